@@ -1,0 +1,29 @@
+package com.lanvito.takeoutfood.adapter;
+
+import com.bumptech.glide.load.c.a.b_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Both callbacks return false, so results and errors keep the request's default handling and reach
+ * the target as usual.
+ */
+class AdvImageLoadListener implements RequestListener<String, b_2> {
+
+  final CardOrListRestAdapter.AdvItem item;
+
+  AdvImageLoadListener(CardOrListRestAdapter.AdvItem advItem) {
+    super();
+    item = advItem;
+  }
+
+  @Override public boolean onException(Exception e, String model, Target<b_2> target,
+    boolean isFirstResource) {
+    return false;
+  }
+
+  @Override public boolean onResourceReady(b_2 resource, String model,
+    Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    return false;
+  }
+}

@@ -1,0 +1,41 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds resName, resAddress and resPhone from the source view; unbind clears all three.
+ */
+public class ApplyStoreResListAdapter$PackageResItem_ViewBinding implements Unbinder {
+  private ApplyStoreResListAdapter.PackageResItem target;
+
+  @UiThread
+  public ApplyStoreResListAdapter$PackageResItem_ViewBinding(ApplyStoreResListAdapter.PackageResItem item, View source) {
+    this.target = item;
+    this.target.resName = Utils.b(source, 2131231874, "field 'resName'", TextView.class);
+    this.target.resAddress = Utils.b(source, 2131231862, "field 'resAddress'", TextView.class);
+    this.target.resPhone = Utils.b(source, 2131231877, "field 'resPhone'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ApplyStoreResListAdapter.PackageResItem packageResItem = this.target;
+    if (packageResItem != null) {
+      // target is cleared before the fields, so a second unbind call reaches the exception.
+      this.target = null;
+      packageResItem.resName = null;
+      packageResItem.resAddress = null;
+      packageResItem.resPhone = null;
+      return;
+    }
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,37 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.xj.marqueeview.R;
+import com.zhpan.bannerview.b.b_2;
+
+//类似于ViewHolder，用户可以在这里实例化View操作数据
+public class BannerImageHolder implements b_2<String> {
+    /**
+     * Holds the most recently bound image view and is reassigned on every bind.
+     */
+    ImageView imageView;
+    private Context context;
+
+    public BannerImageHolder(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Layout resource inflated for each banner page.
+        return 2131427587;
+    }
+
+    @Override
+    public void a(View view, String data, int position, int size) {
+        // Looked up on every bind rather than cached.
+        imageView = view.findViewById(R.id.image);
+        Glide.b(context)
+                .a(data)
+                .a(imageView);
+    }
+}

@@ -1,0 +1,139 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.qqtheme.framework.util.c_2;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.m;
+import com.bumptech.glide.n;
+import com.lanvito.takeoutfood.bean.Banner;
+import com.lanvito.takeoutfood.utils.DensityUtils2;
+import com.lanvito.takeoutfood.utils.LocaleUtils;
+import com.lanvito.takeoutfood.widget.RoundImageView;
+import com.youth.banner.a.b_2;
+
+import java.util.List;
+
+import me.panpf.sketch.request.g;
+
+/**
+ * Banner pager. With more than one banner, the page count is inflated so swiping seems endless.
+ */
+public class BannerPagerAdapter extends PagerAdapter {
+
+    private final List<Banner> banners;
+    int itemHeight = -1;
+    private b_2 clickListener;
+    ViewPager viewPager;
+    boolean firstLoaded = false;
+    private int bannerCount;
+
+    public BannerPagerAdapter(List<Banner> banners, b_2 l, ViewPager viewpager) {
+        this.banners = banners;
+        this.clickListener = l;
+        viewPager = viewpager;
+        // bannerCount stays 0 when isEmptyList reports the list empty, so getCount returns 0.
+        if (!LocaleUtils.isEmptyList(banners)) {
+            bannerCount = banners.size();
+        }
+    }
+
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+
+    public int getCount() {
+        // A single banner gives one page and cannot be swiped. Three banners give 6000 pages.
+        return bannerCount == 1 ? bannerCount : bannerCount * 2000;
+    }
+
+
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(final ViewGroup container, int position) {
+        // Maps a page back to a banner. With 3 banners, page 4 shows banner 1.
+        final int realPosition = position % bannerCount;
+
+        final Banner banner = banners.get(realPosition);
+
+        final RoundImageView imageView = (RoundImageView) View.inflate(container.getContext(), 2131427456, null);
+        imageView.setCorner(DensityUtils2.dp2px(7F));
+        String substring = banner.images.substring(banner.images.lastIndexOf(".") + 1);
+        // The extension check is case-sensitive, so "x.GIF" is not treated as a gif.
+        boolean isGif = substring.equals("gif");
+
+        if (clickListener != null) {
+            imageView.setOnClickListener(view -> clickListener.OnBannerClick(realPosition));
+        }
+
+        // Only the first page created measures its image and resizes the pager. firstLoaded blocks
+        // repeats even if that load fails.
+        if (itemHeight <= 0 && !firstLoaded) {
+            firstLoaded = true;
+
+            final ViewGroup.LayoutParams params = container.getLayoutParams();
+            if (isGif) {
+                imageView.setDisplayListener(new ImageLoadListener(this, container, params, imageView));
+                g options = imageView.getOptions().a_10(true);
+                options.b(2131165495);
+                options.a(2131165495);
+                imageView.displayImage(banner.images);
+            } else {
+                g_2<String> target = n.b(container.getContext()).a(banner.images);
+                target.b_5(2131165495);
+                target.a_9(2131165495);
+                target.a(new BannerDrawableTarget(this, container, params, imageView));
+            }
+
+        } else {
+            // Later pages load straight into the view at the pager's existing height.
+            if (isGif) {
+                m<String> gif = n.b(container.getContext()).a(banner.images).h();
+                gif.b_5(2131165495);
+                gif.a_9(2131165495);
+                gif.a_11(DiskCacheStrategy.SOURCE);
+                gif.a(imageView);
+            } else {
+                f_2 requestBuilder = n.b(container.getContext()).a(banner.images);
+                requestBuilder.b_5(2131165495);
+                requestBuilder.a_9(2131165495);
+                requestBuilder.a(imageView);
+            }
+        }
+
+        container.addView(imageView);
+        return imageView;
+    }
+
+
+    /**
+     * Height is the screen width from c_2.c, minus 80 times c_2.a, divided by the aspect ratio.
+     * The ratio is floored at 1.8 and the result at 400. Example: 1080 minus 80 times 3 is 840. A
+     * 1000x500 image gives 420, and a square image gives 466.
+     */
+    public void updateItemHeight(int height, int width, Context context) {
+        int screenWidth = c_2.c(context);
+        float divisor = (float) width / height;
+        if (divisor < 1.8F) {
+            divisor = 1.8F;
+        }
+        float itemHeight = ((float) screenWidth - (float) c_2.a(context) * 80.0F) / divisor;
+        if ((int) itemHeight < 400) {
+            this.itemHeight = 400;
+            return;
+        }
+        this.itemHeight = (int) itemHeight;
+    }
+}

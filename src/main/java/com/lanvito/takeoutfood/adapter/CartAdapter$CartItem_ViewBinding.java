@@ -1,0 +1,53 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvito.takeoutfood.R;
+
+public class CartAdapter$CartItem_ViewBinding implements Unbinder {
+  private CartAdapter.CartItem target;
+
+  @UiThread
+  public CartAdapter$CartItem_ViewBinding(CartAdapter.CartItem target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.b(source, R.id.tv_cart_name, "field 'tvName'", TextView.class);
+    target.tvPrice = Utils.b(source, R.id.tv_cart_price, "field 'tvPrice'", TextView.class);
+    target.tvReduce = Utils.b(source, R.id.tv_cart_reduce, "field 'tvReduce'", TextView.class);
+    target.tvNum = Utils.b(source, R.id.tv_cart_num, "field 'tvNum'", TextView.class);
+    target.tvAdd = Utils.b(source, R.id.tv_cart_add, "field 'tvAdd'", TextView.class);
+    target.sub_dishes_layout = Utils.b(source, R.id.sub_dishes_layout, "field 'sub_dishes_layout'", LinearLayout.class);
+    target.mTvCommingTag = Utils.b(source, R.id.tv_comming_tag, "field 'mTvCommingTag'", TextView.class);
+    // These ids must match the @BindView annotations on CartItem, or fields get the wrong views.
+    target.originalPrice = Utils.b(source, R.id.originalPrice, "field 'originalPrice'", TextView.class);
+  }
+
+  /**
+   * A second call throws because target is already null. Each binding may be unbound only once.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    CartAdapter.CartItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so a failure below cannot allow a repeated unbind.
+    this.target = null;
+
+    target.tvName = null;
+    target.tvPrice = null;
+    target.tvReduce = null;
+    target.tvNum = null;
+    target.tvAdd = null;
+    target.sub_dishes_layout = null;
+    target.mTvCommingTag = null;
+    target.originalPrice = null;
+  }
+}

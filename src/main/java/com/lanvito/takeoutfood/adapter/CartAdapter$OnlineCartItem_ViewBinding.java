@@ -1,0 +1,54 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.widget.RoundImageView;
+
+public class CartAdapter$OnlineCartItem_ViewBinding implements Unbinder {
+  private CartAdapter.OnlineCartItem target;
+
+  @UiThread
+  public CartAdapter$OnlineCartItem_ViewBinding(CartAdapter.OnlineCartItem target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.b(source, R.id.tv_cart_name, "field 'tvName'", TextView.class);
+    target.tvPrice = Utils.b(source, R.id.tv_cart_price, "field 'tvPrice'", TextView.class);
+    target.tvReduce = Utils.b(source, R.id.tv_cart_reduce, "field 'tvReduce'", TextView.class);
+    target.tvNum = Utils.b(source, R.id.tv_cart_num, "field 'tvNum'", TextView.class);
+    target.tvAdd = Utils.b(source, R.id.tv_cart_add, "field 'tvAdd'", TextView.class);
+    target.mTvCommingTag = Utils.b(source, R.id.tv_comming_tag, "field 'mTvCommingTag'", TextView.class);
+    target.originalPrice = Utils.b(source, R.id.originalPrice, "field 'originalPrice'", TextView.class);
+    target.mTvOption = Utils.b(source, R.id.foodOption, "field 'mTvOption'", TextView.class);
+    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", RoundImageView.class);
+  }
+
+  /**
+   * A second unbind throws IllegalStateException. After the first, every view field of the row is
+   * null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    CartAdapter.OnlineCartItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvPrice = null;
+    target.tvReduce = null;
+    target.tvNum = null;
+    target.tvAdd = null;
+    target.mTvCommingTag = null;
+    target.originalPrice = null;
+    target.mTvOption = null;
+    target.ivIcon = null;
+  }
+}

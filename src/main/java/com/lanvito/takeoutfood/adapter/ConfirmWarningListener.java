@@ -1,0 +1,58 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.Gravity;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.bean.Warning;
+import com.lanvito.takeoutfood.bean.resp.WarningResp;
+import com.lanvito.takeoutfood.utils.DialogUtils;
+import com.lanvito.takeoutfood.widget.PublicDialog;
+
+/**
+ * Right-button handler of the add-to-cart warning dialog. It either shows one more warning or adds
+ * the item to the cart.
+ */
+class ConfirmWarningListener extends PublicDialog.OnButtonClickListener {
+    final WarningCheckCallback2 owner;
+    final WarningResp warningResp;
+
+    ConfirmWarningListener(WarningCheckCallback2 owner, WarningResp warningResp) {
+        this.owner = owner;
+        this.warningResp = warningResp;
+    }
+
+    @Override
+    public void onRightClick() {
+        // 仅当最后一条警告需要提示时才保留
+        Warning warning2 = null;
+        // warning2 is reset on every skipped entry, so only the final entry can survive. For
+        // example, [code 2, code 1] ends with null and adds to cart.
+        for (Warning warning : warningResp.data) {
+            if (TextUtils.isEmpty(warning.waringDesc) || warning.waringCode == 1
+                    || owner.owner.warning.waringCode == warning.waringCode) {
+                warning2 = null;
+                continue;
+            }
+            warning2 = warning;
+        }
+        if (warning2 != null) {
+            String content = owner.owner.context.getString(R.string.ok);
+            // Code 3 changes the confirm button text to "reset".
+            if (warning2.waringCode == 3) {
+                content = owner.owner.context.getString(R.string.reset);
+            }
+            DialogUtils.showPublicDialogWithGravity((Activity) owner.owner.context, warning2.waringDesc, owner.owner.context.getString(R.string.cancel),
+                    content, new DialogRightClickListener(this), Gravity.CENTER);
+        } else {
+            // Uses the cart key, first flag and tag stored on the owning callback.
+            owner.owner.addToCart(owner.cartKey, owner.isFirst, owner.tag);
+        }
+    }
+
+    @Override
+    public void onLeftClick() {
+
+    }
+}

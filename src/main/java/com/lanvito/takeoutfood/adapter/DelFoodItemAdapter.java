@@ -1,0 +1,55 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.content.Context;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.n;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
+import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
+import com.lanvito.takeoutfood.bean.PromoCartBean;
+
+import java.util.List;
+
+import org.raphets.roundimageview.RoundImageView;
+
+/**
+ * Shows the pictures of PromoCartBean items as a row of food images.
+ */
+public class DelFoodItemAdapter extends LoadingListAdapter<PromoCartBean> {
+    public DelFoodItemAdapter(Context context, List<PromoCartBean> datas) {
+        super(context, datas);
+    }
+
+
+    /**
+     * Every position uses the same binder type.
+     */
+    @Override
+    protected ItemViewBinder<PromoCartBean> createItemHolder(int position) {
+        return new OrderFoodItem();
+    }
+
+    public class OrderFoodItem extends ItemViewBinder<PromoCartBean>{
+        @BindView(R.id.rol_view)
+        RoundImageView rolView;
+
+        @Override
+        public void bind(PromoCartBean bean, int position) {
+            // bean.picture feeds the request, and OrderFoodBitmapTarget, built with this binder,
+            // is where the result goes.
+            c_2<String> builder = n.b(context).a(bean.picture).g();
+            builder.b_5(R.drawable.bg_restaurant_default_list);
+            builder.c_5();
+            builder.a_9(false);
+            builder.a(new OrderFoodBitmapTarget(this));
+        }
+
+        @Override
+        protected int getLayoutId() {
+            return R.layout.item_food_icon;
+        }
+    }
+}

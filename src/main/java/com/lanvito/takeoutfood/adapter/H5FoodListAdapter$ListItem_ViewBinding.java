@@ -1,0 +1,56 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Assigns each ListItem view field from the item view when created and clears them all again in
+ * unbind.
+ */
+public class H5FoodListAdapter$ListItem_ViewBinding implements Unbinder {
+  private H5FoodListAdapter.ListItem target;
+
+  @UiThread
+  public H5FoodListAdapter$ListItem_ViewBinding(H5FoodListAdapter.ListItem target, View source) {
+    this.target = target;
+
+    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.iv_price = Utils.b(source, 2131231370, "field 'iv_price'", TextView.class);
+    target.btn_add_cart = Utils.b(source, 2131230915, "field 'btn_add_cart'", TextView.class);
+    target.tvName = Utils.b(source, 2131232402, "field 'tvName'", TextView.class);
+    target.tvCuisine = Utils.b(source, 2131232269, "field 'tvCuisine'", TextView.class);
+    target.tvRestInfo = Utils.b(source, 2131232472, "field 'tvRestInfo'", TextView.class);
+    target.TopImageView = Utils.b(source, 2131232161, "field 'TopImageView'", ImageView.class);
+    target.mTvOrginPrice = Utils.b(source, 2131231713, "field 'mTvOrginPrice'", TextView.class);
+    target.mTvnoSupply = Utils.b(source, 2131231667, "field 'mTvnoSupply'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    H5FoodListAdapter.ListItem target = this.target;
+    // unbind may run only once. A second call finds target already null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped before its fields are cleared, so this binding keeps no hold
+    // on the item afterwards.
+    this.target = null;
+
+    target.icon = null;
+    target.iv_price = null;
+    target.btn_add_cart = null;
+    target.tvName = null;
+    target.tvCuisine = null;
+    target.tvRestInfo = null;
+    target.TopImageView = null;
+    target.mTvOrginPrice = null;
+    target.mTvnoSupply = null;
+  }
+}

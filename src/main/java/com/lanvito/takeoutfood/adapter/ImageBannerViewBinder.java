@@ -1,0 +1,49 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.n;
+import com.lanvito.takeoutfood.R;
+import com.zhpan.bannerview.b.b_2;
+
+/**
+ * Binds a plain image URL per page. The holder is cached in the view tag because pages are
+ * recycled.
+ */
+public class ImageBannerViewBinder implements b_2<String> {
+    private Context context;
+
+    public ImageBannerViewBinder(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a(View view, String data, int position, int size) {
+        ImageHolder holder;
+        if (view.getTag() != null) {
+            holder = (ImageHolder) view.getTag();
+        } else {
+            holder = new ImageHolder();
+            holder.image = view.findViewById(R.id.item_image_view);
+            view.setTag(holder);
+        }
+        // bg_default_pic goes to two builder options, and ImageBannerTarget also uses it when a
+        // load fails or the resource is null.
+        g_2<String> builder = n.b(context).a(data);
+        builder.b_5(R.drawable.bg_default_pic);
+        builder.a_9(R.drawable.bg_default_pic);
+        builder.a(new ImageBannerTarget(this, holder));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_image_banner;
+    }
+
+    static class ImageHolder {
+        ImageView image;
+    }
+}

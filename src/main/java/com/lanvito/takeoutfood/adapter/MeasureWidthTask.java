@@ -1,0 +1,36 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.adapter.coupon.ViewHolder2;
+
+class MeasureWidthTask implements Runnable {
+  final CouponListAdapter owner;
+  final LinearLayout layout;
+  final ViewHolder2 holder;
+
+  MeasureWidthTask(CouponListAdapter owner, LinearLayout layout, ViewHolder2 holder) {
+    this.owner = owner;
+    this.layout = layout;
+    this.holder = holder;
+  }
+
+  @Override
+  public void run() {
+    // Measures only once: maxWidth is stored and visible is cleared, so later runs only restyle
+    // the amount text.
+    if(owner.visible) {
+      // Mode 0 is UNSPECIFIED, so the layout reports its natural width.
+      int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+      int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+      layout.measure(widthSpec, heightSpec);
+      owner.maxWidth = layout.getMeasuredWidth();
+      owner.visible = false;
+    }
+
+    owner.updateTextStyle((TextView)this.holder.getView(R.id.couponMoney));
+  }
+}

@@ -1,0 +1,25 @@
+package com.lanvito.takeoutfood.adapter;
+
+import com.lanvito.takeoutfood.widget.PublicDialog;
+
+/**
+ * Buttons for the follow-up warning dialog. Confirming opens the restaurant, and cancelling does
+ * nothing.
+ */
+class NextWarningDialogListener extends PublicDialog.OnButtonClickListener {
+    @Override
+    public void onRightClick() {
+        parent.adapter.adapter.openRestaurantDetail(parent.adapter.restaurant, parent.adapter.position);
+    }
+
+    @Override
+    public void onLeftClick() {
+
+    }
+
+    final WarningNextDialogListener parent;
+
+    NextWarningDialogListener(WarningNextDialogListener parent) {
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nex3z.flowlayout.FlowLayout;
+
+/**
+ * Binds the ListItem fields to views in the row layout.
+ */
+public class PackageListAdapter$ListItem_ViewBinding implements Unbinder {
+  private PackageListAdapter.ListItem target;
+
+  /**
+   * Each field is looked up by id, icon through R.id.icon and the rest by number. A missing view
+   * or a wrong type throws during binding.
+   */
+  @UiThread
+  public PackageListAdapter$ListItem_ViewBinding(PackageListAdapter.ListItem target, View source) {
+    this.target = target;
+
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field \'icon\'", ImageView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, 2131231338, "field \'tvDistance\'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, 2131232402, "field \'tvName\'", TextView.class);
+    target.tv_tip_capita = Utils.findRequiredViewAsType(source, 2131232508, "field \'tv_tip_capita\'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, 2131232269, "field \'tvCuisine\'", TextView.class);
+    target.promoView = Utils.findRequiredViewAsType(source, 2131231768, "field \'promoView\'", LinearLayout.class);
+    target.mRelResView = Utils.findRequiredViewAsType(source, 2131231846, "field \'mRelResView\'", RelativeLayout.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, 2131231192, "field \'mFlowLayout\'", FlowLayout.class);
+    target.mAvalibTag = Utils.findRequiredViewAsType(source, 2131230845, "field \'mAvalibTag\'", TextView.class);
+  }
+
+  /**
+   * Clears every bound field. A second call throws IllegalStateException because target is already
+   * null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PackageListAdapter.ListItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.tvDistance = null;
+    target.tvName = null;
+    target.tv_tip_capita = null;
+    target.tvCuisine = null;
+    target.promoView = null;
+    target.mRelResView = null;
+    target.mFlowLayout = null;
+    target.mAvalibTag = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Assigns the address-list recipient row's views to the holder and clears them on unbind.
+ */
+public class RecipientListAdapter$RecipientItem_ViewBinding implements Unbinder {
+	private RecipientListAdapter.RecipientItem target;
+
+	@UiThread
+	public RecipientListAdapter$RecipientItem_ViewBinding(RecipientListAdapter.RecipientItem target, View source) {
+		this.target = target;
+
+		// The title id comes from butterknife.R, imported above. The other ids come from the app's
+		// R.
+		target.tv_title = Utils.b(source, R.id.title, "field 'tv_title'", TextView.class);
+		target.btn_edit = Utils.b(source, com.lanvito.takeoutfood.R.id.btn_edit, "field 'btn_edit'", ImageView.class);
+		target.tv_name = Utils.b(source, com.lanvito.takeoutfood.R.id.tv_name, "field 'tv_name'", TextView.class);
+		target.tv_phone1 = Utils.b(source, com.lanvito.takeoutfood.R.id.phone1, "field 'tv_phone1'", TextView.class);
+		target.phone2 = Utils.b(source, com.lanvito.takeoutfood.R.id.phone2, "field 'phone2'", TextView.class);
+		target.mPhone2View = Utils.b(source, com.lanvito.takeoutfood.R.id.mPhone2View, "field 'mPhone2View'", LinearLayout.class);
+	}
+
+	/**
+	 * Single-use: target is cleared first, so a second call throws IllegalStateException.
+	 * Overrides must call super.
+	 */
+	@Override
+	@CallSuper
+	public void unbind() {
+		RecipientListAdapter.RecipientItem target = this.target;
+		if(target == null)
+			throw new IllegalStateException("Bindings already cleared.");
+		
+		this.target = null;
+		target.tv_title = null;
+		target.btn_edit = null;
+		target.tv_name = null;
+		target.tv_phone1 = null;
+		target.phone2 = null;
+		target.mPhone2View = null;
+	}
+}

@@ -1,0 +1,64 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.Gravity;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.bean.Warning;
+import com.lanvito.takeoutfood.bean.resp.WarningResp;
+import com.lanvito.takeoutfood.utils.DialogUtils;
+import com.lanvito.takeoutfood.widget.PublicDialog;
+
+/**
+ * Second-stage check after the first warning dialog's right button. resp.data is iterated without
+ * a null check.
+ */
+class ReorderWarningDialogListener extends PublicDialog.OnButtonClickListener {
+    @Override
+    public void onRightClick() {
+        Warning temp = null;
+        // only the last entry is kept, and only when it qualifies
+        for (Warning warning : resp.data) {
+            // An entry qualifies when it has text, its code is not 1, and its code differs from
+            // owner.adapter.fromType.waringCode.
+            if (!TextUtils.isEmpty(warning.waringDesc) && warning
+                    .waringCode != 1 && owner.adapter.fromType.waringCode !=
+                    warning.waringCode) {
+                temp = warning;
+            } else {
+                // Example: codes [2, 1] (fromType not 2) end with null, because the trailing 1
+                // clears the match.
+                temp = null;
+            }
+        }
+        // When the last entry does not qualify, details open directly with no second dialog.
+        if (temp != null) {
+            String rightLabel = owner.adapter.context
+                    .getString(R.string.continue_ordering);
+            if (temp.waringCode == 3) {
+                rightLabel = owner.adapter.context.getString(R.string
+                        .choose_store);
+            }
+            DialogUtils.showPublicDialogWithGravity((Activity) owner.adapter
+                    .context, temp.waringDesc, owner.adapter.context.getString
+                    (R.string.cancel), rightLabel, new ReorderWarningConfirmListener(this),
+                    Gravity.CENTER);
+        } else {
+            owner.adapter.openRestaurantDetails(owner.restaurant, owner.position);
+        }
+    }
+
+    @Override
+    public void onLeftClick() {
+
+    }
+
+    ReorderWarningDialogListener(RestaurantWarningCallback2 owner, WarningResp resp) {
+        this.owner = owner;
+        this.resp = resp;
+    }
+
+    final RestaurantWarningCallback2 owner;
+    final WarningResp resp;
+}

@@ -1,0 +1,75 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.n;
+import com.lanvito.takeoutfood.widget.GlideBitmapTransform.GlideRoundTransform;
+import com.lanvito.takeoutfood.widget.RoundImageView;
+import com.xj.marqueeview.R;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter that shows one rounded image per string in items. Item ids are simply the
+ * positions.
+ */
+public class RoundImageListAdapter extends BaseAdapter {
+
+    private ArrayList<String> items;
+    private Context context;
+
+    public RoundImageListAdapter(ArrayList<String> items, Context context) {
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        // The view is inflated and tagged only when no recycled view is passed in. Otherwise the
+        // holder stored in the tag is reused.
+        ImageViewHolder holder = null;
+        if (view == null) {
+            // The parent is null here, so the inflater applies no layout params to the item's
+            // root.
+            view = LayoutInflater.from(context).inflate(2131427714, null);
+            holder = new ImageViewHolder();
+            holder.image = (RoundImageView) view.findViewById(R.id.image);
+            view.setTag(holder);
+        } else {
+            holder = (ImageViewHolder) view.getTag();
+        }
+        // The request is built on every call, including for recycled rows, so the holder's image
+        // always follows items.get(i).
+        f_2 builder = n.b(context)
+                .a(items.get(i));
+        builder.b_5(2131165993);
+        builder.a(new d_2[]{new GlideRoundTransform(context, 3)});
+        builder.a(holder.image);
+        return view;
+    }
+
+    public class ImageViewHolder {
+        RoundImageView image;
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
+import com.lanvito.takeoutfood.bean.ShowCase;
+import com.xj.marqueeview.R;
+
+/**
+ * Item binder for ShowCase entries, with a single ImageView field.
+ */
+class ShowCaseAdapter$Item extends ItemViewBinder<ShowCase> {
+  @BindView(R.id.image)
+  ImageView image;
+
+  protected int getLayoutId() {
+    throw new AbstractMethodError();
+  }
+}

@@ -1,0 +1,175 @@
+package com.lanvito.takeoutfood.adapter.base;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Same header, footer and click handling as LoadingListAdapter, without a loading dialog, and
+ * bound holders are marked not recyclable.
+ */
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BindingViewHolder> {
+    public OnItemClickListener clickListener;
+    private OnItemLongClickListener longClickListener;
+    public Context context;
+    private boolean hasFooter;
+    private boolean hasHeader;
+    public List<T> items = new ArrayList<>();
+    protected HashMap<Integer, BindingViewHolder> holders = new HashMap<>();
+
+    protected abstract ItemViewBinder<T> createItemHolder(int i);
+
+    public interface OnItemClickListener<T> {
+        void onItemClickListener(T t, int i);
+    }
+
+    public interface OnItemLongClickListener<T> {
+        void onItemLongClickListener(T t, int i);
+    }
+
+    public BaseListAdapter(Context context2, List<T> items2) {
+        this.context = context2;
+        // A null list keeps the empty ArrayList; a given list is kept by reference.
+        if (items2 != null) {
+            this.items = items2;
+        }
+    }
+
+    public void addItems(List<T> items2) {
+        if (items2 != null) {
+            this.items.addAll(items2);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void replaceItems(List<T> items2) {
+        if (items2 != null) {
+            // Takes the given list by reference and ignores null.
+            this.items = items2;
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Example: with a header and 3 items, position 2 returns items.get(1). Positions 0 and 4
+     * return null.
+     */
+    public T getItem(int position) {
+        if (position >= 0 && position < this.items.size() && !this.hasHeader) {
+            return this.items.get(position);
+        }
+        if (position >= this.items.size() + 1 || !this.hasHeader || position - 1 < 0) {
+            return null;
+        }
+        return this.items.get(position - 1);
+    }
+
+    @Override
+    public int getItemCount() {
+        if (this.hasHeader || this.hasFooter) {
+            return this.items.size() + 1;
+        }
+        if (this.hasFooter && this.hasHeader) {
+            return this.items.size() + 2;
+        }
+        return this.items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (this.hasHeader && position == 0) {
+            return 0;
+        }
+        // Type 0 is the header, 1 an item, 2 anything past the items. Example: without a header
+        // and with 3 items, position 3 is type 2.
+        if ((!this.hasHeader || position <= this.items.size()) && (this.hasHeader || position < this.items.size())) {
+            return 1;
+        }
+        return 2;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.clickListener = itemClickListener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener longClickListener2) {
+        this.longClickListener = longClickListener2;
+    }
+
+    private void bindLongClick(BindingViewHolder holder, int position) {
+        if (this.longClickListener != null) {
+            // The listener uses the position captured at bind time. A press on the header reports
+            // a null item.
+            holder.itemView.setOnLongClickListener(v -> {
+                if (this.hasHeader) {
+                    if (position == 0) {
+                        this.longClickListener.onItemLongClickListener(null, position);
+                    } else if (!this.hasFooter || (this.hasFooter && position < this.items.size() + 1)) {
+                        this.longClickListener.onItemLongClickListener(this.items.get(position - 1), position);
+                    }
+                } else if (!this.hasFooter || (this.hasFooter && position < this.items.size())) {
+                    this.longClickListener.onItemLongClickListener(this.items.get(position), position);
+                }
+                // Returning false does not consume the long press.
+                return false;
+            });
+        }
+    }
+
+    @Override
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BindingViewHolder(parent, createItemHolder(viewType));
+    }
+
+    public void clear() {
+        List<T> list = this.items;
+        if (list != null) {
+            // Clears in place, which also empties a list the caller passed in.
+            list.clear();
+            notifyDataSetChanged();
+        }
+    }
+
+    public List<T> getItems() {
+        return this.items;
+    }
+
+    private void bindClick(BindingViewHolder holder, int position) {
+        if (this.clickListener != null) {
+            holder.itemView.setOnClickListener(v -> {
+                if (this.hasHeader) {
+                    if (position == 0) {
+                        this.clickListener.onItemClickListener(null, position);
+                    } else if (!this.hasFooter || (this.hasFooter && position < this.items.size() + 1)) {
+                        this.clickListener.onItemClickListener(this.items.get(position - 1), position);
+                    }
+                } else if (!this.hasFooter || (this.hasFooter && position < this.items.size())) {
+                    this.clickListener.onItemClickListener(this.items.get(position), position);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
+        bindClick(holder, position);
+        bindLongClick(holder, position);
+        // Header and footer rows are bound with a null item, so binders must accept null.
+        holder.bind(getItem(position), position);
+        // A non-recyclable holder's views are not reused for other positions.
+        holder.setIsRecyclable(false);
+        // Overwrites any holder stored earlier for this position.
+        this.holders.put(position, holder);
+    }
+
+    public void showToast(String text) {
+        ToastUtils.show(text);
+    }
+}

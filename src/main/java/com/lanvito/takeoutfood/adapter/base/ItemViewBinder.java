@@ -1,0 +1,35 @@
+package com.lanvito.takeoutfood.adapter.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.lanvito.takeoutfood.utils.ToastUtils;
+
+/**
+ * Builds and fills one row view. context and view stay null until inflate runs.
+ */
+public abstract class ItemViewBinder<T> {
+    public Context context;
+    public View view;
+
+    protected abstract int getLayoutId();
+
+    public abstract void bind(T t, int i);
+
+    protected View inflate(ViewGroup parent) {
+        // attachToRoot is false so RecyclerView can add the view itself.
+        this.view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+        // Binding runs after inflation so the annotated fields point into this view.
+        ButterKnife.bind(this, this.view);
+        this.context = parent.getContext();
+        return this.view;
+    }
+
+    protected void showToast(String text) {
+        ToastUtils.show(text);
+    }
+}

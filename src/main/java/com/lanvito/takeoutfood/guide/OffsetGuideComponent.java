@@ -1,0 +1,43 @@
+package com.lanvito.takeoutfood.guide;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.binioter.guideview.Component;
+
+public class OffsetGuideComponent implements Component {
+    @Override
+    public int getAnchor() {
+        return 4;
+    }
+
+    @Override
+    public int a() {
+        return 16;
+    }
+
+    @Override
+    public int b() {
+        return 10;
+    }
+
+    /**
+     * Same values as ExtraGuideComponent. Only the inflated layout differs.
+     */
+    @Override
+    public int c() {
+        return 5;
+    }
+
+    /**
+     * Inflated with no parent, so root layout_ attributes are ignored. The cast throws if the root
+     * is not a LinearLayout.
+     */
+    @Override
+    public View getView(LayoutInflater inflater) {
+        // raw layout resource id
+        LinearLayout ll = (LinearLayout) inflater.inflate(2131427577, null);
+        return ll;
+    }
+}

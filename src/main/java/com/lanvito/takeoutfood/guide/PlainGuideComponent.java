@@ -1,0 +1,43 @@
+package com.lanvito.takeoutfood.guide;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.binioter.guideview.Component;
+
+public class PlainGuideComponent implements Component {
+    @Override
+    public int getAnchor() {
+        return 4;
+    }
+
+    @Override
+    public int a() {
+        return 16;
+    }
+
+    @Override
+    public int b() {
+        return 10;
+    }
+
+    /**
+     * Returns 0 here, where OffsetGuideComponent and ExtraGuideComponent return 5.
+     */
+    @Override
+    public int c() {
+        return 0;
+    }
+
+    /**
+     * Inflated with no parent, so the root's layout_ attributes are not applied. The cast throws
+     * if the root is not a LinearLayout.
+     */
+    @Override
+    public View getView(LayoutInflater inflater) {
+        // raw layout resource id
+        LinearLayout ll = (LinearLayout) inflater.inflate(2131427452, null);
+        return ll;
+    }
+}

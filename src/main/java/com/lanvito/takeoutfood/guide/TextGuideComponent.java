@@ -1,0 +1,54 @@
+package com.lanvito.takeoutfood.guide;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.binioter.guideview.Component;
+import com.ypx.imagepicker.R;
+
+/**
+ * The only guide component here that shows caller-supplied text.
+ */
+public class TextGuideComponent implements Component {
+    private String text;
+
+    public TextGuideComponent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public int getAnchor() {
+        return 2;
+    }
+
+    @Override
+    public int a() {
+        return 48;
+    }
+
+    @Override
+    public int b() {
+        return -20;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+
+    /**
+     * Builds a new parentless view on each call, so root layout_ attributes are dropped.
+     */
+    @Override
+    public View getView(LayoutInflater inflater) {
+        // raw layout resource id
+        LinearLayout ll = (LinearLayout) inflater.inflate(2131427454, null);
+        // The inflated layout must contain a view with id content, or the setText call below
+        // throws.
+        TextView contentTv =  ll.findViewById(R.id.content);
+        contentTv.setText(text);
+        return ll;
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.b.g;
+import com.lanvito.takeoutfood.utils.BitmapUtils;
+
+/**
+ * Used when the goods have no images. The bitmap becomes the view's background rather than its
+ * image content.
+ */
+class BackgroundBitmapTarget2 extends g<Bitmap> {
+    final ShareViewTarget parent;
+    final ImageView imageView;
+
+    BackgroundBitmapTarget2(ShareViewTarget target, ImageView imageView) {
+        this.parent = target;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+        imageView.setBackground(BitmapUtils.toDrawable(resource));
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.b.g;
+import com.lanvito.takeoutfood.utils.BitmapUtils;
+
+/**
+ * Puts the loaded bitmap on the view as its background drawable, leaving the image source alone.
+ */
+class BackgroundBlurTarget extends g<Bitmap> {
+    final ShareBitmapTarget parent;
+    final ImageView view;
+
+    BackgroundBlurTarget(ShareBitmapTarget parent, ImageView view) {
+        this.parent = parent;
+        this.view = view;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+        this.view.setBackground(BitmapUtils.toDrawable(resource));
+    }
+}

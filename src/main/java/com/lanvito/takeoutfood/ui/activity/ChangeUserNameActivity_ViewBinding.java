@@ -1,0 +1,48 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvito.takeoutfood.R;
+
+/**
+ * 修改姓名
+ */
+
+public class ChangeUserNameActivity_ViewBinding implements Unbinder {
+  private ChangeUserNameActivity target;
+
+  @UiThread
+  public ChangeUserNameActivity_ViewBinding(ChangeUserNameActivity target, View source) {
+    // The ids below must match the @BindView ids on ChangeUserNameActivity's fields.
+    this.target = target;
+
+    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.edUserName = Utils.b(source, R.id.ed_user_name, "field 'edUserName'", EditText.class);
+    target.tvClear = Utils.b(source, R.id.tv_clear, "field 'tvClear'", ImageView.class);
+    target.btnSave = Utils.b(source, R.id.btn_save, "field 'btnSave'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangeUserNameActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the fields makes any later unbind() fail at the check above.
+    this.target = null;
+
+    // After unbind the activity holds no view references.
+    target.ivBack = null;
+    target.edUserName = null;
+    target.tvClear = null;
+    target.btnSave = null;
+  }
+}

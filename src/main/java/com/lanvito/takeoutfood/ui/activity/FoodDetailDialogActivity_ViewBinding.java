@@ -1,0 +1,71 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanvito.takeoutfood.widget.MaxHeightRecyclerView;
+
+/**
+ * Fills FoodDetailDialogActivity's view fields from the inflated layout. Every lookup is required,
+ * so the layout must contain each id below with a view of the stated type. A missing or mismatched
+ * view throws during construction.
+ */
+public class FoodDetailDialogActivity_ViewBinding implements Unbinder {
+
+    private FoodDetailDialogActivity target;
+
+    /**
+     * Must run on the UI thread. It assigns all eleven fields before the activity uses any of
+     * them.
+     */
+    @UiThread
+    public FoodDetailDialogActivity_ViewBinding(FoodDetailDialogActivity foodDetailDialogActivity, View view) {
+        this.target = foodDetailDialogActivity;
+        foodDetailDialogActivity.mRecyclerGarnishes = Utils.findRequiredViewAsType(view, 2131231941, "field 'mRecyclerGarnishes'", MaxHeightRecyclerView.class);
+        foodDetailDialogActivity.mTvTotalPrice = Utils.findRequiredViewAsType(view, 2131232516, "field 'mTvTotalPrice'", TextView.class);
+        foodDetailDialogActivity.mTvAddCart = Utils.findRequiredViewAsType(view, 2131232198, "field 'mTvAddCart'", TextView.class);
+        foodDetailDialogActivity.mFoodName = Utils.findRequiredViewAsType(view, 2131232326, "field 'mFoodName'", TextView.class);
+        foodDetailDialogActivity.mCloseView = Utils.findRequiredViewAsType(view, 2131231330, "field 'mCloseView'", ImageView.class);
+        foodDetailDialogActivity.mTvItemCount = Utils.findRequiredViewAsType(view, 2131232359, "field 'mTvItemCount'", TextView.class);
+        foodDetailDialogActivity.mIvItemMinus = Utils.findRequiredViewAsType(view, 2131231354, "field 'mIvItemMinus'", ImageView.class);
+        foodDetailDialogActivity.mIvItemAdd = Utils.findRequiredViewAsType(view, 2131231353, "field 'mIvItemAdd'", ImageView.class);
+        foodDetailDialogActivity.originalPrice = Utils.findRequiredViewAsType(view, 2131231714, "field 'originalPrice'", TextView.class);
+        foodDetailDialogActivity.mCloseViewRoot = Utils.findRequiredViewAsType(view, 2131230988, "field 'mCloseViewRoot'", LinearLayout.class);
+        foodDetailDialogActivity.mTvDoFood = Utils.findRequiredViewAsType(view, 2131232308, "field 'mTvDoFood'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        // Clearing target first means a second unbind() call finds null and throws instead of
+        // silently passing.
+        FoodDetailDialogActivity foodDetailDialogActivity = this.target;
+        if (foodDetailDialogActivity != null) {
+            this.target = null;
+            // Nulling every bound field leaves the activity holding no view references after
+            // unbinding.
+            foodDetailDialogActivity.mRecyclerGarnishes = null;
+            foodDetailDialogActivity.mTvTotalPrice = null;
+            foodDetailDialogActivity.mTvAddCart = null;
+            foodDetailDialogActivity.mFoodName = null;
+            foodDetailDialogActivity.mCloseView = null;
+            foodDetailDialogActivity.mTvItemCount = null;
+            foodDetailDialogActivity.mIvItemMinus = null;
+            foodDetailDialogActivity.mIvItemAdd = null;
+            foodDetailDialogActivity.originalPrice = null;
+            foodDetailDialogActivity.mCloseViewRoot = null;
+            foodDetailDialogActivity.mTvDoFood = null;
+            return;
+        }
+        // Reached only when unbind() has already run once on this binding.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

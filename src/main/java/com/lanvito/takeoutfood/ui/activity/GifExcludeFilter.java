@@ -1,0 +1,21 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.text.TextUtils;
+
+import top.zibin.luban.CompressionPredicate;
+
+class GifExcludeFilter implements CompressionPredicate {
+    /**
+     * The outer field is not read in apply().
+     */
+    final OrderFeedbackActivity$8 activity;
+    GifExcludeFilter(OrderFeedbackActivity$8 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean apply(String path) {
+        return !TextUtils.isEmpty(path)
+                && !(path.toLowerCase().endsWith(".gif"));
+    }
+}

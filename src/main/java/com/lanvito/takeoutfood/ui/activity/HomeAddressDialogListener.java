@@ -1,0 +1,30 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import com.lanvito.takeoutfood.widget.PublicDialog;
+
+/**
+ * Handles the dialog buttons: left shows a toast, right only sets isGo2Setting for the activity to
+ * read.
+ */
+class HomeAddressDialogListener extends PublicDialog.OnButtonClickListener
+{
+    final HomeAddressActivity activity;
+
+    HomeAddressDialogListener(HomeAddressActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftClick()
+    {
+        activity.toast(2131558851);
+    }
+
+    @Override
+    public void onRightClick()
+    {
+        activity.isGo2Setting = true;
+    }
+
+}

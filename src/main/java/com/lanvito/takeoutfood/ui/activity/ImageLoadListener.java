@@ -1,0 +1,27 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import com.bumptech.glide.load.c.a.b_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Both callbacks return false, so Glide always continues its default handling: on success the
+ * target receives the image, and on failure the target's error handling runs.
+ */
+class ImageLoadListener implements RequestListener<String, b_2> {
+    final AdvertiseObserver owner;
+
+    ImageLoadListener(AdvertiseObserver owner) {
+        this.owner=owner;
+    }
+
+    @Override
+    public boolean onResourceReady(b_2 resource, String model, Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean onException(Exception e, String model, Target<b_2> target, boolean isFirstResource) {
+        return false;
+    }
+}

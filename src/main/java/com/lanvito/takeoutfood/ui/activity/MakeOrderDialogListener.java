@@ -1,0 +1,25 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import com.lanvito.takeoutfood.widget.PublicDialog;
+
+/**
+ * Dialog buttons: left calls checkPayType(true) and right calls OnOrderFail(true), both on the
+ * activity of callback.
+ */
+class MakeOrderDialogListener extends PublicDialog.OnButtonClickListener {
+    final OrderSubmitCallback2 callback;
+
+    MakeOrderDialogListener(OrderSubmitCallback2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onLeftClick() {
+        callback.activity.checkPayType(true);
+    }
+
+    @Override
+    public void onRightClick() {
+        callback.activity.OnOrderFail(true);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.text.TextUtils;
+
+import top.zibin.luban.a_2;
+
+/**
+ * GIF 不压缩
+ */
+class NonGifPredicate implements a_2 {
+    final OrderFeedbackActivity$7 orderFeedbackActivity;
+
+   NonGifPredicate(OrderFeedbackActivity$7 orderFeedbackActivity) {
+        this.orderFeedbackActivity = orderFeedbackActivity;
+    }
+
+    @Override
+    public boolean a(String path) {
+        // False for an empty path or a .gif ending in any case, such as "A.GIF"; true otherwise.
+        return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
+    }
+}

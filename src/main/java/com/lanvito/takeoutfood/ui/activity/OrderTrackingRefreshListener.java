@@ -1,0 +1,19 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+class OrderTrackingRefreshListener implements OnRefreshListener {
+    final OrderTrackingActivity activity;
+
+    OrderTrackingRefreshListener(OrderTrackingActivity ordertrackingactivity) {
+        super();
+        activity = ordertrackingactivity;
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        // Pull to refresh reloads tracking for the activity's current orderNo.
+        OrderTrackingActivity.access$100(activity, activity.orderNo);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.b.g;
+import com.lanvito.takeoutfood.utils.BitmapUtils;
+
+/**
+ * Glide target that paints the loaded bitmap as the QR code view's background, not as its image
+ * content.
+ */
+class QrCodeBitmapTarget2 extends g<Bitmap> {
+    final MoviesOrderDetail activity;
+
+    QrCodeBitmapTarget2(MoviesOrderDetail moviesOrderDetail) {
+        activity = moviesOrderDetail;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+        activity.mIv_Qrcode.setBackground(BitmapUtils.toDrawable(resource));
+
+    }
+}

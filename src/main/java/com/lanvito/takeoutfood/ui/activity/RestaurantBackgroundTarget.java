@@ -1,0 +1,28 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.b.g;
+import com.lanvito.takeoutfood.utils.BitmapUtils;
+
+/**
+ * Sets the bitmap as the view's background, not its image, so the ImageView's own src still draws
+ * on top.
+ */
+class RestaurantBackgroundTarget extends g<Bitmap> {
+    final RestaurantDetailsActivity activity;
+
+    final ImageView imageView;
+
+    RestaurantBackgroundTarget(RestaurantDetailsActivity activity, ImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+        this.imageView.setBackground(BitmapUtils.toDrawable(resource));
+    }
+}

@@ -1,0 +1,34 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.content.Intent;
+
+import com.lanvito.takeoutfood.widget.PublicDialog;
+
+/**
+ * Dialog button listener that opens the restaurant detail page
+ * when the right button of the dialog is clicked.
+ */
+class RestaurantRedirectListener extends PublicDialog.OnButtonClickListener {
+
+    final WarningDialogListener holder;
+
+    RestaurantRedirectListener(WarningDialogListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onLeftClick() {
+        // No action needed when left button is clicked
+    }
+
+    @Override
+    public void onRightClick() {
+        // Opens the detail page for the host restaurant's branchId, passing res_come_form 2 and
+        // fromType "6" as extras.
+        Intent intent = new Intent(holder.host.mContext, RestaurantDetailsActivity.class);
+        intent.putExtra("branchId", holder.host.restaurant.branchId);
+        intent.putExtra("res_come_form", 2);
+        intent.putExtra("fromType", "6");
+        holder.host.mContext.startActivity(intent);
+    }
+}

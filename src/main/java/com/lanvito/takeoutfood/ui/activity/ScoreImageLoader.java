@@ -1,0 +1,30 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lanvito.takeoutfood.widget.viewer.ImageLoader;
+
+/**
+ * Loads score images with Glide for the image viewer. The callback argument is not used here.
+ */
+class ScoreImageLoader extends ImageLoader {
+    final RestaurantScoreActivity activity;
+    ScoreImageLoader(RestaurantScoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void displayImage(Object path, ImageView imageView, LoadCallback callback) {
+        RequestBuilder builder = Glide.with(activity)
+                .load(path);
+        builder.a_9(2131165786);
+        builder.b_5(2131165495);
+        // ALL keeps both the original data and the decoded result in Glide's disk cache.
+        builder.diskCacheStrategy(DiskCacheStrategy.ALL);
+        builder.c_5();
+        builder.into(imageView);
+    }
+}

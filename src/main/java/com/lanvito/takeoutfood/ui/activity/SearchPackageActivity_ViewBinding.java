@@ -1,0 +1,74 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nex3z.flowlayout.FlowLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xj.marqueeview.R;
+
+/**
+ * Looks up each view by id, casts it, and stores it into the activity's fields.
+ */
+public class SearchPackageActivity_ViewBinding implements Unbinder {
+    private SearchPackageActivity target;
+
+    @UiThread
+    public SearchPackageActivity_ViewBinding(SearchPackageActivity target, View source) {
+        this.target = target;
+
+        target.hotWordRecyclerview = Utils.b(source, 2131231242, "field 'hotWordRecyclerview'", RecyclerView.class);
+        target.restRecyclerview = Utils.b(source, 2131230938, "field 'restRecyclerview'", RecyclerView.class);
+        target.ivBack = Utils.b(source, 2131231319, "field 'ivBack'", ImageView.class);
+        target.etSearch = Utils.b(source, 2131231169, "field 'etSearch'", EditText.class);
+        target.tvSearch = Utils.b(source, 2131232477, "field 'tvSearch'", TextView.class);
+        target.ivClear = Utils.b(source, 2131231269, "field 'ivClear'", ImageView.class);
+        target.tagFlowlayout = Utils.b(source, 2131232110, "field 'tagFlowlayout'", FlowLayout.class);
+        target.hotWordLayout = Utils.b(source, 2131231241, "field 'hotWordLayout'", LinearLayout.class);
+        target.filter = Utils.b(source, 2131231179, "field 'filter'", LinearLayout.class);
+        target.sort = Utils.b(source, 2131232046, "field 'sort'", LinearLayout.class);
+        target.filterLayout = Utils.b(source, 2131231180, "field 'filterLayout'", LinearLayout.class);
+        target.noData = Utils.b(source, 2131231664, "field 'noData'", TextView.class);
+        target.noDataLayout = Utils.b(source, 2131231665, "field 'noDataLayout'", LinearLayout.class);
+        target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.refreshLayout = Utils.b(source, 2131231840, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SearchPackageActivity target = this.target;
+        // target is cleared first, so a second unbind throws instead of silently running again.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulls every bound view so the activity no longer holds references to them after
+        // unbinding. Any later access to these fields from the activity must expect null.
+        target.hotWordRecyclerview = null;
+        target.restRecyclerview = null;
+        target.ivBack = null;
+        target.etSearch = null;
+        target.tvSearch = null;
+        target.ivClear = null;
+        target.tagFlowlayout = null;
+        target.hotWordLayout = null;
+        target.filter = null;
+        target.sort = null;
+        target.filterLayout = null;
+        target.noData = null;
+        target.noDataLayout = null;
+        target.scrollView = null;
+        target.refreshLayout = null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanvito.takeoutfood.ui.activity;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.lanvito.takeoutfood.utils.BitmapUtils;
+
+/**
+ * Glide target that puts the loaded picture behind the share card's bg view.
+ */
+class ShareBackgroundTarget extends SimpleTarget<Bitmap> {
+
+    final ShareCardTarget parent;
+    final ImageView view;
+
+    ShareBackgroundTarget(ShareCardTarget parent, ImageView view) {
+        this.parent = parent;
+        this.view = view;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+        // The bitmap is applied as a background drawable, not as the image source.
+        view.setBackground(BitmapUtils.toDrawable(resource));
+    }
+}

@@ -1,0 +1,37 @@
+package com.lanvito.takeoutfood.ui.fragment;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import com.lanvito.takeoutfood.adapter.base.BaseRecyclerAdapter;
+import com.lanvito.takeoutfood.adapter.base.ViewHolder2;
+import com.lanvito.takeoutfood.bean.PromoCartSubChoiceBean;
+
+import java.util.List;
+
+/**
+ * Binds the garnish sub-choices inside a PromoCartAdapter row.
+ */
+class GarnishAdapter extends BaseRecyclerAdapter<PromoCartSubChoiceBean> {
+    final PromoCartAdapter parentAdapter;
+
+    GarnishAdapter(PromoCartAdapter promoCartAdapter, Context context, int i, List list) {
+        super(context, i, list);
+        this.parentAdapter = promoCartAdapter;
+    }
+
+    @Override
+    protected void convert(com.lanvito.takeoutfood.adapter.base.ViewHolder2 viewHolder2, PromoCartSubChoiceBean promoCartSubChoiceBean, int i) {
+        viewHolder2.setText(2131232367, promoCartSubChoiceBean.name);
+        // A buyNum of 0 hides the count. Otherwise the count shows as "x" plus the number, so
+        // buyNum 2 gives "x2", and the right margin is set to 0.
+        if (promoCartSubChoiceBean.buyNum==0){
+            viewHolder2.setVisible(2131232366,false);
+        }else{
+            viewHolder2.setText(2131232366, "x"+promoCartSubChoiceBean.buyNum);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)  viewHolder2.getView(2131232368).getLayoutParams();
+            layoutParams.rightMargin = 0;
+        }
+
+    }
+}

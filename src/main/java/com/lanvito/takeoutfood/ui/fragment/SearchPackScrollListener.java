@@ -1,0 +1,61 @@
+package com.lanvito.takeoutfood.ui.fragment;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.utils.DensityUtils2;
+
+/**
+ * Watches the list's scroll state to move the floating view aside and later bring it back.
+ */
+class SearchPackScrollListener extends RecyclerView.OnScrollListener {
+
+    final SearchPackFragment fragment;
+
+    SearchPackScrollListener(SearchPackFragment searchPackFragment) {
+        this.fragment = searchPackFragment;
+    }
+
+    // Slides the floating view aside while scrolling; it is brought back 400 ms after scrolling stops.
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        // State 0 is RecyclerView.SCROLL_STATE_IDLE. Any other state means the list is being
+        // dragged or is settling.
+        if (newState != 0) {
+            // isShowLanguage stops the slide-out from restarting on each state change within one
+            // scroll.
+            if (this.fragment.isShowLanguage) {
+                AnimationSet animationSet = new AnimationSet(true);
+                animationSet.setFillAfter(true);
+                AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.5f);
+                alphaAnimation.setDuration(300);
+                TranslateAnimation translateAnimation = new TranslateAnimation(0.0f,
+                        DensityUtils2.dp2px(40.0f), 0.0f, 0.0f);
+                translateAnimation.setDuration(300);
+                animationSet.addAnimation(translateAnimation);
+                animationSet.addAnimation(alphaAnimation);
+                if (this.fragment.mAnimateView != null) {
+                    this.fragment.mAnimateView.startAnimation(animationSet);
+                    // The cart button stays disabled while the view is moved aside.
+                    this.fragment.ivGoToCart.setEnabled(false);
+                    this.fragment.ivGoToCart.setClickable(false);
+                }
+                this.fragment.isShowLanguage = false;
+                return;
+            }
+            return;
+        }
+        // Each idle state posts another message 1. Messages already queued are not removed.
+        this.fragment.mHandle.sendEmptyMessageDelayed(1, 400L);
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+    }
+
+}

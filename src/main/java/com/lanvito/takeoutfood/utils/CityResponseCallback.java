@@ -1,0 +1,18 @@
+package com.lanvito.takeoutfood.utils;
+
+import com.lanvito.takeoutfood.bean.resp.NewCityResp;
+
+/**
+ * On a successful non-empty reply, stores the cities and re-saves the current city by its id, so
+ * the stored entry comes from the new list.
+ */
+class CityResponseCallback extends ResponseObserver<NewCityResp> {
+    @Override
+    public void onSuccess(NewCityResp resp) {
+        if (resp != null && resp.errorCode == 0
+                && !LocaleUtils.isEmptyList(resp.data)) {
+            CityManager.saveCitiesFromSections(resp.data);
+            CityManager.saveCurrentCity(CityManager.getCityById("" + CityManager.getCurrentCity().cityId));
+        }
+    }
+}

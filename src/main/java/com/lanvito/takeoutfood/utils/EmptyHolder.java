@@ -1,0 +1,4 @@
+package com.lanvito.takeoutfood.utils;
+
+class EmptyHolder {
+}

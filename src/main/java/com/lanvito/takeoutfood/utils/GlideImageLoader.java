@@ -1,0 +1,22 @@
+package com.lanvito.takeoutfood.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.f_2;
+import com.lanvito.takeoutfood.R;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * Banner image loader. path is cast to String, so any other type throws ClassCastException here.
+ */
+public class GlideImageLoader extends ImageLoader {
+
+  @Override public void displayImage(Context context, Object path, ImageView imageView) {
+    f_2 request = Glide.b(context).a((String) path);
+    request.b_5(R.drawable.bg_default_banner);
+    request.a(imageView);
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.lanvito.takeoutfood.utils;
+
+import android.app.Dialog;
+
+import com.bumptech.glide.load.c.a.b_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Closes the dialog when an image load fails. A successful load leaves the dialog open.
+ */
+class ImageLoadDialogListener implements RequestListener<String, b_2> {
+
+    final Dialog dialog;
+
+    /** 图片预加载状态监听 **/
+    ImageLoadDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean onException(Exception e, String model, Target<b_2> target, boolean isFirstResource) {
+        dialog.dismiss();
+        dialog.cancel();
+        // Returning false lets Glide continue its own failure handling on the target.
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(b_2 resource, String model, Target<b_2> target, boolean isFromMemoryCache,
+                                   boolean isFirstResource) {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanvito.takeoutfood.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.request.b.b_2;
+
+class RoundedBitmapTarget extends b_2 {
+    final Context context;
+    final ImageView imageView;
+
+    /**
+     * ImageLoader2 passes the same view both to super and as imageView.
+     */
+    RoundedBitmapTarget(ImageView view, Context context, ImageView imageView) {
+        super(view);
+        this.context = context;
+        this.imageView = imageView;
+    }
+
+    @Override
+    protected void a(Bitmap resource) {
+        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+        circularBitmapDrawable.a(true);
+        imageView.setImageDrawable(circularBitmapDrawable);
+    }
+}

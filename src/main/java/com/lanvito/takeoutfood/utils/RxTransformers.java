@@ -1,0 +1,99 @@
+package com.lanvito.takeoutfood.utils;
+
+import com.lanvito.takeoutfood.ui.BaseActivity;
+import com.lanvito.takeoutfood.ui.BaseFragment;
+import com.lanvito.takeoutfood.widget.loadingdialog.SpotsDialog;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.a.b.b_2;
+import io.reactivex.f.a_2;
+
+/**
+ * Reusable stream transformers for scheduler switching, loading dialogs and lifecycle binding.
+ */
+public class RxTransformers {
+
+  private static <T> ObservableTransformer<T, T> applySchedulers(final Scheduler scheduler) {
+    // Passing true to observeOn delays an error until the items already received have been
+    // delivered.
+    return upstream -> upstream.subscribeOn(scheduler)
+        .observeOn(b_2.a(), true);
+  }
+
+  public static <T> ObservableTransformer<T, T> applyIoSchedulers() {
+    return applySchedulers(a_2.d());
+  }
+
+  public static <T> ObservableTransformer<T, T> applyComputationSchedulers() {
+    return applySchedulers(a_2.b());
+  }
+
+  /**
+   * The dialog is created when the transformer is built, not for each subscription. It is shown on
+   * subscribe and dismissed on the first item, on completion or on error. Using one transformer
+   * for two subscriptions shares one dialog.
+   */
+  public static <T> ObservableTransformer<T, T> withLoadingDialog(
+      final BaseActivity context, final String msg) {
+    final SpotsDialog dialog = DialogUtils.showActivityLoadingDialog(context, msg);
+    return upstream -> upstream.doOnSubscribe(disposable -> {
+          // The dialog may be null, so it is checked before show.
+          if (dialog != null) dialog.show();
+        }).doOnComplete(() -> DialogUtils.dismissSafely(dialog))
+        .doOnError(error -> DialogUtils.dismissSafely(dialog))
+        .doOnNext(user -> DialogUtils.dismissSafely(dialog));
+  }
+
+  public static <T> ObservableTransformer<T, T> withLoadingDialog(
+      final BaseFragment fragment, final String msg) {
+    final SpotsDialog dialog = DialogUtils.showActivityLoadingDialog(fragment.getActivity(), msg);
+    return upstream -> upstream.doOnSubscribe(disposable -> {
+          if (dialog != null) dialog.show();
+        }).doOnComplete(() -> DialogUtils.dismissSafely(dialog))
+        .doOnError(error -> DialogUtils.dismissSafely(dialog))
+        .doOnNext(user -> DialogUtils.dismissSafely(dialog));
+  }
+
+  public static <T> ObservableTransformer<T, T> withLoadingDialog(
+      final RxAppCompatActivity context, final String msg) {
+    final SpotsDialog dialog = DialogUtils.showActivityLoadingDialog(context, msg);
+    return upstream -> upstream.doOnSubscribe(disposable -> {
+          if (dialog != null) dialog.show();
+        }).doOnComplete(() -> DialogUtils.dismissSafely(dialog))
+        .doOnError(error -> DialogUtils.dismissSafely(dialog))
+        .doOnNext(user -> DialogUtils.dismissSafely(dialog));
+  }
+
+  public static <T> ObservableTransformer<T, T> withLoadingDialogDefault(
+      final BaseActivity context) {
+    return withLoadingDialog(context, "");
+  }
+
+  public static <T> ObservableTransformer<T, T> withLoadingDialogDefault(
+      final BaseFragment context) {
+    return withLoadingDialog(context, "");
+  }
+
+  /**
+   * Same behaviour as withLoadingDialogDefault, for RxAppCompatActivity.
+   */
+  public static <T> ObservableTransformer<T, T> withRxLoadingDialogDefault(
+      final RxAppCompatActivity context) {
+    return withLoadingDialog(context, "");
+  }
+
+  public static <T> ObservableTransformer<T, T> bindUntilDestroy(RxAppCompatActivity mContext) {
+    // The stream ends when the activity reaches its DESTROY event.
+    return (upstream) -> upstream.compose(mContext.bindUntilEvent(ActivityEvent.DESTROY));
+  }
+
+  public static <T> ObservableTransformer<T, T> bindUntilDestroyFragment(
+      com.trello.rxlifecycle2.components.support.a_2 fragment) {
+    // The stream ends on the given fragment's FragmentEvent.DESTROY.
+    return upstream -> upstream.compose(fragment.bindUntilEvent(FragmentEvent.DESTROY));
+  }
+}

@@ -1,0 +1,23 @@
+package com.lanvito.takeoutfood.utils;
+
+import com.bumptech.glide.n;
+import com.lanvito.takeoutfood.bean.resp.TreePicResp;
+
+class TreePicSuccessCallback extends ResponseObserver<TreePicResp> {
+    final CampTreePermissionCallback owner;
+
+    TreePicSuccessCallback(CampTreePermissionCallback campTreePermissionCallback) {
+        this.owner = campTreePermissionCallback;
+    }
+
+    @Override
+    public void onSuccess(TreePicResp resp) {
+        // Only errorCode 0 with non-null data passes campSharePic on to SaveBitmapTarget2. Any
+        // other response does nothing here.
+        if (resp.errorCode == 0 && resp.data != null) {
+            n.b(owner.context)
+                    .a(resp.data.campSharePic)
+                    .g().a(new SaveBitmapTarget2(TreePicSuccessCallback.this));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.lanvito.takeoutfood.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.a.c_2;
+import com.lanvito.takeoutfood.bean.SHARE_MEDIA;
+
+class WeixinShareTarget2 extends com.bumptech.glide.request.b.g<Bitmap> {
+    final WeixinSharePicCallback picCallback;
+
+    WeixinShareTarget2(WeixinSharePicCallback picCallback) {
+        this.picCallback = picCallback;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> animation) {
+        // Closes the shared progress dialog before handing the bitmap to ShareHelper for the
+        // WEIXIN target.
+        DialogUtils.dismissSafely(DialogUtils.currentDialog);
+        this.picCallback.callback.shareImage(bitmap, SHARE_MEDIA.WEIXIN);
+    }
+
+    @Override
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        // On failure only the dialog is closed and nothing is shared.
+        super.onLoadFailed(e, errorDrawable);
+        DialogUtils.dismissSafely(DialogUtils.currentDialog);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvito.takeoutfood.widget.loading;
+
+import android.content.Context;
+import android.view.View;
+
+import com.kingja.loadsir.callback.Callback;
+
+public class NoFavouriteCallback extends Callback {
+    @Override
+    protected int onCreateView() {
+        return 2131427777;
+    }
+
+    /**
+     * Returning true swallows page taps, so the reload listener is never called.
+     */
+    @Override
+    protected boolean onReloadEvent(Context context, View view) {
+        return true;
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanvito.takeoutfood.widget.loading;
+
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * onReloadEvent keeps its default, so tapping this page reaches the reload listener.
+ */
+public class NoNetworkCallback extends Callback {
+    @Override
+    protected int onCreateView() {
+        return 2131427783;
+    }
+}
