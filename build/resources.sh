@@ -1,0 +1,34 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied, puts their classes on the class path and links the app's
+# resources with Debian's aapt: R for the app and each library package, and the resource package
+# that Robolectric loads. Called by Maven (generate-sources) with the build folder as $1.
+set -euo pipefail
+out=${1:?build folder}; base=$(cd "$(dirname "$0")/.." && pwd)
+fw=/usr/share/android-framework-res/framework-res.apk
+unpack() { # $1 copied-AAR folder, $2 classes folder
+  for aar in $(find "$1" -name '*.aar' 2>/dev/null | sort); do
+    d="$out/aar/$(basename "$aar" .aar)"
+    if [ ! -d "$d" ]; then
+      mkdir -p "$d" && (cd "$d" && unzip -qo "$aar")
+      for f in "$d"/res/values*/*.xml; do [ -f "$f" ] && sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$f"; done
+    fi
+    mkdir -p "$2"
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$2" && unzip -qo "$j" -x 'META-INF/*'); done
+    echo "$d" >> "$out/aar-list.$(basename "$2")"
+  done
+}
+rm -f "$out"/aar-list.*
+unpack "$out/aars" "$out/classes"
+unpack "$out/test-aars" "$out/test-classes"
+args=(); pkgs=()
+for d in $(cat "$out/aar-list.classes" 2>/dev/null); do
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs+=("$p")
+done
+mkdir -p "$out/generated-sources/r"
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+extra=$(IFS=:; echo "${pkgs[*]:-}")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
+  -S "$base/src/main/res" "${args[@]}" "${assets[@]}" -I "$fw" \
+  -J "$out/generated-sources/r" ${extra:+--extra-packages "$extra"} -F "$out/app.ap_"
