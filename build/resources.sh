@@ -4,13 +4,16 @@
 # that Robolectric loads. Called by Maven (generate-sources) with the build folder as $1.
 set -euo pipefail
 out=${1:?build folder}; base=$(cd "$(dirname "$0")/.." && pwd)
+mkdir -p "$out" && out=$(cd "$out" && pwd)  # a relative -DbuildDir is taken from the project root
 fw=/usr/share/android-framework-res/framework-res.apk
 unpack() { # $1 copied-AAR folder, $2 classes folder
   for aar in $(find "$1" -name '*.aar' 2>/dev/null | sort); do
     d="$out/aar/$(basename "$aar" .aar)"
     if [ ! -d "$d" ]; then
       mkdir -p "$d" && (cd "$d" && unzip -qo "$aar")
-      for f in "$d"/res/values*/*.xml; do [ -f "$f" ] && sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$f"; done
+      # aapt 10 refuses <id name=".."/> in values and a format given again to an android: attribute
+      for f in "$d"/res/values*/*.xml; do [ -f "$f" ] && sed -i -E -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' "$f"; done
     fi
     mkdir -p "$2"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$2" && unzip -qo "$j" -x 'META-INF/*'); done
