@@ -146,6 +146,24 @@ public class PermissionHelper {
         }
     }
 
+    /**
+     * 申请存储权限（保存图片）
+     */
+    public void requestPermission(PermissionCallback callback) {
+        requestStoragePermission(callback);
+    }
+
+    /**
+     * 申请相机和存储权限（网页选择文件）
+     */
+    public void request(PermissionCallback callback) {
+        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, callback);
+    }
+
+    /** The name the activities and callbacks implement; the same three answers. */
+    public interface PermissionListener extends PermissionCallback {
+    }
+
     public interface PermissionCallback {
         void onPermissionSuccess();
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.lanvito.takeoutfood.LanvitoApplication;
 
-public final class SpUtils {
+public class SpUtils {
 
     private static SharedPreferences prefs = LanvitoApplication.getAppContext().
             getSharedPreferences("lanvito", Context.MODE_PRIVATE);
@@ -37,6 +37,10 @@ public final class SpUtils {
     public static Boolean getBoolean(String key, boolean defValue) {
         final boolean values = prefs.getBoolean(key, defValue);
         return values;
+    }
+
+    public static boolean getBooleanOr(String key, boolean defValue) {
+        return prefs.getBoolean(key, defValue);
     }
 
     public static Boolean getBoolean(String key) {
