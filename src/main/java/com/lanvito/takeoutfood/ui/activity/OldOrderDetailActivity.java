@@ -268,7 +268,7 @@ public class OldOrderDetailActivity extends BaseActivity {
   private void initListeners() {
     refreshLayout.g(false);
     refreshLayout.f(false);
-    refreshLayout.a((d_2) refreshLayout -> loadOrderDelayed());
+    refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> loadOrderDelayed());
     mOnlineService.setOnClickListener(v -> openOnlineService());
     tvOrderStataus.setOnClickListener(v -> {
       if (RlnormStuts.getVisibility() == View.VISIBLE) {

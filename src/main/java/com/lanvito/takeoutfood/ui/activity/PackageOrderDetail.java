@@ -268,7 +268,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
                 }
             }
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d_2) refreshLayout -> loadOrderDetail());
+        refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> loadOrderDetail());
     }
 
     @Override
