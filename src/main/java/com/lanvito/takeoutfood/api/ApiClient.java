@@ -363,6 +363,14 @@ public class ApiClient {
         return SingletonHolder.instance;
     }
 
+    public static ApiClient getApi() {
+        return getInstance();
+    }
+
+    public static ApiClient getService() {
+        return getInstance();
+    }
+
     private static class SingletonHolder {
         private static ApiClient instance = new ApiClient();
     }
@@ -414,12 +422,12 @@ public class ApiClient {
         return (apiService.getFiveLaunchAds(location)).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<AddRecipientResponse> fetchAddRecipient(RequestBody requestBody) {
+    public Observable<AddRecipientResponse> createRecipient(RequestBody requestBody) {
 
         return apiService.addRecipients(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<SearchResp> fetchSearch(RequestBody requestBody) {
+    public Observable<SearchResp> searchFoods(RequestBody requestBody) {
 
         return apiService.searchFood(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
@@ -431,7 +439,7 @@ public class ApiClient {
 
     public Observable<ActiviteResp> fetchActivite(RequestBody requestBody) {
 
-        return apiService.getRestaurantActivities(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.restaurantActivities(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<DishesResp> fetchDishes(String merchantCode, String gLocation) {
@@ -439,9 +447,9 @@ public class ApiClient {
         return apiService.getFoodDetail(merchantCode, gLocation).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<RecentDishesResp> fetchRecentDishes(String size, String merchantCodes) {
+    public Observable<RecentDishesResp> getRecentDishes(String size, String merchantCodes) {
 
-        return apiService.getRecentDishes(size, merchantCodes).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.recentDishes(size, merchantCodes).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<OrderSubmitResp> fetchOrderSubmit(RequestBody requestBody) {
@@ -451,10 +459,10 @@ public class ApiClient {
 
     public Observable<ModifyCartResp> fetchModifyCart(RequestBody requestBody) {
 
-        return apiService.operateCart(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.operationCart(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<CartListResp> fetchCartList(Map<String, String> requestBody) {
+    public Observable<CartListResp> getCartList(Map<String, String> requestBody) {
         return apiService.getCartList(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
@@ -478,7 +486,7 @@ public class ApiClient {
         return apiService.getProductListRecommends(type).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<RestaurantResp> fetchSetMealRestaurant(RequestBody requestBody) {
+    public Observable<RestaurantResp> fetchRestaurantV(RequestBody requestBody) {
 
         return apiService.getSetMealRestaurant(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
@@ -488,14 +496,14 @@ public class ApiClient {
         return apiService.getCart(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<RestaurantDetailsResp> fetchRestaurantDetails(Map<String, String> requestBody) {
+    public Observable<RestaurantDetailsResp> getRestaurantDetails(Map<String, String> requestBody) {
 
         return apiService.getRestaurantDetail(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<ProductListResp> fetchProductList(Map<String, String> requestBody) {
 
-        return apiService.searchProduct(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getSearchProduct(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<ProductListResp> fetchProductList2(Map<String, String> requestBody) {
@@ -510,7 +518,7 @@ public class ApiClient {
 
     public Observable<KKViewOrderResp> fetchKKViewOrder(RequestBody requestBody) {
 
-        return apiService.getKkViewOrder(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getKKViewOrder(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<EpiaoOrderSubmitResp> fetchEpiao2(RequestBody requestBody) {
@@ -520,7 +528,7 @@ public class ApiClient {
 
     public Observable<FeedBackResp> fetchFeedBack(String orderNo) {
 
-        return apiService.getOrderFeedback(orderNo).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getOrderFeedBack(orderNo).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<OrderListResp> fetchOrderList(String customerId, String page) {
@@ -528,12 +536,12 @@ public class ApiClient {
         return apiService.getOrderList(customerId, page).compose(RxTransformers.applyIoSchedulers());
     }
 
-    public Observable<OrderListResp> fetchOrderList2(String customerId, String page, String type) {
+    public Observable<OrderListResp> fetchOrderListTriple(String customerId, String page, String type) {
 
-        return apiService.getOrderList2(customerId, page, type).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getOrderList(customerId, page, type).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<NewOrderListResp> fetchNewOrderList(RequestBody requestBody) {
+    public Observable<NewOrderListResp> getOrderList(RequestBody requestBody) {
 
         return apiService.getOrders(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
@@ -545,12 +553,12 @@ public class ApiClient {
 
     public Observable<WarningResp> fetchWarning(String orderNo) {
 
-        return apiService.getRestaurantWarning(orderNo).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.restaurantWarning(orderNo).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<HeartMessageResp> fetchHeartMessage(String orderNo) {
 
-        return apiService.getUserMessage(orderNo).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getHeartMessage(orderNo).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<UnPaymentResp> fetchUnPayment(String customerId, String shortOrderNo) {
@@ -573,9 +581,9 @@ public class ApiClient {
         return apiService.getArriveOrderDetail(adsId).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchDeleteInvoice(String orderNo) {
+    public Observable<BaseResp> deleteInvoice(String orderNo) {
 
-        return apiService.deleteInvoice(orderNo).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.deleteFapiao(orderNo).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<PersonInfo> fetchPersonInfo() {
@@ -583,9 +591,9 @@ public class ApiClient {
         return apiService.getPersonInfo(UserPrefs.getCustomerId()).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<LoginResp> fetchLogin(Map param) {
+    public Observable<LoginResp> login(Map param) {
 
-        return apiService.loginWithFields(param).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.login(param).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<WeatherResp> fetchWeather(String locationId) {
@@ -595,22 +603,22 @@ public class ApiClient {
 
     public Observable<LoginResp> fetchLogin2(String code) {
 
-        return apiService.loginByCode(code).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.onLogin(code).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<RegisterResp> fetchRegister(Map<String, String> params) {
+    public Observable<RegisterResp> register(Map<String, String> params) {
 
-        return apiService.registerUser(params).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.onRegister(params).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<LoginResp> fetchLoginWithObjects(Map<String, Object> objectMap) {
 
-        return apiService.registerPartnership(objectMap).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.parnershipRegister(objectMap).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<OrderAgainResp> fetchOrderAgain(String orderNo) {
 
-        return apiService.reorder(orderNo).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.againOrder(orderNo).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<PaymentMethodResp> fetchPaymentMethod(String orderNo, String orderAmount, String restaurantCode, String cityCode) {
@@ -620,32 +628,32 @@ public class ApiClient {
 
     public Observable<CreatRcCodeRes> fetchCreatRcCode(String rcCode, String userId, String userName, String sourceFrom) {
 
-        return apiService.createQrCode(rcCode, userId, userName, sourceFrom).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.createQRCode(rcCode, userId, userName, sourceFrom).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<OrderSubmitResp> fetchRePayment(RequestBody requestBody) {
+    public Observable<OrderSubmitResp> fetchOrderSubmitV(RequestBody requestBody) {
 
         return apiService.rePayment(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchUpdateOrderStatus(String orderNo, String orderStatus) {
+    public Observable<BaseResp> removeOrder(String orderNo, String orderStatus) {
 
         return apiService.updateOrderStatus(orderNo, orderStatus).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<ApplyPromoResp> fetchApplyPromo(RequestBody requestBody) {
 
-        return apiService.getViewOrder(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.viewOrder(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<SetMealListResp> fetchSetMealList(String type) {
 
-        return apiService.getRecommends(type).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.recommends(type).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<TreePicResp> fetchTreePic(String timestamp, String userId, String cityId) {
+    public Observable<TreePicResp> fetchTreeSharePic(String timestamp, String userId, String cityId) {
 
-        return apiService.getTreeImage(timestamp, userId, cityId).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getTreeimg(timestamp, userId, cityId).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<CheckCityResp> fetchCheckCity(String latStr) {
@@ -655,12 +663,12 @@ public class ApiClient {
 
     public Observable<SearchHotWordResp> fetchSearchHotWord(String type, String module) {
 
-        return apiService.getHotSearchWords(type, module).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getHotSearchWord(type, module).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<RedDotMessageResp> fetchRedDotMessage(String customerId, String locationId) {
 
-        return apiService.getUnreadMessages(customerId, locationId).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.unread(customerId, locationId).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<BannerResp> fetchBanner(String locationId) {
@@ -673,12 +681,12 @@ public class ApiClient {
         return apiService.getNewCityList(UserPrefs.getCustomerId()).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchAddRemark(String restaurantCode) {
+    public Observable<BaseResp> fetchBaseString(String restaurantCode) {
 
         return apiService.addRemark(restaurantCode).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchDeleteRecipients(String id) {
+    public Observable<BaseResp> fetchBaseFormMap4(Map<String, String> id) {
 
         return apiService.deleteRecipients(id).compose(RxTransformers.applyComputationSchedulers());
     }
@@ -698,14 +706,14 @@ public class ApiClient {
         return apiService.getRecipients(userId).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchUnbindCardToken() {
+    public Observable<BaseResp> fetchBaseCurrent() {
 
         return apiService.unbindCardToken(UserPrefs.getUserToken()).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<OrderPromoResp> fetchOrderPromo2(RequestBody requestBody) {
+    public Observable<OrderPromoResp> fetchOrderPromo(RequestBody requestBody) {
 
-        return apiService.getOrderAvailableList(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.orderAvailableList(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<ShowCaseResp> fetchShowCase(String idlList) {
@@ -758,14 +766,14 @@ public class ApiClient {
         return apiService.getEcommerceBannerList(type).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchCreateWork(RequestBody requestBody) {
+    public Observable<BaseResp> fetchBaseI2(RequestBody requestBody) {
 
         return apiService.createWork(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<LaunchDialogBgRes> fetchLaunchDialogBg() {
 
-        return apiService.getDialog(AppCache.getCurrentLandmark().location).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getDialogBg(AppCache.getCurrentLandmark().location).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<LaunchDetailResp> fetchLaunchDetail(String type) {
@@ -773,52 +781,52 @@ public class ApiClient {
         return apiService.getHomeAdList(type).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<LaunchDetailResp> fetchLaunchDetailAt(int position) {
+    public Observable<LaunchDetailResp> fetchLaunchDetailInt(int position) {
 
-        return apiService.getLaunchDetail(AppCache.getCurrentLandmark().location, position).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getOrderAdList(AppCache.getCurrentLandmark().location, position).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<PackageViewOrderRes> fetchPackageViewOrder(RequestBody requestBody) {
 
-        return apiService.getArriveViewOrder(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.arriveViewOrder(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<OrderSubmitResp> fetchOrderSubmit2(RequestBody requestBody) {
 
-        return apiService.submitArriveOrder(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.arriveOrderSubmit(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<InvoiceResp> fetchInvoice(String customerId) {
 
-        return apiService.getInvoice(customerId).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.fapiao(customerId).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchModifyFavorites(Map<String, String> requestBody) {
+    public Observable<BaseResp> submitBaseFormMap(Map<String, String> requestBody) {
 
         return apiService.modifyFavorites(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<MerchantIdResp> fetchMerchantId(String merchantId, String longitude) {
 
-        return apiService.getMerchantRestData(merchantId, longitude).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.Address(merchantId, longitude).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<TreeEventResp> fetchTreeEvent(String postRequest) {
 
-        return apiService.getCampTree(postRequest).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.campTree(postRequest).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchEditMessage(RequestBody requestBody) {
+    public Observable<BaseResp> updateMessageStatus(RequestBody requestBody) {
 
         return apiService.editMessage(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<FavoriteRestaurantResp> fetchFavoriteRestaurant(String merchantCodes, String gLocation, String distance) {
 
-        return apiService.getFavorites(merchantCodes, gLocation, distance).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.favorites(merchantCodes, gLocation, distance).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchApplyRefund(String orderNo, String refundCause) {
+    public Observable<BaseResp> applyForRefund(String orderNo, String refundCause) {
 
         return apiService.applyRefund(orderNo, refundCause).compose(RxTransformers.applyComputationSchedulers());
     }
@@ -828,10 +836,10 @@ public class ApiClient {
         return apiService.getSetMealDetail(adsItemId, orderNo, categoryId, cityCode).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<AddAddressInfoResp> submitAddress(Address address) {
+    public Observable<AddAddressInfoResp> submitAddAddress(Address address) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtils.toJson2(address));
-        return apiService.addAddress(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.add(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<MoviesDetailResp> fetchMoviesDetail(String orderNo) {
@@ -841,7 +849,7 @@ public class ApiClient {
 
     public Observable<EpiaoOrderSubmitResp> fetchEpiaoOrderSubmit(RequestBody requestBody) {
 
-        return apiService.submitKkOrder(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.submitKKOrder(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<SalePromotionResp> fetchSalePromotion(String gLocation) {
@@ -851,52 +859,52 @@ public class ApiClient {
 
     public Observable<PmsH5Resp> fetchPmsH5(String cityId, String pageId) {
 
-        return apiService.getH5ModulesInfo(cityId, pageId, "h5").compose(RxTransformers.applyComputationSchedulers());
+        return apiService.h5ModulesInfo(cityId, pageId, "h5").compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<GiftResp> fetchGift(String platform, String token, String size) {
 
-        return apiService.getRestaurantGift(platform, token, size).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.restaurantGift(platform, token, size).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchSendCaptcha(String userId, int count) {
+    public Observable<BaseResp> fetchBaseStringInt(String userId, int count) {
 
-        return apiService.sendCaptcha(userId, count).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.captcha(userId, count).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<OrderPromoResp> fetchOrderPromo3(String customerId, String cartStr) {
+    public Observable<OrderPromoResp> fetchOrderPromo2(String customerId, String cartStr) {
 
-        return apiService.getOrderEAvailableList(customerId, cartStr).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.orderEAvailableList(customerId, cartStr).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<CreditsListResp> fetchCreditsList(String customerId) {
 
-        return apiService.getCouponList(customerId).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.couponList(customerId).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<CouponResp> fetchCoupon(String cityCode, String voucherCode, float totalAmount) {
 
-        return apiService.getVouchersInfo(cityCode, voucherCode, totalAmount).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.vouchersInfo(cityCode, voucherCode, totalAmount).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<OrderSubmitResp> fetchOrderSubmitMap(Map<String, Object> requestBody) {
 
-        return apiService.rePaymentFields(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.rePayment(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchModifySetting(RequestBody requestBody) {
+    public Observable<BaseResp> updateSettings(RequestBody requestBody) {
 
         return apiService.modifySetting(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<LoginResp> fetchLoginFormMap(Map<String, String> params) {
+    public Observable<LoginResp> bindWeChat(Map<String, String> params) {
 
-        return apiService.registerFd(params).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.register(params).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<LoginResp> fetchLoginWithObjects2(Map<String, Object> requestBody) {
+    public Observable<LoginResp> partnerLogin(Map<String, Object> requestBody) {
 
-        return apiService.getPartnershipInfo(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.parnershipInfo(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<EViewOrderResp> fetchEViewOrder(RequestBody requestBody) {
@@ -906,22 +914,22 @@ public class ApiClient {
 
     public Observable<PoiParamResp> fetchPoiParam() {
 
-        return apiService.getPoiParam(UserPrefs.getCustomerId()).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.poiParam(UserPrefs.getCustomerId()).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<HistoryListResp> fetchHistoryList(String requestBody, String deliveryDate, String merchantCode) {
 
-        return apiService.getAvailableAddressList(requestBody, deliveryDate, merchantCode).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getHistoryList(requestBody, deliveryDate, merchantCode).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<PromoListResp> fetchPromoList(RequestBody requestBody) {
 
-        return apiService.getPromoList(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.list(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<MoreSetMealResp> fetchMoreSetMeal(RequestBody requestBody) {
 
-        return apiService.getXkSetMeal(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getXKSetMeal(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<MerchantIdResp> fetchMerchantId2(String merchantId, String longitude) {
@@ -949,35 +957,35 @@ public class ApiClient {
         return apiService.getMessageList(customerId, locationId, page).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchCancelOrder(String isNotShow, int foodTime, String orderNo) {
+    public Observable<BaseResp> submitOrderAction(String isNotShow, int foodTime, String orderNo) {
 
         return apiService.cancelOrderByUser(isNotShow, foodTime, orderNo).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchUpdateStatus(String id, int status, String value) {
+    public Observable<BaseResp> sendVerificationCode(String id, int status, String value) {
 
-        return apiService.updateStatus(id, status, value).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.captcha(id, status, value).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<DiscoverResp> fetchDiscover(String compareVersion, String version, String cityCode) {
 
-        return apiService.getDiscovery(compareVersion, version, cityCode).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.discovery(compareVersion, version, cityCode).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<DelFeeResp> fetchDelFee(RequestBody requestBody) {
+    public Observable<DelFeeResp> getDeliveryFee(RequestBody requestBody) {
 
         return apiService.getDeliveryFee(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<RestMemoResp> fetchRestMemo() {
 
-        return apiService.getRestMemo(UserPrefs.getCustomerId()).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.userRestMemo(UserPrefs.getCustomerId()).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<BaseResp> submitAddress2(Address address) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtils.toJson2(address));
-        return apiService.modifyAddress(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.modify(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<ApplyStoreRes> fetchApplyStore(String storeId, String applyFrom, String applyTo) {
@@ -985,49 +993,49 @@ public class ApiClient {
         return apiService.applyToStores(storeId, applyFrom, applyTo).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<DishesResp> fetchDishesList(String merchantCode, String gLocation, String page) {
+    public Observable<DishesResp> fetchDishesTriple(String merchantCode, String gLocation, String page) {
 
-        return apiService.getDishesList(merchantCode, gLocation, page).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.getOnlineRetailersFood(merchantCode, gLocation, page).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<OrderRemarkResp> fetchOrderRemark(String id, String type, String value) {
 
-        return apiService.getOrderRemark(id, type, value).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.cancelOrderRemark(id, type, value).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<JVerifyResp> fetchJVerify(String token, String type) {
 
-        return apiService.getJVerify(token, type).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.loginTokenVerify(token, type).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchUploadFile(MultipartBody.Part part) {
+    public Observable<BaseResp> postBaseRequest(MultipartBody.Part part) {
 
-        return apiService.uploadFile(part).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.update(part).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchUpdateInfo(String id, String type, String value) {
+    public Observable<BaseResp> fetchBaseMmm(String id, String type, String value) {
 
-        return apiService.updateInfo(id, type, value).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.statHits(id, type, value).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchSaveInfo(String id, String type, String value) {
+    public Observable<BaseResp> fetchBaseTriple(String id, String type, String value) {
 
-        return apiService.saveInfo(id, type, value).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.share(id, type, value).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchSendInfo(String id, String type, String value) {
+    public Observable<BaseResp> deleteAddress(String id, String type, String value) {
 
-        return apiService.sendInfo(id, type, value).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.deleteAddress(id, type, value).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchSubmitForm(Map<String, String> requestBody) {
+    public Observable<BaseResp> fetchBaseFormMap2(Map<String, String> requestBody) {
 
-        return apiService.submitForm(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.handleShare(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchSendForm(Map<String, String> requestBody) {
+    public Observable<BaseResp> fetchBaseFormMap3(Map<String, String> requestBody) {
 
-        return apiService.sendForm(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.modifyPassword(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<BaseResp> fetchPostForm(Map<String, String> requestBody) {
@@ -1035,33 +1043,73 @@ public class ApiClient {
         return apiService.postForm(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchCommitForm(Map<String, String> requestBody) {
+    public Observable<BaseResp> resetPassword(Map<String, String> requestBody) {
 
-        return apiService.commitForm(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.modify2Password(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchSubmitParams(Map<String, Object> requestBody) {
+    public Observable<BaseResp> fetchBaseObjMap(Map<String, Object> requestBody) {
 
-        return apiService.submitParams(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.update(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchSendParams(Map<String, Object> requestBody) {
+    public Observable<BaseResp> fetchBaseWithParams(Map<String, Object> requestBody) {
 
-        return apiService.sendParams(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.modifyPhone(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchPostParams(Map<String, Object> requestBody) {
+    public Observable<BaseResp> postBaseObjMap(Map<String, Object> requestBody) {
 
-        return apiService.postParams(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.modifyEmail(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchCommitParams(Map<String, Object> requestBody) {
+    public Observable<BaseResp> fetchBaseAMap(Map<String, Object> requestBody) {
 
-        return apiService.commitParams(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.addRestaurantReview(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> fetchUploadParams(Map<String, Object> requestBody) {
+    public Observable<BaseResp> postBaseMap(Map<String, Object> requestBody) {
 
-        return apiService.uploadParams(requestBody).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.deleteRemark(requestBody).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<WarningResp> fetchBase(String branchId) {
+
+        return apiService.getRestaurantStatu(branchId).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<BaseResp> fetchBaseC(String code) {
+
+        return apiService.addPreferential(code).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<OrderAgainResp> orderAgain(String orderNo, String branchId, String type) {
+
+        return apiService.againOrder(orderNo, branchId, type).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<RegisterResp> register(RequestBody requestBody) {
+
+        return apiService.onRegister(requestBody).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<LoginResp> bindPhone(RequestBody requestBody) {
+
+        return apiService.bindPhone(requestBody).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<LoginResp> bindPartnerAccount(RequestBody requestBody) {
+
+        return apiService.parnershipRegister(requestBody).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<BaseResp> updateRecipient(RequestBody requestBody) {
+
+        return apiService.modifyRecipients(requestBody).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<AddressInfoBena> verifyCaptcha(String captcha) {
+
+        return apiService.verifyCaptcha(captcha).compose(RxTransformers.applyComputationSchedulers());
     }
 }

@@ -86,7 +86,7 @@ import com.lanvito.takeoutfood.bean.resp.WxShareConfigResp;
 import com.lanvito.takeoutfood.bean.resp.getScoreResp;
 import com.lanvito.takeoutfood.bean.resp.getSuggestResp;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -116,25 +116,25 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/Order/operationCart")
   @Headers({"cacheTime:0"})
-  o<ModifyCartResp> operationCart(@Body RequestBody params);
+  Observable<ModifyCartResp> operationCart(@Body RequestBody params);
   
   @POST("/LanvitoApi/Basic/getBannerList")
   @FormUrlEncoded
-  o<BannerResp> getBannerList(@Field("gLocation") String gLocation);
+  Observable<BannerResp> getBannerList(@Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/Basic/getPmsRestaurantList")
   @Headers({"cacheTime:0"})
-  o<RestaurantResp> getPmsRestaurantList(@Body RequestBody params);
+  Observable<RestaurantResp> getPmsRestaurantList(@Body RequestBody params);
   
   @POST("/LanvitoApi/user/unbindCardToken")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> unbindCardToken(@Field("login_token") String loginToken);
+  Observable<BaseResp> unbindCardToken(@Field("login_token") String loginToken);
   
   @POST("/LanvitoApi/Order/getOrderDetail")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<OrderDetailResp> getOrderDetail(@Field("orderNo") String orderNo);
+  Observable<OrderDetailResp> getOrderDetail(@Field("orderNo") String orderNo);
   
   /**
    * This is the same endpoint as the form-encoded rePayment overload further down. This one sends
@@ -142,34 +142,34 @@ public interface ApiService {
    * server receives a different encoding depending on which overload is called.
    */
   @POST("/LanvitoApi/Order/rePayment")
-  o<OrderSubmitResp> rePayment(@Body RequestBody params);
+  Observable<OrderSubmitResp> rePayment(@Body RequestBody params);
   
   @POST("/LanvitoApi/user/regionsCode")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<RegionsCodeResp> getRegionsCode(@Field("keyword") String keyword);
+  Observable<RegionsCodeResp> getRegionsCode(@Field("keyword") String keyword);
   
   @POST("/LanvitoApi/Order/getOrderFeedBack")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<FeedBackResp> getOrderFeedBack(@Field("order_no") String orderNo);
+  Observable<FeedBackResp> getOrderFeedBack(@Field("order_no") String orderNo);
   
   @POST("/LanvitoApi/Basic/getConfigInfo")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<WxShareConfigResp> getConfigInfo(@Field("customId") String customId);
+  Observable<WxShareConfigResp> getConfigInfo(@Field("customId") String customId);
   
   @POST("/LanvitoApi/preferential/add")
   @FormUrlEncoded
-  o<BaseResp> addPreferential(@Field("code") String code);
+  Observable<BaseResp> addPreferential(@Field("code") String code);
   
   @POST("/LanvitoApi/user/deleteFapiao")
   @FormUrlEncoded
-  o<BaseResp> deleteFapiao(@Field("fapiao_id") String fapiaoId);
+  Observable<BaseResp> deleteFapiao(@Field("fapiao_id") String fapiaoId);
   
   @POST("/LanvitoApi/Order/getRestaurantStatu")
   @FormUrlEncoded
-  o<WarningResp> getRestaurantStatu(@Field("branchId") String branchId);
+  Observable<WarningResp> getRestaurantStatu(@Field("branchId") String branchId);
   
   /**
    * The capital "P" in "Preferential" is part of the path. Other methods use lowercase
@@ -177,39 +177,39 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/Preferential/getHomeAdList")
   @FormUrlEncoded
-  o<LaunchDetailResp> getHomeAdList(@Field("gLocation") String gLocation);
+  Observable<LaunchDetailResp> getHomeAdList(@Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/Basic/poiParam")
   @FormUrlEncoded
-  o<PoiParamResp> poiParam(@Field("customId") String customId);
+  Observable<PoiParamResp> poiParam(@Field("customId") String customId);
   
   @POST("/LanvitoApi/user/deleteAccount")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> deleteAccount(@Field("gLocation") String gLocation);
+  Observable<BaseResp> deleteAccount(@Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/Basic/checkVersion")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<UpgradeInfoResp> checkVersion(@Field("customId") String customId);
+  Observable<UpgradeInfoResp> checkVersion(@Field("customId") String customId);
   
   @POST("/LanvitoApi/Basic/getNewCityList")
   @FormUrlEncoded
-  o<NewCityResp> getNewCityList(@Field("customId") String customId);
+  Observable<NewCityResp> getNewCityList(@Field("customId") String customId);
   
   @POST("/LanvitoApi/Basic/getFiveLaunchAds")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<LaunchAdListResp> getFiveLaunchAds(@Field("resolution") String resolution);
+  Observable<LaunchAdListResp> getFiveLaunchAds(@Field("resolution") String resolution);
   
   @POST("/LanvitoApi/Basic/getPromotionItems")
   @FormUrlEncoded
-  o<SalePromotionResp> getPromotionItems(@Field("gLocation") String gLocation);
+  Observable<SalePromotionResp> getPromotionItems(@Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/user/addRemark")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> addRemark(@Field("original") String original);
+  Observable<BaseResp> addRemark(@Field("original") String original);
   
   /**
    * adType is sent as the decimal text of the int, for example 2 becomes "2". Unlike the String
@@ -218,7 +218,7 @@ public interface ApiService {
   @POST("/LanvitoApi/Preferential/getOrderAdList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<LaunchDetailResp> getOrderAdList(@Field("gLocation") String gLocation, @Field("ad_type") int adType);
+  Observable<LaunchDetailResp> getOrderAdList(@Field("gLocation") String gLocation, @Field("ad_type") int adType);
   
   /**
    * Paging values go as strings, so "0" and "20" reach the server exactly as passed. A null offset
@@ -227,7 +227,7 @@ public interface ApiService {
   @POST("/LanvitoApi/Order/getOrderList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<OrderListResp> getOrderList(@Field("offset") String offset, @Field("limit") String limit);
+  Observable<OrderListResp> getOrderList(@Field("offset") String offset, @Field("limit") String limit);
   
   /**
    * isAddToCart is always sent, as the decimal text of the int. remark is omitted when null.
@@ -235,7 +235,7 @@ public interface ApiService {
   @POST("/LanvitoApi/Order/cancelOrderByUser")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> cancelOrderByUser(@Field("orderNo") String orderNo, @Field("isAddToCart") int isAddToCart, @Field("remark") String remark);
+  Observable<BaseResp> cancelOrderByUser(@Field("orderNo") String orderNo, @Field("isAddToCart") int isAddToCart, @Field("remark") String remark);
   
   /**
    * The form key is spelled "totolValue", and that spelling is what the server receives. Renaming
@@ -244,20 +244,20 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/preferential/vouchersInfo")
   @FormUrlEncoded
-  o<CouponResp> vouchersInfo(@Field("customId") String customId, @Field("couponNumber") String couponNumber, @Field("totolValue") float totalValue);
+  Observable<CouponResp> vouchersInfo(@Field("customId") String customId, @Field("couponNumber") String couponNumber, @Field("totolValue") float totalValue);
   
   @POST("/LanvitoApi/address/share")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> share(@Field("customerId") String customerId, @Field("address_id") String addressId, @Field("target_username") String targetUsername);
+  Observable<BaseResp> share(@Field("customerId") String customerId, @Field("address_id") String addressId, @Field("target_username") String targetUsername);
   
   @POST("/LanvitoApi/Order/getPaymentMethods")
   @FormUrlEncoded
-  o<PaymentMethodResp> getPaymentMethods(@Field("paymentCityId") String paymentCityId, @Field("customId") String customId, @Field("branchId") String branchId, @Field("crossRiver") String crossRiver);
+  Observable<PaymentMethodResp> getPaymentMethods(@Field("paymentCityId") String paymentCityId, @Field("customId") String customId, @Field("branchId") String branchId, @Field("crossRiver") String crossRiver);
   
   @POST("/LanvitoApi/Order/rePayment")
   @FormUrlEncoded
-  o<OrderSubmitResp> rePayment(@FieldMap Map<String, Object> params);
+  Observable<OrderSubmitResp> rePayment(@FieldMap Map<String, Object> params);
   
   /**
    * Same path as the form-encoded update overload. This one sends a multipart body holding just
@@ -266,15 +266,15 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/user/update")
   @Multipart
-  o<BaseResp> update(@Part MultipartBody.Part part);
+  Observable<BaseResp> update(@Part MultipartBody.Part part);
   
   @POST("/LanvitoApi/Basic/searchFood")
-  o<SearchResp> searchFood(@Body RequestBody params);
+  Observable<SearchResp> searchFood(@Body RequestBody params);
   
   @POST("/LanvitoApi/Basic/campTree")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<TreeEventResp> campTree(@Field("orderNo") String orderNo);
+  Observable<TreeEventResp> campTree(@Field("orderNo") String orderNo);
   
   /**
    * Sends only target and type. The overload below also sends regionsCode, so calls without a
@@ -282,7 +282,7 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/user/captcha")
   @FormUrlEncoded
-  o<BaseResp> captcha(@Field("target") String target, @Field("type") int type);
+  Observable<BaseResp> captcha(@Field("target") String target, @Field("type") int type);
   
   /**
    * Same endpoint as the two-field captcha above. A null regionsCode is dropped, so the request
@@ -290,21 +290,21 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/user/captcha")
   @FormUrlEncoded
-  o<BaseResp> captcha(@Field("target") String target, @Field("type") int type, @Field("regionsCode") String regionsCode);
+  Observable<BaseResp> captcha(@Field("target") String target, @Field("type") int type, @Field("regionsCode") String regionsCode);
   
   @POST("/LanvitoApi/Basic/getFoodDetail")
   @FormUrlEncoded
-  o<DishesResp> getFoodDetail(@Field("branchId") String branchId, @Field("itemId") String itemId);
+  Observable<DishesResp> getFoodDetail(@Field("branchId") String branchId, @Field("itemId") String itemId);
   
   @POST("/LanvitoApi/Basic/getTreeimg")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<TreePicResp> getTreeimg(@Field("orderNo") String orderNo, @Field("campDec1") String campDec1, @Field("campTreeCount") String campTreeCount);
+  Observable<TreePicResp> getTreeimg(@Field("orderNo") String orderNo, @Field("campDec1") String campDec1, @Field("campTreeCount") String campTreeCount);
   
   @POST("/LanvitoApi/Basic/createQRCode")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<CreatRcCodeRes> createQRCode(@Field("page") String page, @Field("width") String width, @Field("type") String type, @Field("scene") String scene);
+  Observable<CreatRcCodeRes> createQRCode(@Field("page") String page, @Field("width") String width, @Field("type") String type, @Field("scene") String scene);
   
   /**
    * Both login and onLogin post to the same path. This one sends whatever keys the map holds,
@@ -313,30 +313,30 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/user/login")
   @FormUrlEncoded
-  o<LoginResp> login(@FieldMap Map<String, String> params);
+  Observable<LoginResp> login(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/Order/arriveViewOrder")
   @Headers({"cacheTime:0"})
-  o<PackageViewOrderRes> arriveViewOrder(@Body RequestBody params);
+  Observable<PackageViewOrderRes> arriveViewOrder(@Body RequestBody params);
   
   @POST("/LanvitoApi/Taobao/getCategoryEntrance")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<OnlineCategoryResp> getCategoryEntrance(@Field("city_id") String cityId);
+  Observable<OnlineCategoryResp> getCategoryEntrance(@Field("city_id") String cityId);
   
   @POST("/LanvitoApi/user/unread")
   @FormUrlEncoded
-  o<RedDotMessageResp> unread(@Field("gLocation") String gLocation, @Field("type") String type);
+  Observable<RedDotMessageResp> unread(@Field("gLocation") String gLocation, @Field("type") String type);
   
   @POST("/SherpasApi/Preferential/h5ModulesInfo")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<PmsH5Resp> h5ModulesInfo(@Field("activity_id") String activityId, @Field("gLocation") String gLocation, @Field("platform") String platform);
+  Observable<PmsH5Resp> h5ModulesInfo(@Field("activity_id") String activityId, @Field("gLocation") String gLocation, @Field("platform") String platform);
   
   @POST("/LanvitoApi/Basic/getSetMealDetail")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<PackageDetailResp> getSetMealDetail(@Field("setMealId") String setMealId, @Field("food_menu_id") String foodMenuId, @Field("gLocation") String gLocation, @Field("type") String type);
+  Observable<PackageDetailResp> getSetMealDetail(@Field("setMealId") String setMealId, @Field("food_menu_id") String foodMenuId, @Field("gLocation") String gLocation, @Field("type") String type);
   
   /**
    * Form variant of update. It shares its path with the multipart update above, so the server
@@ -344,23 +344,23 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/user/update")
   @FormUrlEncoded
-  o<BaseResp> update(@FieldMap Map<String, Object> params);
+  Observable<BaseResp> update(@FieldMap Map<String, Object> params);
   
   @POST("/SherpasApi/Order/reduceFood380")
   @Headers({"cacheTime:0"})
-  o<HandleCartResp> reduceFood(@Body RequestBody params);
+  Observable<HandleCartResp> reduceFood(@Body RequestBody params);
   
   /**
    * Sends a single "code" field to the login path. The result type is the same as login's.
    */
   @POST("/LanvitoApi/user/login")
   @FormUrlEncoded
-  o<LoginResp> onLogin(@Field("code") String code);
+  Observable<LoginResp> onLogin(@Field("code") String code);
   
   @POST("/LanvitoApi/Basic/getSuggest")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<getSuggestResp> getSuggest(@Field("gLocation") String gLocation, @Field("kw") String keyword);
+  Observable<getSuggestResp> getSuggest(@Field("gLocation") String gLocation, @Field("kw") String keyword);
   
   /**
    * Same path as the two-argument getOrderList. A null sourceType is dropped, which makes this
@@ -369,11 +369,11 @@ public interface ApiService {
   @POST("/LanvitoApi/Order/getOrderList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<OrderListResp> getOrderList(@Field("offset") String offset, @Field("limit") String limit, @Field("sourceType") String sourceType);
+  Observable<OrderListResp> getOrderList(@Field("offset") String offset, @Field("limit") String limit, @Field("sourceType") String sourceType);
   
   @POST("/LanvitoApi/address/handleShare")
   @FormUrlEncoded
-  o<BaseResp> handleShare(@FieldMap Map<String, String> params);
+  Observable<BaseResp> handleShare(@FieldMap Map<String, String> params);
   
   /**
    * This is the only path without a leading slash. It is resolved relative to the base URL's path
@@ -381,12 +381,12 @@ public interface ApiService {
    * has no path or ends at the host.
    */
   @POST("LanvitoApi/preferential/restaurantActivities")
-  o<ActiviteResp> restaurantActivities(@Body RequestBody params);
+  Observable<ActiviteResp> restaurantActivities(@Body RequestBody params);
   
   @POST("/LanvitoApi/Order/getEOrderDetail")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<MoviesDetailResp> getEOrderDetail(@Field("orderNo") String orderNo);
+  Observable<MoviesDetailResp> getEOrderDetail(@Field("orderNo") String orderNo);
   
   /**
    * Same endpoint as getRestDataByMerchantId, but this method sends the id under "branchId"
@@ -395,34 +395,34 @@ public interface ApiService {
   @POST("/LanvitoApi/Address/getRestDataByMerchantId")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<MerchantIdResp> Address(@Field("branchId") String branchId, @Field("gLocation") String gLocation);
+  Observable<MerchantIdResp> Address(@Field("branchId") String branchId, @Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/Basic/applyToStores")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<ApplyStoreRes> applyToStores(@Field("merchant_id") String merchantId, @Field("gLocation") String gLocation, @Field("food_menu_id") String foodMenuId);
+  Observable<ApplyStoreRes> applyToStores(@Field("merchant_id") String merchantId, @Field("gLocation") String gLocation, @Field("food_menu_id") String foodMenuId);
   
   @POST("/LanvitoApi/user/modifyPhone")
   @FormUrlEncoded
-  o<BaseResp> modifyPhone(@FieldMap Map<String, Object> params);
+  Observable<BaseResp> modifyPhone(@FieldMap Map<String, Object> params);
   
   @POST("/LanvitoApi/Basic/getRestaurantList")
   @Headers({"cacheTime:0"})
-  o<RestaurantResp> getRestaurantList(@Body RequestBody params);
+  Observable<RestaurantResp> getRestaurantList(@Body RequestBody params);
   
   @POST("/LanvitoApi/Taobao/getProductListRecommends")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<ProductCateResp> getProductListRecommends(@Field("city_id") String cityId);
+  Observable<ProductCateResp> getProductListRecommends(@Field("city_id") String cityId);
   
   @POST("/LanvitoApi/Order/applyRefund")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> applyRefund(@Field("orderNo") String orderNo, @Field("remark") String remark);
+  Observable<BaseResp> applyRefund(@Field("orderNo") String orderNo, @Field("remark") String remark);
   
   @POST("/LanvitoApi/preferential/restaurantGift")
   @FormUrlEncoded
-  o<GiftResp> restaurantGift(@Field("branch_id") String branchId, @Field("branchType") String branchType, @Field("promoId") String promoId);
+  Observable<GiftResp> restaurantGift(@Field("branch_id") String branchId, @Field("branchType") String branchType, @Field("promoId") String promoId);
   
   /**
    * Keys and values go out exactly as they appear in the map. A null value throws before the
@@ -431,15 +431,15 @@ public interface ApiService {
   @POST("/LanvitoApi/Basic/getRestaurantDetail")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<RestaurantDetailsResp> getRestaurantDetail(@FieldMap Map<String, String> params);
+  Observable<RestaurantDetailsResp> getRestaurantDetail(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/address/add")
-  o<AddAddressInfoResp> add(@Body RequestBody params);
+  Observable<AddAddressInfoResp> add(@Body RequestBody params);
   
   @POST("/LanvitoApi/address/list")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<AddressListResp> getAddressList(@Field("customerId") String customerId);
+  Observable<AddressListResp> getAddressList(@Field("customerId") String customerId);
   
   /**
    * Sends the id as "merchant_id". See Address above for the same path with a different key.
@@ -447,12 +447,12 @@ public interface ApiService {
   @POST("/LanvitoApi/Address/getRestDataByMerchantId")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<MerchantIdResp> getRestDataByMerchantId(@Field("merchant_id") String merchantId, @Field("gLocation") String gLocation);
+  Observable<MerchantIdResp> getRestDataByMerchantId(@Field("merchant_id") String merchantId, @Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/preferential/discovery")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<DiscoverResp> discovery(@Field("id") String id, @Field("gLocation") String gLocation, @Field("page_id") String pageId);
+  Observable<DiscoverResp> discovery(@Field("id") String id, @Field("gLocation") String gLocation, @Field("page_id") String pageId);
   
   /**
    * modifyPassword and modify2Password declare the same path, encoding and parameter type, so they
@@ -460,98 +460,98 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/user/modifyPassword")
   @FormUrlEncoded
-  o<BaseResp> modifyPassword(@FieldMap Map<String, String> params);
+  Observable<BaseResp> modifyPassword(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/Order/getDeliveryFee")
-  o<DelFeeResp> getDeliveryFee(@Body RequestBody params);
+  Observable<DelFeeResp> getDeliveryFee(@Body RequestBody params);
   
   @POST("/LanvitoApi/Taobao/getPlatformCategory")
   @FormUrlEncoded
-  o<OnLineAllCateResp> getPlatformCategory(@Field("city_id") String cityId);
+  Observable<OnLineAllCateResp> getPlatformCategory(@Field("city_id") String cityId);
   
   @POST("/LanvitoApi/Order/updateOrderStatus")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> updateOrderStatus(@Field("orderNo") String orderNo, @Field("type") String type);
+  Observable<BaseResp> updateOrderStatus(@Field("orderNo") String orderNo, @Field("type") String type);
   
   @POST("/LanvitoApi/address/delete")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> deleteAddress(@Field("customerId") String customerId, @Field("address_id") String addressId, @Field("cityId") String cityId);
+  Observable<BaseResp> deleteAddress(@Field("customerId") String customerId, @Field("address_id") String addressId, @Field("cityId") String cityId);
   
   @POST("/LanvitoApi/user/deleteRemark")
   @FormUrlEncoded
-  o<BaseResp> deleteRemark(@FieldMap Map<String, Object> params);
+  Observable<BaseResp> deleteRemark(@FieldMap Map<String, Object> params);
   
   @POST("/LanvitoApi/Basic/getSetMealRestaurant")
   @Headers({"cacheTime:0"})
-  o<RestaurantResp> getSetMealRestaurant(@Body RequestBody params);
+  Observable<RestaurantResp> getSetMealRestaurant(@Body RequestBody params);
   
   @POST("/LanvitoApi/Basic/getGuidWeather")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<WeatherResp> getGuidWeather(@Field("wLocation") String wLocation);
+  Observable<WeatherResp> getGuidWeather(@Field("wLocation") String wLocation);
   
   @POST("/LanvitoApi/preferential/orderEAvailableList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<OrderPromoResp> orderEAvailableList(@Field("restaurant_id") String restaurantId, @Field("totalAmount") String totalAmount);
+  Observable<OrderPromoResp> orderEAvailableList(@Field("restaurant_id") String restaurantId, @Field("totalAmount") String totalAmount);
   
   @POST("/LanvitoApi/Order/cancelOrderRemark")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<OrderRemarkResp> cancelOrderRemark(@Field("sourceType") String sourceType, @Field("orderType") String orderType, @Field("orderNo") String orderNo);
+  Observable<OrderRemarkResp> cancelOrderRemark(@Field("sourceType") String sourceType, @Field("orderType") String orderType, @Field("orderNo") String orderNo);
   
   @POST("/LanvitoApi/Taobao/getProductList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<ProductListResp> getProductList(@FieldMap Map<String, String> params);
+  Observable<ProductListResp> getProductList(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/Basic/getXKSetMeal")
   @Headers({"cacheTime:0"})
-  o<MoreSetMealResp> getXKSetMeal(@Body RequestBody params);
+  Observable<MoreSetMealResp> getXKSetMeal(@Body RequestBody params);
   
   @POST("/LanvitoApi/Taobao/getEcommerceBannerList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BannerResp> getEcommerceBannerList(@Field("city_id") String cityId);
+  Observable<BannerResp> getEcommerceBannerList(@Field("city_id") String cityId);
   
   @POST("/LanvitoApi/Basic/getSetMealCategory")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<SetCategoryResp> getSetMealCategory(@Field("pCity_id") String parentCityId, @Field("gLocation") String gLocation);
+  Observable<SetCategoryResp> getSetMealCategory(@Field("pCity_id") String parentCityId, @Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/Basic/getOnlineRetailersFood")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<DishesResp> getOnlineRetailersFood(@Field("branchId") String branchId, @Field("foodId") String foodId, @Field("itemType") String itemType);
+  Observable<DishesResp> getOnlineRetailersFood(@Field("branchId") String branchId, @Field("foodId") String foodId, @Field("itemType") String itemType);
   
   @POST("/LanvitoApi/user/parnershipRegister")
   @FormUrlEncoded
-  o<LoginResp> parnershipRegister(@FieldMap Map<String, Object> params);
+  Observable<LoginResp> parnershipRegister(@FieldMap Map<String, Object> params);
   
   @POST("/LanvitoApi/Order/submitKKOrder")
   @Headers({"cacheTime:0"})
-  o<EpiaoOrderSubmitResp> submitKKOrder(@Body RequestBody params);
+  Observable<EpiaoOrderSubmitResp> submitKKOrder(@Body RequestBody params);
   
   @POST("/LanvitoApi/Order/getArriveOrderDetail")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<PackageOrderResp> getArriveOrderDetail(@Field("orderNo") String orderNo);
+  Observable<PackageOrderResp> getArriveOrderDetail(@Field("orderNo") String orderNo);
   
   @POST("/LanvitoApi/Order/getUnPayment")
   @FormUrlEncoded
-  o<UnPaymentResp> getUnPayment(@Field("customId") String customId, @Field("gLocation") String gLocation);
+  Observable<UnPaymentResp> getUnPayment(@Field("customId") String customId, @Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/Basic/getRestaurantReview")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<getScoreResp> getRestaurantReview(@Field("branchId") String branchId, @Field("onlyPhoto") String onlyPhoto, @Field("offset") String offset);
+  Observable<getScoreResp> getRestaurantReview(@Field("branchId") String branchId, @Field("onlyPhoto") String onlyPhoto, @Field("offset") String offset);
   
   @POST("/LanvitoApi/Taobao/getSearchProduct")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<ProductListResp> getSearchProduct(@FieldMap Map<String, String> params);
+  Observable<ProductListResp> getSearchProduct(@FieldMap Map<String, String> params);
   
   /**
    * The JSON or other RequestBody is forwarded as built by the caller. A null body is rejected by
@@ -559,66 +559,66 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/address/modify")
   @Headers({"cacheTime:0"})
-  o<BaseResp> modify(@Body RequestBody params);
+  Observable<BaseResp> modify(@Body RequestBody params);
   
   @POST("/LanvitoApi/Order/couponList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<CreditsListResp> couponList(@Field("creditsType") String creditsType);
+  Observable<CreditsListResp> couponList(@Field("creditsType") String creditsType);
   
   @POST("/LanvitoApi/user/loginTokenVerify")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<JVerifyResp> loginTokenVerify(@Field("type") String type, @Field("loginToken") String loginToken);
+  Observable<JVerifyResp> loginTokenVerify(@Field("type") String type, @Field("loginToken") String loginToken);
   
   @POST("/LanvitoApi/address/availableList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<HistoryListResp> getHistoryList(@Field("gLocation") String gLocation, @Field("restaurant_id") String restaurantId, @Field("crossRiver") String crossRiver);
+  Observable<HistoryListResp> getHistoryList(@Field("gLocation") String gLocation, @Field("restaurant_id") String restaurantId, @Field("crossRiver") String crossRiver);
   
   @POST("/LanvitoApi/user/modifyEmail")
   @FormUrlEncoded
-  o<BaseResp> modifyEmail(@FieldMap Map<String, Object> params);
+  Observable<BaseResp> modifyEmail(@FieldMap Map<String, Object> params);
   
   @POST("/LanvitoApi/Order/createWork")
   @Headers({"cacheTime:0"})
-  o<BaseResp> createWork(@Body RequestBody params);
+  Observable<BaseResp> createWork(@Body RequestBody params);
   
   @POST("/LanvitoApi/address/recipients")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<RecipientResp> getRecipients(@Field("address_id") String addressId);
+  Observable<RecipientResp> getRecipients(@Field("address_id") String addressId);
   
   @POST("/LanvitoApi/Order/recentDishes")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<RecentDishesResp> recentDishes(@Field("gLocation") String gLocation, @Field("branchId") String branchId);
+  Observable<RecentDishesResp> recentDishes(@Field("gLocation") String gLocation, @Field("branchId") String branchId);
   
   @POST("/LanvitoApi/Order/getDeliveryTime")
   @FormUrlEncoded
-  o<DeliveryTimeResp> getDeliveryTime(@Field("branchId") String branchId, @Field("extraTime") String extraTime, @Field("gLocation") String gLocation);
+  Observable<DeliveryTimeResp> getDeliveryTime(@Field("branchId") String branchId, @Field("extraTime") String extraTime, @Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/Order/deleteFood")
   @FormUrlEncoded
-  o<DeleteFoodResp> deleteFood(@FieldMap Map<String, String> params);
+  Observable<DeleteFoodResp> deleteFood(@FieldMap Map<String, String> params);
   
   @POST("/SherpasApi/Order/increaseFood380")
   @Headers({"cacheTime:0"})
-  o<HandleCartResp> increaseFood(@Body RequestBody params);
+  Observable<HandleCartResp> increaseFood(@Body RequestBody params);
   
   @POST("/LanvitoApi/address/info")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<AddressInfoBena> getAddressInfo(@Field("address_id") String addressId);
+  Observable<AddressInfoBena> getAddressInfo(@Field("address_id") String addressId);
   
   @POST("/LanvitoApi/Basic/getHotSearchWord")
   @FormUrlEncoded
-  o<SearchHotWordResp> getHotSearchWord(@Field("gLocation") String gLocation, @Field("wordType") String wordType);
+  Observable<SearchHotWordResp> getHotSearchWord(@Field("gLocation") String gLocation, @Field("wordType") String wordType);
   
   @POST("/LanvitoApi/user/getMessageList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<MyMessageResp> getMessageList(@Field("login_token") String loginToken, @Field("offset") String offset, @Field("limit") String limit);
+  Observable<MyMessageResp> getMessageList(@Field("login_token") String loginToken, @Field("offset") String offset, @Field("limit") String limit);
   
   /**
    * register and onRegister post to the same path with the same form map. Only the type the
@@ -626,160 +626,193 @@ public interface ApiService {
    */
   @POST("/LanvitoApi/user/register")
   @FormUrlEncoded
-  o<LoginResp> register(@FieldMap Map<String, String> params);
+  Observable<LoginResp> register(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/user/editMessage")
   @Headers({"cacheTime:0"})
-  o<BaseResp> editMessage(@Body RequestBody params);
+  Observable<BaseResp> editMessage(@Body RequestBody params);
   
   @POST("/LanvitoApi/user/fapiao")
   @FormUrlEncoded
-  o<InvoiceResp> fapiao(@Field("customerId") String customerId);
+  Observable<InvoiceResp> fapiao(@Field("customerId") String customerId);
   
   @POST("/LanvitoApi/Basic/favorites")
   @FormUrlEncoded
-  o<FavoriteRestaurantResp> favorites(@Field("gLocation") String gLocation, @Field("userId") String userId, @Field("keywords") String keywords);
+  Observable<FavoriteRestaurantResp> favorites(@Field("gLocation") String gLocation, @Field("userId") String userId, @Field("keywords") String keywords);
   
   @POST("/LanvitoApi/Order/getCart")
   @FormUrlEncoded
-  o<GetCartResp> getCart(@FieldMap Map<String, String> params);
+  Observable<GetCartResp> getCart(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/Order/arriveOrderSubmit")
   @Headers({"cacheTime:0"})
-  o<OrderSubmitResp> arriveOrderSubmit(@Body RequestBody params);
+  Observable<OrderSubmitResp> arriveOrderSubmit(@Body RequestBody params);
   
   @POST("/LanvitoApi/Order/againOrder")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<OrderAgainResp> againOrder(@Field("orderNo") String orderNo);
+  Observable<OrderAgainResp> againOrder(@Field("orderNo") String orderNo);
   
   @POST("/LanvitoApi/Order/statHits")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> statHits(@Field("type") String type, @Field("srcPlatform") String srcPlatform, @Field("destPlatform") String destPlatform);
+  Observable<BaseResp> statHits(@Field("type") String type, @Field("srcPlatform") String srcPlatform, @Field("destPlatform") String destPlatform);
   
   @POST("/LanvitoApi/Order/getCartList")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<CartListResp> getCartList(@FieldMap Map<String, String> params);
+  Observable<CartListResp> getCartList(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/Order/getKKViewOrder")
   @Headers({"cacheTime:0"})
-  o<KKViewOrderResp> getKKViewOrder(@Body RequestBody params);
+  Observable<KKViewOrderResp> getKKViewOrder(@Body RequestBody params);
   
   @POST("/LanvitoApi/Taobao/getProductRecommends")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<ProductRecommendsResp> getProductRecommends(@Field("city_id") String cityId);
+  Observable<ProductRecommendsResp> getProductRecommends(@Field("city_id") String cityId);
   
   /**
    * Identical request to modifyPassword above. Only the method name differs.
    */
   @POST("/LanvitoApi/user/modifyPassword")
   @FormUrlEncoded
-  o<BaseResp> modify2Password(@FieldMap Map<String, String> params);
+  Observable<BaseResp> modify2Password(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/address/addRecipients")
   @Headers({"cacheTime:0"})
-  o<AddRecipientResponse> addRecipients(@Body RequestBody params);
+  Observable<AddRecipientResponse> addRecipients(@Body RequestBody params);
   
   @POST("/LanvitoApi/Basic/restaurantWarning")
   @FormUrlEncoded
-  o<WarningResp> restaurantWarning(@Field("branchId") String branchId);
+  Observable<WarningResp> restaurantWarning(@Field("branchId") String branchId);
   
   @POST("/LanvitoApi/user/parnershipInfo")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<LoginResp> parnershipInfo(@FieldMap Map<String, Object> params);
+  Observable<LoginResp> parnershipInfo(@FieldMap Map<String, Object> params);
   
   @POST("/LanvitoApi/Order/getOrders")
   @Headers({"cacheTime:0"})
-  o<NewOrderListResp> getOrders(@Body RequestBody params);
+  Observable<NewOrderListResp> getOrders(@Body RequestBody params);
   
   @POST("/LanvitoApi/preferential/dialog")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<LaunchDialogBgRes> getDialogBg(@Field("gLocation") String gLocation);
+  Observable<LaunchDialogBgRes> getDialogBg(@Field("gLocation") String gLocation);
   
   /**
    * Same request as register. The response is parsed as RegisterResp instead of LoginResp.
    */
   @POST("/LanvitoApi/user/register")
   @FormUrlEncoded
-  o<RegisterResp> onRegister(@FieldMap Map<String, String> params);
+  Observable<RegisterResp> onRegister(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/Order/orderSubmit")
-  o<OrderSubmitResp> orderSubmit(@Body RequestBody params);
+  Observable<OrderSubmitResp> orderSubmit(@Body RequestBody params);
   
   @POST("/LanvitoApi/user/userMessage")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<HeartMessageResp> getHeartMessage(@Field("login_token") String loginToken);
+  Observable<HeartMessageResp> getHeartMessage(@Field("login_token") String loginToken);
   
   @POST("/LanvitoApi/Basic/addRestaurantReview")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> addRestaurantReview(@FieldMap Map<String, Object> params);
+  Observable<BaseResp> addRestaurantReview(@FieldMap Map<String, Object> params);
   
   @POST("/LanvitoApi/Order/viewOrder")
-  o<ApplyPromoResp> viewOrder(@Body RequestBody params);
+  Observable<ApplyPromoResp> viewOrder(@Body RequestBody params);
   
   @POST("/LanvitoApi/Preferential/recommends")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<SetMealListResp> recommends(@Field("pCity_id") String parentCityId);
+  Observable<SetMealListResp> recommends(@Field("pCity_id") String parentCityId);
   
   @POST("/LanvitoApi/user/modifyFavorites")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> modifyFavorites(@FieldMap Map<String, String> params);
+  Observable<BaseResp> modifyFavorites(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/user/modifySetting")
-  o<BaseResp> modifySetting(@Body RequestBody params);
+  Observable<BaseResp> modifySetting(@Body RequestBody params);
   
   @POST("/LanvitoApi/Basic/checkCity")
   @FormUrlEncoded
-  o<CheckCityResp> checkCity(@Field("gLocation") String gLocation);
+  Observable<CheckCityResp> checkCity(@Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/address/deleteRecipients")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<BaseResp> deleteRecipients(@FieldMap Map<String, String> params);
+  Observable<BaseResp> deleteRecipients(@FieldMap Map<String, String> params);
   
   @POST("/LanvitoApi/preferential/orderAvailableList")
-  o<OrderPromoResp> orderAvailableList(@Body RequestBody params);
+  Observable<OrderPromoResp> orderAvailableList(@Body RequestBody params);
   
   @POST("/LanvitoApi/user/userRestMemo")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<RestMemoResp> userRestMemo(@Field("customId") String customId);
+  Observable<RestMemoResp> userRestMemo(@Field("customId") String customId);
   
   @POST("/LanvitoApi/address/modifyRecipients")
   @Headers({"cacheTime:0"})
-  o<BaseResp> modifyRecipients(@Body RequestBody params);
+  Observable<BaseResp> modifyRecipients(@Body RequestBody params);
   
   @POST("/LanvitoApi/user/info")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<PersonInfo> getPersonInfo(@Field("customId") String customId);
+  Observable<PersonInfo> getPersonInfo(@Field("customId") String customId);
   
   @POST("/LanvitoApi/Order/getEViewOrder")
   @Headers({"cacheTime:0"})
-  o<EViewOrderResp> getEViewOrder(@Body RequestBody params);
+  Observable<EViewOrderResp> getEViewOrder(@Body RequestBody params);
   
   @POST("/LanvitoApi/Taobao/getEcommerceAd")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  o<OnlineAdListResp> getEcommerceAd(@Field("city_id") String cityId);
+  Observable<OnlineAdListResp> getEcommerceAd(@Field("city_id") String cityId);
   
   @POST("/LanvitoApi/preferential/list")
-  o<PromoListResp> list(@Body RequestBody params);
+  Observable<PromoListResp> list(@Body RequestBody params);
   
   @POST("/LanvitoApi/Basic/getShowCase")
   @FormUrlEncoded
-  o<ShowCaseResp> getShowCase(@Field("gLocation") String gLocation);
+  Observable<ShowCaseResp> getShowCase(@Field("gLocation") String gLocation);
   
   @POST("/LanvitoApi/Order/submitOrder")
   @Headers({"cacheTime:0"})
-  o<EpiaoOrderSubmitResp> submitOrder(@Body RequestBody params);
+  Observable<EpiaoOrderSubmitResp> submitOrder(@Body RequestBody params);
+  
+  @POST("/LanvitoApi/user/registerPush")
+  @Headers({"cacheTime:0"})
+  Observable<BaseResp> registerPush(@Body RequestBody params);
+  
+  @POST("/LanvitoApi/Order/payCcbCard")
+  @Headers({"cacheTime:0"})
+  @FormUrlEncoded
+  Observable<BaseResp> payCcbCard(@Field("version") String version);
+  
+  @POST("/LanvitoApi/user/postForm")
+  @FormUrlEncoded
+  Observable<BaseResp> postForm(@FieldMap Map<String, String> params);
+  
+  @POST("/LanvitoApi/Order/againOrder")
+  @Headers({"cacheTime:0"})
+  @FormUrlEncoded
+  Observable<OrderAgainResp> againOrder(@Field("orderNo") String orderNo, @Field("branchId") String branchId, @Field("type") String type);
+  
+  @POST("/LanvitoApi/user/register")
+  Observable<RegisterResp> onRegister(@Body RequestBody params);
+  
+  @POST("/LanvitoApi/user/bindPhone")
+  @Headers({"cacheTime:0"})
+  Observable<LoginResp> bindPhone(@Body RequestBody params);
+  
+  @POST("/LanvitoApi/user/parnershipRegister")
+  Observable<LoginResp> parnershipRegister(@Body RequestBody params);
+  
+  @POST("/LanvitoApi/address/verifyCaptcha")
+  @Headers({"cacheTime:0"})
+  @FormUrlEncoded
+  Observable<AddressInfoBena> verifyCaptcha(@Field("captcha") String captcha);
 }
