@@ -1,0 +1,56 @@
+// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RequestManager: starts the requests of one context (an activity or the application). While
+ * paused (d(), from onPause) new requests wait, and resume (e()) starts them.
+ */
+public class RequestManager {
+    final Context context;
+    private boolean paused;
+    private final List<Runnable> waiting = new ArrayList<>();
+
+    RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public <T> DrawableTypeRequest<T> load(T model) {
+        return new DrawableTypeRequest<>(this, model);
+    }
+
+    public <T> DrawableTypeRequest<T> a(T model) {
+        return load(model);
+    }
+
+    public <T> DrawableTypeRequest<T> b(T model) {
+        return load(model);
+    }
+
+    /** pauseRequests */
+    public void d() {
+        paused = true;
+    }
+
+    /** resumeRequests */
+    public void e() {
+        paused = false;
+        List<Runnable> starts = new ArrayList<>(waiting);
+        waiting.clear();
+        for (Runnable start : starts) {
+            start.run();
+        }
+    }
+
+    void start(Runnable request) {
+        if (paused) {
+            waiting.add(request);
+        } else {
+            request.run();
+        }
+    }
+}

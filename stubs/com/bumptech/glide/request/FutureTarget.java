@@ -1,0 +1,8 @@
+// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+package com.bumptech.glide.request;
+
+import java.util.concurrent.Future;
+
+/** A load that a background thread waits for with get(). */
+public interface FutureTarget<R> extends Future<R> {
+}
