@@ -114,7 +114,7 @@ public class MyMessageAdapter extends LoadingListAdapter<MessageBean> {
         body.put("message_id", message_ids);
         body.put("send_type", "2");
         RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(body));
-        ApiClient.getInstance().fetchBaseJ(requestBody)
+        ApiClient.getInstance().updateMessageStatus(requestBody)
                 .subscribe(new MessageReadCallback(this,item));
 
     }

@@ -611,7 +611,7 @@ public class ApiClient {
         return apiService.onRegister(params).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<LoginResp> fetchLoginWithObjects(Map<String, Object> objectMap) {
+    public Observable<LoginResp> bindPartnerAccount(Map<String, Object> objectMap) {
 
         return apiService.parnershipRegister(objectMap).compose(RxTransformers.applyComputationSchedulers());
     }
@@ -1088,28 +1088,8 @@ public class ApiClient {
         return apiService.againOrder(orderNo, branchId, type).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<RegisterResp> register(RequestBody requestBody) {
-
-        return apiService.onRegister(requestBody).compose(RxTransformers.applyComputationSchedulers());
-    }
-
-    public Observable<LoginResp> bindPhone(RequestBody requestBody) {
-
-        return apiService.bindPhone(requestBody).compose(RxTransformers.applyComputationSchedulers());
-    }
-
-    public Observable<LoginResp> bindPartnerAccount(RequestBody requestBody) {
-
-        return apiService.parnershipRegister(requestBody).compose(RxTransformers.applyComputationSchedulers());
-    }
-
     public Observable<BaseResp> updateRecipient(RequestBody requestBody) {
 
         return apiService.modifyRecipients(requestBody).compose(RxTransformers.applyComputationSchedulers());
-    }
-
-    public Observable<AddressInfoBena> verifyCaptcha(String captcha) {
-
-        return apiService.verifyCaptcha(captcha).compose(RxTransformers.applyComputationSchedulers());
     }
 }

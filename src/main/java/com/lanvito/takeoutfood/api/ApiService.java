@@ -800,19 +800,4 @@ public interface ApiService {
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
   Observable<OrderAgainResp> againOrder(@Field("orderNo") String orderNo, @Field("branchId") String branchId, @Field("type") String type);
-  
-  @POST("/LanvitoApi/user/register")
-  Observable<RegisterResp> onRegister(@Body RequestBody params);
-  
-  @POST("/LanvitoApi/user/bindPhone")
-  @Headers({"cacheTime:0"})
-  Observable<LoginResp> bindPhone(@Body RequestBody params);
-  
-  @POST("/LanvitoApi/user/parnershipRegister")
-  Observable<LoginResp> parnershipRegister(@Body RequestBody params);
-  
-  @POST("/LanvitoApi/address/verifyCaptcha")
-  @Headers({"cacheTime:0"})
-  @FormUrlEncoded
-  Observable<AddressInfoBena> verifyCaptcha(@Field("captcha") String captcha);
 }

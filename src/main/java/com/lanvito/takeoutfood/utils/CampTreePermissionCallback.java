@@ -26,7 +26,7 @@ class CampTreePermissionCallback implements PermissionHelper.PermissionListener 
         // The loading dialog replaces whatever DialogUtils.currentDialog held before.
         DialogUtils.currentDialog = DialogUtils.showLoadingDialog(context, "");
         // activityBean must be non-null.
-        ApiClient.getInstance().fetchTreePic(campId,
+        ApiClient.getInstance().fetchTreeSharePic(campId,
                 activityBean.campDec1, activityBean.campTreeCount)
                 .subscribe(new TreePicSuccessCallback(this));
     }

@@ -141,7 +141,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements View.OnCl
     }
 
     private void sendVerificationCode() {
-        ApiClient.getInstance().fetchBaseStringIntString(edPhoneNum.getText().toString().trim(), 4,mRegiscode)
+        ApiClient.getInstance().sendVerificationCode(edPhoneNum.getText().toString().trim(), 4,mRegiscode)
                 .compose(RxTransformers.bindUntilDestroy((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) this))
                 .subscribe(new SendCodeObserver(this));
     }

@@ -417,7 +417,7 @@ public class ChoosePromoActivity extends BaseActivity implements PromoSelectList
         // 优惠码
         String couponCode = mEditCcoupon.getText().toString().trim();
         if (!TextUtils.isEmpty(couponCode)) {
-            ApiClient.getInstance().fetchCouponByCode(couponCode).compose(RxTransformers.withLoadingDialogDefault(this))
+            ApiClient.getInstance().fetchBaseC(couponCode).compose(RxTransformers.withLoadingDialogDefault(this))
                     .subscribe(new ChoosePromoCouponCallback(this));
 
         } else {

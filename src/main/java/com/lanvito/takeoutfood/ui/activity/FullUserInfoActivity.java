@@ -355,7 +355,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
         }
         requestBody.put("password", accountPswd);
         requestBody.put("type", "1");
-        ApiClient.getService().bindPhone(requestBody)
+        ApiClient.getService().bindWeChat(requestBody)
                 .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
                 .compose(RxTransformers.applyLoading(this))
                 .subscribe(new PhoneBindObserver(this));
@@ -384,7 +384,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     final void doGetPersonInfo() {
-        ApiClient.getService().getPersonInfo()
+        ApiClient.getService().fetchPersonInfo()
                 .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
                 .compose(RxTransformers.applyLoading(this))
                 .subscribe(new FullUserInfoCallback(this));

@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
     final void doGetPersonInfo() {
-        ApiClient.getInstance().getPersonInfo().compose(RxTransformers.bindToLifecycle((RxAppCompatActivity)this))
+        ApiClient.getInstance().fetchPersonInfo().compose(RxTransformers.bindToLifecycle((RxAppCompatActivity)this))
                 .compose(RxTransformers.handleResult(this))
                 .subscribe(new LoginPersonInfoCallback(this));
     }

@@ -236,7 +236,7 @@ public class MyCartActivity extends BaseActivity implements d_2, b_2 {
 		jsonArgs.put("isRefresh", "1");
 		jsonArgs.put("offset", currentPage + "");
 
-		ApiClient.getInstance().fetchCartList(jsonArgs)
+		ApiClient.getInstance().getCartList(jsonArgs)
 				.compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) MyCartActivity.this))
 				.subscribe(new MyCartCallback(this, MyCartActivity.this));
 	}

@@ -161,7 +161,7 @@ public class MyMessageActivity extends BaseActivity implements OnRefreshLoadMore
             params.put("login_token", UserPrefs.getUserToken());
             params.put("send_type", "2");
             RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(params));
-            ApiClient.getInstance().markAllMessagesRead(body)
+            ApiClient.getInstance().updateMessageStatus(body)
                     .compose(RxTransformers.withLoadingDialogDefault(MyMessageActivity.this))
                     .compose(RxTransformers.bindUntilDestroy(this))
                     .subscribe(new MessageCallback(MyMessageActivity.this));

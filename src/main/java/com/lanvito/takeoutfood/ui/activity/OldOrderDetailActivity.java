@@ -382,7 +382,7 @@ public class OldOrderDetailActivity extends BaseActivity {
 
   private void checkFeedback() {
     ApiClient.getInstance()
-        .checkFeedback(orderNo)
+        .fetchFeedBack(orderNo)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
         .subscribe(new FeedBackCallback(this));
   }
@@ -657,7 +657,7 @@ public class OldOrderDetailActivity extends BaseActivity {
       return;
     }
     ApiClient.getInstance()
-        .getOrderDetail(orderNo)
+        .fetchOrderDetail(orderNo)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
         .subscribe(new OrderDetailCallback(this, this));
   }
@@ -720,7 +720,7 @@ public class OldOrderDetailActivity extends BaseActivity {
 
   final void checkReorder() {
     ApiClient.getInstance()
-        .checkReorder(branchId)
+        .fetchBase(branchId)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
         .compose(RxTransformers.withLoading(this))
         .subscribe(new ReorderResultCallback(this));
@@ -790,7 +790,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     MediaType mediaType = MediaType.parse("application/json");
     RequestBody body = RequestBody.create(mediaType, payString);
     ApiClient.getInstance()
-        .updatePreferences(body)
+        .updateSettings(body)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
         .subscribe(new NotifySettingsCallback(this));
   }
@@ -819,7 +819,7 @@ public class OldOrderDetailActivity extends BaseActivity {
       topOrderAgain.setVisibility(View.GONE);
     }
     ApiClient.getInstance()
-        .cancelOrder("" + orderDetail.sourceType, orderType, orderDetail.orderNo)
+        .fetchOrderRemark("" + orderDetail.sourceType, orderType, orderDetail.orderNo)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
         .compose(RxTransformers.withLoading(this, ""))
         .subscribe(new OrderRemarkCallback(this));
@@ -827,7 +827,7 @@ public class OldOrderDetailActivity extends BaseActivity {
 
   final void loadOrderAgain() {
     ApiClient.getInstance()
-        .getOrderAgain(orderNo)
+        .fetchOrderAgain(orderNo)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
         .subscribe(new OrderAgainCallback(this));
   }
@@ -851,7 +851,7 @@ public class OldOrderDetailActivity extends BaseActivity {
 
   private void fetchTreesActivity(String orderNo) {
     ApiClient.getInstance()
-        .getTreesActivity(orderNo)
+        .fetchTreeEvent(orderNo)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
         .subscribe(new OldOrderTreesActivityCallback(this, orderNo));
   }
@@ -1367,7 +1367,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     params.put("paymentMethod", String.valueOf(method.ID));
     params.put("provider", method.Provider);
     ApiClient.getInstance()
-        .continuePay(params)
+        .fetchOrderSubmitMap(params)
         .compose(RxTransformers.withLoading(this))
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
         .subscribe(new PaymentResultCallback(this, method));
@@ -1729,14 +1729,14 @@ public class OldOrderDetailActivity extends BaseActivity {
   private void checkMerchant(String branchId, OrderDetailResp.Data data) {
     if (!TextUtils.isEmpty(data.merchant_id)) {
       ApiClient.getInstance()
-          .getMerchantInfo(branchId, AppCache.getCurrentLocation())
+          .fetchMerchantId(branchId, AppCache.getCurrentLocation())
           .subscribe(new MerchantInfoCallback(this, data));
     }
   }
 
   private void queryAddress(String autoDistr, String branchId, int orCrossRiver) {
     ApiClient.getInstance()
-        .queryAddressList(autoDistr, branchId, "" + orCrossRiver)
+        .fetchHistoryList(autoDistr, branchId, "" + orCrossRiver)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
         .compose(RxTransformers.withLoading(this))
         .subscribe(new AddressListCallback2(this, autoDistr, branchId, orCrossRiver));

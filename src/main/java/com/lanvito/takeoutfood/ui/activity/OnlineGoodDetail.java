@@ -270,7 +270,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
     }
 
     private void loadGoodDetail() {
-        ApiClient.getApi().getGoodDetail(mBranchId, itemId, itemType).
+        ApiClient.getApi().fetchDishesTriple(mBranchId, itemId, itemType).
                 compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this)).
                 subscribe(new OnlineGoodCallback(this, this));
     }
@@ -292,7 +292,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            ApiClient.getApi().getQrCode("packageUnusual/pages/goodDetail/goodDetail", "120", "1", scene).
+            ApiClient.getApi().fetchCreatRcCode("packageUnusual/pages/goodDetail/goodDetail", "120", "1", scene).
                     compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this)).
                     subscribe(new QrCodeCallback4(this, width, height));
         } catch (Exception e) {
@@ -418,7 +418,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
             flowLayoutView.addView(textView);
 
             textView.setOnClickListener(v -> {
-                ApiClient.getApi().getBranchDetail(currentGoods.branchId + "").
+                ApiClient.getApi().fetchBase(currentGoods.branchId + "").
                         compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this)).
                         compose(RxTransformers.showLoading(this, "")).
                         subscribe(

@@ -213,7 +213,7 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
     }
 
    private void getCityList(){
-        ApiClient.getInstance().fetchOnLineAllCate()
+        ApiClient.getInstance().fetchOnLineAllCate(""+ CityManager.getCurrentCity().cityId)
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .subscribe(new CityCallback(this));
     }

@@ -403,7 +403,7 @@ public class OrderDetailActivity extends BaseActivity implements AMap.OnCameraCh
 
         // The body is the JSON object {"settings": preferencesRequest}.
         RequestBody requestBody = RequestBody.create(MediaType.c("application/json"), JsonUtils.toJson2(paramMap));
-        ApiClient.getInstance().fetchBaseI(requestBody)
+        ApiClient.getInstance().updateSettings(requestBody)
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .subscribe(new OrderDetailCallback3(this));
     }

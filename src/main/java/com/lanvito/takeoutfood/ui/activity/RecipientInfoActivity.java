@@ -476,7 +476,7 @@ public class RecipientInfoActivity extends BaseActivity implements View.OnClickL
      */
     private void sendVerificationCode(String phone) {
         //请求接口获取验证码
-        ApiClient.getApi().requestSmsCode(phone, 6)
+        ApiClient.getApi().fetchBaseStringInt(phone, 6)
                 .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
                 .subscribe(new ResendCodeCallback(this));
     }
@@ -485,7 +485,7 @@ public class RecipientInfoActivity extends BaseActivity implements View.OnClickL
      * status is handed unchanged to the result callback.
      */
     final void verifyCode(String code, final int status) {
-        ApiClient.getApi().verifyCaptcha(code)
+        ApiClient.getApi().fetchAddressInfo(code)
                 .compose(RxTransformers.withLoading(this))
                 .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
                 .subscribe(new AddressSelectCallback(this, status));

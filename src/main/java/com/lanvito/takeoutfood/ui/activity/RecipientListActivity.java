@@ -102,7 +102,7 @@ public class RecipientListActivity extends BaseActivity implements LoadingListAd
     private void loadRecipients() {
         mAddress = (Address) getIntent().getSerializableExtra("address");
         mRecipient = (Recipient) getIntent().getSerializableExtra("recipient");
-        ApiClient.getApi().getRecipientList(mAddress.addrId)
+        ApiClient.getApi().fetchRecipient(mAddress.addrId)
 
                 .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
                 .subscribe(new RecipientListCallback2(this));

@@ -973,7 +973,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
                 }
             }
             ApiClient.getInstance()
-                    .updateFavorite(params)
+                    .submitBaseFormMap(params)
                     .compose(RxTransformers.bindUntilDestroy(this))
                     .compose(RxTransformers.withLoadingDialogDefault(this))
                     .subscribe(new FavoriteToggleCallback(this, this));
@@ -1030,7 +1030,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
         String addOn = TextUtils.isEmpty(itemType) ? "" : ("&" + itemType);
         String scene2 = data.branchId + "&1024&" + AppCache.getCurrentLandmark().cityId + addOn;
         ApiClient.getInstance()
-                .getQrCode("pages/branch/branch", "120", "1", scene2)
+                .fetchCreatRcCode("pages/branch/branch", "120", "1", scene2)
                 .compose(RxTransformers.bindUntilDestroy(this))
                 .subscribe(new ShareQrCodeCallback(this, qrCodeView, data, screenWidth, screenHeight));
     }
@@ -1497,7 +1497,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
 
     private void checkLocation() {
         ApiClient.getInstance()
-                .checkLocation(getSearchLocation())
+                .fetchCheckCity(getSearchLocation())
                 .compose(RxTransformers.bindUntilDestroy(this))
                 .subscribe(new RestaurantDetailsCartCallback(this, this));
     }

@@ -275,7 +275,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	public void getSearchHotWord() {
 		String location = AppCache.getCurrentLocationId();
-		ApiClient.getInstance().getSearchHotWords(location, "1")
+		ApiClient.getInstance().fetchSearchHotWord(location, "1")
 		         .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
 		         .subscribe(new SearchHotWordCallback(this));
 	}
@@ -415,7 +415,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		canSuggest = true;
 		mSuggestRl.setVisibility(View.GONE);
 		RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(buildSearchParams(s)));
-		ApiClient.getInstance().searchRestaurants(requestBody).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this)).subscribe(new SearchRestaurantCallback(this, showDialog, s));
+		ApiClient.getInstance().fetchRestaurantAlt(requestBody).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this)).subscribe(new SearchRestaurantCallback(this, showDialog, s));
 	}
 
 	private Map<String, String> buildSearchParams(String s) {
@@ -443,7 +443,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 	public void getSusgestWord(String word) {
 		String id = AppCache.getCurrentLocationId();
-		ApiClient.getInstance().getSuggestWords(id, word)
+		ApiClient.getInstance().fetchSuggest(id, word)
 		         .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
 		         .subscribe(new SearchSuggestCallback(this, this, word));
 	}
@@ -656,7 +656,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// Restaurants with status "03" open nothing on click.
 		if (TextUtils.equals(restaurant.status, "03")) return;
 		showLoadingDialog();
-		ApiClient.getInstance().getWarningInfo(restaurant.branchId)
+		ApiClient.getInstance().fetchWarning(restaurant.branchId)
 		         .subscribe(new SearchWarningCallback(this, restaurant));
 	}
 

@@ -103,7 +103,7 @@ public class DrinkFragment extends BaseFragment implements View.OnClickListener,
             RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(map));
             // The request is composed with bindUntilDestroyFragment for this fragment before
             // subscribing, and DrinkActiviteCallback is given this fragment twice.
-            ApiClient.getInstance().fetchCartListBody(requestBody)
+            ApiClient.getInstance().fetchActivite(requestBody)
                     .compose(RxTransformers.bindUntilDestroyFragment(this))
                     .subscribe(new DrinkActiviteCallback(this, this));
         }

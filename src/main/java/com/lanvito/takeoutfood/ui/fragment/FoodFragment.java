@@ -93,7 +93,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
             map.put("promType", promType);
 
             RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(map));
-            ApiClient.getInstance().fetchCartListBody(requestBody)
+            ApiClient.getInstance().fetchActivite(requestBody)
                     .compose(RxTransformers.bindUntilDestroyFragment(this))
                     .subscribe(new FoodActiviteCallback(this, this));
 

@@ -1226,7 +1226,7 @@ public class OrderDetailFragment extends BaseFragment {
      * orderData must be loaded first. Its order number is sent alongside the orderNo argument.
      */
     private void requestOrderAction(String orderNo, int orderType) {
-        ApiClient.getInstance().fetchBaseAIS(orderData.orderNo, orderType, orderNo)
+        ApiClient.getInstance().submitOrderAction(orderData.orderNo, orderType, orderNo)
                 .compose(RxTransformers.bindUntilDestroyFragment(this))
                 .subscribe(new OrderDetailCallback(this));
     }

@@ -392,7 +392,7 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
         // Building the params increments the offset, so this must run exactly once per request.
         String str = JsonUtils.toJson2(buildSearchParams(keyWord));
         RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), str);
-        ApiClient.getInstance().searchPackages(body)
+        ApiClient.getInstance().fetchRestaurantV(body)
                 .compose(RxTransformers.bindUntilDestroyFragment(this))
                 .subscribe(new RestaurantSearchCallback(this, keyWord));
     }
@@ -480,7 +480,7 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
             return;
         }
         showLoadingDialog();
-        ApiClient.getInstance().getWarning(bean.branchId).subscribe(new WarningCallback(this, bean));
+        ApiClient.getInstance().fetchWarning(bean.branchId).subscribe(new WarningCallback(this, bean));
     }
 
 

@@ -494,7 +494,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
   }
 
   void loadOrderDetail(String orderNo, boolean orderAgain, boolean checkAddress) {
-    ApiClient.getInstance().getOrderDetail(orderNo)
+    ApiClient.getInstance().fetchOrderDetail(orderNo)
             .compose(RxTransformers.withLoadingDialogDefault((BaseActivity) getActivity()))
             .compose(RxTransformers.bindUntilDestroyFragment(this))
             .subscribe(new OrderDetailCallback(this, orderAgain, checkAddress, orderNo));
@@ -503,7 +503,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
   void loadMerchantInfo(String orderNo, OrderDetailResp.Data data) {
     // Nothing is requested when merchant_id is empty.
     if (!TextUtils.isEmpty(data.merchant_id)) {
-      ApiClient.getInstance().getOrderAgainInfo(orderNo, AppCache.getLanguage())
+      ApiClient.getInstance().fetchMerchantId(orderNo, AppCache.getLanguage())
               .subscribe(new MerchantInfoCallback(this, data));
     }
   }
@@ -525,13 +525,13 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
   }
 
   final void loadOrderAddress(String branchId, Address address, String orderNo, boolean orderAgain) {
-    ApiClient.getInstance().getBranchById(branchId)
+    ApiClient.getInstance().fetchBase(branchId)
             .compose(RxTransformers.bindUntilDestroyFragment(this))
             .subscribe(new BranchAddressCallback(this, address, orderNo, orderAgain));
   }
 
   void loadBranchDetail(String branchId, Address address, boolean orderAgain) {
-    ApiClient.getInstance().getBranchDetail(branchId)
+    ApiClient.getInstance().fetchBase(branchId)
             .compose(RxTransformers.bindUntilDestroyFragment(this))
             .subscribe(new BranchDetailCallback(this, orderAgain, address));
   }

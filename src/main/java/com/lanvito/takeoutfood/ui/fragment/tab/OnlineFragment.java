@@ -575,7 +575,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
             params.put("message_id", messageIds);
             params.put("send_type", "2");
             RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(params));
-            ApiClient.getInstance().fetchBaseJ(body).subscribe(new ReadMessageCallback(this, fromClose, message));
+            ApiClient.getInstance().updateMessageStatus(body).subscribe(new ReadMessageCallback(this, fromClose, message));
         }
 
     }

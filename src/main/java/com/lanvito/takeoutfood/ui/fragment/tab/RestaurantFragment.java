@@ -506,7 +506,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
                 }
                 // The server city check runs only after both the distance gate and the time gate
                 // pass. CheckCityCallback handles the result.
-                ApiClient.getInstance().checkCity(address.location)
+                ApiClient.getInstance().fetchCheckCity(address.location)
                         .compose(RxTransformers.bindLifecycle(this))
                         .subscribe(new CheckCityCallback(this, this, address, amapLocation));
             }
@@ -992,7 +992,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
     }
 
     public void getHomeData(RequestBody requestBody, List<LaunchDetailItem> launchDetailItems) {
-        ApiClient.getInstance().fetchHomeData(requestBody)
+        ApiClient.getInstance().fetchRestaurantAlt(requestBody)
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new RestaurantListCallback(this, this, launchDetailItems));
     }
@@ -1048,7 +1048,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
     private void requestRestaurants(Map<String, String> params) {
         String s = JsonUtils.toJson2(params);
         RequestBody rb = RequestBody.create(MediaType.c("application/json"), s);
-        ApiClient.getInstance().checkCity(AppCache.getCurrentLocationId())
+        ApiClient.getInstance().fetchCheckCity(AppCache.getCurrentLocationId())
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new CheckCityCallback2(this, this, rb));
     }
@@ -1378,7 +1378,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
         // The body has the form {"login_token": token, "message_id": [id], "send_type": "2"}. Key
         // order is not fixed, because the map is a HashMap.
         RequestBody params = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(paramMap));
-        ApiClient.getInstance().markMessagesRead(params).subscribe(new SendMessageCallback(this, reading, messageBean));
+        ApiClient.getInstance().updateMessageStatus(params).subscribe(new SendMessageCallback(this, reading, messageBean));
     }
 
     @Override
