@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.amap.api.maps.model.LatLng;
 import com.lanvito.takeoutfood.bean.Address;
+import com.lanvito.takeoutfood.bean.LaunchBgBean;
 import com.lanvito.takeoutfood.bean.resp.NewCityResp;
 import com.lanvito.takeoutfood.bean.resp.PoiParamResp;
 
@@ -12,6 +13,17 @@ public class AppCache {
     private static Address locationLandmark;
     private static PoiParamResp.Data poiParam;
     private static NewCityResp.DataBean.CityListBean currentCity;
+
+    private static LaunchBgBean launchConfig;
+
+    /** The launch background the splash chose; MainActivity waits for it before its dialogs. */
+    public static LaunchBgBean getLaunchConfig() {
+        return launchConfig;
+    }
+
+    public static void setLaunchConfig(LaunchBgBean config) {
+        launchConfig = config;
+    }
 
     public static void setPoiParam(PoiParamResp.Data data) {
         if (data != null) {

@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.bean.resp.NewCityResp;
 import com.lanvito.takeoutfood.listener.ConfirmCancelListener;
 import com.lanvito.takeoutfood.listener.LocationCallback;
-import com.lanvito.takeoutfood.listener.NearbySearchListener;
+import com.lanvito.takeoutfood.listener.GidSearchListener;
 import com.lanvito.takeoutfood.ui.CustomDialog;
 
 import java.util.HashSet;
@@ -31,6 +31,33 @@ public class LocationHelper implements AMapLocationListener {
     private AMapLocationClient locationClient;
     private ConfirmCancelListener resultCallback;
     boolean enabled = true;//默认开启
+
+    private static LocationHelper instance;
+    private LocationListener listener;
+
+    /** Told when a fix finds the device in another city than the last fix. */
+    public interface LocationListener {
+        void onCityChanged(String cityName);
+    }
+
+    /** One helper per process, on the application context. */
+    public static synchronized LocationHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new LocationHelper(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public void setListener(LocationListener listener) {
+        this.listener = listener;
+    }
+
+    /** Starts one location fix; nothing happens when the client could not be made. */
+    public void start() {
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
+    }
 
     /**
      * A failed client construction leaves locationClient null; initOptions then skips setup.
@@ -69,7 +96,7 @@ public class LocationHelper implements AMapLocationListener {
                 // holds every city seen, not just the latest one.
                 Set<String> mGpsCityCodeList = new HashSet<>();
                 if (!TextUtils.isEmpty(cityCodesJson)) {
-                    mGpsCityCodeList = (Set<String>) JsonUtils.fromJson2(cityCodesJson, new GpsCityListTypeToken(this).getType());
+                    mGpsCityCodeList = (Set<String>) JsonUtils.fromJson2(cityCodesJson, new StringSetTypeToken(this).getType());
                 }
                 if (mGpsCityCodeList != null) {
                     NewCityResp.DataBean.CityListBean nowCity = CityManager.getCityById(aMapLocation.getCityCode());
@@ -84,6 +111,10 @@ public class LocationHelper implements AMapLocationListener {
 
 
 
+                if (listener != null && !TextUtils.isEmpty(aMapLocation.getCity())
+                        && !TextUtils.equals(SpUtils.getStringOrEmpty("gpsCityName"), aMapLocation.getCity())) {
+                    listener.onCityChanged(aMapLocation.getCity());
+                }
                 SpUtils.putString("gpsCityName", aMapLocation.getCity());
                 SpUtils.putString("gpsCityCode", aMapLocation.getCityCode());
                 // Accuracy and coordinates are stored as strings built with + "".
@@ -144,7 +175,7 @@ public class LocationHelper implements AMapLocationListener {
 
     }
 
-    public void queryCity(String mAddress, LatLng latLng, NearbySearchListener nearbySearchListener) {
+    public void queryCity(String mAddress, LatLng latLng, GidSearchListener nearbySearchListener) {
         PoiSearchManager.getInstance(context)
                 .searchPoi("", mAddress, 1, latLng, new AddressGidSearchListener(this, nearbySearchListener));
     }
