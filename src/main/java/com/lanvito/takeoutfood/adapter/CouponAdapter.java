@@ -18,7 +18,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
     }
 
     @Override
-    protected void bindItem(ViewHolder2 holder, Coupon item, int position) {
+    protected void convert(ViewHolder2 holder, Coupon item, int position) {
         // Appending "" turns the price into a String before it is shown.
         holder.setText(R.id.tv_coupon_money,item.couponExtPrice + "");
         holder.setText(R.id.tv_coupon_code,context.getString(R.string.redeem_code) + item.couponNumber);

@@ -43,7 +43,7 @@ public class UsableCouponAdapter extends BaseRecyclerAdapter<CouponModel> {
      * only the rows this coupon's limits fill are shown again.
      */
     @Override
-    protected void bindItem(ViewHolder2 holder, final CouponModel item, int position) {
+    protected void convert(ViewHolder2 holder, final CouponModel item, int position) {
         final LinearLayout llTop = holder.getView(R.id.ll_coupon_top);
         holder.setVisible(R.id.tv_restaurant_name, false);
         holder.setVisible(R.id.tv_limit_warn, false);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lanvito.takeoutfood.adapter.holder.ViewHolder2;
+import com.lanvito.takeoutfood.adapter.coupon.ViewHolder2;
 
 class WidthMeasureTask implements Runnable {
   final UsableCouponAdapter adapter;

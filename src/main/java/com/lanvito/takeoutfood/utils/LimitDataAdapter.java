@@ -17,7 +17,7 @@ class LimitDataAdapter extends BaseRecyclerAdapter<LimitData> {
     }
 
     @Override
-    protected void bind(ViewHolder2 viewHolder, LimitData bindData, int position) {
+    protected void convert(ViewHolder2 viewHolder, LimitData bindData, int position) {
         // An empty value leaves the name view untouched.
         if (!TextUtils.isEmpty(bindData.value)) {
             viewHolder.setText(R.id.tv_dialog_deposit_name, bindData.value);

@@ -36,7 +36,7 @@ import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.MoreSetMealListAdapter;
 import com.lanvito.takeoutfood.adapter.SetMealFilterAdapter;
 import com.lanvito.takeoutfood.adapter.SubFilterAdapter;
-import com.lanvito.takeoutfood.adapter.coupon.FooterWrapperAdapter;
+import com.lanvito.takeoutfood.adapter.wrapper.FooterWrapperAdapter;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.api.DefaultObserver;
 import com.lanvito.takeoutfood.bean.Address;
@@ -250,7 +250,7 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void JustGetSetMealList(Map<String, String> map) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json"), JsonUtils.toJson2(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson2(map));
         ApiClient.getInstance().fetchMoreSetMeal(requestBody)
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .subscribe(new DefaultObserver<SetMealResp>(this) {

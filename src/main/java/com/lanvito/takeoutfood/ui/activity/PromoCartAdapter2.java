@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.adapter.base.BaseRecyclerAdapter;
-import com.lanvito.takeoutfood.adapter.base.ViewHolder2;
+import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
+import com.lanvito.takeoutfood.adapter.coupon.ViewHolder2;
 import com.lanvito.takeoutfood.bean.PromoCartBean;
 import com.lanvito.takeoutfood.utils.TextHelper;
 

@@ -3,8 +3,8 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.content.Context;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.adapter.recycler.BaseRecyclerAdapter;
-import com.lanvito.takeoutfood.adapter.recycler.ViewHolder2;
+import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
+import com.lanvito.takeoutfood.adapter.coupon.ViewHolder2;
 import com.lanvito.takeoutfood.bean.PromoCartSubChoiceBean;
 
 import java.util.List;

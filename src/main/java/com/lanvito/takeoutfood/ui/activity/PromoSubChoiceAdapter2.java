@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.adapter.recycler.BaseRecyclerAdapter;
-import com.lanvito.takeoutfood.adapter.recycler.ViewHolder2;
+import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
+import com.lanvito.takeoutfood.adapter.coupon.ViewHolder2;
 import com.lanvito.takeoutfood.bean.PromoCartSubChoiceBean;
 
 import java.util.List;

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.b.d_2;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.MoreSetMealListAdapter;
 import com.lanvito.takeoutfood.adapter.SearchWordAdapter;
-import com.lanvito.takeoutfood.adapter.recycler.FooterWrapperAdapter;
+import com.lanvito.takeoutfood.adapter.wrapper.FooterWrapperAdapter;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.Address;
@@ -254,7 +254,7 @@ public class SetMealSearchActivity extends BaseActivity
     public void JustGetSetMealList(Map<String, String> map) {
         showLoadingDialog(R.string.main_loading);
         String data = JsonUtils.toJson2(map);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
         ApiClient.getInstance().fetchMoreSetMeal(body)
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .subscribe(new MoreSetMealCallback(this, this));

@@ -3,8 +3,8 @@ package com.lanvito.takeoutfood.ui.fragment;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.lanvito.takeoutfood.adapter.base.BaseRecyclerAdapter;
-import com.lanvito.takeoutfood.adapter.base.ViewHolder2;
+import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
+import com.lanvito.takeoutfood.adapter.coupon.ViewHolder2;
 import com.lanvito.takeoutfood.bean.PromoCartSubChoiceBean;
 
 import java.util.List;
@@ -21,7 +21,7 @@ class GarnishAdapter extends BaseRecyclerAdapter<PromoCartSubChoiceBean> {
     }
 
     @Override
-    protected void convert(com.lanvito.takeoutfood.adapter.base.ViewHolder2 viewHolder2, PromoCartSubChoiceBean promoCartSubChoiceBean, int i) {
+    protected void convert(com.lanvito.takeoutfood.adapter.coupon.ViewHolder2 viewHolder2, PromoCartSubChoiceBean promoCartSubChoiceBean, int i) {
         viewHolder2.setText(2131232367, promoCartSubChoiceBean.name);
         // A buyNum of 0 hides the count. Otherwise the count shows as "x" plus the number, so
         // buyNum 2 gives "x2", and the right margin is set to 0.

@@ -22,7 +22,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.UsableCouponAdapter;
 import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
-import com.lanvito.takeoutfood.adapter.coupon.FooterWrapperAdapter;
+import com.lanvito.takeoutfood.adapter.wrapper.FooterWrapperAdapter;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.CouponModel;
 import com.lanvito.takeoutfood.ui.BaseFragment;
@@ -169,7 +169,7 @@ public class MyCouponFragment extends BaseFragment {
         promTypes.add(1);
         promTypes.add(2);
         paramMap.put("promType", promTypes);
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(paramMap));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(paramMap));
         ApiClient.getInstance().fetchPromoList(requestBody).compose(RxTransformers.bindUntilDestroyFragment(this)).subscribe(new CouponListCallback(this, this));
 
     }

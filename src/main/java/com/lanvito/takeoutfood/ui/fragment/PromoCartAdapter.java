@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.adapter.base.BaseRecyclerAdapter;
-import com.lanvito.takeoutfood.adapter.base.ViewHolder2;
+import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
+import com.lanvito.takeoutfood.adapter.coupon.ViewHolder2;
 import com.lanvito.takeoutfood.bean.PromoCartBean;
 import com.lanvito.takeoutfood.bean.PromoCartSubChoiceBean;
 
@@ -31,7 +31,7 @@ class PromoCartAdapter extends BaseRecyclerAdapter<PromoCartBean> {
     }
 
     @Override
-    protected void convert(com.lanvito.takeoutfood.adapter.base.ViewHolder2 viewHolder2, PromoCartBean modifyCartBean, int i) {
+    protected void convert(com.lanvito.takeoutfood.adapter.coupon.ViewHolder2 viewHolder2, PromoCartBean modifyCartBean, int i) {
         // The price view's right margin is reset to 0 on every bind.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder2.getView(R.id.tv_actual_value).getLayoutParams();
         layoutParams.rightMargin = 0;
@@ -105,7 +105,7 @@ class PromoCartAdapter extends BaseRecyclerAdapter<PromoCartBean> {
      * Shows the item's garnishes in the nested RecyclerView. A null or empty list hides it. A new
      * layout manager and GarnishAdapter are built on every bind.
      */
-    private void bindGarnish(com.lanvito.takeoutfood.adapter.base.ViewHolder2 viewHolder2, PromoCartBean modifyCartBean) {
+    private void bindGarnish(com.lanvito.takeoutfood.adapter.coupon.ViewHolder2 viewHolder2, PromoCartBean modifyCartBean) {
 
         List<PromoCartSubChoiceBean> garnishes = modifyCartBean.cartGarnishItems;
         RecyclerView recycleView = viewHolder2.getView(R.id.recycleView);

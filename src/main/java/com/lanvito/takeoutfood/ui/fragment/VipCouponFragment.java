@@ -20,7 +20,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.UsableCouponAdapter;
 import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
-import com.lanvito.takeoutfood.adapter.coupon.FooterWrapperAdapter;
+import com.lanvito.takeoutfood.adapter.wrapper.FooterWrapperAdapter;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.CouponModel;
 import com.lanvito.takeoutfood.ui.BaseFragment;
@@ -121,7 +121,7 @@ public class VipCouponFragment extends BaseFragment {
         List<Integer> promType = new ArrayList<>();
         promType.add(3);
         param.put("promType", promType);
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(param));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(param));
         // The request is tied to the fragment's destroy, so a late response is not delivered to a
         // fragment whose views are gone.
         ApiClient.getInstance().fetchPromoList(requestBody)
