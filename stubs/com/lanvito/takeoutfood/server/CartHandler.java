@@ -1,0 +1,308 @@
+/*
+ * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * CartHandler: carts per user and restaurant (a guest's by device before login): add, reduce,
+ * replace, clear and delete lines; every answer carries the cart recomputed from the menu's own
+ * prices, options and packing fees.
+ */
+package com.lanvito.takeoutfood.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CartHandler {
+    private final Store store;
+
+    CartHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+        r.on("/SherpasApi/Order/increaseFood380", this::increase);
+        r.on("/SherpasApi/Order/reduceFood380", this::reduce);
+        r.on("/LanvitoApi/Order/operationCart", this::operate);
+        r.on("/LanvitoApi/Order/getCart", req -> Out.ok(Views.cart(store, holder(req), branch(req))));
+        r.on("/LanvitoApi/Order/getCartList", this::cartList);
+        r.on("/LanvitoApi/Order/deleteFood", this::deleteFood);
+        r.on("/LanvitoApi/Order/getUnPayment", this::unpaid);
+        r.on("/LanvitoApi/Order/getDeliveryFee", this::deliveryFee);
+    }
+
+    /** The signed-in user's account, else the device's guest cart holder. */
+    Store.Account holder(Req r) {
+        Store.Account a = store.account(r.user());
+        return a != null ? a : store.guest(J.s(r.head, "device_id"));
+    }
+
+    private static String branch(Req r) {
+        return r.s("branchId", "branch_id", "restaurant_id");
+    }
+
+    /** Prices of a menu food's option choices, by choiceId. */
+    private static void choicePrices(JsonArray groups, Map<String, Double> out) {
+        for (JsonObject g : J.objects(groups)) {
+            if (J.s(g, "choiceId") != null) {
+                out.put(J.s(g, "choiceId"), J.d(g, "garnishPrice", 0));
+            }
+            choicePrices(J.arr(g, "garnish"), out);
+        }
+    }
+
+    private static JsonArray priced(JsonArray selected, Map<String, Double> prices) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : J.objects(selected)) {
+            JsonObject c = J.copy(g);
+            String id = J.s(c, "choiceId", J.s(c, "choiceid"));
+            if (id != null && prices.containsKey(id)) {
+                c.addProperty("garnishPrice", prices.get(id));
+            }
+            if (c.has("garnish")) {
+                c.add("garnish", priced(J.arr(c, "garnish"), prices));
+            }
+            if (c.has("garnishes")) {
+                c.add("garnishes", priced(J.arr(c, "garnishes"), prices));
+            }
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** A cart line built from the menu for the food the app sent; null when not on the menu. */
+    JsonObject line(JsonObject rest, JsonObject sent) {
+        String itemId = J.s(sent, "itemId");
+        boolean utensil = sent.has("isUtensil") && sent.get("isUtensil").getAsBoolean()
+                || (itemId != null && itemId.startsWith("utensil-"));
+        if (utensil) {
+            return J.o("itemId", itemId, "itemName", J.s(sent, "itemName", "餐具"), "itemPrice", 0, "isUtensil", true,
+                    "branchId", J.s(rest, "branchId"), "count", 0, "status", 0, "minQuantity", 0, "selectedGarnishs", new JsonArray());
+        }
+        JsonObject menu = store.food(rest, itemId);
+        if (menu == null) {
+            return null;
+        }
+        JsonObject l = J.copy(menu);
+        Map<String, Double> prices = new HashMap<>();
+        choicePrices(J.arr(menu, "require"), prices);
+        choicePrices(J.arr(menu, "optional"), prices);
+        l.add("selectedGarnishs", priced(J.arr(sent, "selectedGarnishs"), prices));
+        l.addProperty("branchId", J.s(rest, "branchId"));
+        l.addProperty("restId", J.s(rest, "restId"));
+        l.addProperty("branchName", J.s(rest, "branch"));
+        l.addProperty("restName", J.s(rest, "rest"));
+        l.addProperty("isFormFood", sent.has("isFormFood") && sent.get("isFormFood").getAsBoolean());
+        if (sent.has("itemMemo")) {
+            l.addProperty("itemMemo", J.s(sent, "itemMemo", ""));
+        }
+        return l;
+    }
+
+    static String key(JsonObject l) {
+        return J.s(l, "itemId") + "|" + J.arr(l, "selectedGarnishs");
+    }
+
+    /** Adds count of the line, merging with an equal line; answers the line. */
+    JsonObject add(Store.Account a, String branchId, JsonObject line, int count) {
+        List<JsonObject> lines = a.carts.computeIfAbsent(branchId, k -> new ArrayList<>());
+        for (JsonObject l : lines) {
+            if (key(l).equals(key(line))) {
+                int n = J.i(l, "count", 0) + count;
+                int max = J.i(l, "maxQuantity", 0);
+                l.addProperty("count", max > 0 ? Math.min(n, max) : n);
+                return l;
+            }
+        }
+        line.addProperty("cartId", store.newId("cart"));
+        line.addProperty("count", count);
+        lines.add(line);
+        return line;
+    }
+
+    private JsonObject handleResp(Req r, Store.Account a, String branchId, String tip) {
+        JsonArray carts = new JsonArray();
+        carts.add(Views.cart(store, a, branchId));
+        return Out.ok(J.o("promotion_tip", tip, "cart", carts));
+    }
+
+    /** Tip for the nearest full-reduction step the cart has not reached. */
+    private String tip(JsonObject rest, Store.Account a, String branchId) {
+        double goods = Views.goods(a.carts.getOrDefault(branchId, new ArrayList<>()));
+        String best = "";
+        double need = Double.MAX_VALUE;
+        for (JsonObject p : J.objects(Views.promotions(store, rest))) {
+            double limit = J.d(p, "limitAmount", 0);
+            if (limit > goods && limit - goods < need) {
+                need = limit - goods;
+                best = "Add " + J.money(need) + " more for: " + J.s(p, "promoName");
+            }
+        }
+        return best;
+    }
+
+    private JsonObject increase(Req r) {
+        String branchId = branch(r);
+        JsonObject rest = store.restaurant(branchId);
+        if (rest == null) {
+            return Out.fail("Unknown restaurant");
+        }
+        Store.Account a = holder(r);
+        for (JsonObject sent : J.objects(r.arr("food"))) {
+            JsonObject l = line(rest, sent);
+            if (l == null) {
+                return Out.fail("This dish is no longer sold");
+            }
+            if (J.i(l, "status", 0) != 0) {
+                return Out.fail(J.s(l, "itemName") + " is sold out");
+            }
+            int count = r.i(Math.max(1, J.i(l, "minQuantity", 1)), "addCount");
+            add(a, branchId, l, Math.max(1, count));
+        }
+        return handleResp(r, a, branchId, tip(rest, a, branchId));
+    }
+
+    private JsonObject reduce(Req r) {
+        String branchId = branch(r);
+        JsonObject rest = store.restaurant(branchId);
+        if (rest == null) {
+            return Out.fail("Unknown restaurant");
+        }
+        Store.Account a = holder(r);
+        List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
+        for (JsonObject sent : J.objects(r.arr("food"))) {
+            JsonObject l = line(rest, sent);
+            String cartId = J.s(sent, "cartId");
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                JsonObject have = lines.get(i);
+                boolean same = cartId != null && cartId.equals(J.s(have, "cartId")) || l != null && key(have).equals(key(l))
+                        || cartId == null && l == null && J.s(have, "itemId").equals(J.s(sent, "itemId"));
+                if (same) {
+                    int n = J.i(have, "count", 0) - 1;
+                    if (n < J.i(have, "minQuantity", 1)) {
+                        n = 0;
+                    }
+                    if (n <= 0) {
+                        lines.remove(i);
+                    } else {
+                        have.addProperty("count", n);
+                    }
+                    break;
+                }
+            }
+        }
+        return handleResp(r, a, branchId, tip(rest, a, branchId));
+    }
+
+    /** type 0 adds the listed foods (with allDelFood=1 they replace the cart), 1 sets counts, 2 and 3 clear. */
+    private JsonObject operate(Req r) {
+        String branchId = branch(r);
+        JsonObject rest = store.restaurant(branchId);
+        if (rest == null) {
+            return Out.fail("Unknown restaurant");
+        }
+        Store.Account a = holder(r);
+        String type = r.str("0", "type");
+        if ("2".equals(type) || "3".equals(type)) {
+            a.carts.remove(branchId);
+            return Out.ok(Views.cart(store, a, branchId));
+        }
+        if ("0".equals(type) && "1".equals(r.s("allDelFood"))) {
+            a.carts.remove(branchId);
+        }
+        List<String> soldOut = new ArrayList<>();
+        for (JsonObject sent : J.objects(r.arr("food"))) {
+            JsonObject l = line(rest, sent);
+            if (l == null || J.i(l, "status", 0) != 0) {
+                soldOut.add(J.s(sent, "itemName", J.s(sent, "itemId")));
+                continue;
+            }
+            int count = J.i(sent, "count", 1);
+            if ("1".equals(type)) {
+                List<JsonObject> lines = a.carts.computeIfAbsent(branchId, k -> new ArrayList<>());
+                lines.removeIf(x -> key(x).equals(key(l)));
+                if (count > 0) {
+                    add(a, branchId, l, count);
+                }
+            } else if (count > 0 || J.s(l, "itemId").startsWith("utensil-")) {
+                add(a, branchId, l, count);
+            }
+        }
+        JsonObject cart = Views.cart(store, a, branchId);
+        if (!soldOut.isEmpty()) {
+            cart.add("errorItems", J.list(soldOut));
+            cart.addProperty("message", "Not available now: " + String.join(", ", soldOut));
+        }
+        return Out.ok(cart);
+    }
+
+    private JsonObject cartList(Req r) {
+        Store.Account a = holder(r);
+        String branchId = branch(r);
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : a.carts.entrySet()) {
+            if (e.getValue().isEmpty() || (branchId != null && !branchId.equals(e.getKey()))) {
+                continue;
+            }
+            out.add(Views.cart(store, a, e.getKey()));
+        }
+        return Out.ok(out);
+    }
+
+    private JsonObject deleteFood(Req r) {
+        Store.Account a = holder(r);
+        String branchId = branch(r);
+        String cartId = r.s("cartId", "cart_id");
+        String itemId = r.s("itemId", "item_id");
+        for (Map.Entry<String, List<JsonObject>> e : a.carts.entrySet()) {
+            if (branchId != null && !branchId.equals(e.getKey())) {
+                continue;
+            }
+            boolean removed = e.getValue().removeIf(l -> cartId != null ? cartId.equals(J.s(l, "cartId"))
+                    : itemId != null && itemId.equals(J.s(l, "itemId")));
+            if (removed && branchId == null) {
+                branchId = e.getKey();
+            }
+        }
+        return Out.ok(Views.cart(store, a, branchId));
+    }
+
+    /** code 1 when the user has an online-paid order still unpaid. */
+    private JsonObject unpaid(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a != null) {
+            for (JsonObject o : a.orders) {
+                if (J.i(o, "payStatus", 0) == 0 && J.i(o, "isOnLinePayment", 1) == 0 && J.i(o, "orderStatusCode", 0) == 0) {
+                    return Out.ok(J.o("code", 1, "msg", "Order " + J.s(o, "orderNo") + " is waiting for payment."));
+                }
+            }
+        }
+        return Out.ok(J.o("code", 0, "msg", ""));
+    }
+
+    /** Delivery fee for the restaurant, waived once goods reach twice the minimum charge. */
+    private JsonObject deliveryFee(Req r) {
+        JsonObject rest = store.restaurant(branch(r));
+        if (rest == null) {
+            return Out.fail("Unknown restaurant");
+        }
+        double goods = 0;
+        for (JsonObject i : J.objects(r.arr("items").size() > 0 ? r.arr("items") : r.arr("food"))) {
+            goods += J.d(i, "price", J.d(i, "itemPrice", 0)) * J.i(i, "quantity", J.i(i, "count", 1));
+        }
+        double fee = goods >= 2 * J.d(rest, "minCharge", 0) && goods > 0 ? 0 : J.d(rest, "deliveryFee", 0);
+        double m = store.distanceM(rest, r.location());
+        if (m > 5000) {
+            fee += 2;
+        }
+        return Out.ok(J.o("delivery_fee", J.money(fee), "message", fee == 0 ? "Free delivery" : ""));
+    }
+
+    static List<JsonElement> elements(JsonArray a) {
+        List<JsonElement> out = new ArrayList<>();
+        a.forEach(out::add);
+        return out;
+    }
+}

@@ -1,0 +1,275 @@
+/*
+ * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * HomeHandler: the home tab and search: banners, showcases, the paged restaurant list with its
+ * filters (near 0, free delivery 1, discount 2) and sorts (discount 0, nearest 1, rating 2, price
+ * up 4, price down 5), restaurant and food search, suggestions, hot words, promotion items and the
+ * restaurant warnings shown before opening one.
+ */
+package com.lanvito.takeoutfood.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class HomeHandler {
+    static final int PAGE = 10;
+    private final Store store;
+
+    HomeHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+        r.on("/LanvitoApi/Basic/getBannerList", req -> Out.ok(inCity(req, "banners")));
+        r.on("/LanvitoApi/Basic/getShowCase", req -> Out.ok(J.o("showCase", inCity(req, "showCase"), "showForm", 1)));
+        r.on("/LanvitoApi/Basic/getRestaurantList", this::restaurantList);
+        r.on("/LanvitoApi/Basic/getPmsRestaurantList", this::restaurantList);
+        r.on("/LanvitoApi/Basic/searchFood", this::searchFood);
+        r.on("/LanvitoApi/Basic/getSuggest", this::suggest);
+        r.on("/LanvitoApi/Basic/getHotSearchWord", this::hotWords);
+        r.on("/LanvitoApi/Basic/getPromotionItems", this::promotionItems);
+        r.on("/LanvitoApi/Basic/restaurantWarning", this::warning);
+        r.on("/LanvitoApi/Order/getRestaurantStatu", this::warning);
+    }
+
+    private JsonArray inCity(Req r, String key) {
+        String cityId = r.cityId();
+        JsonArray out = new JsonArray();
+        for (JsonObject o : J.objects(store.arr(key))) {
+            String c = J.s(o, "cityId");
+            if (c == null || cityId == null || c.equals(cityId)) {
+                JsonObject copy = J.copy(o);
+                copy.remove("cityId");
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    /** Restaurants of the user's city, or those named in restaurant_ids. */
+    List<JsonObject> candidates(Req r) {
+        String ids = r.s("restaurant_ids", "restaurantIDs", "restaurantIds");
+        List<JsonObject> out = new ArrayList<>();
+        if (ids != null) {
+            Set<String> wanted = new HashSet<>(Arrays.asList(ids.replaceAll("[\\[\\]\" ]", "").split(",")));
+            for (JsonObject rest : store.restaurants) {
+                if (wanted.contains(J.s(rest, "branchId")) || wanted.contains(J.s(rest, "restId"))) {
+                    out.add(rest);
+                }
+            }
+            return out;
+        }
+        String cityId = r.cityId();
+        for (JsonObject rest : store.restaurants) {
+            if (cityId == null || cityId.equals(J.s(rest, "cityId"))) {
+                out.add(rest);
+            }
+        }
+        return out;
+    }
+
+    static boolean restaurantMatches(Store store, JsonObject rest, String kw) {
+        if (kw == null || kw.isEmpty()) {
+            return true;
+        }
+        if (Store.matches(J.s(rest, "rest"), kw) || Store.matches(J.s(rest, "branchEn"), kw) || Store.matches(J.s(rest, "cuisine"), kw)
+                || Store.matches(J.s(rest, "cuisineEn"), kw)) {
+            return true;
+        }
+        for (JsonObject f : store.foods(rest)) {
+            if (Store.matches(J.s(f, "itemName"), kw) || Store.matches(J.s(f, "nameEn"), kw)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonObject restaurantList(Req r) {
+        String location = r.location();
+        Store.Account account = store.account(r.user());
+        String kw = r.s("keyword", "kw");
+        Set<String> screen = new HashSet<>(Arrays.asList(r.str("", "screen").split(",")));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject rest : candidates(r)) {
+            if (!restaurantMatches(store, rest, kw)) {
+                continue;
+            }
+            JsonObject s = Views.summary(store, rest, location, account);
+            double dist = J.d(s, "distance", 0);
+            if (screen.contains("0") && dist > 3000) {
+                continue;
+            }
+            if (screen.contains("1") && J.d(rest, "deliveryFee", 0) > 0) {
+                continue;
+            }
+            if (screen.contains("2") && J.i(rest, "promotionFlg", 0) != 1) {
+                continue;
+            }
+            list.add(s);
+        }
+        String sort = r.str("", "sort");
+        Comparator<JsonObject> open = Comparator.comparing(o -> "01".equals(J.s(o, "status")) ? 0 : 1);
+        Comparator<JsonObject> by;
+        switch (sort) {
+            case "0":
+                by = Comparator.comparing(o -> -J.i(o, "promotionFlg", 0));
+                break;
+            case "2":
+                by = Comparator.comparing(o -> -J.d(o, "restaurantScore", 0));
+                break;
+            case "4":
+                by = Comparator.comparing(o -> J.d(o, "personConsume", 0));
+                break;
+            case "5":
+                by = Comparator.comparing(o -> -J.d(o, "personConsume", 0));
+                break;
+            default:
+                by = Comparator.comparing(o -> J.d(o, "distance", 0));
+        }
+        list.sort(open.thenComparing(by));
+        int size = r.i(PAGE, "size", "limit");
+        int page = r.i(0, "offset");
+        JsonArray rests = new JsonArray();
+        for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) {
+            rests.add(list.get(i));
+        }
+        JsonObject address = null;
+        if (account != null && location != null) {
+            for (JsonObject a : account.addresses) {
+                if (location.equals(J.s(a, "location"))) {
+                    address = a;
+                }
+            }
+        }
+        JsonObject data = J.o("x", 0, "y", 0, "adv", new JsonArray(), "rests", rests, "online", new JsonArray(), "happyHour", 0);
+        if (address != null) {
+            data.add("address", address);
+        }
+        return Out.ok(data);
+    }
+
+    /** SearchFood rows: foods of one restaurant (branchId) or of the city, matching keyword. */
+    private JsonObject searchFood(Req r) {
+        String kw = r.s("keyword", "kw", "keyWord");
+        String branchId = r.s("branchId");
+        JsonArray out = new JsonArray();
+        List<JsonObject> rests = branchId != null && store.restaurant(branchId) != null
+                ? java.util.Collections.singletonList(store.restaurant(branchId)) : candidates(r);
+        for (JsonObject rest : rests) {
+            for (JsonObject cat : J.objects(J.arr(rest, "itemsCategory"))) {
+                for (JsonObject f : J.objects(J.arr(cat, "foods"))) {
+                    if (!(Store.matches(J.s(f, "itemName"), kw) || Store.matches(J.s(f, "nameEn"), kw))) {
+                        continue;
+                    }
+                    out.add(J.o("itemId", J.s(f, "itemId"), "restId", J.s(rest, "restId"), "branchId", J.s(rest, "branchId"),
+                            "itemPrice", J.d(f, "itemPrice", 0), "itemName", J.s(f, "itemName"), "itemMemo", J.s(f, "itemMemo", ""),
+                            "nameCh", J.s(f, "nameCn"), "nameEn", J.s(f, "nameEn"), "categoryId", J.s(cat, "categoryId"),
+                            "categoryName", J.s(cat, "categoryName"), "desc", J.s(f, "description"), "imagepath",
+                            J.arr(f, "images").size() > 0 ? J.arr(f, "images").get(0).getAsString() : "", "images", J.arr(f, "images"),
+                            "require", J.arr(f, "require"), "optional", J.arr(f, "optional"), "status", String.valueOf(J.i(f, "status", 0)),
+                            "supplyTime", J.s(f, "supplyTime"), "optionFlg", J.i(f, "optionFlg", 0), "stockFlg", 0, "nonSupplyTime", 0,
+                            "isPromotion", J.i(f, "isPromotion", 0), "promotionPrice", J.d(f, "promotionPrice", 0),
+                            "minQuantity", J.i(f, "minQuantity", 1), "lowPrice", J.d(f, "lowPrice", 0), "bwic", 0, "count", 0));
+                }
+            }
+        }
+        int page = r.i(0, "offset");
+        if (page > 0 && branchId != null) {
+            int from = page * 20;
+            JsonArray paged = new JsonArray();
+            for (int i = from; i < out.size(); i++) {
+                paged.add(out.get(i));
+            }
+            out = paged;
+        }
+        return Out.ok(out);
+    }
+
+    /** Restaurants and dishes whose names contain the typed word. */
+    private JsonObject suggest(Req r) {
+        String kw = r.s("kw", "keyword");
+        JsonArray info = new JsonArray();
+        if (kw != null && !kw.isEmpty()) {
+            String location = r.location();
+            for (JsonObject rest : candidates(r)) {
+                if (Store.matches(J.s(rest, "rest"), kw) || Store.matches(J.s(rest, "branchEn"), kw)) {
+                    info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(rest, "rest"), "count", "1", "type", 1,
+                            "deliveryFee", J.i(rest, "deliveryFee", 0), "deliveryTime", String.valueOf(J.i(rest, "deliveryTime", 30)),
+                            "onlyEatin", J.s(rest, "onlyEatin"), "crossRiver", 0, "isEmtyWord", false,
+                            "distance", (int) Math.max(0, store.distanceM(rest, location)), "branchId", J.s(rest, "branchId")));
+                }
+                for (JsonObject f : store.foods(rest)) {
+                    if (Store.matches(J.s(f, "itemName"), kw)) {
+                        info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(f, "itemName"), "count", "1", "type", 2,
+                                "isEmtyWord", false, "branchId", J.s(rest, "branchId"),
+                                "distance", (int) Math.max(0, store.distanceM(rest, location))));
+                    }
+                }
+            }
+        }
+        return Out.ok(J.o("status", 1, "sign", "", "ip", "", "cache", false, "info", info));
+    }
+
+    private JsonObject hotWords(Req r) {
+        String type = r.str("1", "wordType");
+        String key = "2".equals(type) ? "setMeal" : "3".equals(type) ? "shop" : "restaurant";
+        return Out.ok(J.arr(store.cfg("hotWords"), key));
+    }
+
+    /** Discounted foods of the city's restaurants, as Promotion rows. */
+    private JsonObject promotionItems(Req r) {
+        JsonArray out = new JsonArray();
+        String location = r.location();
+        for (JsonObject rest : candidates(r)) {
+            for (JsonObject f : store.foods(rest)) {
+                if (J.i(f, "isPromotion", 0) != 1) {
+                    continue;
+                }
+                out.add(J.o("itemId", Long.parseLong(J.s(f, "itemId")), "itemName", J.s(f, "itemName"), "itemPrice", J.d(f, "itemPrice", 0),
+                        "promotionPrice", J.d(f, "promotionPrice", 0), "isPromotion", 1, "preferential",
+                        J.money(J.d(f, "itemPrice", 0) - J.d(f, "promotionPrice", 0)), "restName", J.s(rest, "rest"),
+                        "restId", Long.parseLong(J.s(rest, "restId")), "branchId", J.s(rest, "branchId"), "itemImg", J.arr(f, "images"),
+                        "addrName", J.s(rest, "address"), "location", J.s(rest, "ampLocation"), "deliveryFee", J.d(rest, "deliveryFee", 0),
+                        "deliveryTime", J.i(rest, "deliveryTime", 30), "distance", Math.max(0, store.distanceM(rest, location)),
+                        "status", "01".equals(Views.status(rest)) ? 1 : 0, "isValid", 1, "optionFlg", J.i(f, "optionFlg", 0),
+                        "orderLimit", 0, "lowPrice", 0, "newFlg", "0", "stockFlg", "0"));
+            }
+        }
+        return Out.ok(out);
+    }
+
+    /** Warning before ordering: closed now (code 2, pre-order) or out of range (code 3). */
+    private JsonObject warning(Req r) {
+        JsonObject rest = store.restaurant(r.s("branchId", "branch_id"));
+        if (rest == null) {
+            return Out.fail("No such restaurant");
+        }
+        JsonArray out = new JsonArray();
+        if (!"01".equals(Views.status(rest))) {
+            out.add(J.o("waringCode", 2, "delayType", "1", "delayTime", J.arr(rest, "openTimes").toString(),
+                    "waringDesc", J.s(rest, "rest") + " is closed now; opening hours " + String.join(", ", strings(J.arr(rest, "openTimes")))
+                            + ". You can order ahead."));
+        }
+        double m = store.distanceM(rest, r.location());
+        if (m > 10000) {
+            out.add(J.o("waringCode", 3, "delayType", "0", "delayTime", "", "waringDesc",
+                    "Your address is " + Math.round(m / 100) / 10.0 + " km away, outside this restaurant's delivery area."));
+        }
+        return Out.ok(out);
+    }
+
+    static List<String> strings(JsonArray a) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : a) {
+            out.add(e.getAsString());
+        }
+        return out;
+    }
+}

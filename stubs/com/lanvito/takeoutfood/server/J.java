@@ -1,0 +1,179 @@
+/*
+ * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * J: JSON helpers used by the stand-in's handlers (Gson trees).
+ */
+package com.lanvito.takeoutfood.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+public final class J {
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private J() {
+    }
+
+    /** Builds an object from key, value pairs. */
+    public static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            o.add(String.valueOf(kv[i]), el(kv[i + 1]));
+        }
+        return o;
+    }
+
+    public static JsonArray a(Object... items) {
+        JsonArray a = new JsonArray();
+        for (Object it : items) {
+            a.add(el(it));
+        }
+        return a;
+    }
+
+    public static JsonArray list(Collection<? extends Object> items) {
+        JsonArray a = new JsonArray();
+        for (Object it : items) {
+            a.add(el(it));
+        }
+        return a;
+    }
+
+    public static JsonElement el(Object v) {
+        if (v == null) {
+            return JsonNull.INSTANCE;
+        }
+        if (v instanceof JsonElement) {
+            return (JsonElement) v;
+        }
+        if (v instanceof String) {
+            return new JsonPrimitive((String) v);
+        }
+        if (v instanceof Number) {
+            return new JsonPrimitive((Number) v);
+        }
+        if (v instanceof Boolean) {
+            return new JsonPrimitive((Boolean) v);
+        }
+        if (v instanceof Collection) {
+            return list((Collection<?>) v);
+        }
+        if (v instanceof Map) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                o.add(String.valueOf(e.getKey()), el(e.getValue()));
+            }
+            return o;
+        }
+        return GSON.toJsonTree(v);
+    }
+
+    public static JsonObject copy(JsonObject o) {
+        return o == null ? null : o.deepCopy();
+    }
+
+    public static String s(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
+            return null;
+        }
+        JsonElement e = o.get(key);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    public static String s(JsonObject o, String key, String def) {
+        String v = s(o, key);
+        return v == null ? def : v;
+    }
+
+    public static double d(JsonObject o, String key, double def) {
+        String v = s(o, key);
+        if (v == null || v.trim().isEmpty()) {
+            return def;
+        }
+        try {
+            return Double.parseDouble(v.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    public static int i(JsonObject o, String key, int def) {
+        return (int) Math.round(d(o, key, def));
+    }
+
+    public static JsonArray arr(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
+            return new JsonArray();
+        }
+        JsonElement e = o.get(key);
+        if (e.isJsonArray()) {
+            return e.getAsJsonArray();
+        }
+        if (e.isJsonPrimitive()) {
+            JsonElement p = parse(e.getAsString());
+            if (p != null && p.isJsonArray()) {
+                return p.getAsJsonArray();
+            }
+        }
+        return new JsonArray();
+    }
+
+    public static JsonObject obj(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
+            return null;
+        }
+        JsonElement e = o.get(key);
+        if (e.isJsonObject()) {
+            return e.getAsJsonObject();
+        }
+        if (e.isJsonPrimitive()) {
+            JsonElement p = parse(e.getAsString());
+            if (p != null && p.isJsonObject()) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public static JsonElement parse(String text) {
+        if (text == null) {
+            return null;
+        }
+        String t = text.trim();
+        if (!(t.startsWith("{") || t.startsWith("["))) {
+            return null;
+        }
+        try {
+            return JsonParser.parseString(t);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static List<JsonObject> objects(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        if (a != null) {
+            for (JsonElement e : a) {
+                if (e.isJsonObject()) {
+                    out.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Money rounded to two places, as the app shows it. */
+    public static double money(double v) {
+        return Math.round(v * 100.0) / 100.0;
+    }
+}

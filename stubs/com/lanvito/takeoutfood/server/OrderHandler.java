@@ -1,0 +1,16 @@
+/*
+ * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ */
+package com.lanvito.takeoutfood.server;
+
+public class OrderHandler {
+    private final Store store;
+
+    OrderHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+    }
+
+}

@@ -1,0 +1,40 @@
+/*
+ * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * Out: the response envelope of bean/resp/BaseResp (errorCode 0 is success, message, session_id)
+ * plus "data".
+ */
+package com.lanvito.takeoutfood.server;
+
+import com.google.gson.JsonObject;
+
+public final class Out {
+    public static final int ERROR = 1;
+    public static final int NOT_LOGGED_IN = 401;
+
+    private Out() {
+    }
+
+    public static JsonObject ok(Object data) {
+        JsonObject o = J.o("errorCode", 0, "message", "success");
+        if (data != null) {
+            o.add("data", J.el(data));
+        }
+        return o;
+    }
+
+    public static JsonObject ok() {
+        return ok(null);
+    }
+
+    public static JsonObject fail(int code, String message) {
+        return J.o("errorCode", code, "message", message);
+    }
+
+    public static JsonObject fail(String message) {
+        return fail(ERROR, message);
+    }
+
+    public static JsonObject needLogin() {
+        return fail(NOT_LOGGED_IN, "Please log in first");
+    }
+}

@@ -1,0 +1,310 @@
+/*
+ * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * RestaurantHandler: one restaurant: details with its menu, categories, options and promotions,
+ * the dish page, recent dishes of the user, gifts, reviews (read and written), share QR code and
+ * favourites.
+ */
+package com.lanvito.takeoutfood.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public class RestaurantHandler {
+    private final Store store;
+
+    RestaurantHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+        r.on("/LanvitoApi/Basic/getRestaurantDetail", this::detail);
+        r.on("/LanvitoApi/Address/getRestDataByMerchantId", this::byMerchant);
+        r.on("/LanvitoApi/Basic/getFoodDetail", this::food);
+        r.on("/LanvitoApi/Order/recentDishes", this::recentDishes);
+        r.on("/LanvitoApi/preferential/restaurantActivities", this::activities);
+        r.on("/LanvitoApi/preferential/restaurantGift", this::gifts);
+        r.on("/LanvitoApi/Basic/getRestaurantReview", this::reviews);
+        r.on("/LanvitoApi/Basic/addRestaurantReview", this::addReview);
+        r.on("/LanvitoApi/Basic/createQRCode", this::qrCode);
+        r.on("/LanvitoApi/Basic/favorites", this::favourites);
+        r.on("/LanvitoApi/user/modifyFavorites", this::modifyFavourite);
+    }
+
+    private JsonObject full(Req r, JsonObject rest) {
+        JsonObject s = Views.summary(store, rest, r.location(), store.account(r.user()));
+        JsonArray cats = new JsonArray();
+        for (JsonObject cat : J.objects(J.arr(rest, "itemsCategory"))) {
+            JsonObject c = J.copy(cat);
+            for (JsonObject f : J.objects(J.arr(c, "foods"))) {
+                f.addProperty("restId", J.s(rest, "restId"));
+                f.addProperty("branchId", J.s(rest, "branchId"));
+                f.addProperty("branchName", J.s(rest, "branch"));
+                f.addProperty("restName", J.s(rest, "rest"));
+                f.addProperty("categoryName", J.s(cat, "categoryName"));
+                f.addProperty("orderPackageFee", J.d(rest, "orderPackageFee", 0));
+                f.addProperty("packageFeeType", J.i(rest, "packageFeeType", 1));
+            }
+            cats.add(c);
+        }
+        s.add("itemsCategory", cats);
+        JsonArray top = new JsonArray();
+        for (JsonObject cat : J.objects(cats)) {
+            for (JsonObject f : J.objects(J.arr(cat, "foods"))) {
+                if (top.size() < 10 && J.i(f, "status", 0) == 0) {
+                    top.add(f);
+                }
+            }
+        }
+        s.add("topTen", top);
+        JsonArray meals = new JsonArray();
+        for (JsonObject m : J.objects(store.arr("setMeals"))) {
+            if (J.s(rest, "branchId").equals(J.s(m, "branchId"))) {
+                meals.add(m);
+            }
+        }
+        s.add("setMeal", meals);
+        s.add("setMealList", meals);
+        s.add("viewListBean", J.a(J.o("branch", J.s(rest, "branch"), "address", J.s(rest, "address"), "operaingHours",
+                String.join(",", HomeHandler.strings(J.arr(rest, "openTimes"))), "telenumber", J.s(rest, "shopPhone"),
+                "branchId", J.s(rest, "branchId"))));
+        return s;
+    }
+
+    private JsonObject detail(Req r) {
+        JsonObject rest = store.restaurant(r.s("branchId", "branch_id", "merchant_id"));
+        if (rest == null) {
+            return Out.fail("This restaurant does not exist");
+        }
+        JsonObject normal = full(r, rest);
+        JsonArray meals = normal.getAsJsonArray("setMeal");
+        return Out.ok(J.o("happyHourTitle", "", "happyHourPrice", "", "happyHourReduce", "", "happyHourMessage", "",
+                "setMealTag", meals.size() > 0 ? "套餐" : "", "dishware", J.o("cartId", "", "branchId", J.s(rest, "branchId"),
+                        "restaurantId", J.s(rest, "restId"), "itemId", "utensil-" + J.s(rest, "branchId"), "itemName", "餐具",
+                        "status", 0, "count", 0, "itemPrice", 0, "optionFlg", 0),
+                "setMeal", meals, "normal", normal, "showWine", "0", "wineTag", ""));
+    }
+
+    private JsonObject byMerchant(Req r) {
+        JsonObject rest = store.restaurant(r.s("merchant_id", "branchId"));
+        if (rest == null) {
+            return Out.fail("This restaurant does not exist");
+        }
+        JsonObject d = full(r, rest);
+        double[] ll = Store.lngLat(J.s(rest, "ampLocation"));
+        d.addProperty("longitude", ll == null ? 0 : ll[0]);
+        d.addProperty("latitude", ll == null ? 0 : ll[1]);
+        d.addProperty("restaurantAreaID", J.s(rest, "cityId"));
+        d.addProperty("deliveryArea", store.distanceM(rest, r.location()) <= 10000 ? 1 : 0);
+        d.addProperty("distance", (int) J.d(d, "distance", 0));
+        d.remove("isAdv");
+        d.remove("LastFoods");
+        return Out.ok(d);
+    }
+
+    private JsonObject food(Req r) {
+        JsonObject rest = store.restaurant(r.s("branchId"));
+        JsonObject f = rest == null ? store.findFood(r.s("itemId")) : store.food(rest, r.s("itemId"));
+        if (f == null) {
+            return Out.fail("This dish is no longer sold");
+        }
+        JsonObject out = J.copy(f);
+        if (rest != null) {
+            out.addProperty("branchId", J.s(rest, "branchId"));
+            out.addProperty("restId", J.s(rest, "restId"));
+            out.addProperty("branchName", J.s(rest, "branch"));
+            out.addProperty("restName", J.s(rest, "rest"));
+        }
+        return Out.ok(out);
+    }
+
+    /** What the user ordered here before, newest first. */
+    private JsonObject recentDishes(Req r) {
+        Store.Account a = store.account(r.user());
+        String branchId = r.s("branchId");
+        Set<String> seen = new LinkedHashSet<>();
+        JsonArray order = new JsonArray();
+        if (a != null) {
+            for (int i = a.orders.size() - 1; i >= 0; i--) {
+                JsonObject o = a.orders.get(i);
+                if (branchId != null && !branchId.equals(J.s(o, "branchId"))) {
+                    continue;
+                }
+                for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
+                    String id = J.s(f, "itemId");
+                    if (id != null && id.matches("\\d+") && seen.add(id)) {
+                        order.add(J.o("itemId", Integer.parseInt(id), "categoryId",
+                                J.s(f, "categoryId", "0").replaceAll("\\D", "").isEmpty() ? 0 : Integer.parseInt(J.s(f, "categoryId").replaceAll("\\D", ""))));
+                    }
+                }
+            }
+        }
+        return Out.ok(J.o("order", order, "subOrder", new JsonArray()));
+    }
+
+    private JsonObject activities(Req r) {
+        JsonObject rest = store.restaurant(r.s("restaurant_id", "branchId", "branch_id"));
+        if (rest == null) {
+            return Out.ok(new JsonArray());
+        }
+        JsonArray types = r.arr("promType");
+        JsonArray out = new JsonArray();
+        for (JsonObject p : J.objects(Views.promotions(store, rest))) {
+            boolean wanted = types.size() == 0;
+            for (JsonElement t : types) {
+                wanted |= t.getAsString().equals(J.s(p, "strategyType"));
+            }
+            if (wanted) {
+                out.add(p);
+            }
+        }
+        return Out.ok(out);
+    }
+
+    /** Gift strategies: a gift becomes valid once the cart reaches its threshold. */
+    private JsonObject gifts(Req r) {
+        String branchId = r.s("branch_id", "branchId");
+        JsonObject rest = store.restaurant(branchId);
+        Store.Account a = store.account(r.user());
+        double goods = a == null ? 0 : Views.goods(a.carts.getOrDefault(branchId, new ArrayList<>()));
+        JsonArray out = new JsonArray();
+        String restId = rest == null ? "" : J.s(rest, "restId");
+        for (JsonObject p : J.objects(store.arr("promotions"))) {
+            if (J.arr(p, "giftItems").size() == 0 || !J.arr(p, "restIds").toString().contains(restId)) {
+                continue;
+            }
+            String promoId = r.s("promoId");
+            if (promoId != null && !promoId.equals(J.s(p, "promoId"))) {
+                continue;
+            }
+            JsonArray gifts = new JsonArray();
+            for (JsonElement id : J.arr(p, "giftItems")) {
+                JsonObject f = store.food(rest, id.getAsString());
+                if (f != null) {
+                    JsonObject g = J.copy(f);
+                    g.addProperty("isLargess", true);
+                    g.addProperty("giftPromoId", J.s(p, "promoId"));
+                    gifts.add(g);
+                }
+            }
+            int cost = J.i(p, "costValue", 0);
+            out.add(J.o("strategyId", J.s(p, "promoId") + "-1", "promoId", J.s(p, "promoId"), "tag", J.s(p, "tag"),
+                    "descript", J.s(p, "descript"), "giftItems", gifts, "strategyImgSrc", J.s(p, "strategyImgSrc"),
+                    "valid", goods >= cost, "costValue", cost, "strategyDescript", J.s(p, "descript"), "buyItems", new JsonArray(),
+                    "buyCountLimit", 0, "giftCountLimit", 1));
+        }
+        return Out.ok(out);
+    }
+
+    private JsonObject reviews(Req r) {
+        String branchId = r.s("branchId", "branchID");
+        boolean photos = "1".equals(r.s("onlyPhoto"));
+        List<JsonObject> all = store.reviews.getOrDefault(branchId, new ArrayList<>());
+        JsonArray list = new JsonArray();
+        double stars = 0;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject rv = all.get(i);
+            stars += J.d(rv, "star", 0);
+            if (!photos || J.arr(rv, "reviewPicture").size() > 0) {
+                list.add(rv);
+            }
+        }
+        int offset = r.i(0, "offset");
+        JsonArray page = new JsonArray();
+        for (int i = offset * 20; i < Math.min(list.size(), offset * 20 + 20); i++) {
+            page.add(list.get(i));
+        }
+        String message = all.isEmpty() ? "No reviews yet"
+                : all.size() + " reviews, average " + Math.round(stars / all.size() * 10) / 10.0 + " stars";
+        return Out.ok(J.o("reviewMessage", message, "list", page));
+    }
+
+    private JsonObject addReview(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        String orderNo = r.s("orderNo", "order_no");
+        JsonObject order = null;
+        for (JsonObject o : a.orders) {
+            if (J.s(o, "orderNo").equals(orderNo)) {
+                order = o;
+            }
+        }
+        String branchId = r.str(order == null ? null : J.s(order, "branchId"), "branchId", "branch_id");
+        if (store.restaurant(branchId) == null) {
+            return Out.fail("Unknown restaurant");
+        }
+        if (order != null && "1".equals(J.s(order, "reviewed"))) {
+            return Out.fail("This order has already been reviewed");
+        }
+        double star = r.d(5, "star", "reviewPoint", "score");
+        String name = J.s(a.user, "fullName", "");
+        String mobile = J.s(a.user, "mobile", "");
+        String shown = !name.isEmpty() ? name.substring(0, 1) + "**" : mobile.length() > 4 ? "***" + mobile.substring(mobile.length() - 4) : "user";
+        JsonObject rv = J.o("branchId", branchId, "orderNo", orderNo == null ? "" : orderNo, "userName", shown, "star", star,
+                "reviewPoint", (int) star, "taste", r.str(String.valueOf((int) star), "taste"), "environment",
+                r.str(String.valueOf((int) star), "environment"), "service", r.str(String.valueOf((int) star), "service"),
+                "content", r.str("", "content", "review"), "createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                "reviewPicture", r.arr("reviewPicture").size() > 0 ? r.arr("reviewPicture") : r.arr("images"), "reply", "",
+                "title", "", "userReview", "", "userReviewFlag", "1");
+        store.reviews.computeIfAbsent(branchId, k -> new ArrayList<>()).add(rv);
+        if (order != null) {
+            order.addProperty("reviewed", "1");
+        }
+        return Out.ok();
+    }
+
+    private JsonObject qrCode(Req r) throws Exception {
+        String scene = r.str("", "scene");
+        String page = r.str("", "page");
+        return Out.ok(J.o("QRurl", store.baseUrl + "img/qr-" + URLEncoder.encode(page + "-" + scene, "UTF-8").replace("%", "") + ".png"));
+    }
+
+    private JsonObject favourites(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        String kw = r.s("keywords", "keyword");
+        JsonArray visible = new JsonArray();
+        JsonArray invisible = new JsonArray();
+        JsonObject here = store.cityAt(r.location());
+        for (String id : a.favourites) {
+            JsonObject rest = store.restaurant(id);
+            if (rest == null || !HomeHandler.restaurantMatches(store, rest, kw)) {
+                continue;
+            }
+            JsonObject s = Views.summary(store, rest, r.location(), a);
+            boolean near = here == null || J.s(here, "cityId").equals(J.s(rest, "cityId"));
+            (near ? visible : invisible).add(s);
+        }
+        return Out.ok(J.o("visible", visible, "invisible", invisible));
+    }
+
+    /** type 1 adds a favourite, type 2 removes it. */
+    private JsonObject modifyFavourite(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        String id = r.s("target_id", "branchId", "branch_id");
+        if (store.restaurant(id) == null) {
+            return Out.fail("Unknown restaurant");
+        }
+        if ("2".equals(r.s("type"))) {
+            a.favourites.remove(id);
+        } else {
+            a.favourites.add(id);
+        }
+        return Out.ok();
+    }
+}

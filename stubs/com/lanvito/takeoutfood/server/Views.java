@@ -1,0 +1,146 @@
+/*
+ * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * Views: shapes shared by several handlers (a restaurant in a list, its promotions, a cart), with
+ * what is computed: open or closed by its hours, distance from the user, cart totals.
+ */
+package com.lanvito.takeoutfood.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalTime;
+import java.util.List;
+
+public final class Views {
+    private Views() {
+    }
+
+    /** "01" open now, "03" closed now, from openTimes like "10:00-21:30". */
+    public static String status(JsonObject rest) {
+        LocalTime now = LocalTime.now();
+        for (JsonElement e : J.arr(rest, "openTimes")) {
+            String[] span = e.getAsString().split("-");
+            if (span.length == 2) {
+                try {
+                    LocalTime from = LocalTime.parse(span[0].trim());
+                    LocalTime to = LocalTime.parse(span[1].trim());
+                    if (!now.isBefore(from) && !now.isAfter(to)) {
+                        return "01";
+                    }
+                } catch (RuntimeException ignored) {
+                    return "01";
+                }
+            }
+        }
+        return "03";
+    }
+
+    /** Promotions (ActiviteResp.Activite) of a restaurant, from the seed. */
+    public static JsonArray promotions(Store store, JsonObject rest) {
+        JsonArray out = new JsonArray();
+        String restId = J.s(rest, "restId");
+        for (JsonObject p : J.objects(store.arr("promotions"))) {
+            for (JsonElement id : J.arr(p, "restIds")) {
+                if (id.getAsString().equals(restId)) {
+                    JsonObject a = J.copy(p);
+                    a.remove("giftItems");
+                    a.remove("costValue");
+                    out.add(a);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A restaurant as lists show it: no menu, with distance, status and favourite flag. */
+    public static JsonObject summary(Store store, JsonObject rest, String location, Store.Account account) {
+        JsonObject r = J.copy(rest);
+        r.remove("itemsCategory");
+        double m = store.distanceM(rest, location);
+        r.addProperty("distance", m < 0 ? 0 : m);
+        r.addProperty("status", status(rest));
+        r.addProperty("fav", account != null && account.favourites.contains(J.s(rest, "branchId")) ? 1 : 0);
+        r.addProperty("currentTime", System.currentTimeMillis());
+        JsonArray promoFoods = new JsonArray();
+        for (JsonObject f : store.foods(rest)) {
+            if (J.i(f, "isPromotion", 0) == 1) {
+                promoFoods.add(f);
+            }
+        }
+        r.add("promotions", promoFoods);
+        JsonArray descr = new JsonArray();
+        for (JsonObject p : J.objects(promotions(store, rest))) {
+            descr.add(J.o("promoId", J.s(p, "promoId"), "promoName", J.s(p, "promoName"), "descript", J.s(p, "descript"),
+                    "strategyImgSrc", J.s(p, "strategyImgSrc"), "strategyType", J.s(p, "strategyType")));
+        }
+        r.add("promoBranchDescript", descr);
+        r.addProperty("isOpenPromo", descr.size() > 0);
+        r.remove("cityId");
+        return r;
+    }
+
+    /** Unit price of a cart line: base (or promotion) price plus chosen garnishes. */
+    public static double unitPrice(JsonObject line) {
+        double base = J.i(line, "isPromotion", 0) == 1 && J.d(line, "promotionPrice", 0) > 0
+                ? J.d(line, "promotionPrice", 0) : J.d(line, "itemPrice", 0);
+        return base + garnishTotal(J.arr(line, "selectedGarnishs"));
+    }
+
+    static double garnishTotal(JsonArray garnishes) {
+        double sum = 0;
+        for (JsonObject g : J.objects(garnishes)) {
+            int n = Math.max(1, J.i(g, "garnishCount", 1));
+            sum += J.d(g, "garnishPrice", 0) * n;
+            sum += garnishTotal(J.arr(g, "garnish")) + garnishTotal(J.arr(g, "garnishes"));
+        }
+        return sum;
+    }
+
+    /** Goods total of a list of cart lines. */
+    public static double goods(List<JsonObject> lines) {
+        double sum = 0;
+        for (JsonObject l : lines) {
+            sum += unitPrice(l) * J.i(l, "count", 0);
+        }
+        return J.money(sum);
+    }
+
+    public static double boxes(List<JsonObject> lines) {
+        double sum = 0;
+        for (JsonObject l : lines) {
+            sum += J.d(l, "boxPrice", 0) * J.i(l, "count", 0);
+        }
+        return J.money(sum);
+    }
+
+    /** The Cart bean of one restaurant for a user, with its totals. */
+    public static JsonObject cart(Store store, Store.Account account, String branchId) {
+        JsonObject rest = store.restaurant(branchId);
+        List<JsonObject> lines = account == null ? new java.util.ArrayList<>()
+                : account.carts.getOrDefault(branchId, new java.util.ArrayList<>());
+        JsonArray foods = new JsonArray();
+        for (JsonObject l : lines) {
+            JsonObject f = J.copy(l);
+            f.addProperty("totalPrice", J.money(unitPrice(l) * J.i(l, "count", 0)));
+            f.addProperty("cartOrgItemPrice", unitPrice(l));
+            foods.add(f);
+        }
+        double goods = goods(lines);
+        double box = boxes(lines);
+        double minCharge = rest == null ? 0 : J.d(rest, "minCharge", 0);
+        double fee = rest == null || lines.isEmpty() ? 0 : J.d(rest, "deliveryFee", 0);
+        double pack = rest == null || lines.isEmpty() ? 0 : J.d(rest, "orderPackageFee", 0);
+        JsonObject c = J.o("customerId", account == null ? "" : account.id(), "branchType", rest == null ? 0 : J.i(rest, "branchType", 0),
+                "branchId", branchId, "restName", rest == null ? "" : J.s(rest, "rest"), "branchName", rest == null ? "" : J.s(rest, "branch"),
+                "minConsumption", minCharge, "totalPrice", J.money(goods + box + pack), "deliveryFee", fee, "foods", foods,
+                "deliveryTime", rest == null ? "" : String.valueOf(J.i(rest, "deliveryTime", 30)), "showFlag", 1,
+                "banlance", J.money(Math.max(0, minCharge - goods)), "dealPrice", J.money(goods + box + pack + fee),
+                "cartType", 1, "autoDistr", rest == null ? 1 : J.i(rest, "autoDistr", 1), "happyHour", 0, "noFapiao", 0,
+                "crossRiver", 0, "order_package_fee", pack, "total_box_price", box, "package_fee_type", 1,
+                "preferential", rest == null ? new JsonArray() : promotions(store, rest), "errorItems", new JsonArray(),
+                "branchStatus", rest == null ? "01" : status(rest), "csrBranchId", branchId);
+        return c;
+    }
+}
