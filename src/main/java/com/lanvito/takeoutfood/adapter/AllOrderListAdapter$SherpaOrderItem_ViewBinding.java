@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.lanvito.takeoutfood.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

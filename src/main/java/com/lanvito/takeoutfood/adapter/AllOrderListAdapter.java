@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.lanvito.takeoutfood.R;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;

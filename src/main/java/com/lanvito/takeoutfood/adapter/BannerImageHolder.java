@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 import com.zhpan.bannerview.b.b_2;
 
 //类似于ViewHolder，用户可以在这里实例化View操作数据

@@ -113,7 +113,7 @@ public class MyMessageAdapter extends LoadingListAdapter<MessageBean> {
         message_ids.add(item.message_id);
         body.put("message_id", message_ids);
         body.put("send_type", "2");
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(body));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(body));
         ApiClient.getInstance().updateMessageStatus(requestBody)
                 .subscribe(new MessageReadCallback(this,item));
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.n;
 import com.lanvito.takeoutfood.bean.resp.OnlineCategoryResp;
 import com.lanvito.takeoutfood.utils.DensityUtils2;
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 
 import java.util.ArrayList;
 

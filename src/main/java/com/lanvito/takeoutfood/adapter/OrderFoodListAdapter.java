@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.lanvito.takeoutfood.R;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;

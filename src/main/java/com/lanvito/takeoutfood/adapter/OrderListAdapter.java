@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.config.AppConstants;
 import com.lanvito.takeoutfood.listener.StringToggleListener;
 import com.lanvito.takeoutfood.utils.CountDownTextTimer;
 import com.lanvito.takeoutfood.utils.DateHelper;
-import thirdparty.rx.view.clicks.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
@@ -92,7 +92,7 @@ public class OrderListAdapter extends LoadingListAdapter<OrderInfo> {
         public void bindData(OrderInfo orderInfo, int position) {
 
             // throttleFirst passes the first tap and drops further taps for two seconds.
-            RxViewClicks.clicks(mTvOrderAgain)
+            RxView.clicks(mTvOrderAgain)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(o -> {
                         if (onOrderAgainListener != null) {

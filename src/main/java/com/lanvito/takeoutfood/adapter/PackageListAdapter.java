@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.lanvito.takeoutfood.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;

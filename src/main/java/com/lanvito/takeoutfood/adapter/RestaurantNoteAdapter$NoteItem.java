@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.bean.RestMemo;
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 
 /**
  * Checkbox row for a memo; ticking it writes straight back into the bound RestMemo.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 
 /**
  * Fills and clears the checkbox of RestaurantNoteAdapter$NoteItem.

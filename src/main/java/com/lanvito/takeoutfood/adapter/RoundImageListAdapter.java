@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.d_2;
 import com.bumptech.glide.n;
 import com.lanvito.takeoutfood.widget.GlideBitmapTransform.GlideRoundTransform;
 import com.lanvito.takeoutfood.widget.RoundImageView;
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 
 import java.util.ArrayList;
 

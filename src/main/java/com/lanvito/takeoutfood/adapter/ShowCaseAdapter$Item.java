@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.bean.ShowCase;
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 
 /**
  * Item binder for ShowCase entries, with a single ImageView field.

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 
 /**
  * Fills the single image field. The id comes from com.xj.marqueeview.R rather than the app's own

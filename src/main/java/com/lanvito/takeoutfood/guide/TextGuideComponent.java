@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.binioter.guideview.Component;
-import com.ypx.imagepicker.R;
+import com.lanvito.takeoutfood.R;
 
 /**
  * The only guide component here that shows caller-supplied text.

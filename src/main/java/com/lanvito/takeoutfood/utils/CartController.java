@@ -90,7 +90,7 @@ public class CartController {
       if (!TextUtils.isEmpty(location)) requestMap.put("gLocation", location);
       requestMap.put("type", "2");
       final RequestBody body =
-          RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+          RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
               JsonUtils.toJson2(requestMap));
       ApiClient.getInstance()
           .fetchModifyCart(body)
@@ -225,7 +225,7 @@ public class CartController {
 
         if (!TextUtils.isEmpty(location)) requestMap.put("gLocation", location);
         final RequestBody body =
-            RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+            RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(requestMap));
         // A failure to build or post the request is swallowed, and the unpaid-bill check below
         // still runs.

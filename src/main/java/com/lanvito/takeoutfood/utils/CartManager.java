@@ -418,7 +418,7 @@ public class CartManager {
             data.put("drinkSellerId", promoteSeller);
             data.put("gLocation", currentLocation);
 
-            RequestBody requestBody = RequestBody.create(okhttp3.MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(data));
+            RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(data));
             // The response is observed on the main thread by CartReduceObserver, while the local
             // cart below is updated without waiting for it.
             ApiClient.getInstance().fetchHandleCart2(requestBody).subscribeOn(Schedulers.b())
@@ -561,7 +561,7 @@ public class CartManager {
             addDisposable = null;
         }
 
-        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(data));
+        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(data));
         ApiClient.getInstance().fetchHandleCart(requestBody)
                 .subscribe(new CartAddObserver(shopId, cartAddListener, activityFood));
         LinkedHashMap<String, Food> newFoodsMap = new LinkedHashMap<>();

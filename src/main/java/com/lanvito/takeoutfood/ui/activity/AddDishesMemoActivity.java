@@ -130,7 +130,7 @@ public class AddDishesMemoActivity extends BaseActivity implements View.OnFocusC
             param.put("modifiedMemo", modifiedMemo);
             param.put("cartId", cartId);
             param.put("gLocation",location);
-            RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     JsonUtils.toJson2(param));
             // bindUntilDestroy ends the subscription when the activity is destroyed.
             // AddFoodMemoCallback receives the memo as it was submitted.

@@ -172,7 +172,7 @@ public class ChooseGiftsActivity extends BaseActivity implements View.OnClickLis
         integers.add(1);
         integers.add(2);
         map.put("promType", integers);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(map));
         ApiClient.getInstance().fetchActivite(body)
                 .compose(RxTransformers.bindUntilDestroy(ChooseGiftsActivity.this))
                 .subscribe(new ActivityListCallback(ChooseGiftsActivity.this));
@@ -277,7 +277,7 @@ public class ChooseGiftsActivity extends BaseActivity implements View.OnClickLis
         // seller_type is 2 when branchType is 1, else 1. branchType defaults to 0.
         params.put("seller_type", branchType == 1 ? 2 : 1);
         params.put("type", "2");
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         // params also goes to ModifyCartCallback2, not only into the body.
         ApiClient.getInstance().fetchModifyCart(body)

@@ -165,7 +165,7 @@ public class ChoosePromoActivity extends BaseActivity implements PromoSelectList
                 type.add(2);
             }
             requestMap.put("promType", type);
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8")
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                     , JsonUtils.toJson2(requestMap));
             ApiClient.getInstance().fetchOrderPromo(body)
                     .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
@@ -504,7 +504,7 @@ public class ChoosePromoActivity extends BaseActivity implements PromoSelectList
         }
         params.put("seller_type", mresbranchType == 1 ? 2 : 1);
         params.put("type", "2");
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
 
         ApiClient.getInstance().fetchModifyCart(body)

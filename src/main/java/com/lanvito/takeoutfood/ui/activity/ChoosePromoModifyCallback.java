@@ -30,7 +30,7 @@ class ChoosePromoModifyCallback extends BaseCallback<ModifyCartResp> {
     public void onSuccess(ModifyCartResp modifyCartResp) {
         if(modifyCartResp.errorCode == 0){
             activity.getParams(map);
-            MediaType json = MediaType.c("application/json; charset=utf-8");
+            MediaType json = MediaType.parse("application/json; charset=utf-8");
             RequestBody requestBody = RequestBody.create(json, new Gson().toJson(map));
             activity.getOpenPayInfo(requestBody);
         }else{

@@ -100,7 +100,7 @@ public class JpushTransparentActivity extends Activity {
         params.put("message_id", messageIds);
         params.put("send_type", "1");
         String str = JsonUtils.mapToJson(params);
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), str);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
         ApiClient.getInstance().reportMessageRead(requestBody)
                 .subscribe(new JpushJumpCallback(this, message, context));
     }

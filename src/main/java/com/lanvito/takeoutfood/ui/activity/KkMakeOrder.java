@@ -248,7 +248,7 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
         map.put("isUsePromo", ""+Applytype);
         map.put("restaurantId", restaurantId);
 
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
             JsonUtils.toJson2(map));
 
         ApiClient.getInstance().fetchKKViewOrder(body)
@@ -736,7 +736,7 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
         if (mcouponItem != null)
             map.put("couponCode", "" + mcouponItem.couponNumber);
 
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
             JsonUtils.toJson2(map));
 
         ApiClient.getInstance().fetchEpiaoOrderSubmit(body)

@@ -30,7 +30,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import identity.auth.api.onetap.client.OneTapClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
@@ -77,7 +77,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.subscription.Subscription;
+import org.reactivestreams.Subscription;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     boolean isWxChatLoginNew;
 
     ViewTreeObserver.OnGlobalLayoutListener mlistener;
-    private OneTapClient oneTapClient;
+    private GoogleSignInClient oneTapClient;
     boolean isStartChange = false;
     int touch_flag = 0;
     private final String LOGIN_CODE = "login_code";

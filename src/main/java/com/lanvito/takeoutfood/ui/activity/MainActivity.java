@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         promTypes.add(3);
         params.put("promType", promTypes);
 
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(params));
         ApiClient.getInstance()
                 .fetchPromoList(requestBody)
                 .compose(RxTransformers.bindUntilDestroy(this))

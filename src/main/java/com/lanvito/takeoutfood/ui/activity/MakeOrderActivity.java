@@ -1565,7 +1565,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 
 		// Sent as JSON with a UTF-8 charset; the order submit uses "application/json" without a
 		// charset.
-		RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(paramsMap));
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(paramsMap));
 		ApiClient.getInstance().fetchApplyPromo(body)
 				.compose(RxTransformers.bindUntilDestroy(this))
 				.subscribe(new PromoApplyCallback(this, this));
@@ -2119,7 +2119,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		// The promo type list holds only 3.
 		promType.add(3);
 		params.put("promType", promType);
-		RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils
 				.toJson2(params));
 		ApiClient.getInstance().fetchOrderPromo(body)
 				.compose(RxTransformers.bindUntilDestroy(this))
@@ -2263,7 +2263,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		params.put("customerId", UserPrefs.getCustomerId());
 		params.put("branchId", getCacheBranchId());
 		params.put("type", "2");
-		RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(params));
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(params));
 		ApiClient.getInstance().fetchModifyCart(body)
 				.compose(RxTransformers.bindUntilDestroy(this))
 				.compose(RxTransformers.withLoadingDialogDefault(this))
@@ -2392,7 +2392,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 			place_order_param_map.put("device_info", deviceInfoString);
 			place_order_param_map.put("channelDevice", "04");
 			// The response callback receives the chosen method to route payment by provider.
-			RequestBody body = RequestBody.create(MediaType.c("application/json"), JsonUtils.toJson2
+			RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson2
 					(place_order_param_map));
 			ApiClient.getInstance().fetchOrderSubmit(body)
 					.compose(RxTransformers.bindUntilDestroy(this))

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lanvito.takeoutfood.widget.ItemOrderView;
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 
 /**
  * 下单

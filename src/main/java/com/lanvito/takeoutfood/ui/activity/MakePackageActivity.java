@@ -340,7 +340,7 @@ public class MakePackageActivity extends BaseActivity implements View.OnClickLis
             param.put("couponInfo", list);
         }
         String json = JsonUtils.toJson2(param);
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         ApiClient.getInstance().fetchPackageViewOrder(body)
                 .compose(RxTransformers.bindUntilDestroy(this))
@@ -618,7 +618,7 @@ public class MakePackageActivity extends BaseActivity implements View.OnClickLis
         }
         String json = JsonUtils.toJson2(params);
 
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiClient.getInstance()
                 .fetchOrderSubmit2(body)
                 .compose(RxTransformers.withLoadingDialogDefault(this))

@@ -116,7 +116,7 @@ public class MessageDialogActivity extends BaseActivity {
         ids.add(messageBean.message_id);
         param.put("message_id", ids);
         param.put("send_type", "2");
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson(param));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(param));
         ApiClient api = ApiClient.getInstance();
         api.updateMessageStatus(body).subscribe(new DismissMessageCallback(this));
     }
@@ -128,7 +128,7 @@ public class MessageDialogActivity extends BaseActivity {
         ids.add(bean.message_id);
         param.put("message_id", ids);
         param.put("send_type", "2");
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson(param));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(param));
         ApiClient api = ApiClient.getInstance();
         api.updateMessageStatus(body).subscribe(new MessageDialogCallback(this, bean));
     }

@@ -29,7 +29,7 @@ class ModifyCartCallback2 extends ResponseObserver<ModifyCartResp> {
         if (data.errorCode == 0) {
             // params goes through getParams before being serialized into the JSON body.
             activity.getParams(params);
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), new Gson().toJson(params));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
             activity.submitRequest(body);
         } else {
             // Confirm is re-enabled so the user can retry.

@@ -827,7 +827,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
         bodyParams.put("isUsePromo", "" + isUsePromo);
         bodyParams.put("restaurantId", this.restaurantId);
 
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(bodyParams));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(bodyParams));
         ApiClient.getInstance().fetchEViewOrder(body).
                 compose(RxTransformers.bindUntilDestroy(this))
                 .subscribe(new MoviesOrderDetailCallback(this, this));
@@ -1052,7 +1052,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
             bodyParams.put("paymentMethod", String.valueOf(method.ID));
             bodyParams.put("provider", method.Provider);
             bodyParams.put("device_info", AppUtils.buildDeviceInfo(this));
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(bodyParams));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(bodyParams));
             ApiClient.getInstance().fetchOrderSubmitV(body).
                     compose(RxTransformers.withLoadingDialogDefault(MoviesOrderDetail.this))
                     .compose(RxTransformers.bindUntilDestroy(this))
@@ -1070,7 +1070,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
             if (mSelectCoupon != null) {
                 bodyParams.put("couponCode", "" + this.mSelectCoupon.couponCode);
             }
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(bodyParams));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(bodyParams));
             ApiClient.getInstance().fetchEpiao2(body).
                     compose(RxTransformers.withLoadingDialogDefault(MoviesOrderDetail.this))
                     .compose(RxTransformers.bindUntilDestroy(this))

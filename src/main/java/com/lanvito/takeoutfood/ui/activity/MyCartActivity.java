@@ -216,7 +216,7 @@ public class MyCartActivity extends BaseActivity implements d_2, b_2 {
 			}
 			jsonArgs1.put("type", "3");
 
-			RequestBody requestBody1 = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(jsonArgs1));
+			RequestBody requestBody1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(jsonArgs1));
 			ApiClient.getInstance().fetchModifyCart(requestBody1)
 					.compose(RxTransformers.withLoadingDialogDefault(MyCartActivity.this))
 					.compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) MyCartActivity.this))

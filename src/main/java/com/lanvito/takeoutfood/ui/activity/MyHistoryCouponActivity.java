@@ -106,7 +106,7 @@ public class MyHistoryCouponActivity extends BaseActivity {
 			couponTypes.add(2);
 		}
 		jsonArgs.put("promType", couponTypes);
-		RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(jsonArgs));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(jsonArgs));
 
 		ApiClient.getInstance().fetchPromoList(requestBody)
 				.compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))

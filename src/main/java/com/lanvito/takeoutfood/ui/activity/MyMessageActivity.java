@@ -160,7 +160,7 @@ public class MyMessageActivity extends BaseActivity implements OnRefreshLoadMore
             Map<String, String> params = new HashMap<>(16);
             params.put("login_token", UserPrefs.getUserToken());
             params.put("send_type", "2");
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(params));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(params));
             ApiClient.getInstance().updateMessageStatus(body)
                     .compose(RxTransformers.withLoadingDialogDefault(MyMessageActivity.this))
                     .compose(RxTransformers.bindUntilDestroy(this))

@@ -125,7 +125,7 @@ public class NotificationSettingsActivity extends BaseActivity implements View.O
             preferencesRequest.orderNotify = collectSelectedTypes();
             params.put("settings", preferencesRequest);
 
-            RequestBody body = RequestBody.create(MediaType.c("application/json"), JsonUtils.toJson2(params));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson2(params));
 
             ApiClient.getInstance()
                     .updateSettings(body)

@@ -355,7 +355,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
         params.put("goods", delFeeRequests);
         params.put("branchId", currentGoods.branchId);
         RequestBody body = RequestBody.create(
-                MediaType.c("application/json"), JsonUtils.toJson(params));
+                MediaType.parse("application/json"), JsonUtils.toJson(params));
         ApiClient.getApi().getDeliveryFee(body)
                 .compose(RxTransformers.bindLifecycle(OnlineGoodDetail.this))
                 .subscribe(new DeliveryFeeCallback(this, this));

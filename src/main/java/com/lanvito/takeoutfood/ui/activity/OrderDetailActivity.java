@@ -402,7 +402,7 @@ public class OrderDetailActivity extends BaseActivity implements AMap.OnCameraCh
         paramMap.put("settings", preferencesRequest);
 
         // The body is the JSON object {"settings": preferencesRequest}.
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/json"), JsonUtils.toJson2(paramMap));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson2(paramMap));
         ApiClient.getInstance().updateSettings(requestBody)
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .subscribe(new OrderDetailCallback3(this));

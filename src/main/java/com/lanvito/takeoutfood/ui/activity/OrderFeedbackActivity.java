@@ -246,7 +246,7 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
         map.put("select_item", select_fee);
         map.put("link_man", mEditName.getText().toString().trim());
         map.put("link_phone", mEditPhone.getText().toString().trim());
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(map));
         // A loading dialog covers the request. The subscription is dropped on destroy, so the
         // callback is not delivered after the activity is destroyed.
         ApiClient.getInstance()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.lanvito.takeoutfood.R;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.Marker;

@@ -304,7 +304,7 @@ public class PackageDetailActivity extends BaseActivity implements FinishListene
             }
             paramMap.put("couponApplyStatus", "2");
             // The parameter map is sent as a JSON body, not as form fields.
-            RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"),
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     JsonUtils.toJson(paramMap));
             ApiClient.getInstance().fetchPackageViewOrder(requestBody)
                     .compose(RxTransformers.bindUntilDestroy(this))

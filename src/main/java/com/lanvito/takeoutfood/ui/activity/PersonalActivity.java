@@ -397,7 +397,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
      * 上传头像照片
      */
     private void uploadAvatar(File file) {
-        RequestBody requestBody = RequestBody.create(MultipartBody.e, file);
+        RequestBody requestBody = RequestBody.create(MultipartBody.FORM, file);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("avatar", file.getName(), requestBody);
 

@@ -372,7 +372,7 @@ public class RecipientInfoActivity extends BaseActivity implements View.OnClickL
             params.put("name", name);
             params.put("recipientId", currentRecipient.recipientId);
 
-            MediaType mediaType = MediaType.c("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(mediaType, JsonUtils.toJson(params));
             ApiClient.getApi().updateRecipient(body)
                     .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
@@ -412,7 +412,7 @@ public class RecipientInfoActivity extends BaseActivity implements View.OnClickL
         params.put("name", name);
         params.put("captcha", captcha);
 
-        MediaType mediaType = MediaType.c("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, JsonUtils.toJson(params));
         ApiClient.getApi().createRecipient(body)
                 .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))

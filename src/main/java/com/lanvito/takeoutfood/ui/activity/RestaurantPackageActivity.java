@@ -606,7 +606,7 @@ public class RestaurantPackageActivity extends BaseActivity implements View.OnCl
     public void getRestaurantList(Map<String, String> map) {
         // The list request body is built here, before the city check, and handed to the callback.
         // The offset in map has already been used up.
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), JsonUtils.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(map));
         ApiClient
                 .getInstance()
                 .fetchCheckCity(AppCache.getCurrentLocationId())

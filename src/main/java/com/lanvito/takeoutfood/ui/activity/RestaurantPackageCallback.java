@@ -10,17 +10,17 @@ import com.lanvito.takeoutfood.utils.RxTransformers;
 import com.lanvito.takeoutfood.widget.loading.NoCityCallback;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import okhttp3.I;
+import okhttp3.RequestBody;
 
 /**
  * First step of a two-step load. Only errorCode 0 goes on to fetch the restaurant list with the
  * same call.
  */
 class RestaurantPackageCallback extends ResponseObserver<BaseResp> {
-    final I call;
+    final RequestBody call;
     final RestaurantPackageActivity activity;
 
-    RestaurantPackageCallback(RestaurantPackageActivity activity, NetErrorListener netErrorListener, I call) {
+    RestaurantPackageCallback(RestaurantPackageActivity activity, NetErrorListener netErrorListener, RequestBody call) {
         super(netErrorListener);
         this.activity = activity;
         this.call = call;

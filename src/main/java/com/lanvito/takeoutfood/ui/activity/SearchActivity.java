@@ -414,7 +414,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			showLoadingDialog(R.string.loading);
 		canSuggest = true;
 		mSuggestRl.setVisibility(View.GONE);
-		RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(buildSearchParams(s)));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(buildSearchParams(s)));
 		ApiClient.getInstance().fetchRestaurantAlt(requestBody).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this)).subscribe(new SearchRestaurantCallback(this, showDialog, s));
 	}
 
@@ -669,7 +669,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// searches.
 		param.put("offset", "" + currentPage++);
 		param.put("keyword", text);
-		RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(param));
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(param));
 		ApiClient.getInstance().searchFoods(requestBody).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this)).subscribe(new SearchResultCallback(this, text));
 	}
 

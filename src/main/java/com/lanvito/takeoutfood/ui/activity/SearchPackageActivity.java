@@ -54,7 +54,7 @@ import com.lanvito.takeoutfood.widget.MySpacesItemDecoration;
 import com.lanvito.takeoutfood.widget.RecycleViewDivider;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -515,7 +515,7 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
         if (resetList) {
             showLoadingDialog(R.string.txt_action_loading);
         }
-        MediaType MEDIA_TYPE_JSON = MediaType.c("application/json; charset=utf-8");
+        MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
         String json = JsonUtils.toJson2(buildSearchParams(keyword));
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, json);
         ApiClient.getInstance().fetchRestaurantV(requestBody)

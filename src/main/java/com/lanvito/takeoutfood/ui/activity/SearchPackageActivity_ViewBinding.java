@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.nex3z.flowlayout.FlowLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.xj.marqueeview.R;
+import com.lanvito.takeoutfood.R;
 
 /**
  * Looks up each view by id, casts it, and stores it into the activity's fields.

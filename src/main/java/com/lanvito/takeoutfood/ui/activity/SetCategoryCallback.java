@@ -33,7 +33,7 @@ class SetCategoryCallback extends ResponseObserver<SetCategoryResp> {
             }
             // The request is bound to the activity's lifetime and uses the activity as its error
             // listener.
-            ApiClient.getInstance().fetchMoreSetMeal(RequestBody.create(MediaType.c("application/json"), JsonUtils.toJson2(this.moreSetMealActivity.buildListParams()))).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this.moreSetMealActivity)).subscribe(new MoreSetMealCallback(this, this.moreSetMealActivity));
+            ApiClient.getInstance().fetchMoreSetMeal(RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson2(this.moreSetMealActivity.buildListParams()))).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this.moreSetMealActivity)).subscribe(new MoreSetMealCallback(this, this.moreSetMealActivity));
             return;
         }
         this.moreSetMealActivity.refreshLayout.f(false);

@@ -144,7 +144,7 @@ public class ShowCaseRestaurantListActivity extends BaseActivity {
      * params are sent as a JSON body. isRefresh is passed to the observer with the response.
      */
     final void requestRestaurants(final Map<String, Object> params, final boolean isRefresh) {
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), JsonUtils.toJson2(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson2(params));
         ApiClient.getInstance().fetchRestaurant(body)
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .compose(RxTransformers.withLoadingDialogDefault(this))

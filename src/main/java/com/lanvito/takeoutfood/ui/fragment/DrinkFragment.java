@@ -100,7 +100,7 @@ public class DrinkFragment extends BaseFragment implements View.OnClickListener,
             promType.add(2);
             map.put("promType", promType);
 
-            RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(map));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(map));
             // The request is composed with bindUntilDestroyFragment for this fragment before
             // subscribing, and DrinkActiviteCallback is given this fragment twice.
             ApiClient.getInstance().fetchActivite(requestBody)

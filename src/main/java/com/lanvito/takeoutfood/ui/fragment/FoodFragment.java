@@ -92,7 +92,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
             promType.add(2);
             map.put("promType", promType);
 
-            RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(map));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(map));
             ApiClient.getInstance().fetchActivite(requestBody)
                     .compose(RxTransformers.bindUntilDestroyFragment(this))
                     .subscribe(new FoodActiviteCallback(this, this));

@@ -82,7 +82,7 @@ import com.lanvito.takeoutfood.widget.SignleTouchMotionLayout;
 import com.lanvito.takeoutfood.wxapi.WXEntryActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import rx.binding.view.click.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -550,7 +550,7 @@ public class OrderDetailFragment extends BaseFragment {
         mTvFeedBack.setOnClickListener(v -> submitFeedback());
         // throttleFirst drops repeat taps within one second, so a double tap cannot fire the
         // action twice.
-        RxViewClicks.clicks(mBackView)
+        RxView.clicks(mBackView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers
                         .mainThread())
@@ -558,7 +558,7 @@ public class OrderDetailFragment extends BaseFragment {
                     getActivity().finish();
                 });
 
-        RxViewClicks.clicks(mCancelOrder)
+        RxView.clicks(mCancelOrder)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers
                         .mainThread())
@@ -628,7 +628,7 @@ public class OrderDetailFragment extends BaseFragment {
             // initView runs.
             mHandle.sendEmptyMessageDelayed(1, 400);
         });
-        RxViewClicks.clicks(tvOrderAgain)
+        RxView.clicks(tvOrderAgain)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers
                         .mainThread())
@@ -637,7 +637,7 @@ public class OrderDetailFragment extends BaseFragment {
                     MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "OrderDetail_OrderAgain");
                     loadMerchantInfo(branchId, orderData);
                 });
-        RxViewClicks.clicks(mIvLiveSup)
+        RxView.clicks(mIvLiveSup)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers
                         .mainThread())

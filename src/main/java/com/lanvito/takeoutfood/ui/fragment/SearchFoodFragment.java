@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.binding.view.core.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Restaurant search results with filter and sort popups and paged loading. The chosen filter and
@@ -107,7 +107,7 @@ public class SearchFoodFragment extends BaseFragment
   private void initSetting()
   {
     //购物车
-    RxViewClicks.clicks(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+    RxView.clicks(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(click -> {
           // The cart intent is built first, so a user who is not logged in reaches the cart with
           // the same extras once login completes. Taps are throttled to one per 4 seconds.
@@ -249,7 +249,7 @@ public class SearchFoodFragment extends BaseFragment
     // Building the params advances currentPage by one before the response arrives.
     Map<String, String> params = buildRequestParams(strKeyWord);
     RequestBody body =
-        RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(params));
 
     ApiClient.getInstance()
         .fetchRestaurantAlt(body)

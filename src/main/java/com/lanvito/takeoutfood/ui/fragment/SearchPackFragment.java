@@ -391,7 +391,7 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
             showLoadingDialog(R.string.progress);
         // Building the params increments the offset, so this must run exactly once per request.
         String str = JsonUtils.toJson2(buildSearchParams(keyWord));
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), str);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
         ApiClient.getInstance().fetchRestaurantV(body)
                 .compose(RxTransformers.bindUntilDestroyFragment(this))
                 .subscribe(new RestaurantSearchCallback(this, keyWord));

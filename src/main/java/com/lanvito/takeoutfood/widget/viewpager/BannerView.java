@@ -124,7 +124,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         }
         // Values are read by index into the library's Banner styleable, so each index must match
         // that styleable's declared order. The margin default of 5 is in pixels.
-        TypedArray typedArray = context.obtainStyledAttributes(attris, com.youth.banner.R.styleable.Banner);
+        TypedArray typedArray = context.obtainStyledAttributes(attris, R.styleable.Banner);
         mIndicatorMargin = typedArray.getDimensionPixelSize(7, 5);
         mIndicatorSelectedResId = typedArray.getResourceId(4, 2131165536);
         mIndicatorUnselectedResId = typedArray.getResourceId(5, 2131165535);

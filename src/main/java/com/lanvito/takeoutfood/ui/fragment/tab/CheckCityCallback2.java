@@ -15,16 +15,16 @@ import com.lanvito.takeoutfood.utils.SharedState;
 import com.lanvito.takeoutfood.widget.loading.NoCityCallback;
 import com.trello.rxlifecycle2.components.support.a_2;
 
-import okhttp3.I;
+import okhttp3.RequestBody;
 
 /**
  * Applies the city check. It sets the tab mode and reloads home data, or shows the no-city screen.
  */
 class CheckCityCallback2 extends ResponseObserver<CheckCityResp> {
   final RestaurantFragment fragment;
-  final I loginCallback;
+  final RequestBody loginCallback;
 
-  CheckCityCallback2(RestaurantFragment owner, NetErrorListener netErrorListener, I loginCallback) {
+  CheckCityCallback2(RestaurantFragment owner, NetErrorListener netErrorListener, RequestBody loginCallback) {
     super(netErrorListener);
     this.fragment = owner;
     this.loginCallback = loginCallback;

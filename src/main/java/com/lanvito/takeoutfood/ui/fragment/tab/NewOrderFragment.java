@@ -156,7 +156,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
       map.put("sourceType", orderList);
 
       RequestBody requestBody = RequestBody
-          .create(MediaType.c("application/json; charset=utf-8"),
+          .create(MediaType.parse("application/json; charset=utf-8"),
               JsonUtils.toJson2(map));
       ApiClient.getInstance()
           .getOrderList(requestBody)

@@ -574,7 +574,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
             messageIds.add(message.message_id);
             params.put("message_id", messageIds);
             params.put("send_type", "2");
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(params));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(params));
             ApiClient.getInstance().updateMessageStatus(body).subscribe(new ReadMessageCallback(this, fromClose, message));
         }
 

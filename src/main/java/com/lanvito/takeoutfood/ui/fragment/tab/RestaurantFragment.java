@@ -1047,7 +1047,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
      */
     private void requestRestaurants(Map<String, String> params) {
         String s = JsonUtils.toJson2(params);
-        RequestBody rb = RequestBody.create(MediaType.c("application/json"), s);
+        RequestBody rb = RequestBody.create(MediaType.parse("application/json"), s);
         ApiClient.getInstance().fetchCheckCity(AppCache.getCurrentLocationId())
                 .compose(RxTransformers.bindLifecycle(this))
                 .subscribe(new CheckCityCallback2(this, this, rb));
@@ -1377,7 +1377,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
         paramMap.put("send_type", "2");
         // The body has the form {"login_token": token, "message_id": [id], "send_type": "2"}. Key
         // order is not fixed, because the map is a HashMap.
-        RequestBody params = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(paramMap));
+        RequestBody params = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(paramMap));
         ApiClient.getInstance().updateMessageStatus(params).subscribe(new SendMessageCallback(this, reading, messageBean));
     }
 
