@@ -40,7 +40,7 @@ class BannerDataCallback extends com.lanvito.takeoutfood.utils.ResponseObserver<
                 fragment.bannerShowCaseLayout.setClipChildren(true);
                 fragment.bannerView.setClipChildren(true);
                 fragment.bannerView.getViewPager().setPageMargin(pagerMargin);
-                com.zhpan.bannerview.BannerViewPager viewPager = fragment.bannerView;
+                com.lanvito.takeoutfood.widget.viewpager.BannerView viewPager = fragment.bannerView;
                 viewPager.setPageTransformer(false, null);
             }
             // Runs for empty and null lists too, after the layout has been reset.

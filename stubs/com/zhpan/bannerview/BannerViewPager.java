@@ -1,0 +1,309 @@
+/* Replacement for BannerViewPager (com.zhpan.bannerview): only the members this app calls. */
+package com.zhpan.bannerview;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zhpan.bannerview.b.b_2;
+import com.zhpan.bannerview.indicator.CircleIndicator;
+import com.zhpan.bannerview.indicator.IIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A ViewPager of the app's pages with an indicator at the bottom that follows it. With auto play
+ * on it turns to the next page every interval; with loop on it goes round from the last page to
+ * the first.
+ */
+public class BannerViewPager<T, VH extends b_2<T>> extends FrameLayout {
+    private final ViewPager viewPager;
+    private final List<T> data = new ArrayList<>();
+    private com.zhpan.bannerview.b.a_2<VH> holderCreator;
+    private a_2 onPageClickListener;
+    private IIndicator indicator;
+    private boolean indicatorVisible = true;
+    private boolean autoPlay;
+    private boolean canLoop = true;
+    private int interval = 3000;
+    private int roundCorner;
+    private int sliderGap = -1;
+    private int normalColor = 0xFFD3D3D3;
+    private int checkedColor = 0xFF6C6D72;
+    private int scrollDuration;
+    private final int[] indicatorMargin = new int[4];
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            int count = data.size();
+            if (count > 1) {
+                int next = viewPager.getCurrentItem() + 1;
+                if (next >= count) {
+                    if (!canLoop) {
+                        return;
+                    }
+                    next = 0;
+                }
+                viewPager.setCurrentItem(next, next != 0);
+                handler.postDelayed(this, interval);
+            }
+        }
+    };
+
+    /** OnPageClickListener under its obfuscated name. */
+    public interface a_2 {
+        void a(int position);
+    }
+
+    /** The listener under the library's own name; it is also an a_2. */
+    public interface OnPageClickListener extends a_2 {
+        void onPageClick(int position);
+
+        @Override
+        default void a(int position) {
+            onPageClick(position);
+        }
+    }
+
+    public BannerViewPager(Context context) {
+        this(context, null);
+    }
+
+    public BannerViewPager(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BannerViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        viewPager = new ViewPager(context);
+        viewPager.setId(View.generateViewId());
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (indicator != null) {
+                    indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (indicator != null) {
+                    indicator.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+    }
+
+    /** setScrollDuration(ms) */
+    public BannerViewPager<T, VH> e(int duration) {
+        this.scrollDuration = duration;
+        return this;
+    }
+
+    /** setIndicatorView(indicator) */
+    public BannerViewPager<T, VH> a(IIndicator indicator) {
+        this.indicator = indicator;
+        return this;
+    }
+
+    /** setPageMargin(px) */
+    public BannerViewPager<T, VH> a(int pageMargin) {
+        viewPager.setPageMargin(pageMargin);
+        return this;
+    }
+
+    /** setIndicatorMargin(left, top, right, bottom) */
+    public BannerViewPager<T, VH> a(int left, int top, int right, int bottom) {
+        indicatorMargin[0] = left;
+        indicatorMargin[1] = top;
+        indicatorMargin[2] = right;
+        indicatorMargin[3] = bottom;
+        return this;
+    }
+
+    /** setIndicatorSliderColor(normal, checked) */
+    public BannerViewPager<T, VH> a(int normalColor, int checkedColor) {
+        this.normalColor = normalColor;
+        this.checkedColor = checkedColor;
+        return this;
+    }
+
+    /** setCanLoop(canLoop) */
+    public BannerViewPager<T, VH> a(boolean canLoop) {
+        this.canLoop = canLoop;
+        return this;
+    }
+
+    /** setOnPageClickListener(listener) */
+    public BannerViewPager<T, VH> a(a_2 listener) {
+        this.onPageClickListener = listener;
+        return this;
+    }
+
+    /** setHolderCreator(creator) */
+    public BannerViewPager<T, VH> a(com.zhpan.bannerview.b.a_2<VH> creator) {
+        this.holderCreator = creator;
+        return this;
+    }
+
+    /** setRoundCorner(px) */
+    public BannerViewPager<T, VH> b(int roundCorner) {
+        this.roundCorner = roundCorner;
+        return this;
+    }
+
+    /** setAutoPlay(autoPlay) */
+    public BannerViewPager<T, VH> b(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        return this;
+    }
+
+    /** setInterval(ms) */
+    public BannerViewPager<T, VH> c(int interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    /** showIndicator(visible) */
+    public BannerViewPager<T, VH> c(boolean visible) {
+        this.indicatorVisible = visible;
+        return this;
+    }
+
+    /** setIndicatorSliderGap(px) */
+    public BannerViewPager<T, VH> d(int gap) {
+        this.sliderGap = gap;
+        return this;
+    }
+
+    /** create(list): builds the pages and starts playing. */
+    public void a(List<T> list) {
+        data.clear();
+        if (list != null) {
+            data.addAll(list);
+        }
+        setupIndicator();
+        viewPager.setAdapter(new Pages());
+        viewPager.setCurrentItem(0, false);
+        startLoop();
+    }
+
+    public ViewPager getViewPager() {
+        return viewPager;
+    }
+
+    public void setPageTransformer(boolean reverseDrawingOrder, ViewPager.PageTransformer transformer) {
+        viewPager.setPageTransformer(reverseDrawingOrder, transformer);
+    }
+
+    public List<T> getList() {
+        return data;
+    }
+
+    public int getCurrentItem() {
+        return viewPager.getCurrentItem();
+    }
+
+    public void startLoop() {
+        handler.removeCallbacks(turn);
+        if (autoPlay && data.size() > 1) {
+            handler.postDelayed(turn, interval);
+        }
+    }
+
+    public void stopLoop() {
+        handler.removeCallbacks(turn);
+    }
+
+    private void setupIndicator() {
+        if (indicator == null) {
+            indicator = new CircleIndicator(getContext());
+        }
+        if (indicator instanceof com.zhpan.bannerview.indicator.a_2) {
+            com.zhpan.bannerview.indicator.a_2 view = (com.zhpan.bannerview.indicator.a_2) indicator;
+            view.setSliderColor(normalColor, checkedColor);
+            if (sliderGap >= 0) {
+                view.setSliderGap(sliderGap);
+            }
+        }
+        if (indicator instanceof View) {
+            View view = (View) indicator;
+            if (view.getParent() != this) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                        Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                params.setMargins(indicatorMargin[0], indicatorMargin[1], indicatorMargin[2], indicatorMargin[3]);
+                addView(view, params);
+            }
+            view.setVisibility(indicatorVisible && data.size() > 1 ? View.VISIBLE : View.GONE);
+        }
+        indicator.setPageSize(data.size());
+        indicator.onPageSelected(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startLoop();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopLoop();
+        super.onDetachedFromWindow();
+    }
+
+    private class Pages extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return data.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, final int position) {
+            View page;
+            VH holder = holderCreator == null ? null : holderCreator.a();
+            if (holder != null) {
+                page = LayoutInflater.from(container.getContext()).inflate(holder.getLayoutId(), container, false);
+                holder.a(page, data.get(position), position, data.size());
+            } else {
+                page = new View(container.getContext());
+            }
+            page.setOnClickListener(v -> {
+                if (onPageClickListener != null) {
+                    onPageClickListener.a(position);
+                }
+            });
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+    }
+}
