@@ -1,7 +1,6 @@
 // Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
 package com.bumptech.glide;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -119,7 +118,7 @@ public class RequestBuilder<TranscodeType> {
     }
 
     public RequestBuilder<TranscodeType> centerCrop() {
-        return transform(new e(manager.context));
+        return transform(new e(manager.context()));
     }
 
     public RequestBuilder<TranscodeType> c_5() {
@@ -128,7 +127,7 @@ public class RequestBuilder<TranscodeType> {
 
     /** fitCenter */
     public RequestBuilder<TranscodeType> d() {
-        return transform(new FitCenter(manager.context));
+        return transform(new FitCenter(manager.context()));
     }
 
     /** Resources are shown without animation anyway. */
@@ -232,7 +231,7 @@ public class RequestBuilder<TranscodeType> {
             return null;
         }
         try {
-            return manager.context.getResources().getDrawable(resourceId, manager.context.getTheme());
+            return manager.context().getResources().getDrawable(resourceId, manager.context().getTheme());
         } catch (RuntimeException e) {
             return null;
         }
@@ -298,10 +297,10 @@ public class RequestBuilder<TranscodeType> {
             if (applied == null && target instanceof ImageViewTarget && w > 0 && h > 0) {
                 ImageView.ScaleType scaleType = ((ImageViewTarget) target).view.getScaleType();
                 if (scaleType == ImageView.ScaleType.CENTER_CROP) {
-                    applied = Arrays.<f>asList(new e(options.manager.context));
+                    applied = Arrays.<f>asList(new e(options.manager.context()));
                 } else if (scaleType == ImageView.ScaleType.FIT_CENTER || scaleType == ImageView.ScaleType.FIT_START
                         || scaleType == ImageView.ScaleType.FIT_END) {
-                    applied = Arrays.<f>asList(new FitCenter(options.manager.context));
+                    applied = Arrays.<f>asList(new FitCenter(options.manager.context()));
                 }
             }
             StringBuilder key = new StringBuilder().append(options.model).append('|').append(w).append('x').append(h)
@@ -323,7 +322,7 @@ public class RequestBuilder<TranscodeType> {
                     return;
                 }
                 try {
-                    Bitmap bitmap = decode(options.manager.context, options.model, w, h, options.diskCacheStrategy,
+                    Bitmap bitmap = decode(options.manager.context(), options.model, w, h, options.diskCacheStrategy,
                             options.signature);
                     if (steps != null) {
                         for (f transformation : steps) {
@@ -342,8 +341,7 @@ public class RequestBuilder<TranscodeType> {
         }
 
         private boolean gone() {
-            Context context = options.manager.context;
-            return cancelled || context instanceof Activity && ((Activity) context).isDestroyed();
+            return cancelled || options.manager.gone();
         }
 
         @SuppressWarnings("unchecked")
@@ -353,7 +351,7 @@ public class RequestBuilder<TranscodeType> {
             }
             done();
             Object resource = options.kind == BITMAP ? bitmap
-                    : new GlideDrawable(options.manager.context.getResources(), bitmap);
+                    : new GlideDrawable(options.manager.context().getResources(), bitmap);
             if (options.listener != null
                     && options.listener.onResourceReady(resource, options.model, target, fromMemory, true)) {
                 return;

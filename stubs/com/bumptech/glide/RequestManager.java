@@ -1,8 +1,10 @@
 // Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
 package com.bumptech.glide;
 
+import android.app.Activity;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,12 +13,27 @@ import java.util.List;
  * paused (d(), from onPause) new requests wait, and resume (e()) starts them.
  */
 public class RequestManager {
-    final Context context;
+    private final WeakReference<Context> context;
+    private final Context application;
     private boolean paused;
     private final List<Runnable> waiting = new ArrayList<>();
 
     RequestManager(Context context) {
-        this.context = context;
+        this.context = new WeakReference<>(context);
+        Context application = context.getApplicationContext();
+        this.application = application != null ? application : context;
+    }
+
+    /** The context held weakly (the cache of managers must not keep activities alive). */
+    Context context() {
+        Context held = context.get();
+        return held != null ? held : application;
+    }
+
+    /** True once the manager's activity is gone: its requests deliver nothing more. */
+    boolean gone() {
+        Context held = context.get();
+        return held == null || held instanceof Activity && ((Activity) held).isDestroyed();
     }
 
     public <T> DrawableTypeRequest<T> load(T model) {

@@ -32,7 +32,7 @@ public class g_2<ModelType> extends DrawableRequestBuilder<ModelType> {
     public FutureTarget<File> c(int width, int height) {
         Download download = new Download(() -> {
             File[] kept = new File[1];
-            source(manager.context, model, DiskCacheStrategy.ALL, signature, kept);
+            source(manager.context(), model, DiskCacheStrategy.ALL, signature, kept);
             if (kept[0] != null) {
                 return kept[0];
             }
