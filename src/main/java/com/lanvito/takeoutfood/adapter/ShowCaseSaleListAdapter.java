@@ -193,7 +193,7 @@ public class ShowCaseSaleListAdapter extends LoadingListAdapter<Promotion> {
          */
         void loadBranchDetail(Promotion promotion, final boolean addAnim) {
             showLoading(R.string.loading);
-            ApiClient.getService().fetchBase(promotion.branchId).subscribe(new PromotionAddCallback(this, promotion));
+            ApiClient.getService().fetchWarning(promotion.branchId).subscribe(new PromotionAddCallback(this, promotion));
         }
 
 

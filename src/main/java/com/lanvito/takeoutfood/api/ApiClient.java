@@ -75,6 +75,8 @@ import com.lanvito.takeoutfood.bean.resp.RecentDishesResp;
 import com.lanvito.takeoutfood.bean.resp.RecipientResp;
 import com.lanvito.takeoutfood.bean.resp.RedDotMessageResp;
 import com.lanvito.takeoutfood.bean.resp.RegisterResp;
+import com.lanvito.takeoutfood.bean.resp.ResponseResult;
+import com.lanvito.takeoutfood.bean.resp.RestAvailableResp;
 import com.lanvito.takeoutfood.bean.resp.RestMemoResp;
 import com.lanvito.takeoutfood.bean.resp.RestaurantDetailsResp;
 import com.lanvito.takeoutfood.bean.resp.RestaurantResp;
@@ -636,7 +638,7 @@ public class ApiClient {
         return apiService.rePayment(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<BaseResp> removeOrder(String orderNo, String orderStatus) {
+    public Observable<ResponseResult<Object>> removeOrder(String orderNo, String orderStatus) {
 
         return apiService.updateOrderStatus(orderNo, orderStatus).compose(RxTransformers.applyComputationSchedulers());
     }
@@ -1073,7 +1075,7 @@ public class ApiClient {
         return apiService.deleteRemark(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<WarningResp> fetchBase(String branchId) {
+    public Observable<ResponseResult<RestAvailableResp.Data>> fetchBase(String branchId) {
 
         return apiService.getRestaurantStatu(branchId).compose(RxTransformers.applyComputationSchedulers());
     }
@@ -1091,5 +1093,20 @@ public class ApiClient {
     public Observable<BaseResp> updateRecipient(RequestBody requestBody) {
 
         return apiService.modifyRecipients(requestBody).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<ResponseResult<Object>> operateOrder(String orderNo, int type, String value) {
+
+        return apiService.operateOrder(orderNo, type, value).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<ResponseResult<Object>> fetchCancelReasons(String sourceType, String orderType, String orderNo) {
+
+        return apiService.cancelReasons(sourceType, orderType, orderNo).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<ResponseResult<OrderSubmitResp.Data>> submitPayment(Map<String, Object> requestBody) {
+
+        return apiService.rePaymentResult(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 }

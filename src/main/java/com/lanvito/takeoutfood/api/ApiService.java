@@ -68,6 +68,8 @@ import com.lanvito.takeoutfood.bean.resp.RecentDishesResp;
 import com.lanvito.takeoutfood.bean.resp.RecipientResp;
 import com.lanvito.takeoutfood.bean.resp.RedDotMessageResp;
 import com.lanvito.takeoutfood.bean.resp.RegisterResp;
+import com.lanvito.takeoutfood.bean.resp.ResponseResult;
+import com.lanvito.takeoutfood.bean.resp.RestAvailableResp;
 import com.lanvito.takeoutfood.bean.resp.RestMemoResp;
 import com.lanvito.takeoutfood.bean.resp.RestaurantDetailsResp;
 import com.lanvito.takeoutfood.bean.resp.RestaurantResp;
@@ -169,7 +171,7 @@ public interface ApiService {
   
   @POST("/LanvitoApi/Order/getRestaurantStatu")
   @FormUrlEncoded
-  Observable<WarningResp> getRestaurantStatu(@Field("branchId") String branchId);
+  Observable<ResponseResult<RestAvailableResp.Data>> getRestaurantStatu(@Field("branchId") String branchId);
   
   /**
    * The capital "P" in "Preferential" is part of the path. Other methods use lowercase
@@ -472,7 +474,7 @@ public interface ApiService {
   @POST("/LanvitoApi/Order/updateOrderStatus")
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
-  Observable<BaseResp> updateOrderStatus(@Field("orderNo") String orderNo, @Field("type") String type);
+  Observable<ResponseResult<Object>> updateOrderStatus(@Field("orderNo") String orderNo, @Field("type") String type);
   
   @POST("/LanvitoApi/address/delete")
   @Headers({"cacheTime:0"})
@@ -800,4 +802,24 @@ public interface ApiService {
   @Headers({"cacheTime:0"})
   @FormUrlEncoded
   Observable<OrderAgainResp> againOrder(@Field("orderNo") String orderNo, @Field("branchId") String branchId, @Field("type") String type);
+  
+  @POST("/LanvitoApi/Order/operateOrder")
+  @Headers({"cacheTime:0"})
+  @FormUrlEncoded
+  Observable<ResponseResult<Object>> operateOrder(@Field("orderNo") String orderNo, @Field("type") int type, @Field("value") String value);
+  
+  /**
+   * Same path as cancelOrderRemark; the reply is read as a plain result.
+   */
+  @POST("/LanvitoApi/Order/cancelOrderRemark")
+  @Headers({"cacheTime:0"})
+  @FormUrlEncoded
+  Observable<ResponseResult<Object>> cancelReasons(@Field("sourceType") String sourceType, @Field("orderType") String orderType, @Field("orderNo") String orderNo);
+  
+  /**
+   * Same path as the form-encoded rePayment; the reply's data is read as OrderSubmitResp.Data.
+   */
+  @POST("/LanvitoApi/Order/rePayment")
+  @FormUrlEncoded
+  Observable<ResponseResult<OrderSubmitResp.Data>> rePaymentResult(@FieldMap Map<String, Object> params);
 }

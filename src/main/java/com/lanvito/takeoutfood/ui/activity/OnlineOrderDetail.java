@@ -192,7 +192,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
      * the detail is reloaded and the order list is told to refresh. Errors are only logged.
      */
     private void cancelOrder(String orderNo) {
-        ApiClient.getInstance().fetchBaseStrStr(orderNo, "2")
+        ApiClient.getInstance().removeOrder(orderNo, "2")
                 .compose(RxTransformers.withLoadingDialogDefault(this))
                 .compose(RxTransformers.bindUntilDestroy(this))
                 .subscribe(new Observer<ResponseResult<Object>>() {
@@ -557,7 +557,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
 
 
     private void cancelPendingOrder(String orderNo) {
-        ApiClient.getInstance().fetchBaseStrStr(orderNo, "1")
+        ApiClient.getInstance().removeOrder(orderNo, "1")
                 .compose(RxTransformers.withLoadingDialogDefault(this))
                 .compose(RxTransformers.bindUntilDestroy(this))
                 .subscribe(new Observer<ResponseResult<Object>>() {
