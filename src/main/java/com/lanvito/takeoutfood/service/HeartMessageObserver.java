@@ -35,7 +35,7 @@ class HeartMessageObserver extends ResponseObserver<HeartMessageResp> {
 
                 // internal_message_type is read as a set of flag characters. For example, "12"
                 // both posts the whole response here and opens the dialog below.
-                if (!LocaleUtils.setServiceLanguage(messageBean.internal_message_type) && messageBean.internal_message_type.contains("1")) {
+                if (!LocaleUtils.isEmptyList(messageBean.internal_message_type) && messageBean.internal_message_type.contains("1")) {
                     EventBus.getDefault().post(data);
                 }
 
@@ -46,7 +46,7 @@ class HeartMessageObserver extends ResponseObserver<HeartMessageResp> {
                 }
 
                 //类型含2时弹出消息对话框
-                if (!LocaleUtils.setServiceLanguage(messageBean.internal_message_type) && messageBean.internal_message_type.contains("2")) {
+                if (!LocaleUtils.isEmptyList(messageBean.internal_message_type) && messageBean.internal_message_type.contains("2")) {
                     heartbeat.service.showMessageDialog(messageBean);
                 }
             }

@@ -85,7 +85,7 @@ public class JpushTransparentActivity extends Activity {
 
     private void loadOrderDetail(final String orderNo) {
         if (TextUtils.isEmpty(orderNo)) return;
-        ApiClient.getInstance().fetchOrderDetail(orderNo).subscribe(new PushOrderDetailCallback(this));
+        ApiClient.getInstance().fetchOrderDetail(orderNo).subscribe(new OrderDetailCallback2(this));
     }
 
     /**
@@ -99,7 +99,7 @@ public class JpushTransparentActivity extends Activity {
         messageIds.add(message.getMessageId() + "");
         params.put("message_id", messageIds);
         params.put("send_type", "1");
-        String str = JsonUtils.mapToJson(params);
+        String str = JsonUtils.toJson2(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
         ApiClient.getInstance().reportMessageRead(requestBody)
                 .subscribe(new JpushJumpCallback(this, message, context));

@@ -148,12 +148,12 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         mTask.start();
         long lastSmsTime = SpUtils.getLong("lastSmshTime");
         if (lastSmsTime > 0) {
-            long currentTime = DateHelper.parseDate(DateHelper.formatDate(System.currentTimeMillis()));
-            long lastTime = DateHelper.parseDate(DateHelper.formatDate(lastSmsTime));
+            long currentTime = DateHelper.parseDateTime(DateHelper.formatTimestamp(System.currentTimeMillis())).getTime();
+            long lastTime = DateHelper.parseDateTime(DateHelper.formatTimestamp(lastSmsTime)).getTime();
             // Both times pass through formatDate/parseDate first, so they are compared at that
             // format's precision. An interval of exactly 24 keeps the value and 25 resets it. A
             // stored value of 0 or less skips this check.
-            long interval = DateHelper.hoursBetween(currentTime, lastTime);
+            long interval = (currentTime - lastTime) / (60 * 60 * 1000);
             if (interval > 24) {
                 SpUtils.putLong("lastSmshTime", 0L);
                 OrderContext.clear();
@@ -168,19 +168,19 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         initBadgeViews();
         hideBadgeView(bottomRedDot_Discovery);
         hideBadgeView(bottomRedDot_Mine);
-        imagesStr = SpUtils.getString("launchAdvertiseUrls");
+        imagesStr = SpUtils.getStringOrEmpty("launchAdvertiseUrls");
         // The cached ad list is used only when a string is stored and the language-change flag is
         // false.
         if (!TextUtils.isEmpty(imagesStr) && !SpUtils.getBoolean("sp_is_change_language")) {
             Type listType = new LaunchAdTypeToken2(this).getType();
-            data = (List<LaunchAdListResp.Data>) JsonUtils.fromJson(imagesStr, listType);
-            if (!LocaleUtils.isEmpty(data)) {
+            data = (List<LaunchAdListResp.Data>) JsonUtils.fromJson2(imagesStr, listType);
+            if (!LocaleUtils.isEmptyList(data)) {
 
                 // 只处理第一条有图片且在有效日期内的广告
                 for (LaunchAdListResp.Data adObj : data) {
                     imageUrlList = adObj.images;
                     if (imageUrlList == null || imageUrlList.isEmpty()
-                            || !DateHelper.isInDateRange(adObj.dateStart, adObj.dateEnd)) {
+                            || !DateHelper.isWithinDateRange(adObj.dateStart, adObj.dateEnd)) {
                         continue;
                     }
                     boolean isWeekDayApply;
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
                         String[] arr = adObj.applyWeekDay.split("[,]");
                         isWeekDayApply = false;
                         for (String date : arr) {
-                            if (DateHelper.getDayOfWeek() == NumberUtils.toInteger(date)) {
+                            if (DateHelper.getDayOfWeek() == NumberUtils.parseInt(date)) {
                                 isWeekDayApply = true;
                                 break;
                             }
@@ -222,8 +222,8 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
                             for (Image image : imageUrlList) {
                                 // The last show date is stored per image, keyed by the picture
                                 // value, and compared with DateHelper.getToday().
-                                String lastShowDate = SpUtils.getString(image.picture);
-                                if (TextUtils.isEmpty(lastShowDate) || !TextUtils.equals(lastShowDate, DateHelper.getToday())) {
+                                String lastShowDate = SpUtils.getStringOrEmpty(image.picture);
+                                if (TextUtils.isEmpty(lastShowDate) || !TextUtils.equals(lastShowDate, DateHelper.getTodayDate())) {
                                     // 上次启动广告日期 与当前不一样
                                     Intent intent = new Intent(this, LaunchAdvertiseActivity.class);
                                     startActivity(intent);
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
                 // Reported only when the dot is showing, so repeated taps do not report again.
                 if (bottomRedDot_Discovery.isShow()) {
                     hideBadgeView(bottomRedDot_Discovery);
-                    reportRedDotRead(AppCache.getLocation(), "0");
+                    reportRedDotRead(AppCache.getCurrentLocationId(), "0");
                 }
                 switchFragment("discoverTab");
                 break;
@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
             // Polls once a second until AppCache.getLaunchConfig() is non-null. The main dialog is
             // shown only if the restaurant tab is current at that tick, but polling stops either
             // way.
-            disposable = Observable.interval(1, TimeUnit.SECONDS, Schedulers.a())
+            disposable = Observable.interval(1, TimeUnit.SECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         if (AppCache.getLaunchConfig() != null) {
@@ -381,8 +381,8 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        currentTab = SpUtils.getString("currentTab");
-        if (!TextUtils.isEmpty(SpUtils.getString("currentTab"))) {
+        currentTab = SpUtils.getStringOrEmpty("currentTab");
+        if (!TextUtils.isEmpty(SpUtils.getStringOrEmpty("currentTab"))) {
             switchFragment(currentTab);
             // Cleared after use so a later start does not restore a stale tab.
             SpUtils.putString("currentTab", "");
@@ -422,13 +422,13 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         // Every MessageEvent reaches each of these subscribers, and each one filters on
         // strMessage. Codes used: "2" for mine and "1" for discovery.
         if (event != null && TextUtils.equals(event.strMessage, "record_mine_red_dot")) {
-            reportRedDotRead(AppCache.getLocation(), "2");
+            reportRedDotRead(AppCache.getCurrentLocationId(), "2");
             hideBadgeView(bottomRedDot_Mine);
             //发车券消息通知
             EventBus.b().b(new MessageEvent("hidden_coupon_red_dot"));
         } else if (event != null && TextUtils.equals(event.strMessage, "record_discovery_red_dot")) {
             hideBadgeView(bottomRedDot_Discovery);
-            reportRedDotRead(AppCache.getLocation(), "1");
+            reportRedDotRead(AppCache.getCurrentLocationId(), "1");
         }
 
     }
@@ -438,10 +438,10 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
 
         if (event != null && TextUtils.equals(event.strMessage, "refresh_mine_red")) {
 
-            getRedDotMessageNotice(AppCache.getLocation(), "2");
+            getRedDotMessageNotice(AppCache.getCurrentLocationId(), "2");
 
         } else if (event != null && TextUtils.equals(event.strMessage, "refresh_discovery_red")) {
-            getRedDotMessageNotice(AppCache.getLocation(), "1");
+            getRedDotMessageNotice(AppCache.getCurrentLocationId(), "1");
         }
 
     }
@@ -484,38 +484,38 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
 
 
     final void showUpgradeDialog(UpgradeInfoResp.Data data, boolean forceUpdate) throws Exception {
-        upgradeDialog = DialogUtils.createUpgradeDialog(this, data, forceUpdate,
+        upgradeDialog = DialogUtils.showUpgradeDialog(this, data, forceUpdate,
                 () -> {
                     // An already downloaded apk is installed only if its file signature equals
                     // data.apkSign. Otherwise it is deleted and downloaded again.
-                    if (ApkUpdateUtils.isApkExists()) {
+                    if (ApkUpdateUtils.isApkDownloaded()) {
                         // 需要下载的apk已存在
-                        if (TextUtils.equals(CryptoUtils.getFileSign(ApkUpdateUtils.getApkPath()), data.apkSign)) {
+                        if (TextUtils.equals(CryptoUtils.md5File(ApkUpdateUtils.getApkFile()), data.apkSign)) {
                             // 安装已下载的apk
-                            ApkUpdateUtils.installApk(ApkUpdateUtils.getApkPath());
+                            ApkUpdateUtils.installApk(ApkUpdateUtils.getApkFile());
                             return;
                         }
 
                         // 清除老版本的apk
-                        ApkUpdateUtils.clearApk();
+                        ApkUpdateUtils.clearOldApks();
                     }
 
                     // 创建apk下载任务
                     downloadApk(data.downloadUrl, forceUpdate);
                     final Request request = new Request.Builder()
-                            .b(data.downloadUrl)
-                            .a();
+                            .url(data.downloadUrl)
+                            .build();
                     final DownloadProgressManager progressManager = DownloadProgressManager.getInstance();
                     final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.a(15, TimeUnit.SECONDS);
-                    builder.b(15, TimeUnit.SECONDS);
-                    builder.c(15, TimeUnit.SECONDS);
+                    builder.connectTimeout(15, TimeUnit.SECONDS);
+                    builder.readTimeout(15, TimeUnit.SECONDS);
+                    builder.writeTimeout(15, TimeUnit.SECONDS);
                     // attach is applied to the builder before the client is built, so the built
                     // client carries it. The download listener for this url is registered in
                     // downloadApk above, before the call is enqueued.
                     progressManager.attach(builder);
 
-                    final OkHttpClient client = builder.a();
+                    final OkHttpClient client = builder.build();
                     client.newCall(request).enqueue(new ApkDownloadCallback(this, data));
                 });
 
@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         // Body serialises to JSON like {"gLocation":…,"type":"2","promType":[1,2,3]}. HashMap key
         // order is not fixed.
         Map<String, Object> params = new HashMap<>(16);
-        params.put("gLocation", AppCache.getLocation());
+        params.put("gLocation", AppCache.getCurrentLocationId());
         params.put("type", "2");
 
         final List<Integer> promTypes = new ArrayList<>();
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         promTypes.add(3);
         params.put("promType", promTypes);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(params));
         ApiClient.getInstance()
                 .fetchPromoList(requestBody)
                 .compose(RxTransformers.bindUntilDestroy(this))
@@ -583,15 +583,15 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
     public void switchFragment(String tabTag) {
         try {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction ft = supportFragmentManager.a();
+            FragmentTransaction ft = supportFragmentManager.beginTransaction();
             Fragment targetFragment;
             // The restaurant tab has two variants, and the variant for SharedState.selectedIndex 1
             // is tagged tabTag + "onLine". The suffix built here has to match the tags used when
             // adding (577, 587) and in initFragments (652), or a second copy gets created.
             if (TextUtils.equals("restuarantTab", tabTag) && SharedState.selectedIndex == 1) {
-                targetFragment = supportFragmentManager.a(tabTag + "onLine");
+                targetFragment = supportFragmentManager.findFragmentByTag(tabTag + "onLine");
             } else {
-                targetFragment = supportFragmentManager.a(tabTag);
+                targetFragment = supportFragmentManager.findFragmentByTag(tabTag);
             }
             // Recorded before the transaction, so the requested tag is what gets saved for
             // restoring.
@@ -650,22 +650,22 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
             if (currentFragment != null) {
                 if (targetFragment.isAdded()) {
                     // 如果目标Fragment已经添加过了，就隐藏当前Fragment显示目标Fragment
-                    ft.c(currentFragment).e(targetFragment).b();
+                    ft.hide(currentFragment).show(targetFragment).commitAllowingStateLoss();
                 } else {
                     if (TextUtils.equals("restuarantTab", tabTag) && SharedState.selectedIndex == 1) {
-                        ft.c(currentFragment).a(R.id.content, targetFragment, tabTag + "onLine").b();
+                        ft.hide(currentFragment).add(R.id.content, targetFragment, tabTag + "onLine").commitAllowingStateLoss();
                     } else {
-                        ft.c(currentFragment).a(R.id.content, targetFragment, tabTag).b();
+                        ft.hide(currentFragment).add(R.id.content, targetFragment, tabTag).commitAllowingStateLoss();
                     }
                 }
             } else {
                 if (targetFragment.isAdded()) {
-                    ft.e(targetFragment).b();
+                    ft.show(targetFragment).commitAllowingStateLoss();
                 } else {
                     if (TextUtils.equals("restuarantTab", tabTag) && SharedState.selectedIndex == 1) {
-                        ft.a(R.id.content, targetFragment, tabTag + "onLine").b();
+                        ft.add(R.id.content, targetFragment, tabTag + "onLine").commitAllowingStateLoss();
                     } else {
-                        ft.a(R.id.content, targetFragment, tabTag).b();
+                        ft.add(R.id.content, targetFragment, tabTag).commitAllowingStateLoss();
                     }
                 }
             }
@@ -730,7 +730,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
             // The order fragment is added up front with tag "orderTab", so switching to the order
             // tab finds it by tag instead of creating another.
             NewOrderFragment orderFragment = NewOrderFragment.newInstance();
-            getSupportFragmentManager().a().a(R.id.content, orderFragment, "orderTab").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, orderFragment, "orderTab").commitAllowingStateLoss();
 
             // Starts from the initial "restuarantTab" tag. With selectedIndex 1 it gets the same
             // "onLine" suffix switchFragment looks up.
@@ -741,7 +741,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
             } else {
                 fragment1 = RestaurantFragment.newInstance();
             }
-            getSupportFragmentManager().a().a(R.id.content, fragment1, tabTag).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment1, tabTag).commit();
             // Recorded so the first switchFragment call hides this fragment.
             currentFragment = fragment1;
 
@@ -752,13 +752,13 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         badgeView.show();
     }
 
-    private void hideBadgeView(BadgeView badgeView) {
+    final void hideBadgeView(BadgeView badgeView) {
         badgeView.hide();
     }
 
     private void startTabAnimation(String tabTag) {
         // Loaded on each call and played on the tab's radio button. An unknown tag plays nothing.
-        Animation animation = AnimationUtils.loadAnimation(this, 2130772032);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.main_tab_icon_scale);
         int index = -1;
         switch (tabTag) {
             case "restuarantTab":

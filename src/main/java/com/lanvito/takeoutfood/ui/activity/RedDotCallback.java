@@ -37,10 +37,10 @@ class RedDotCallback extends ResponseObserver<RedDotMessageResp> {
             MainActivity mainActivity2 = this.activity;
             mainActivity2.showBadgeView(mainActivity2.bottomRedDot_Discovery);
         } else if (TextUtils.equals("2", this.type) && TextUtils.equals("0", redDotMessageResp.data.newFlg)) {
-            MainActivity.access$700(this.activity, this.activity.bottomRedDot_Mine);
+            this.activity.hideBadgeView(this.activity.bottomRedDot_Mine);
             EventBus.b().b(new MessageEvent("hidden_coupon_red_dot"));
         } else if (TextUtils.equals("1", this.type) && TextUtils.equals("0", redDotMessageResp.data.newFlg)) {
-            MainActivity.access$700(this.activity, this.activity.bottomRedDot_Discovery);
+            this.activity.hideBadgeView(this.activity.bottomRedDot_Discovery);
         }
     }
 }

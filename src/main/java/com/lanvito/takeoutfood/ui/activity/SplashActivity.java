@@ -20,6 +20,7 @@ import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.service.HeartMessageService;
 import com.lanvito.takeoutfood.ui.BaseActivity;
+import com.lanvito.takeoutfood.ui.fragment.tab.WxShareConfigCallback;
 import com.lanvito.takeoutfood.utils.AppUtils;
 import com.lanvito.takeoutfood.utils.DialogUtils;
 import com.lanvito.takeoutfood.utils.RxTransformers;
@@ -142,7 +143,7 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
         // only on the path after first use.
         MapsInitializer.updatePrivacyShow(this, true, true);
         // is_first_use defaults to true, so a fresh install shows the privacy dialog.
-        if (SpUtils.getBooleanOr("is_first_use", true)) {
+        if (SpUtils.getBoolean("is_first_use", true)) {
             //展示隐私访问政策
             DialogUtils.showPrivacyDialog(this, new PrivacyAgreeCallback(this));
         } else {

@@ -6,11 +6,12 @@ import com.lanvito.takeoutfood.bean.resp.WxShareConfigResp;
 import com.lanvito.takeoutfood.utils.JsonUtils;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 import com.lanvito.takeoutfood.utils.SpUtils;
+import com.lanvito.takeoutfood.ui.activity.SplashActivity;
 
-class WxShareConfigCallback extends ResponseObserver<WxShareConfigResp> {
-  final RestaurantFragment fragment;
+public class WxShareConfigCallback extends ResponseObserver<WxShareConfigResp> {
+  final SplashActivity fragment;
 
-  WxShareConfigCallback(final RestaurantFragment fragment) {
+  public WxShareConfigCallback(final SplashActivity fragment) {
     super();
     this.fragment = fragment;
   }
