@@ -94,7 +94,7 @@ public class CityCodePickerDialogFragment extends BaseActivity implements
         mRecyclerView.addItemDecoration(new SectionItemDecoration(this, mAllCities), 0);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this), 1);
 
-        mIndexBar.setNavigationBarHeight(NavigationBarUtils.hasNavigationBar(this));
+        mIndexBar.setNavigationBarHeight(NavigationBarUtils.getNavigationBarHeight(this));
         mIndexBar.setOverlayTextView(mOverlayTextView)
                 .setOnIndexChangedListener(this);
 

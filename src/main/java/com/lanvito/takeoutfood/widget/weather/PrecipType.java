@@ -1,0 +1,8 @@
+package com.lanvito.takeoutfood.widget.weather;
+
+/**
+ * What a WeatherView lets fall.
+ */
+public enum PrecipType {
+    CLEAR, RAIN, SNOW
+}
