@@ -101,7 +101,7 @@ public class JpushTransparentActivity extends Activity {
         params.put("send_type", "1");
         String str = JsonUtils.toJson2(params);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
-        ApiClient.getInstance().reportMessageRead(requestBody)
+        ApiClient.getInstance().updateMessageStatus(requestBody)
                 .subscribe(new JpushJumpCallback(this, message, context));
     }
 }
