@@ -133,31 +133,6 @@ public class CryptoUtils {
         return hexValue.toString();
     }
 
-    /**
-     * Lower-case hex MD5 of a file's bytes (compared with the upgrade's apkSign); "" when the file
-     * cannot be read.
-     */
-    public static String md5File(File file) {
-        FileInputStream in = null;
-        try {
-            in = new FileInputStream(file);
-            FileChannel channel = in.getChannel();
-            MappedByteBuffer buffer = channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-            MessageDigest md5 = MessageDigest.getInstance("MD5");
-            md5.update(buffer);
-            return bytesToHex(md5.digest());
-        } catch (Exception e) {
-            return "";
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
-    }
-
     public static String sha1Hex(String original) {
         byte[] in = original.getBytes();
         try {
