@@ -1,0 +1,25 @@
+/* Replacement for Sketch (me.panpf.sketch): only the members this app calls. */
+package me.panpf.sketch;
+
+import android.content.Context;
+
+import me.panpf.sketch.request.DisplayHelper;
+
+/** The entry point: Sketch.a(context).a(uri, view) = Sketch.with(context).display(uri, view). */
+public class Sketch {
+    private final Context context;
+
+    private Sketch(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** with(context) */
+    public static Sketch a(Context context) {
+        return new Sketch(context);
+    }
+
+    /** display(uri, view) */
+    public DisplayHelper a(String uri, SketchImageView view) {
+        return new DisplayHelper(uri, view);
+    }
+}

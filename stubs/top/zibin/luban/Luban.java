@@ -1,0 +1,166 @@
+/* Replacement for Luban (top.zibin.luban): only the members this app calls. */
+package top.zibin.luban;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Compresses an image the way Luban does: a power-of-two sample size from the image's sides, then
+ * JPEG at quality 60 into the cache folder. Images under the ignore size, or that the predicate
+ * refuses, come back as they are. Work runs off the main thread; the listener hears on it.
+ */
+public class Luban {
+    public static Builder with(Context context) {
+        return new Builder(context);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private File source;
+        private int ignoreSizeKb = 100;
+        private CompressionPredicate predicate;
+        private top.zibin.luban.a_2 obfPredicate;
+        private OnCompressListener listener;
+        private g obfListener;
+
+        Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder load(File file) {
+            this.source = file;
+            return this;
+        }
+
+        /** load(file) */
+        public Builder a(File file) {
+            return load(file);
+        }
+
+        /** ignoreBy(kb) */
+        public Builder a(int sizeKb) {
+            this.ignoreSizeKb = sizeKb;
+            return this;
+        }
+
+        /** filter(predicate) */
+        public Builder a(CompressionPredicate predicate) {
+            this.predicate = predicate;
+            return this;
+        }
+
+        /** filter(predicate) */
+        public Builder a(top.zibin.luban.a_2 predicate) {
+            this.obfPredicate = predicate;
+            return this;
+        }
+
+        /** setCompressListener(listener) */
+        public Builder a(OnCompressListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /** setCompressListener(listener) */
+        public Builder a(g listener) {
+            this.obfListener = listener;
+            return this;
+        }
+
+        /** launch() */
+        public void a() {
+            final Handler main = new Handler(Looper.getMainLooper());
+            if (listener != null) {
+                listener.onStart();
+            }
+            if (obfListener != null) {
+                obfListener.onStart();
+            }
+            new Thread(() -> {
+                try {
+                    final File result = compress();
+                    main.post(() -> {
+                        if (listener != null) {
+                            listener.onSuccess(result);
+                        }
+                        if (obfListener != null) {
+                            obfListener.a(result);
+                        }
+                    });
+                } catch (final Exception e) {
+                    main.post(() -> {
+                        if (listener != null) {
+                            listener.onError(e);
+                        }
+                        if (obfListener != null) {
+                            obfListener.onError(e);
+                        }
+                    });
+                }
+            }, "luban").start();
+        }
+
+        private File compress() throws IOException {
+            if (source == null || !source.exists()) {
+                throw new IOException("Luban: no such image " + source);
+            }
+            String path = source.getAbsolutePath();
+            boolean wanted = (predicate == null || predicate.apply(path)) && (obfPredicate == null || obfPredicate.a(path));
+            if (!wanted || source.length() <= ignoreSizeKb * 1024L) {
+                return source;
+            }
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            options.inSampleSize = sampleSize(options.outWidth, options.outHeight);
+            options.inJustDecodeBounds = false;
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap == null) {
+                throw new IOException("Luban: cannot decode " + path);
+            }
+            File dir = new File(context.getCacheDir(), "luban_disk_cache");
+            if (!dir.exists() && !dir.mkdirs()) {
+                throw new IOException("Luban: cannot create " + dir);
+            }
+            File target = new File(dir, System.currentTimeMillis() + (int) (Math.random() * 1000) + ".jpg");
+            try (OutputStream out = new FileOutputStream(target)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+            } finally {
+                bitmap.recycle();
+            }
+            return target;
+        }
+
+        private static int sampleSize(int width, int height) {
+            width = width % 2 == 1 ? width + 1 : width;
+            height = height % 2 == 1 ? height + 1 : height;
+            int longSide = Math.max(width, height);
+            int shortSide = Math.min(width, height);
+            if (longSide <= 0) {
+                return 1;
+            }
+            float scale = (float) shortSide / longSide;
+            if (scale <= 1 && scale > 0.5625) {
+                if (longSide < 1664) {
+                    return 1;
+                } else if (longSide < 4990) {
+                    return 2;
+                } else if (longSide < 10240) {
+                    return 4;
+                }
+                return Math.max(1, longSide / 1280);
+            } else if (scale <= 0.5625 && scale > 0.5) {
+                return Math.max(1, longSide / 1280);
+            }
+            return Math.max(1, (int) Math.ceil(longSide / (1280.0 / scale)));
+        }
+    }
+}
