@@ -31,15 +31,7 @@ public class Glide {
         return with(context);
     }
 
-    public static RequestManager a(Fragment fragment) {
-        return with(fragment);
-    }
-
     public static RequestManager b(Context context) {
         return with(context);
-    }
-
-    public static RequestManager b(Fragment fragment) {
-        return with(fragment);
     }
 }

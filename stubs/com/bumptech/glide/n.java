@@ -18,8 +18,4 @@ public class n {
     public static RequestManager b(Context context) {
         return Glide.with(context);
     }
-
-    public static RequestManager b(Fragment fragment) {
-        return Glide.with(fragment);
-    }
 }

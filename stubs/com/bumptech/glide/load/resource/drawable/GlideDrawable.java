@@ -3,12 +3,11 @@ package com.bumptech.glide.load.resource.drawable;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Animatable;
 
 import com.bumptech.glide.load.c.a.b_2;
 
 /** GlideDrawable: a still image here (GIFs show their first frame), so isAnimated() is false. */
-public class GlideDrawable extends b_2 implements Animatable {
+public class GlideDrawable extends b_2 {
     public GlideDrawable(Resources res, Bitmap bitmap) {
         super(res, bitmap);
     }
@@ -20,16 +19,6 @@ public class GlideDrawable extends b_2 implements Animatable {
     public void setLoopCount(int loopCount) {
     }
 
-    @Override
     public void start() {
-    }
-
-    @Override
-    public void stop() {
-    }
-
-    @Override
-    public boolean isRunning() {
-        return false;
     }
 }
