@@ -274,7 +274,7 @@ public class CartHandler {
         Store.Account a = store.account(r.user());
         if (a != null) {
             for (JsonObject o : a.orders) {
-                if (J.i(o, "payStatus", 0) == 0 && J.i(o, "isOnLinePayment", 1) == 0 && J.i(o, "orderStatusCode", 0) == 0) {
+                if (J.i(o, "payStatus", 0) == 1 && OrderHandler.stage(o) == OrderHandler.WAIT_PAY) {
                     return Out.ok(J.o("code", 1, "msg", "Order " + J.s(o, "orderNo") + " is waiting for payment."));
                 }
             }

@@ -1,16 +1,737 @@
 /*
  * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * OrderHandler: checkout and orders. Quotes the cart with promotions and coupons (viewOrder),
+ * places orders (cash on delivery is accepted at once; online payments wait for a payment the
+ * payment stand-ins never make), lists them, shows details, cancels (optionally back to the cart),
+ * re-orders, confirms receipt, refunds, takes feedback, and does the same for set-meal orders.
+ * An accepted order moves on with time: accepted after 1 minute, on its way after 15, delivered
+ * after 35.
  */
 package com.lanvito.takeoutfood.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
 public class OrderHandler {
+    static final int WAIT_PAY = 0;
+    static final int PLACED = 1;
+    static final int ACCEPTED = 2;
+    static final int DELIVERING = 3;
+    static final int DELIVERED = 4;
+    static final int CANCELLED = 5;
+    static final int REFUNDED = 6;
+    static final String[] STAGE_TEXT = {"待支付", "已下单，等待商家接单", "商家已接单，正在备餐", "骑手配送中", "已送达", "已取消", "已退款"};
+    static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
     private final Store store;
+    private final CartHandler carts;
 
     OrderHandler(Store store) {
         this.store = store;
+        this.carts = new CartHandler(store);
     }
 
     void register(Router r) {
+        r.on("/LanvitoApi/Order/viewOrder", this::viewOrder);
+        r.on("/LanvitoApi/Order/orderSubmit", this::submit);
+        r.on("/LanvitoApi/Order/rePayment", this::rePayment);
+        r.on("/LanvitoApi/Order/getPaymentMethods", this::paymentMethods);
+        r.on("/LanvitoApi/Order/getDeliveryTime", this::deliveryTimes);
+        r.on("/LanvitoApi/Order/getOrders", this::orders);
+        r.on("/LanvitoApi/Order/getOrderList", this::orderInfos);
+        r.on("/LanvitoApi/Order/getOrderDetail", this::detail);
+        r.on("/LanvitoApi/Order/cancelOrderByUser", this::cancel);
+        r.on("/LanvitoApi/Order/cancelOrderRemark", req -> Out.ok(J.o("remark", reasons())));
+        r.on("/LanvitoApi/Order/againOrder", this::again);
+        r.on("/LanvitoApi/Order/updateOrderStatus", this::updateStatus);
+        r.on("/LanvitoApi/Order/applyRefund", this::refund);
+        r.on("/LanvitoApi/Order/getOrderFeedBack", this::feedback);
+        r.on("/LanvitoApi/Order/createWork", this::createWork);
+        r.on("/LanvitoApi/Order/statHits", req -> Out.ok());
+        r.on("/LanvitoApi/Basic/campTree", this::tree);
+        r.on("/LanvitoApi/Basic/getTreeimg", req -> Out.ok(J.o("campSharePic", J.s(store.cfg("tree"), "campSharePic"))));
+        r.on("/LanvitoApi/Order/arriveViewOrder", this::mealView);
+        r.on("/LanvitoApi/Order/arriveOrderSubmit", this::mealSubmit);
+        r.on("/LanvitoApi/Order/getArriveOrderDetail", this::mealDetail);
+        r.on("/LanvitoApi/Order/getKKViewOrder", req -> Out.fail("Movie tickets are not sold in this city"));
+        r.on("/LanvitoApi/Order/submitKKOrder", req -> Out.fail("Movie tickets are not sold in this city"));
+        r.on("/LanvitoApi/Order/submitOrder", req -> Out.fail("Movie tickets are not sold in this city"));
+        r.on("/LanvitoApi/Order/getEViewOrder", req -> Out.fail("Movie tickets are not sold in this city"));
+        r.on("/LanvitoApi/Order/getEOrderDetail", req -> Out.fail("No such movie order"));
     }
 
+    private JsonArray reasons() {
+        JsonArray out = new JsonArray();
+        for (com.google.gson.JsonElement e : store.arr("cancelReasons")) {
+            out.add(J.o("memoDesc", e.getAsString()));
+        }
+        return out;
+    }
+
+    // ---- quoting ----
+
+    /** The held coupon the request names (couponInfo or order.coupons), if its threshold is met. */
+    private JsonObject heldCoupon(Store.Account a, JsonArray named) {
+        for (JsonObject n : J.objects(named)) {
+            String code = J.s(n, "promoCodeId", J.s(n, "couponId", J.s(n, "couponNumber")));
+            for (JsonObject c : a.coupons) {
+                if (code != null && (code.equals(J.s(c, "promoCodeId")) || code.equals(J.s(c, "promoId")))) {
+                    return c;
+                }
+            }
+            for (JsonObject v : a.vouchers) {
+                if (code != null && code.equals(J.s(v, "couponNumber"))) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** PromoOrderApplyBean for the user's cart at a restaurant. */
+    JsonObject quote(Store.Account a, String branchId, JsonArray couponsNamed, String location) {
+        JsonObject rest = store.restaurant(branchId);
+        List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
+        double goods = Views.goods(lines);
+        double box = Views.boxes(lines);
+        double pack = lines.isEmpty() ? 0 : J.d(rest, "orderPackageFee", 0);
+        double fee = lines.isEmpty() ? 0 : J.d(rest, "deliveryFee", 0);
+        JsonObject best = null;
+        for (JsonObject p : J.objects(Views.promotions(store, rest))) {
+            if (J.i(p, "strategyType", 0) == 1 && goods >= J.d(p, "limitAmount", 0)
+                    && (best == null || J.d(p, "derateAmount", 0) > J.d(best, "derateAmount", 0))) {
+                best = p;
+            }
+        }
+        double derate = best == null ? 0 : J.d(best, "derateAmount", 0);
+        JsonObject coupon = heldCoupon(a, couponsNamed);
+        double couponFee = 0;
+        if (coupon != null) {
+            double limit = J.d(coupon, "limitAmount", J.d(coupon, "couponExtPrice", 0));
+            JsonArray restIds = J.arr(coupon, "restIds");
+            boolean here = restIds.size() == 0 || restIds.toString().contains(J.s(rest, "restId"));
+            if (goods >= limit && here) {
+                couponFee = J.d(coupon, "derateAmount", J.d(coupon, "couponPrice", 0));
+            } else {
+                coupon = null;
+            }
+        }
+        double total = J.money(Math.max(0, goods + box + pack + fee - derate - couponFee));
+        JsonArray promoCart = new JsonArray();
+        for (JsonObject l : lines) {
+            promoCart.add(J.o("cartId", J.s(l, "cartId"), "count", J.i(l, "count", 0), "price", J.money(Views.unitPrice(l) * J.i(l, "count", 0)),
+                    "promotionPrice", J.d(l, "promotionPrice", 0), "itemId", J.s(l, "itemId"), "itemName", J.s(l, "itemName"),
+                    "itemPrice", Views.unitPrice(l), "itemMemo", J.s(l, "itemMemo", ""), "desc", J.s(l, "description", ""),
+                    "picture", J.arr(l, "images").size() > 0 ? J.arr(l, "images").get(0).getAsString() : "",
+                    "isPromotion", J.i(l, "isPromotion", 0), "isLargess", false, "promoStatus", "0"));
+        }
+        JsonArray promoApply = new JsonArray();
+        JsonArray selected = new JsonArray();
+        if (best != null) {
+            promoApply.add(J.o("promoId", J.s(best, "promoId"), "promoCodeId", "", "promoName", J.s(best, "promoName"),
+                    "derateAmount", derate, "strategyType", J.s(best, "strategyType"), "strategyImgSrc", J.s(best, "strategyImgSrc"),
+                    "restaurantId", J.s(rest, "restId"), "strategyId", 1, "descript", J.s(best, "descript"), "derateType", "1"));
+            selected.add(J.o("strategyId", "1", "promoId", J.s(best, "promoId"), "strategyType", J.s(best, "strategyType"),
+                    "promoName", J.s(best, "promoName"), "promoCodeId", "", "promoPrice", derate));
+        }
+        JsonObject branch = J.o("branchId", branchId, "branchName", J.s(rest, "rest"), "branchCardItemTotal", String.valueOf(goods),
+                "deliveryFee", fee, "cutleryPackFee", J.money(pack + box), "branchType", "10", "branchPromoStatus", best == null ? "0" : "1",
+                "crossRiver", 0, "cutleryPackStr", "餐盒费", "deliveryStr", "配送费", "branchPromoStr", best == null ? "" : J.s(best, "promoName"),
+                "preOrderFlag", J.i(rest, "preOrderFlag", 0), "branchTotal", J.money(goods + box + pack + fee - derate),
+                "promoCart", promoCart, "promoApply", promoApply);
+        JsonObject out = J.o("paymentAmount", total, "branchApply", J.a(branch), "afterPayment", total,
+                "promotions", String.valueOf(J.money(derate + couponFee)), "deliveryDesc", "", "delivery_fee", fee, "kkPromo", 0,
+                "couponFee", couponFee, "promoApplyStatus", best == null ? "0" : "1", "afterPaymentStr", "",
+                "promoSelected", J.a(J.o("branchId", branchId, "branchType", "10", "promoIds", selected)),
+                "deliveryPromoInfo", new JsonArray(), "delivery_time", J.i(rest, "deliveryTime", 30),
+                "goods", goods, "box", box, "pack", pack, "derate", derate);
+        if (coupon != null) {
+            out.add("coupon", J.o("couponPrice", couponFee, "couponExtPrice", J.d(coupon, "limitAmount", J.d(coupon, "couponExtPrice", 0)),
+                    "couponExtDate", J.s(coupon, "couponExtDate", ""), "couponId", J.s(coupon, "promoCodeId", J.s(coupon, "couponId")),
+                    "couponNumber", J.s(coupon, "couponNumber", J.s(coupon, "promoCodeId")), "isSelect", true, "usePrice", couponFee));
+        }
+        return out;
+    }
+
+    private static JsonObject clean(JsonObject quote) {
+        JsonObject q = J.copy(quote);
+        q.remove("goods");
+        q.remove("box");
+        q.remove("pack");
+        q.remove("derate");
+        return q;
+    }
+
+    private JsonObject viewOrder(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        String branchId = r.s("branchId");
+        if (store.restaurant(branchId) == null) {
+            return Out.fail("Unknown restaurant");
+        }
+        if (a.carts.getOrDefault(branchId, new ArrayList<>()).isEmpty()) {
+            return Out.fail("Your cart is empty");
+        }
+        return Out.ok(clean(quote(a, branchId, r.arr("couponInfo"), r.location())));
+    }
+
+    // ---- placing ----
+
+    private static JsonObject submitFail(String code, String message) {
+        return J.o("errorCode", code, "message", message);
+    }
+
+    private JsonObject submit(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject order = r.obj("order");
+        if (a == null) {
+            return submitFail("401", "Please log in first");
+        }
+        if (order == null) {
+            return submitFail("1", "No order");
+        }
+        JsonObject sentCart = J.obj(order, "cart");
+        String branchId = sentCart == null ? r.s("branchId") : J.s(sentCart, "branchId");
+        JsonObject rest = store.restaurant(branchId);
+        if (rest == null) {
+            return submitFail("1", "Unknown restaurant");
+        }
+        List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
+        if (lines.isEmpty() && sentCart != null) {
+            for (JsonObject f : J.objects(J.arr(sentCart, "foods"))) {
+                JsonObject l = carts.line(rest, f);
+                if (l != null && J.i(f, "count", 0) > 0) {
+                    carts.add(a, branchId, l, J.i(f, "count", 1));
+                }
+            }
+            lines = a.carts.getOrDefault(branchId, new ArrayList<>());
+        }
+        List<String> soldOut = new ArrayList<>();
+        for (JsonObject l : lines) {
+            if (J.i(l, "status", 0) != 0) {
+                soldOut.add(J.s(l, "itemName"));
+            }
+        }
+        if (lines.isEmpty()) {
+            return submitFail("1", "Your cart is empty");
+        }
+        if (!soldOut.isEmpty()) {
+            JsonObject f = submitFail("1001", "Sold out: " + String.join(", ", soldOut));
+            f.add("data", J.o("errorItems", J.list(soldOut)));
+            return f;
+        }
+        JsonObject address = J.obj(order, "address");
+        if (address == null || J.s(address, "location") == null) {
+            return submitFail("1", "Please choose a delivery address");
+        }
+        JsonObject quote = quote(a, branchId, J.arr(order, "coupons"), J.s(address, "location"));
+        if (J.d(quote, "goods", 0) < J.d(rest, "minCharge", 0)) {
+            return submitFail("1003", "The minimum order here is " + J.d(rest, "minCharge", 0));
+        }
+        String provider = J.s(order, "provider", "Cash");
+        boolean cash = J.i(order, "isOnLinePayment", 1) == 1 || "Cash".equals(provider) || J.d(quote, "paymentAmount", 0) == 0;
+        String orderNo = newOrderNo();
+        Date now = new Date();
+        JsonObject o = J.o("orderNo", orderNo, "sourceType", 2, "branchId", branchId, "restId", J.s(rest, "restId"),
+                "rest", J.s(rest, "rest"), "merchantLogoUrl", J.s(rest, "logo"), "cart", Views.cart(store, a, branchId),
+                "address", address, "provider", cash ? "Cash" : provider, "paymentMethod", J.i(order, "paymentMethod", 1),
+                "isOnLinePayment", cash ? 1 : 0, "payStatus", cash ? 0 : 1, "stage", cash ? PLACED : WAIT_PAY,
+                "orderTime", TIME.format(now), "placedAt", now.getTime(), "preOrderTime", J.s(order, "preOrderTime", ""),
+                "restMemo", J.arr(order, "restMemo"), "quote", quote, "orderTotal", J.d(quote, "paymentAmount", 0),
+                "invoiceFlg", String.valueOf(J.i(order, "invoiceFlg", 0)), "invoiceNumber", J.s(order, "invoiceNumber", ""),
+                "invoiceiTitle", J.s(order, "invoiceiTitle", ""), "reviewed", "0", "customerId", a.id());
+        a.orders.add(o);
+        JsonObject coupon = J.obj(quote, "coupon");
+        if (coupon != null) {
+            String used = J.s(coupon, "couponId");
+            a.coupons.removeIf(c -> used != null && used.equals(J.s(c, "promoCodeId")));
+            a.vouchers.removeIf(c -> used != null && used.equals(J.s(c, "couponNumber")));
+        }
+        if (r.i(1, "isClearCart") == 1) {
+            a.carts.remove(branchId);
+        }
+        return J.o("errorCode", "0", "message", "success", "data", J.o("errorItems", new JsonArray(), "bwic", "0",
+                "minCharge", (int) J.d(rest, "minCharge", 0), "orderNo", orderNo, "transaction", transaction(o)));
+    }
+
+    /** What the payment SDK stand-ins receive: an online order stays unpaid until they pay. */
+    private static JsonObject transaction(JsonObject o) {
+        String provider = J.s(o, "provider");
+        boolean cash = "Cash".equals(provider);
+        return J.o("PaymentProvider", provider, "TransactionCode", cash ? "" : "TX" + J.s(o, "orderNo"),
+                "TransactionId", cash ? "" : "T" + J.s(o, "orderNo"), "PaymentType", cash ? "offline" : "online",
+                "pay_amount", String.valueOf(J.d(o, "orderTotal", 0)), "receivable_order_total", String.valueOf(J.d(o, "orderTotal", 0)),
+                "master_card_service_charge", "0", "rate", "0");
+    }
+
+    private String newOrderNo() {
+        return new SimpleDateFormat("yyMMddHHmm").format(new Date()) + store.ids.incrementAndGet();
+    }
+
+    private JsonObject find(Store.Account a, String orderNo) {
+        if (a == null || orderNo == null) {
+            return null;
+        }
+        for (JsonObject o : a.orders) {
+            if (orderNo.equals(J.s(o, "orderNo"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Pay again for an unpaid order, possibly choosing cash this time. */
+    private JsonObject rePayment(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        if (o == null) {
+            return submitFail("1", "No such order");
+        }
+        if (stage(o) != WAIT_PAY) {
+            return submitFail("1", "This order does not need payment");
+        }
+        String provider = r.str(J.s(o, "provider"), "provider", "Provider", "paymentProvider");
+        o.addProperty("provider", provider);
+        if ("Cash".equals(provider)) {
+            o.addProperty("isOnLinePayment", 1);
+            o.addProperty("payStatus", 0);
+            o.addProperty("stage", PLACED);
+            o.addProperty("placedAt", System.currentTimeMillis());
+        }
+        return J.o("errorCode", "0", "message", "success", "data", J.o("orderNo", J.s(o, "orderNo"), "transaction", transaction(o)));
+    }
+
+    private JsonObject paymentMethods(Req r) {
+        JsonArray out = new JsonArray();
+        JsonObject city = store.city(r.s("paymentCityId"));
+        for (JsonObject m : J.objects(store.arr("paymentMethods"))) {
+            if ("Cash".equals(J.s(m, "Provider")) && city != null && J.i(city, "takeoutStatus", 1) == 0) {
+                continue;
+            }
+            out.add(m);
+        }
+        return Out.ok(out);
+    }
+
+    /** Delivery slots: today from now + delivery time, then tomorrow, every 30 minutes in opening hours. */
+    private JsonObject deliveryTimes(Req r) {
+        JsonObject rest = store.restaurant(r.s("branchId"));
+        if (rest == null) {
+            return Out.fail("Unknown restaurant");
+        }
+        int lead = J.i(rest, "deliveryTime", 30) + r.i(0, "extraTime");
+        JsonArray days = new JsonArray();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
+        for (int d = 0; d < 2; d++) {
+            Calendar c = Calendar.getInstance();
+            if (d == 0) {
+                c.add(Calendar.MINUTE, lead);
+            } else {
+                c.add(Calendar.DAY_OF_MONTH, 1);
+                c.set(Calendar.HOUR_OF_DAY, 0);
+                c.set(Calendar.MINUTE, 0);
+            }
+            c.set(Calendar.MINUTE, (c.get(Calendar.MINUTE) + 29) / 30 * 30 % 60 == 0 && c.get(Calendar.MINUTE) > 30
+                    ? 60 : (c.get(Calendar.MINUTE) + 29) / 30 * 30);
+            int today = c.get(Calendar.DAY_OF_MONTH);
+            JsonArray times = new JsonArray();
+            while (c.get(Calendar.DAY_OF_MONTH) == today) {
+                String t = hm.format(c.getTime());
+                for (String span : HomeHandler.strings(J.arr(rest, "openTimes"))) {
+                    String[] p = span.split("-");
+                    if (p.length == 2 && t.compareTo(p[0].trim()) >= 0 && t.compareTo(p[1].trim()) <= 0) {
+                        times.add(t);
+                        break;
+                    }
+                }
+                c.add(Calendar.MINUTE, 30);
+            }
+            c.add(Calendar.MINUTE, -30);
+            days.add(J.o("day", d == 0 ? "今天" : "明天", "date", day.format(c.getTime()), "time", times));
+        }
+        return Out.ok(days);
+    }
+
+    // ---- reading orders ----
+
+    static int stage(JsonObject o) {
+        int s = J.i(o, "stage", PLACED);
+        if (s != PLACED && s != ACCEPTED && s != DELIVERING) {
+            return s;
+        }
+        if (J.i(o, "sourceType", 2) != 2) {
+            return s;
+        }
+        long minutes = (System.currentTimeMillis() - (long) J.d(o, "placedAt", 0)) / 60000;
+        int byTime = minutes < 1 ? PLACED : minutes < 15 ? ACCEPTED : minutes < 35 ? DELIVERING : DELIVERED;
+        return Math.max(s, byTime);
+    }
+
+    private JsonObject listBean(JsonObject o) {
+        int stage = stage(o);
+        JsonArray items = new JsonArray();
+        int count = 0;
+        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
+            items.add(J.o("itemId", J.s(f, "itemId"), "itemName", J.s(f, "itemName"), "imagepath",
+                    J.arr(f, "images").size() > 0 ? J.arr(f, "images").get(0).getAsString() : "", "price", J.d(f, "totalPrice", 0),
+                    "count", J.i(f, "count", 0), "promotionPrice", J.d(f, "promotionPrice", 0), "isPromotion", J.i(f, "isPromotion", 0),
+                    "isLargess", 0));
+            count += J.i(f, "count", 0);
+        }
+        JsonObject setMeal = J.obj(o, "setMeal");
+        if (setMeal != null) {
+            items.add(J.o("itemId", J.s(setMeal, "setMealId"), "itemName", J.s(setMeal, "name"), "imagepath", J.s(setMeal, "picture"),
+                    "price", J.d(o, "orderTotal", 0), "count", 1));
+            count = 1;
+        }
+        return J.o("autoDistr", 1, "sourceType", J.i(o, "sourceType", 2), "cityId", "1", "crossRiver", 0, "orderNo", J.s(o, "orderNo"),
+                "merchantLogoUrl", J.s(o, "merchantLogoUrl"), "rest", J.s(o, "rest"), "merchantName", J.s(o, "rest"),
+                "merchantId", J.s(o, "branchId"), "restId", J.s(o, "restId"), "verifyBranchId", J.s(o, "branchId"),
+                "orderStatus", stageText(o, stage), "orderStatusCode", stage, "orderTime", J.s(o, "orderTime"),
+                "orderTotal", J.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "reviewed", J.s(o, "reviewed", "0"),
+                "itemlist", items, "itemCount", count, "paySucc", J.i(o, "payStatus", 0) != 1,
+                "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManRangeDesc", "",
+                "deliverManCoordinate", stage == DELIVERING ? J.s(store.restaurant(J.s(o, "branchId")), "ampLocation") : "",
+                "isAlreadySubmit", 1, "serverDateTime", TIME.format(new Date()), "address", J.obj(o, "address"),
+                "paymentMode", J.i(o, "paymentMethod", 1), "payStatus", J.i(o, "payStatus", 0),
+                "nowTime", (int) (System.currentTimeMillis() / 1000));
+    }
+
+    static String stageText(JsonObject o, int stage) {
+        if (J.i(o, "sourceType", 2) == 6) {
+            return stage == WAIT_PAY ? "待支付" : stage == CANCELLED ? "已取消" : stage == REFUNDED ? "已退款"
+                    : stage == DELIVERED ? "已使用" : "待使用";
+        }
+        return STAGE_TEXT[Math.max(0, Math.min(stage, STAGE_TEXT.length - 1))];
+    }
+
+    /** All orders of the user, newest first, of the asked source types, 10 a page. */
+    private JsonObject orders(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        JsonArray types = r.arr("sourceType");
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = a.orders.size() - 1; i >= 0; i--) {
+            JsonObject o = a.orders.get(i);
+            boolean wanted = types.size() == 0 || types.toString().matches(".*\\b" + J.i(o, "sourceType", 2) + "\\b.*");
+            if (wanted && !"1".equals(J.s(o, "removed"))) {
+                list.add(listBean(o));
+            }
+        }
+        int offset = r.i(0, "offset");
+        int limit = r.i(10, "limit");
+        int from = offset * limit;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(list.size(), from + limit); i++) {
+            page.add(list.get(i));
+        }
+        return Out.ok(page);
+    }
+
+    private JsonObject orderInfos(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        String source = r.s("sourceType");
+        JsonArray out = new JsonArray();
+        int offset = r.i(0, "offset");
+        int limit = r.i(20, "limit");
+        int n = 0;
+        for (int i = a.orders.size() - 1; i >= 0; i--) {
+            JsonObject o = a.orders.get(i);
+            if (source != null && !source.equals(String.valueOf(J.i(o, "sourceType", 2)))) {
+                continue;
+            }
+            if (n++ < offset || out.size() >= limit) {
+                continue;
+            }
+            int stage = stage(o);
+            out.add(J.o("orderNo", J.s(o, "orderNo"), "historyNo", J.s(o, "orderNo"), "payStatus", J.i(o, "payStatus", 0),
+                    "rest", J.s(o, "rest"), "isAlreadySubmit", 1, "orderTime", J.s(o, "orderTime"), "orderListStatus", stageText(o, stage),
+                    "sourceType", J.i(o, "sourceType", 2), "orderStatusCode", stage, "orderStatusCodeStr", stageText(o, stage),
+                    "serverDateTime", TIME.format(new Date()), "autoDistr", "1"));
+        }
+        return Out.ok(out);
+    }
+
+    private JsonObject detail(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        if (o == null) {
+            return a == null ? Out.needLogin() : Out.fail("No such order");
+        }
+        JsonObject rest = store.restaurant(J.s(o, "branchId"));
+        int stage = stage(o);
+        JsonArray history = new JsonArray();
+        long placed = (long) J.d(o, "placedAt", 0);
+        int[] at = {0, 0, 1, 15, 35};
+        for (int s = J.i(o, "payStatus", 0) == 1 ? WAIT_PAY : PLACED; s <= Math.min(stage, DELIVERED); s++) {
+            history.add(J.o("status", String.valueOf(s), "name", STAGE_TEXT[s], "updateDate", TIME.format(new Date(placed + at[s] * 60000L))));
+        }
+        if (stage == CANCELLED || stage == REFUNDED) {
+            history.add(J.o("status", String.valueOf(stage), "name", STAGE_TEXT[stage], "updateDate", J.s(o, "cancelTime", "")));
+        }
+        JsonObject q = J.obj(o, "quote");
+        return Out.ok(J.o("targetDeliveryTime", TIME.format(new Date(placed + J.i(rest, "deliveryTime", 30) * 60000L)),
+                "orderCagetory", 0, "showFlag", 1, "orderFeedBack", a.feedback.stream().anyMatch(f -> J.s(o, "orderNo").equals(J.s(f, "order_no"))) ? 1 : 0,
+                "sourceType", J.i(o, "sourceType", 2), "rest", J.s(o, "rest"), "restId", J.s(o, "restId"), "cart", J.obj(o, "cart"),
+                "orderTime", J.s(o, "orderTime"), "address", J.obj(o, "address"), "addrId", J.s(J.obj(o, "address"), "addrId"),
+                "autoDistrStr", J.s(rest, "autoDistrStr"), "autoDistr", "1", "branchId", J.s(o, "branchId"), "customerId", a.id(),
+                "orderNo", J.s(o, "orderNo"), "orderCancelTime", 0, "orderCancelDesc", J.s(o, "cancelReason", ""),
+                "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManCoordinate", stage == DELIVERING ? J.s(rest, "ampLocation") : "",
+                "shopPhone", J.s(rest, "shopPhone"), "backupShopPhone", J.s(rest, "backupShopPhone"), "orderDetailStatus", stageText(o, stage),
+                "promoOrderApply", q == null ? null : clean(q), "restMemo", J.arr(o, "restMemo"),
+                "allOrderDetailStatus", history, "deliveryDetailStatus", history, "subOrderDetailStatus", new JsonArray(),
+                "afterPayment", J.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "historyNo", J.s(o, "orderNo"),
+                "invoiceFlg", J.s(o, "invoiceFlg", "0"), "invoiceNumber", J.s(o, "invoiceNumber", ""), "invoiceiTitle", J.s(o, "invoiceiTitle", ""),
+                "isOnLinePayment", J.i(o, "isOnLinePayment", 1), "merchantLogoUrl", J.s(o, "merchantLogoUrl"), "merchant_id", J.s(o, "branchId"),
+                "payStatus", J.i(o, "payStatus", 0), "paymentMethod", J.i(o, "paymentMethod", 1), "placeOrderTime", J.s(o, "orderTime"),
+                "preOrderTime", J.s(o, "preOrderTime", ""), "receivableOrderTotal", J.d(o, "orderTotal", 0),
+                "restaurantCoordinate", J.s(rest, "ampLocation"), "serverDateTime", TIME.format(new Date()),
+                "refundMessage", stage == REFUNDED ? J.s(o, "refundReason", "") : ""));
+    }
+
+    // ---- changing orders ----
+
+    private JsonObject cancel(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        if (o == null) {
+            return a == null ? Out.needLogin() : Out.fail("No such order");
+        }
+        int stage = stage(o);
+        if (stage > PLACED) {
+            return Out.fail(stage >= DELIVERED ? "This order is finished and cannot be cancelled"
+                    : "The restaurant has accepted this order; please call it to cancel");
+        }
+        o.addProperty("stage", CANCELLED);
+        o.addProperty("cancelReason", r.str("", "remark"));
+        o.addProperty("cancelTime", TIME.format(new Date()));
+        if (J.i(o, "payStatus", 0) == 2) {
+            o.addProperty("payStatus", 3);
+        }
+        if (r.i(0, "isAddToCart") == 1) {
+            putBack(a, o);
+        }
+        return Out.ok();
+    }
+
+    /** Puts an order's dishes back into the cart, skipping what is no longer sold. */
+    private List<String> putBack(Store.Account a, JsonObject o) {
+        List<String> missing = new ArrayList<>();
+        String branchId = J.s(o, "branchId");
+        JsonObject rest = store.restaurant(branchId);
+        a.carts.remove(branchId);
+        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
+            JsonObject l = carts.line(rest, f);
+            if (l == null || J.i(l, "status", 0) != 0) {
+                missing.add(J.s(f, "itemName"));
+            } else {
+                carts.add(a, branchId, l, J.i(f, "count", 1));
+            }
+        }
+        return missing;
+    }
+
+    /** Order again: the dishes go back into the cart (code 3 when some are gone, 4 when the shop is closed). */
+    private JsonObject again(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        if (o == null) {
+            return a == null ? Out.needLogin() : Out.fail("No such order");
+        }
+        JsonObject rest = store.restaurant(J.s(o, "branchId"));
+        if (rest == null) {
+            return Out.fail(4, "This restaurant no longer exists");
+        }
+        List<String> missing = putBack(a, o);
+        JsonObject cart = Views.cart(store, a, J.s(o, "branchId"));
+        JsonObject data = J.o("happyHour", 0, "totalPrice", J.d(cart, "totalPrice", 0), "dealPrice", J.d(cart, "dealPrice", 0),
+                "deliveryFee", (int) J.d(cart, "deliveryFee", 0), "branchId", J.s(o, "branchId"), "customerId", a.id(),
+                "deliveryTime", J.s(cart, "deliveryTime"), "restName", J.s(rest, "rest"), "foods", J.arr(cart, "foods"),
+                "banlance", J.d(cart, "banlance", 0), "cardCategoryType", 0, "csrBranchId", J.s(o, "branchId"));
+        JsonObject out = Out.ok(data);
+        if (!"01".equals(Views.status(rest))) {
+            out.addProperty("errorCode", 4);
+            out.addProperty("message", J.s(rest, "rest") + " is closed now");
+        } else if (!missing.isEmpty()) {
+            out.addProperty("errorCode", 3);
+            out.addProperty("message", "No longer sold: " + String.join(", ", missing));
+        }
+        return out;
+    }
+
+    /** type 1 (or "confirm"): the user confirms delivery; type 2: the user hides the order. */
+    private JsonObject updateStatus(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        if (o == null) {
+            return a == null ? Out.needLogin() : Out.fail("No such order");
+        }
+        String type = r.str("1", "type");
+        if ("2".equals(type) || "delete".equals(type)) {
+            o.addProperty("removed", "1");
+            return Out.ok();
+        }
+        int stage = stage(o);
+        if (stage == CANCELLED || stage == REFUNDED || stage == WAIT_PAY) {
+            return Out.fail("This order cannot be confirmed");
+        }
+        o.addProperty("stage", DELIVERED);
+        return Out.ok();
+    }
+
+    private JsonObject refund(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        if (o == null) {
+            return a == null ? Out.needLogin() : Out.fail("No such order");
+        }
+        int stage = stage(o);
+        if (J.i(o, "payStatus", 0) != 2 || stage == REFUNDED || stage == CANCELLED) {
+            return Out.fail("Only paid orders can be refunded");
+        }
+        o.addProperty("stage", REFUNDED);
+        o.addProperty("refundReason", r.str("", "remark"));
+        o.addProperty("cancelTime", TIME.format(new Date()));
+        return Out.ok();
+    }
+
+    private JsonObject feedback(Req r) {
+        Store.Account a = store.account(r.user());
+        String orderNo = r.s("order_no", "orderNo");
+        JsonObject o = find(a, orderNo);
+        if (o == null) {
+            return a == null ? Out.needLogin() : Out.fail("No such order");
+        }
+        JsonObject mine = null;
+        for (JsonObject f : a.feedback) {
+            if (orderNo.equals(J.s(f, "order_no"))) {
+                mine = f;
+            }
+        }
+        JsonObject phone = a.user;
+        return Out.ok(J.o("order_create_time", J.s(o, "orderTime"), "link_man", mine == null ? J.s(phone, "fullName", "") : J.s(mine, "link_man"),
+                "link_phone", mine == null ? J.s(phone, "mobile", "") : J.s(mine, "link_phone"), "rest", J.s(o, "rest"),
+                "is_done", mine == null ? 0 : 1, "content", mine == null ? "" : J.s(mine, "content"),
+                "type", store.arr("feedbackTypes"), "select_item", store.arr("feedbackItems"),
+                "img_list", mine == null ? new JsonArray() : J.arr(mine, "img_list")));
+    }
+
+    /** Feedback on an order (FeedBackRequest). */
+    private JsonObject createWork(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        String content = r.str("", "content");
+        if (content.trim().isEmpty() && r.arr("select_item").size() == 0) {
+            return Out.fail("Please describe the problem");
+        }
+        a.feedback.add(J.o("type", r.str("", "type"), "select_item", r.arr("select_item"), "content", content,
+                "img_list", r.arr("img_list"), "link_man", r.str("", "link_man"), "link_phone", r.str("", "link_phone"),
+                "order_no", r.str("", "order_no", "orderNo"), "time", TIME.format(new Date())));
+        return Out.ok();
+    }
+
+    private JsonObject tree(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject t = J.copy(store.cfg("tree"));
+        int done = 0;
+        if (a != null) {
+            for (JsonObject o : a.orders) {
+                if (stage(o) == DELIVERED) {
+                    done++;
+                }
+            }
+        }
+        t.addProperty("campTreeCount", String.valueOf(done));
+        return Out.ok(t);
+    }
+
+    // ---- set-meal orders ----
+
+    private JsonObject mealView(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        JsonObject meal = store.setMeal(r.s("setMealId"));
+        if (meal == null) {
+            return Out.fail("This set meal is no longer sold");
+        }
+        JsonObject coupon = heldCoupon(a, r.arr("couponInfo"));
+        double price = J.d(meal, "price", 0);
+        double off = coupon != null && price >= J.d(coupon, "limitAmount", 0) ? J.d(coupon, "derateAmount", 0) : 0;
+        JsonObject rest = store.restaurant(J.s(meal, "branchId"));
+        JsonObject data = J.o("setMealInfo", new SetMealHandler(store).detailOf(meal, r.location()),
+                "branchApply", J.a(J.o("branchId", J.s(meal, "branchId"), "branchName", rest == null ? "" : J.s(rest, "rest"),
+                        "address", rest == null ? "" : J.s(rest, "address"))),
+                "paymentAmount", J.money(Math.max(0, price - off)));
+        if (off > 0) {
+            data.add("coupon", J.o("couponPrice", off, "couponId", J.s(coupon, "promoCodeId"), "isSelect", true, "usePrice", off));
+        }
+        return Out.ok(data);
+    }
+
+    private JsonObject mealSubmit(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return submitFail("401", "Please log in first");
+        }
+        JsonObject meal = store.setMeal(r.s("setMealId"));
+        if (meal == null) {
+            return submitFail("1", "This set meal is no longer sold");
+        }
+        if (J.i(meal, "soldOut", 0) == 1) {
+            return submitFail("1001", "Sold out");
+        }
+        double price = J.d(meal, "price", 0);
+        String orderNo = newOrderNo();
+        Date now = new Date();
+        JsonObject rest = store.restaurant(J.s(meal, "branchId"));
+        String provider = r.str("Alipay", "paymentType", "provider");
+        JsonObject o = J.o("orderNo", orderNo, "sourceType", 6, "branchId", J.s(meal, "branchId"), "restId", rest == null ? "" : J.s(rest, "restId"),
+                "rest", rest == null ? "" : J.s(rest, "rest"), "merchantLogoUrl", rest == null ? "" : J.s(rest, "logo"), "setMeal", meal,
+                "provider", provider, "paymentMethod", r.i(2, "paymentMode"), "isOnLinePayment", 0, "payStatus", 1, "stage", WAIT_PAY,
+                "orderTime", TIME.format(now), "placedAt", now.getTime(), "orderTotal", price, "reviewed", "0", "customerId", a.id(),
+                "arriveQrCode", "QR" + orderNo);
+        a.orders.add(o);
+        return J.o("errorCode", "0", "message", "success", "data", J.o("orderNo", orderNo, "transaction", transaction(o)));
+    }
+
+    private JsonObject mealDetail(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject o = find(a, r.s("orderNo"));
+        if (o == null || J.obj(o, "setMeal") == null) {
+            return a == null ? Out.needLogin() : Out.fail("No such order");
+        }
+        JsonObject rest = store.restaurant(J.s(o, "branchId"));
+        double[] ll = Store.lngLat(J.s(rest, "ampLocation"));
+        int stage = stage(o);
+        return Out.ok(J.o("reviewed", J.s(o, "reviewed", "0"), "phone", J.s(a.user, "mobile"), "shopPhone", J.s(rest, "shopPhone"),
+                "backupShopPhone", "", "setMeal", J.obj(o, "setMeal"), "sourceType", 6, "rest", J.s(o, "rest"),
+                "restId", Integer.parseInt(J.s(o, "restId", "0")), "restLogo", J.s(rest, "logo"), "ampLocation", J.s(rest, "ampLocation"),
+                "orderNo", J.s(o, "orderNo"), "orderTime", J.s(o, "orderTime"), "serverDateTime", TIME.format(new Date()),
+                "restAddress", J.s(rest, "address"), "gdCode", J.s(rest, "gdCode"), "qrCodeImg", store.baseUrl + "img/qr-" + J.s(o, "orderNo") + ".png",
+                "payStatus", J.i(o, "payStatus", 1), "merchantLogoUrl", J.s(rest, "logo"), "orderStatusStr", stageText(o, stage),
+                "orderStatus", stage, "orderTotal", String.valueOf(J.d(o, "orderTotal", 0)), "checkoutTime", "", "refundStatus", stage == REFUNDED ? 1 : 0,
+                "arriveQrCode", stage == WAIT_PAY ? "" : J.s(o, "arriveQrCode"), "couponFee", "0", "xkMessage", "",
+                "cancelledStr", stage == CANCELLED ? "已取消" : "", "refundStr", stage == REFUNDED ? "已退款" : "",
+                "refundButton", J.i(o, "payStatus", 1) == 2 && stage != REFUNDED ? "1" : "0", "foodMenuId", J.s(rest, "foodMenuId"),
+                "bottomMessage", "", "cityId", Integer.parseInt(J.s(rest, "cityId", "1")), "lon", ll == null ? 0 : ll[0], "lat", ll == null ? 0 : ll[1],
+                "verifyBranchId", J.s(o, "branchId"), "branchId", J.s(o, "branchId")));
+    }
 }
