@@ -1,5 +1,7 @@
 package com.lanvito.takeoutfood.api;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -1108,5 +1110,29 @@ public class ApiClient {
     public Observable<ResponseResult<OrderSubmitResp.Data>> submitPayment(Map<String, Object> requestBody) {
 
         return apiService.rePaymentResult(requestBody).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    /**
+     * 小程序码图片：先取二维码地址，再下载成 Bitmap
+     */
+    public Observable<Bitmap> getMiniProgramCode(String page, String width, String type, String scene) {
+
+        return apiService.createQRCode(page, width, type, scene).map(res -> {
+            Response response = okHttpClient.newCall(new Request.Builder().url(res.data.QRurl).build()).execute();
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                if (bitmap == null) {
+                    throw new IOException("no image at " + res.data.QRurl);
+                }
+                return bitmap;
+            } finally {
+                response.close();
+            }
+        }).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<RestaurantDetailsResp> getActivityDetails(RequestBody requestBody) {
+
+        return apiService.getActivityDetails(requestBody).compose(RxTransformers.applyComputationSchedulers());
     }
 }

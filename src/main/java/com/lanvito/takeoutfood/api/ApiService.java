@@ -822,4 +822,8 @@ public interface ApiService {
   @POST("/LanvitoApi/Order/rePayment")
   @FormUrlEncoded
   Observable<ResponseResult<OrderSubmitResp.Data>> rePaymentResult(@FieldMap Map<String, Object> params);
+  
+  @POST("/LanvitoApi/Basic/getActivityDetails")
+  @Headers({"cacheTime:0"})
+  Observable<RestaurantDetailsResp> getActivityDetails(@Body RequestBody params);
 }
