@@ -1,0 +1,30 @@
+/* Replacement for GuideView (com.binioter.guideview): only the members this app calls. */
+package com.binioter.guideview;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+/** A view shown beside the highlighted target: where (anchor, fit) and how far off (dp). */
+public interface Component {
+    int FIT_START = 16;
+    int FIT_END = 32;
+    int FIT_CENTER = 48;
+    int ANCHOR_LEFT = 1;
+    int ANCHOR_TOP = 2;
+    int ANCHOR_RIGHT = 3;
+    int ANCHOR_BOTTOM = 4;
+    int ANCHOR_OVER = 5;
+
+    View getView(LayoutInflater inflater);
+
+    int getAnchor();
+
+    /** getFitPosition() */
+    int a();
+
+    /** getXOffset(), in dp */
+    int b();
+
+    /** getYOffset(), in dp */
+    int c();
+}
