@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.R;
  * Holder for one search result row. All eight fields are TextViews, iv_add_cart included, and the
  * binding requests each one as a TextView.
  */
-public class DiscoverySearchResultAdapter$SearchFoodInfo extends RecyclerView.u {
+public class DiscoverySearchResultAdapter$SearchFoodInfo extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_item_name)
     TextView tv_item_name;
     @BindView(R.id.tv_item_sale_price)

@@ -24,7 +24,7 @@ public class H5ResListAdapter$ListItem_ViewBinding implements Unbinder {
   public H5ResListAdapter$ListItem_ViewBinding(H5ResListAdapter.ListItem target, View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, butterknife.R.id.icon, "field 'icon'", ImageView.class);
+    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
     target.ivRestStatus = Utils.b(source, R.id.iv_rest_status, "field 'ivRestStatus'", TextView.class);
     target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvCuisine = Utils.b(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);

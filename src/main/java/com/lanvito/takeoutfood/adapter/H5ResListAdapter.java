@@ -59,7 +59,7 @@ public class H5ResListAdapter extends LoadingListAdapter<H5Restaurant> {
      * hidden on every call, not only when it applies.
      */
     public class ListItem extends ItemViewBinder<H5Restaurant> {
-        @BindView(butterknife.R.id.icon)
+        @BindView(R.id.icon)
         ImageView icon;
         @BindView(R.id.iv_rest_status)
         TextView ivRestStatus;

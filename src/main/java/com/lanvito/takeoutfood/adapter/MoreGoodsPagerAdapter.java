@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Pages one MoreGoodsFragment per product category, in list order.
  */
-public class MoreGoodsPagerAdapter extends A {
+public class MoreGoodsPagerAdapter extends FragmentStatePagerAdapter {
     private List<ProductCateResp.DataBean> cates;
 
     public MoreGoodsPagerAdapter(FragmentManager fm, List<ProductCateResp.DataBean> cates) {

@@ -24,7 +24,7 @@ public class SelectAddressAdapter$SuggestAddressItem_ViewBinding implements Unbi
       SelectAddressAdapter.SuggestAddressItem target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.mSuggerContent = Utils.findRequiredViewAsType(source, R.id.suggerContent, "field 'mSuggerContent'", LinearLayout.class);
   }

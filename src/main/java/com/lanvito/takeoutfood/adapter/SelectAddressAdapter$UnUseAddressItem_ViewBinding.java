@@ -23,7 +23,7 @@ public class SelectAddressAdapter$UnUseAddressItem_ViewBinding implements Unbind
       SelectAddressAdapter.UnUseAddressItem target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.tvRecipient = Utils.findRequiredViewAsType(source, R.id.tv_recipient, "field 'tvRecipient'", TextView.class);
   }

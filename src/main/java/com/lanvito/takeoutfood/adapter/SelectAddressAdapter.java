@@ -110,7 +110,7 @@ public class SelectAddressAdapter extends LoadingListAdapter<Address> {
      * 建议地址
      */
     public class SuggestAddressItem extends ItemViewBinder<Address> {
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView title;
         @BindView(R.id.tv_address)
         TextView tvAddress;
@@ -138,7 +138,7 @@ public class SelectAddressAdapter extends LoadingListAdapter<Address> {
      * 不可用地址
      */
     public class UnUseAddressItem extends ItemViewBinder<Address> {
-        @BindView(butterknife.R.id.title)
+        @BindView(R.id.title)
         TextView title;
         @BindView(R.id.tv_address)
         TextView tvAddress;

@@ -2,12 +2,12 @@ package com.lanvito.takeoutfood.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabFragmentPagerAdapter extends y {
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments=new ArrayList<>();
     private List<String> titles=new ArrayList<>();
 

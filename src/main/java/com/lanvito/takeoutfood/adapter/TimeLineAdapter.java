@@ -72,19 +72,19 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineAdapter.TimeLi
     public void onBindViewHolder(TimeLineViewHolder holder, int position) {
         DeliveryStatus status = statuses.get(position);
         if (position == selectedPosition) {
-            holder.mTimelineView.setMarker(ContextCompat.c(context, (R.mipmap.timeline_marker)));
-            holder.mMessage.setTextColor(ContextCompat.a(context, (R.color.color_ff847b)));
-            holder.mDate.setTextColor(ContextCompat.a(context, (R.color.color_ff847b)));
+            holder.mTimelineView.setMarker(ContextCompat.getDrawable(context, (R.mipmap.timeline_marker)));
+            holder.mMessage.setTextColor(ContextCompat.getColor(context, (R.color.color_ff847b)));
+            holder.mDate.setTextColor(ContextCompat.getColor(context, (R.color.color_ff847b)));
         } else {
-            holder.mTimelineView.setMarker(ContextCompat.c(context, (R.mipmap.ic_status_marker)));
+            holder.mTimelineView.setMarker(ContextCompat.getDrawable(context, (R.mipmap.ic_status_marker)));
             // Unselected rows with a date use color_999; rows without a date use the lighter
             // color_ECECEC.
             if (!TextUtils.isEmpty(status.updateDate)) {
-                holder.mMessage.setTextColor(ContextCompat.a(context, (R.color.color_999)));
-                holder.mDate.setTextColor(ContextCompat.a(context, (R.color.color_999)));
+                holder.mMessage.setTextColor(ContextCompat.getColor(context, (R.color.color_999)));
+                holder.mDate.setTextColor(ContextCompat.getColor(context, (R.color.color_999)));
             } else {
-                holder.mMessage.setTextColor(ContextCompat.a(context, (R.color.color_ECECEC)));
-                holder.mDate.setTextColor(ContextCompat.a(context, (R.color.color_ECECEC)));
+                holder.mMessage.setTextColor(ContextCompat.getColor(context, (R.color.color_ECECEC)));
+                holder.mDate.setTextColor(ContextCompat.getColor(context, (R.color.color_ECECEC)));
             }
         }
 

@@ -90,7 +90,7 @@ public class AllSearchActivity extends BaseActivity implements View.OnClickListe
         bundle.putString("fromType", fromType);
         bundle.putString("surl", surl);
         f.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().a(R.id.content, f).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, f).commit();
     }
 
     /**
@@ -116,7 +116,7 @@ public class AllSearchActivity extends BaseActivity implements View.OnClickListe
         bundle.putString("surl", surl);
         bundle.putInt("serchType", currentType);
         f.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().a(R.id.content, f).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, f).commit();
         currentFragment = f;
     }
 

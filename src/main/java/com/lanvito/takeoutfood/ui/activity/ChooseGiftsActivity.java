@@ -140,8 +140,8 @@ public class ChooseGiftsActivity extends BaseActivity implements View.OnClickLis
             lv.setLayoutManager(new LinearLayoutManager(this));
             lv.setHasFixedSize(true);
             lv.setAdapter(new ActiviteDetilsAdapter(this, activiteList, branchType));
-            dialogBuilder.b(dialogView);
-            AlertDialog dialog = dialogBuilder.a();
+            dialogBuilder.setView(dialogView);
+            AlertDialog dialog = dialogBuilder.create();
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             dialog.show();

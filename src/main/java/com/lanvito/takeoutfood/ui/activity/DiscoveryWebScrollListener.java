@@ -8,13 +8,13 @@ import com.lanvito.takeoutfood.R;
 
 import cn.jzvd.Jzvd;
 
-class DiscoveryWebScrollListener implements RecyclerView.i {
+class DiscoveryWebScrollListener implements RecyclerView.OnChildAttachStateChangeListener {
     final DiscoveryWebActivity activity;
     DiscoveryWebScrollListener(final DiscoveryWebActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
         final Jzvd jzVideoPlayer = (Jzvd) view.findViewById(
                 R.id.videoplayer);
         if (jzVideoPlayer != null && Jzvd.CURRENT_JZVD != null
@@ -27,7 +27,7 @@ class DiscoveryWebScrollListener implements RecyclerView.i {
         }
     }
     @Override
-    public void b(View view) {
+    public void onChildViewAttachedToWindow(View view) {
 
     }
 }

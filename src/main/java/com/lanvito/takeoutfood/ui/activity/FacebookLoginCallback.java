@@ -8,7 +8,7 @@ import android.webkit.WebStorage;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.internal.ja;
+import com.facebook.internal.Utility;
 import com.facebook.login.LoginResult;
 
 class FacebookLoginCallback implements FacebookCallback<LoginResult> {
@@ -29,8 +29,8 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onCancel() {
-        ja.b(activity);
-        ja.a(activity);
+        Utility.clearFacebookCookies(activity);
+        Utility.clearCaches(activity);
         //清除Cookie和WebView存储
         CookieSyncManager.createInstance(activity.getApplicationContext());
         final CookieManager cookieManager = CookieManager.getInstance();

@@ -51,7 +51,7 @@ public class KkMakeOrder_ViewBinding implements Unbinder {
         target.tvInvoiceNumberLabel = Utils.b(source, R.id.tv_invoice_number_label, "field 'tvInvoiceNumberLabel'", TextView.class);
         target.tvInvoiceNumberValue = Utils.b(source, R.id.tv_invoice_number_value, "field 'tvInvoiceNumberValue'", TextView.class);
         // This id comes from the marquee library's R class, not the app's own R.
-        target.scrollViewContent = Utils.b(source, com.xj.marqueeview.R.id.scrollView, "field 'scrollViewContent'", NestedScrollView.class);
+        target.scrollViewContent = Utils.b(source, R.id.scrollView, "field 'scrollViewContent'", NestedScrollView.class);
         target.mDeliveryTips = Utils.b(source, R.id.delivery_tips, "field 'mDeliveryTips'", TextView.class);
         target.tvPayTotalPrice = Utils.b(source, R.id.tv_pay_total_price, "field 'tvPayTotalPrice'", TextView.class);
         target.tvDiscountPrice = Utils.b(source, R.id.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);

@@ -296,14 +296,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             callbackManager = CallbackManager.Factory.create();
         }
         bt_facebook_login.starLoading();
-        com.lanvito.takeoutfood.utils.LoginManager.getInstance().b(this, Arrays.asList("public_profile"));
-        com.lanvito.takeoutfood.utils.LoginManager.getInstance().registerCallback(callbackManager,new FacebookLoginCallback(this));
+        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile"));
+        com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager,new FacebookLoginCallback(this));
     }
 
     private void startGoogleLogin() {
         if (mGoogleApiClient == null) {
-            GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
-            builder.b();
+            GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+            builder.requestEmail();
             mGoogleApiClient = GoogleSignIn.getClient(this, builder.build());
         }
 
@@ -461,7 +461,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         Profile mProfile = Profile.getCurrentProfile();
         if (isLogin && mProfile!=null) {
-            parnershipInfo("5", AccessToken.getCurrentAccessToken().m(), "");
+            parnershipInfo("5", AccessToken.getCurrentAccessToken().getToken(), "");
         }
     }
     public void changeEmailText(){
@@ -578,13 +578,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 if (result.isSuccess()) {
                     GoogleSignInAccount account = result.getSignInAccount();
-                    account.c();
-                    account.o();
-                    account.n();
-                    String googleEmail = account.l();
-                    String googleId = account.p();
-                    account.s();
-                    account.q();
+                    account.getDisplayName();
+                    account.getGivenName();
+                    account.getFamilyName();
+                    String googleEmail = account.getEmail();
+                    String googleId = account.getId();
+                    account.getPhotoUrl();
+                    account.getIdToken();
                     parnershipInfo("6",googleId,googleEmail);
 
                 } else {
@@ -877,7 +877,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             mWxApi = null;
         }
         if (accessTokenTracker != null){
-            accessTokenTracker.d();
+            accessTokenTracker.stopTracking();
         }
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -30,22 +30,22 @@ class LoginButtonUpdater implements Runnable {
     owner.activity.btnGoogleLogin.setVisibility(View.VISIBLE);
     AccessToken accessToken = AccessToken.getCurrentAccessToken();
     Profile profile = Profile.getCurrentProfile();
-    boolean authorize = accessToken != null && !accessToken.v() && profile != null;
+    boolean authorize = accessToken != null && !accessToken.isExpired() && profile != null;
     // All three checks are needed, because profile is dereferenced below.
     if (authorize) {
 
       if (!LocaleUtils.isChineseLanguage()) {
-        owner.activity.bt_facebook_login.setName("Continue as " + profile.d());
+        owner.activity.bt_facebook_login.setName("Continue as " + profile.getName());
       } else {
-        owner.activity.bt_facebook_login.setName("以" + profile.d() + "的身份继续");
+        owner.activity.bt_facebook_login.setName("以" + profile.getName() + "的身份继续");
       }
     }
     // Null when no Google account has signed in before; the button is then left unchanged.
     GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(owner.activity);
     if (account != null) {
-      owner.activity.btnGoogleLogin.setValue(account.l());
+      owner.activity.btnGoogleLogin.setValue(account.getEmail());
 
-      String userName = account.c();
+      String userName = account.getDisplayName();
       if (!LocaleUtils.isChineseLanguage()) {
         owner.activity.btnGoogleLogin.setName("Continue as " + userName);
       } else {

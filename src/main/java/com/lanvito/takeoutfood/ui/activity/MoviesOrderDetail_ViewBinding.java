@@ -37,7 +37,7 @@ public class MoviesOrderDetail_ViewBinding implements Unbinder {
     target.topStatus = Utils.findRequiredView(source, R.id.top_status, "field 'topStatus'");
     // This id resolves through butterknife.R, not the app's R. The layout must still contain a
     // view with that id.
-    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.mIv_Qrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIv_Qrcode'", ImageView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     target.moviesName = Utils.findRequiredViewAsType(source, R.id.movies_name, "field 'moviesName'", TextView.class);

@@ -298,7 +298,7 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
         mgridview.setOnItemClickListener(this);
 
 
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.b_2) (layout, i) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, i) -> {
                 // The offset is zero or negative, so its absolute value is the distance collapsed
                 // so far.
                 i = Math.abs(i);

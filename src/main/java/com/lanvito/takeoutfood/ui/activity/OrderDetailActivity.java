@@ -367,7 +367,7 @@ public class OrderDetailActivity extends BaseActivity implements AMap.OnCameraCh
         Bundle bundle = new Bundle();
         bundle.putString("orderNo", orderNo);
         orderDetailFragment.setArguments(bundle);
-        getSupportFragmentManager().a().a(R.id.frameLayout, orderDetailFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, orderDetailFragment).commit();
     }
 
 

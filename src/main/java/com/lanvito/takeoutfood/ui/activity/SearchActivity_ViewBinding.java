@@ -42,7 +42,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
     // This id comes from the com.xj.marqueeview library's R class, not the app's, so the lookup
     // depends on that library's id.
-    target.scrollView = Utils.b(source, com.xj.marqueeview.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.mSuggestRl = Utils.b(source, R.id.rl_suggest, "field 'mSuggestRl'", RecyclerView.class);
   }

@@ -20,14 +20,14 @@ class SignOutTask implements Runnable {
 
     @Override
     public void run() {
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
-        builder.b();
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestEmail();
         GoogleSignInOptions gso = builder.build();
         // The client is built on every run but used only when logged out.
         GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(parent.activity, gso);
         if (!UserPrefs.isLoggedIn()) {//未登录时注销Google和Facebook账号
             if (googleSignInClient != null) {
-                googleSignInClient.j();
+                googleSignInClient.signOut();
             }
             Profile.setCurrentProfile(null);//避免facebook自动登录
             LoginManager.getInstance().logOut();//退出Facebook登录

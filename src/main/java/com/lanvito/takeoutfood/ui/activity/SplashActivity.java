@@ -14,7 +14,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jpush.android.api.JPushInterface;
 
 import com.amap.api.maps.MapsInitializer;
-import com.facebook.x;
+import com.facebook.FacebookSdk;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.api.ApiClient;
@@ -86,9 +86,9 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
         }
         UMConfigure.init(this, null, null, UMConfigure.DEVICE_TYPE_PHONE, "");
         // 通过代码注册你的AppId
-        x.a("YOUR_FACEBOOK_APP_ID");
+        FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
         // facebook
-        x.c(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         UMUtils.setChannel(this, AnalyticsConfig.getChannel(this));
         UMConfigure.setLogEnabled(true);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);

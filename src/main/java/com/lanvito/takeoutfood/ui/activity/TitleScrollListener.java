@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.utils.TitleBarUtils;
 
-class TitleScrollListener extends RecyclerView.l {
+class TitleScrollListener extends RecyclerView.OnScrollListener {
 
     final DishesDetailActivity activity;
 

@@ -137,7 +137,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
         TitleBarUtils.setTitle(rootView, getString(2131558993));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         DividerItemDecoration divider = new DividerItemDecoration(this.getActivity(), 1);
-        divider.setDrawable(ContextCompat.c(this.getActivity(), 2131166047));
+        divider.setDrawable(ContextCompat.getDrawable(this.getActivity(), 2131166047));
         this.mRvOrderList.setLayoutManager(layoutManager);
         this.mRvOrderList.addItemDecoration(divider);
         // The adapter is attached before initData, so a response reaching updateOrderList finds it

@@ -378,7 +378,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
 
             for (Image image : dataBean.images) {
                 url = image.picture;
-                if (androidx.core.content.b_2.a(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 7);
                     continue;
                 }

@@ -20,7 +20,7 @@ class VideoReleaseListener implements RecyclerView.OnChildAttachStateChangeListe
      * player's screen is 1.
      */
     @Override
-    public void a(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
         Jzvd jzVideoPlayerStandard = view.findViewById(R.id.discover_video_item_player);
         if (jzVideoPlayerStandard != null && Jzvd.CURRENT_JZVD != null &&
                 jzVideoPlayerStandard.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
@@ -31,6 +31,6 @@ class VideoReleaseListener implements RecyclerView.OnChildAttachStateChangeListe
     }
 
     @Override
-    public void b(View view) {
+    public void onChildViewAttachedToWindow(View view) {
     }
 }
