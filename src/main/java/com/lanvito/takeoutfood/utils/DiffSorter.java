@@ -411,12 +411,12 @@ public class DiffSorter {
     }
 
     private void sortZengDiffs(List<ZengDiff> zengDiffs, final boolean ascend) {
-        Comparator<ZengDiff> comparator = new ZengDiffComparator(this, ascend);
+        Comparator<ZengDiff> comparator = new DiffNumComparator(this, ascend);
         Collections.sort(zengDiffs, comparator);
     }
 
     private List<JianDiff> sortJianDiffsByLimit(List<JianDiff> jianDiffsMet) {
-        Comparator<JianDiff> comparator = new JianDiffLimitComparator(this);
+        Comparator<JianDiff> comparator = new DerateAmountComparator(this);
         Collections.sort(jianDiffsMet, comparator);
         return jianDiffsMet;
     }
@@ -474,7 +474,7 @@ public class DiffSorter {
     }
 
     private void sortJianDiffs(List<JianDiff> diffs, final boolean ascend) {
-        Comparator<JianDiff> comparator = new JianDiffComparator(this, ascend);
+        Comparator<JianDiff> comparator = new JianDiffNumComparator2(this, ascend);
         Collections.sort(diffs, comparator);
     }
 

@@ -21,7 +21,7 @@ public class EmojiUtils {
 
     public static void addEmojiFilterToAll(List<EditText> editList) {
         for (EditText editText : editList) {
-            editText.addTextChangedListener(new EmojiFilterWatcher(editText));
+            editText.addTextChangedListener(new EmojiDeleteWatcher(editText));
         }
     }
 

@@ -19,7 +19,7 @@ class JVerifyLoginSubscriber extends ResponseObserver<JVerifyResp> {
             UserPrefs.setUserToken(jVerifyResp.data.token);
             UserPrefs.setCustomerId("" + jVerifyResp.data.customerId);
             //获取用户信息
-            host.fetchUserInfo();
+            host.requestPersonInfo();
         }
     }
 

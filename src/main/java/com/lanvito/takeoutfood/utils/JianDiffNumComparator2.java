@@ -10,11 +10,11 @@ import java.util.Comparator;
  */
 class JianDiffNumComparator2 implements Comparator<JianDiff> {
 
-    final CartPromoCalculator owner;
+    final DiffSorter owner;
 
     final boolean ascending;// true:小-->大
 
-    JianDiffNumComparator2(CartPromoCalculator owner, boolean ascending) {
+    JianDiffNumComparator2(DiffSorter owner, boolean ascending) {
         this.owner = owner;
         this.ascending = ascending;
     }

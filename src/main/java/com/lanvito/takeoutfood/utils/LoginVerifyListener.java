@@ -25,7 +25,7 @@ class LoginVerifyListener implements VerifyListener {
         MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "LoginWithCurrentNumber");
         if (code == 6000) {//验证成功
             host.userPhone = content;
-            host.sendVerifyCode();
+            host.requestJVerifyLogin();
             ToastUtils.show(LocaleUtils.isChineseLanguage() ? "已验证" : "Verified");
         } else if (code == 60001) {//错误
             if (listener != null) {

@@ -73,7 +73,7 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
         // Types other than 1 and 2 build no query. Whatever search the field already holds is
         // started again below.
         if (type == 2) {
-            PoiParamResp.Data.AmapPoiSearchParam searchParam = AppCache.getPoiParamData().amapPoiSearchParam;
+            PoiParamResp.Data.AmapPoiSearchParam searchParam = AppCache.getPoiParam().amapPoiSearchParam;
             if (searchParam != null) {
                 PoiSearch.Query searchQuery = new PoiSearch.Query(keyWord, searchParam.types, cityCode);
                 // The server's page is 1-based and the query's is 0-based, so page 1 is sent as 0.
@@ -91,7 +91,7 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
             }
         } else if (type == 1) {
             // 根据周边查询
-            PoiParamResp.Data.AmapPoiNearByParam searchParam = AppCache.getPoiParamData().amapPoiNearByParam;
+            PoiParamResp.Data.AmapPoiNearByParam searchParam = AppCache.getPoiParam().amapPoiNearByParam;
             if (searchParam != null) {
                 // An empty keyword means the results come only from the types and the bound set
                 // below.
@@ -123,7 +123,7 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
     public void searchPoiById(String poiId, String citycode, GidSearchListener addressLinstener) {
         this.nearbyListener = addressLinstener;
         // 根据周边查询
-        PoiParamResp.Data.AmapPoiNearByParam searchParam = AppCache.getPoiParamData().amapPoiNearByParam;
+        PoiParamResp.Data.AmapPoiNearByParam searchParam = AppCache.getPoiParam().amapPoiNearByParam;
         if (searchParam != null) {
             PoiSearch.Query searchQuery = new PoiSearch.Query("", searchParam.getTypes(), citycode);
             searchQuery.setPageSize(searchParam.getOffset());// 设置每页最多返回多少条poiitem

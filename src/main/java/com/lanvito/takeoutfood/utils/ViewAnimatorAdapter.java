@@ -12,9 +12,9 @@ class ViewAnimatorAdapter extends AnimatorListenerAdapter {
 
     final View view;
 
-    final ViewAnimUtils.AnimationCallback listener;
+    final ViewAnimUtils.ViewAnimationCallback listener;
 
-    ViewAnimatorAdapter(ViewAnimUtils.AnimationCallback l, View v) {
+    ViewAnimatorAdapter(ViewAnimUtils.ViewAnimationCallback l, View v) {
         listener = l;
         view = v;
     }

@@ -6,9 +6,9 @@ import androidx.core.view.ViewPropertyAnimatorListener;
 
 class ViewAnimatorListener implements ViewPropertyAnimatorListener {
 
-    final ViewAnimUtils.AnimationCallback listener;
+    final ViewAnimUtils.ViewAnimationCallback listener;
 
-    ViewAnimatorListener(ViewAnimUtils.AnimationCallback l) {
+    ViewAnimatorListener(ViewAnimUtils.ViewAnimationCallback l) {
         listener = l;
     }
 

@@ -285,7 +285,7 @@ public class LinkageRecyclerView extends RelativeLayout implements SubClickListe
             // The 500 ms delay lets the food list reach its target before the left-hand selection
             // moves.
             mRlItem.postDelayed(() -> {
-                List<Category> cateList = mGroupAdapter.getCategories();
+                List<Category> cateList = mGroupAdapter.getItems();
                 for (int i = 0; i < cateList.size(); i++) {
                     Category cate = cateList.get(i);
                     if (cate.categoryId.equals(cateBean.categoryId)) {

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder2> {
 
-    protected Context context;
+    public Context context;
     protected Context mContext;
     protected int mLayoutId;
     protected List<T> mDatas;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.kingja.loadsir.callback.Callback;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.LanvitoApplication;
-import com.lanvito.takeoutfood.listener.OnLoginListener;
+import com.lanvito.takeoutfood.listener.LoginListener;
 import com.lanvito.takeoutfood.ui.activity.LoginActivity;
-import com.lanvito.takeoutfood.utils.LoginUtils;
+import com.lanvito.takeoutfood.utils.LoginManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -46,7 +46,7 @@ public class UnLoginCallback extends Callback {
 
                 // Login goes through LoginUtils with an intent for LoginActivity, rather than
                 // starting the activity directly.
-                LoginUtils.getInstance(context).login(new Intent(context, LoginActivity.class), new OnLoginListener() {
+                LoginManager.getInstance(context).login(new Intent(context, LoginActivity.class), new LoginListener() {
                     @Override
                     public void onLoginSucc() {
                     }

@@ -61,7 +61,7 @@ public class CategoryStickView extends FrameLayout {
             // The casts require the list to use a LinearLayoutManager and a RestDetailsAdapter.
             mSecondaryLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             Foodadapter = (RestDetailsAdapter) LeftrecyclerViewl.getAdapter();
-            mFoodList = Foodadapter.getFoodList();
+            mFoodList = Foodadapter.getItems();
         }
 
         LayoutInflater.from(context).inflate(R.layout.layout_list_category_title, this);
