@@ -1,7 +1,15 @@
 /*
  * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * CouponHandler: coupons a user holds (new users get the sign-up ones), new ones not yet shown,
+ * history (used), redeeming a code, vouchers, and which coupons fit an order.
  */
 package com.lanvito.takeoutfood.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class CouponHandler {
     private final Store store;
@@ -11,6 +19,178 @@ public class CouponHandler {
     }
 
     void register(Router r) {
+        r.on("/LanvitoApi/preferential/list", this::list);
+        r.on("/LanvitoApi/preferential/add", this::add);
+        r.on("/LanvitoApi/preferential/vouchersInfo", this::voucher);
+        r.on("/LanvitoApi/Order/couponList", this::credits);
+        r.on("/LanvitoApi/preferential/orderAvailableList", this::forOrder);
+        r.on("/LanvitoApi/preferential/orderEAvailableList", this::forOrder);
     }
 
+    /** Gives the user a coupon from the seed template, valid for its days. */
+    static JsonObject grant(Store store, Store.Account a, JsonObject template) {
+        JsonObject c = J.copy(template);
+        long days = J.i(template, "days", 30);
+        c.addProperty("promoCodeId", store.newId("pc"));
+        c.addProperty("expire", System.currentTimeMillis() + days * 86400000L);
+        c.addProperty("daysRemainingStr", days + " days left");
+        c.addProperty("shown", false);
+        c.remove("code");
+        c.remove("grantOnSignUp");
+        a.coupons.add(c);
+        return c;
+    }
+
+    /** Sign-up coupons for accounts that never had them. */
+    private void ensureWelcome(Store.Account a) {
+        if (a.user.has("welcomed")) {
+            return;
+        }
+        a.user.addProperty("welcomed", true);
+        for (JsonObject t : J.objects(store.arr("coupons"))) {
+            if (t.has("grantOnSignUp") && t.get("grantOnSignUp").getAsBoolean()) {
+                grant(store, a, t);
+            }
+        }
+    }
+
+    static JsonObject model(JsonObject c) {
+        long left = ((long) J.d(c, "expire", 0) - System.currentTimeMillis()) / 86400000L;
+        return J.o("promoId", J.s(c, "promoId"), "promoCodeId", J.s(c, "promoCodeId"), "restIds", J.arr(c, "restIds"),
+                "promoName", J.s(c, "promoName"), "lable", J.s(c, "lable"), "lableStr", J.s(c, "lableStr"), "descript", J.s(c, "descript"),
+                "limits", new JsonArray(), "tag", J.s(c, "tag"), "strategyType", J.s(c, "strategyType"),
+                "daysRemainingStr", c.has("usedAt") ? "Used" : Math.max(0, left) + " days left", "derateAmount", J.i(c, "derateAmount", 0),
+                "derateType", "1");
+    }
+
+    /** type 1 usable, 2 newly obtained (then marked shown), 3 history. */
+    private JsonObject list(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.ok(new JsonArray());
+        }
+        ensureWelcome(a);
+        String type = r.str("1", "type");
+        JsonArray out = new JsonArray();
+        if ("3".equals(type)) {
+            for (JsonObject o : a.orders) {
+                JsonObject c = J.obj(J.obj(o, "quote"), "coupon");
+                if (c != null) {
+                    out.add(J.o("promoId", J.s(c, "couponId"), "promoName", "-" + J.d(c, "couponPrice", 0), "descript",
+                            "Used on order " + J.s(o, "orderNo"), "daysRemainingStr", "Used", "tag", "coupon", "lableStr", "优惠券", "lable", "券"));
+                }
+            }
+            return Out.ok(out);
+        }
+        for (JsonObject c : a.coupons) {
+            if ((long) J.d(c, "expire", 0) < System.currentTimeMillis()) {
+                continue;
+            }
+            if ("2".equals(type)) {
+                if (J.s(c, "shown").equals("true")) {
+                    continue;
+                }
+                c.addProperty("shown", true);
+            }
+            out.add(model(c));
+        }
+        JsonObject resp = Out.ok(out);
+        resp.add("extraParams", J.o("img", store.baseUrl + "img/coupon-banner.png", "validity", true));
+        return resp;
+    }
+
+    /** Redeems a code: a coupon template's code or a voucher number, once per user. */
+    private JsonObject add(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        String code = r.str("", "code").trim();
+        for (JsonObject t : J.objects(store.arr("coupons"))) {
+            if (code.equalsIgnoreCase(J.s(t, "code", ""))) {
+                for (JsonObject c : a.coupons) {
+                    if (J.s(t, "promoId").equals(J.s(c, "promoId"))) {
+                        return Out.fail("You already have this coupon");
+                    }
+                }
+                grant(store, a, t);
+                return J.o("errorCode", 0, "message", "Coupon added: " + J.s(t, "promoName"));
+            }
+        }
+        for (JsonObject v : J.objects(store.arr("vouchers"))) {
+            if (code.equalsIgnoreCase(J.s(v, "couponNumber"))) {
+                for (JsonObject have : a.vouchers) {
+                    if (code.equalsIgnoreCase(J.s(have, "couponNumber"))) {
+                        return Out.fail("You already have this voucher");
+                    }
+                }
+                a.vouchers.add(J.copy(v));
+                return J.o("errorCode", 0, "message", "Voucher added");
+            }
+        }
+        return Out.fail("This code is not valid");
+    }
+
+    /** A voucher's value for an order total (totolValue), if it applies. */
+    private JsonObject voucher(Req r) {
+        String number = r.str("", "couponNumber");
+        double total = r.d(0, "totolValue", "totalValue");
+        for (JsonObject v : J.objects(store.arr("vouchers"))) {
+            if (number.equalsIgnoreCase(J.s(v, "couponNumber"))) {
+                if (total < J.d(v, "couponExtPrice", 0)) {
+                    return Out.fail("This voucher needs an order of at least " + J.d(v, "couponExtPrice", 0));
+                }
+                JsonObject c = J.copy(v);
+                c.addProperty("usePrice", Math.min(total, J.d(v, "couponPrice", 0)));
+                c.addProperty("isSelect", true);
+                return Out.ok(c);
+            }
+        }
+        return Out.fail("No such voucher");
+    }
+
+    private JsonObject credits(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        JsonArray out = new JsonArray();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (JsonObject v : a.vouchers) {
+            if (J.s(v, "couponExtDate", "9999").compareTo(today) >= 0) {
+                out.add(v);
+            }
+        }
+        return Out.ok(out);
+    }
+
+    /** Held coupons split into those that fit this restaurant and total, and those that do not. */
+    private JsonObject forOrder(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        ensureWelcome(a);
+        String branchId = r.s("branchId", "restaurant_id");
+        JsonObject rest = store.restaurant(branchId);
+        double total = r.d(-1, "totalAmount", "total", "orderTotal");
+        if (total < 0) {
+            total = Views.goods(a.carts.getOrDefault(branchId, new java.util.ArrayList<>()));
+        }
+        JsonArray ok = new JsonArray();
+        JsonArray bad = new JsonArray();
+        for (JsonObject c : a.coupons) {
+            JsonObject m = model(c);
+            JsonArray restIds = J.arr(c, "restIds");
+            boolean here = restIds.size() == 0 || (rest != null && restIds.toString().contains(J.s(rest, "restId")));
+            double limit = J.d(c, "limitAmount", 0);
+            if (here && total >= limit && (long) J.d(c, "expire", 0) > System.currentTimeMillis()) {
+                ok.add(m);
+            } else {
+                m.addProperty("loseMsg", !here ? "Not valid at this restaurant" : total < limit ? "Needs an order of " + limit : "Expired");
+                bad.add(m);
+            }
+        }
+        return Out.ok(J.o("effectivePromos", ok, "invalidPromos", bad, "combinePromos", new JsonArray(), "branchId", branchId));
+    }
 }

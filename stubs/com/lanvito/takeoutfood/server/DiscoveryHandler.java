@@ -1,7 +1,14 @@
 /*
  * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * DiscoveryHandler: the discovery tab's article pages (as module lists and as the HTML pages the
+ * web view opens), H5 activity pages, and the user's messages: list, newest unread, red dot,
+ * marking read and deleting.
  */
 package com.lanvito.takeoutfood.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public class DiscoveryHandler {
     private final Store store;
@@ -11,9 +18,188 @@ public class DiscoveryHandler {
     }
 
     void register(Router r) {
+        r.on("/LanvitoApi/preferential/discovery", this::discovery);
+        r.on("/SherpasApi/Preferential/h5ModulesInfo", this::h5);
+        r.on("/LanvitoApi/user/getMessageList", this::messages);
+        r.on("/LanvitoApi/user/userMessage", this::newest);
+        r.on("/LanvitoApi/user/unread", this::unread);
+        r.on("/LanvitoApi/user/editMessage", this::edit);
     }
 
+    private JsonObject article(String id, String cityId) {
+        JsonObject first = null;
+        for (JsonObject a : J.objects(store.arr("articles"))) {
+            if (id != null && id.equals(J.s(a, "id"))) {
+                return a;
+            }
+            if (first == null && (cityId == null || cityId.equals(J.s(a, "cityId")))) {
+                first = a;
+            }
+        }
+        return id == null || id.isEmpty() ? first : null;
+    }
+
+    /** One article by id, else the city's first; page_count is how many the city has. */
+    private JsonObject discovery(Req r) {
+        String cityId = r.cityId();
+        JsonObject a = article(r.s("id"), cityId);
+        if (a == null) {
+            return Out.fail("This page no longer exists");
+        }
+        int count = 0;
+        for (JsonObject x : J.objects(store.arr("articles"))) {
+            if (cityId == null || cityId.equals(J.s(x, "cityId"))) {
+                count++;
+            }
+        }
+        JsonObject d = J.copy(a);
+        d.remove("cityId");
+        d.remove("page_id");
+        d.addProperty("page_count", count);
+        return Out.ok(d);
+    }
+
+    private JsonObject h5(Req r) {
+        JsonObject a = article(r.s("activity_id"), r.cityId());
+        if (a == null) {
+            return Out.fail("This activity has ended");
+        }
+        JsonObject base = J.o("_id", J.s(a, "id"), "id", J.i(a, "id", 0), "platform", "h5", "name", J.s(a, "title"), "status", 1,
+                "bgcolor", "#ffffff", "type", 1, "wx_content", J.s(a, "title"), "wx_title", J.s(a, "name"), "wx_image", "",
+                "createtime", 0, "updatetime", "", "channel_id", "", "defaultCity", J.s(a, "cityId"), "cities", J.a(J.s(a, "cityId")));
+        return Out.ok(J.o("data", J.o("base", base, "modules", J.arr(a, "modules"))));
+    }
+
+    private JsonArray visible(Store.Account a) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : J.objects(store.arr("messages"))) {
+            int id = J.i(m, "message_id", 0);
+            if (a.deletedMessages.contains(id)) {
+                continue;
+            }
+            JsonObject c = J.copy(m);
+            boolean read = a.readMessages.contains(id);
+            c.addProperty("is_read", read ? 1 : 0);
+            c.addProperty("unread", read ? 0 : 1);
+            out.add(c);
+        }
+        for (JsonObject o : a.orders) {
+            int id = Math.abs(J.s(o, "orderNo").hashCode() % 1000000) + 1000;
+            int stage = OrderHandler.stage(o);
+            if (a.deletedMessages.contains(id) || stage == OrderHandler.WAIT_PAY) {
+                continue;
+            }
+            boolean read = a.readMessages.contains(id);
+            out.add(J.o("message_id", id, "_id", id, "title", "订单" + J.s(o, "orderNo"), "title_en", "Order " + J.s(o, "orderNo"),
+                    "content", J.s(o, "rest") + "：" + OrderHandler.stageText(o, stage), "content_en", J.s(o, "rest"),
+                    "url_type", 5, "restaurant_id", J.s(o, "branchId"), "send_time", J.s(o, "orderTime"),
+                    "create_time", J.s(o, "orderTime"), "send_time_type", 1, "is_read", read ? 1 : 0, "unread", read ? 0 : 1));
+        }
+        return out;
+    }
+
+    private JsonObject messages(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        JsonArray all = visible(a);
+        int offset = r.i(0, "offset");
+        int limit = r.i(20, "limit");
+        JsonArray page = new JsonArray();
+        for (int i = all.size() - 1 - offset; i >= 0 && page.size() < limit; i--) {
+            page.add(all.get(i));
+        }
+        return Out.ok(page);
+    }
+
+    private JsonObject newest(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        int unread = 0;
+        JsonObject newest = null;
+        for (JsonObject m : J.objects(visible(a))) {
+            if (J.i(m, "is_read", 0) == 0) {
+                unread++;
+                newest = m;
+            }
+        }
+        JsonObject d = J.o("unread", unread);
+        if (newest != null) {
+            d.add("message", newest);
+        }
+        return Out.ok(d);
+    }
+
+    private JsonObject unread(Req r) {
+        Store.Account a = store.account(r.user());
+        boolean any = false;
+        if (a != null) {
+            for (JsonObject m : J.objects(visible(a))) {
+                any |= J.i(m, "is_read", 0) == 0;
+            }
+        }
+        return Out.ok(J.o("newFlg", any ? "1" : "0"));
+    }
+
+    /** send_type 2 (or type "read") marks read; 3 (or "delete") deletes. */
+    private JsonObject edit(Req r) {
+        Store.Account a = store.account(r.user());
+        if (a == null) {
+            return Out.needLogin();
+        }
+        JsonArray ids = r.arr("message_id");
+        if (ids.size() == 0 && r.s("message_id") != null) {
+            ids.add(r.s("message_id"));
+        }
+        String type = r.str("2", "send_type", "type");
+        boolean delete = "3".equals(type) || "delete".equals(type);
+        for (JsonElement e : ids) {
+            int id = (int) Double.parseDouble(e.getAsString());
+            (delete ? a.deletedMessages : a.readMessages).add(id);
+        }
+        return Out.ok();
+    }
+
+    /** The pages the web views open: /h5/article/{id}, /h5/discovery, /h5/meal/{id}, /h5/product/{id}. */
     static String page(Store store, String path) {
-        return "<html><body></body></html>";
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Lanvito</title></head><body>");
+        String[] parts = path.split("/");
+        if (parts.length >= 2 && "article".equals(parts[0])) {
+            for (JsonObject a : J.objects(store.arr("articles"))) {
+                if (J.s(a, "id").equals(parts[1])) {
+                    html.append("<h1>").append(esc(J.s(a, "title"))).append("</h1>");
+                    for (JsonObject m : J.objects(J.arr(a, "modules"))) {
+                        JsonObject c = J.obj(m, "content");
+                        if (c != null && c.has("src")) {
+                            html.append("<img src=\"").append(esc(J.s(c, "src"))).append("\"/>");
+                        }
+                        if (c != null && c.has("ch_content")) {
+                            html.append("<p>").append(esc(J.s(c, "ch_content"))).append("</p>");
+                        }
+                    }
+                }
+            }
+        } else if (parts.length >= 1 && "discovery".equals(parts[0])) {
+            html.append("<h1>发现</h1><ul>");
+            for (JsonObject a : J.objects(store.arr("articles"))) {
+                html.append("<li><a href=\"").append(store.baseUrl).append("h5/article/").append(J.s(a, "id")).append("\">")
+                        .append(esc(J.s(a, "title"))).append("</a></li>");
+            }
+            html.append("</ul>");
+        } else if (parts.length >= 2 && "meal".equals(parts[0])) {
+            JsonObject m = store.setMeal(parts[1]);
+            html.append("<h1>").append(m == null ? "" : esc(J.s(m, "name"))).append("</h1>");
+        } else if (parts.length >= 2 && "product".equals(parts[0])) {
+            JsonObject p = store.product(parts[1]);
+            html.append("<h1>").append(p == null ? "" : esc(J.s(p, "itemName"))).append("</h1>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

@@ -1,7 +1,12 @@
 /*
  * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
+ * ShopHandler: the online shop: category entrances and the category tree, adverts and banners,
+ * recommended lists, product lists by category, product search and a product's page.
  */
 package com.lanvito.takeoutfood.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class ShopHandler {
     private final Store store;
@@ -10,7 +15,90 @@ public class ShopHandler {
         this.store = store;
     }
 
-    void register(Router r) {
+    private JsonObject shop() {
+        return store.cfg("shop");
     }
 
+    void register(Router r) {
+        r.on("/LanvitoApi/Taobao/getCategoryEntrance", req -> Out.ok(J.arr(shop(), "entrances")));
+        r.on("/LanvitoApi/Taobao/getPlatformCategory", req -> Out.ok(J.o("count", J.arr(shop(), "categories").size(), "list", J.arr(shop(), "categories"))));
+        r.on("/LanvitoApi/Taobao/getEcommerceAd", req -> Out.ok(J.arr(shop(), "ads")));
+        r.on("/LanvitoApi/Taobao/getEcommerceBannerList", req -> Out.ok(J.arr(shop(), "banners")));
+        r.on("/LanvitoApi/Taobao/getProductListRecommends", req -> Out.ok(J.arr(shop(), "recommends")));
+        r.on("/LanvitoApi/Taobao/getProductRecommends", this::recommends);
+        r.on("/LanvitoApi/Taobao/getProductList", this::products);
+        r.on("/LanvitoApi/Taobao/getSearchProduct", this::products);
+        r.on("/LanvitoApi/Basic/getOnlineRetailersFood", this::product);
+    }
+
+    /** Products of a category (or of its children), matching a keyword, sorted and paged. */
+    private JsonArray find(Req r) {
+        String cat = r.s("categoryId", "category_id", "categoryTwo", "categoryOne", "cateId");
+        String kw = r.s("keyword", "keyWord", "kw", "q");
+        JsonArray out = new JsonArray();
+        for (JsonObject p : J.objects(J.arr(shop(), "products"))) {
+            String pc = J.s(p, "categoryId");
+            boolean inCat = cat == null || cat.equals(pc) || (pc != null && pc.startsWith(cat));
+            if (inCat && (Store.matches(J.s(p, "itemName"), kw))) {
+                out.add(p);
+            }
+        }
+        java.util.List<JsonObject> list = J.objects(out);
+        String sort = r.str("", "sort", "sortType");
+        if ("1".equals(sort) || "price_asc".equals(sort)) {
+            list.sort(java.util.Comparator.comparing(o -> J.d(o, "promotionPrice", J.d(o, "itemPrice", 0))));
+        } else if ("2".equals(sort) || "price_desc".equals(sort)) {
+            list.sort(java.util.Comparator.comparing(o -> -J.d(o, "promotionPrice", J.d(o, "itemPrice", 0))));
+        }
+        int page = r.i(0, "offset", "page");
+        int size = r.i(20, "limit", "size");
+        JsonArray paged = new JsonArray();
+        for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) {
+            paged.add(list.get(i));
+        }
+        return paged;
+    }
+
+    private JsonObject products(Req r) {
+        return Out.ok(find(r));
+    }
+
+    private JsonObject recommends(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rec : J.objects(J.arr(shop(), "recommends"))) {
+            JsonArray items = new JsonArray();
+            for (JsonObject p : J.objects(J.arr(shop(), "products"))) {
+                if (J.s(p, "categoryId", "").startsWith(J.s(rec, "categoryOne", ""))) {
+                    items.add(J.o("picture", J.s(p, "picture"), "price", J.d(p, "itemPrice", 0), "itemId", J.s(p, "itemId"),
+                            "promotionPrice", J.d(p, "promotionPrice", 0), "click_url", "", "itemType", 2, "itemName", J.s(p, "itemName"),
+                            "item_url", store.baseUrl + "h5/product/" + J.s(p, "itemId"), "branchId", J.s(p, "branchId")));
+                }
+            }
+            JsonObject o = J.copy(rec);
+            o.addProperty("size", items.size());
+            o.add("productList", items);
+            out.add(o);
+        }
+        return Out.ok(out);
+    }
+
+    /** A product as the dish page shows it (Food). */
+    private JsonObject product(Req r) {
+        JsonObject p = store.product(r.s("foodId", "itemId"));
+        if (p == null) {
+            return Out.fail("This product is no longer sold");
+        }
+        JsonArray specs = new JsonArray();
+        for (JsonObject s : J.objects(J.arr(p, "foodSpecsAll"))) {
+            specs.add(J.o("foodSpecsID", J.s(s, "foodSpecsID"), "price", J.d(s, "price", 0), "originalPrice", J.d(s, "originalPrice", 0),
+                    "stock", J.i(s, "stock", 0), "specsKey", J.s(s, "specsKey"), "name", J.s(s, "name"), "discount", "", "picture", J.s(s, "picture")));
+        }
+        return Out.ok(J.o("itemId", J.s(p, "itemId"), "itemName", J.s(p, "itemName"), "nameCn", J.s(p, "itemName"),
+                "itemPrice", J.d(p, "itemPrice", 0), "originalPrice", J.d(p, "itemPrice", 0), "promotionPrice", J.d(p, "promotionPrice", 0),
+                "isPromotion", J.d(p, "promotionPrice", 0) < J.d(p, "itemPrice", 0) ? 1 : 0, "discount", J.s(p, "discount", ""),
+                "images", J.a(J.s(p, "picture")), "branchId", J.s(p, "branchId"), "branchName", J.s(p, "branchName"),
+                "categoryId", J.s(p, "categoryId"), "itemType", J.s(p, "itemType"), "status", 0, "minQuantity", 1, "maxQuantity", 99,
+                "foodSpecsAll", specs, "foodSpecsAttr", new JsonArray(), "tags", J.arr(p, "tags"),
+                "item_url", store.baseUrl + "h5/product/" + J.s(p, "itemId"), "description", J.s(p, "itemName"), "sendCityName", "北京"));
+    }
 }
