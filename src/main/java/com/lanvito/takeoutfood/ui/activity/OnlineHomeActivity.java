@@ -213,7 +213,7 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
     }
 
    private void getCityList(){
-        ApiClient.getInstance().fetchOnLineAllCate(""+ CityManager.getCurrentCity().cityId)
+        ApiClient.getInstance().fetchNewCity()
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .subscribe(new CityCallback(this));
     }
@@ -224,7 +224,7 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     private void refreshHomeData() {
-        ApiClient.getInstance().fetchPersonInfo(AccountUtils.getUserId())
+        ApiClient.getInstance().fetchCheckCity(com.lanvito.takeoutfood.utils.AppCache.getCurrentLocationId())
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .subscribe(new CheckCityCallback(this, this));
     }
