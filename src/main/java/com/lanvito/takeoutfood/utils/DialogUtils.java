@@ -65,7 +65,7 @@ import com.lanvito.takeoutfood.ui.activity.MyCouponActivity;
 import com.lanvito.takeoutfood.ui.activity.PmsShowCaseActivity;
 import com.lanvito.takeoutfood.widget.FluDialog;
 import com.lanvito.takeoutfood.widget.MyPrivacyTextView;
-import com.lanvito.takeoutfood.widget.MyUsreAgrementTextView;
+import com.lanvito.takeoutfood.widget.MyCheckTextView;
 import com.lanvito.takeoutfood.widget.PublicDialog;
 import com.lanvito.takeoutfood.widget.RecycleViewDivider;
 import com.lanvito.takeoutfood.widget.SpacesItemDecoration;
@@ -158,7 +158,7 @@ public class DialogUtils {
             // the given bitmap as its thumbnail.
             ShareHelper.LinkShareContent linkShareContent = shareHelper1.createLinkShareContent(title, "", "https://m.meals.example", R.drawable.fluttershare, desc);
             linkShareContent.setPath(url);
-            shareHelper1.shareMiniProgramWithThumb(linkShareContent, bitmap);
+            shareHelper1.shareMiniProgram(linkShareContent, bitmap);
             dialog.dismiss();
         });
         tv_share_circle.setOnClickListener(v -> {
@@ -172,7 +172,7 @@ public class DialogUtils {
             // A snapshot of imgView takes precedence. The passed bitmap is shared only when no
             // view is given.
             if (imgView != null) {
-                shareUrl = BitmapUtils.viewToBitmap(imgView);
+                shareUrl = BitmapUtils.drawViewToBitmap(imgView);
             } else {
                 shareUrl = bitmap;
             }
@@ -312,7 +312,7 @@ public class DialogUtils {
             }
             ShareHelper.LinkShareContent linkShareContent = shareHelper.createLinkShareContent(title, "", "https://m.meals.example", R.drawable.fluttershare, desc);
             linkShareContent.setPath(url);
-            shareHelper.shareMiniProgramWithThumb(linkShareContent, bitmap);
+            shareHelper.shareMiniProgram(linkShareContent, bitmap);
             dialog.dismiss();
         });
         tv_share_circle.setOnClickListener(v -> {
@@ -326,7 +326,7 @@ public class DialogUtils {
             // A snapshot of imgView takes precedence. The passed bitmap is shared only when no
             // view is given.
             if (imgView != null) {
-                shareUrl = BitmapUtils.viewToBitmap(imgView);
+                shareUrl = BitmapUtils.drawViewToBitmap(imgView);
             } else {
                 shareUrl = bitmap;
             }
@@ -972,7 +972,7 @@ public class DialogUtils {
             Bitmap shareUrl1 = null;
             // The moments share always snapshots imgView at click time, so imgView must be
             // non-null and laid out when tapped.
-            shareUrl1 = BitmapUtils.viewToBitmap(imgView);
+            shareUrl1 = BitmapUtils.drawViewToBitmap(imgView);
             shareHelper.shareImage(shareUrl1, SHARE_MEDIA.WEIXIN_CIRCLE);
             dialog.dismiss();
             dialog.cancel();
@@ -1000,7 +1000,7 @@ public class DialogUtils {
                     String appName = restaurant.rest;
                     ShareHelper.LinkShareContent linkShareContent = shareHelper.createLinkShareContent(appName, "", "https://m.meals.example", R.mipmap.share_default_image, restaurant.logo);
                     linkShareContent.setPath(path2);
-                    shareHelper.shareMiniProgram(linkShareContent);
+                    shareHelper.loadMiniProgramThumb(linkShareContent);
                     dialog.dismiss();
                 }
         );
@@ -1035,7 +1035,7 @@ public class DialogUtils {
         spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan span1 = new ForegroundColorSpan(0xff0091ea);
         spannableString.setSpan(span1, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        MyUsreAgrementTextView clickableSpan1 = new MyUsreAgrementTextView(activity);
+        MyCheckTextView clickableSpan1 = new MyCheckTextView(activity);
         spannableString.setSpan(clickableSpan1, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         MyPrivacyTextView clickableSpan2 = new MyPrivacyTextView(activity);
         spannableString.setSpan(clickableSpan2, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1043,7 +1043,7 @@ public class DialogUtils {
         // Clickable spans only receive taps when the TextView uses LinkMovementMethod, so this
         // line must stay after setText.
         tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
-        tvMessage.getViewTreeObserver().addOnGlobalLayoutListener(new PrivacyTextLayoutListener(tvMessage));
+        tvMessage.getViewTreeObserver().addOnGlobalLayoutListener(new OneShotLayoutListener(tvMessage));
         tvNegative.setOnClickListener(view -> {
             listener.onNegative();
             dialog.dismiss();
@@ -1221,7 +1221,7 @@ public class DialogUtils {
             }
             ShareHelper.LinkShareContent linkShareContent = shareHelper.createLinkShareContent(title, "", "https://m.meals.example", R.drawable.fluttershare, desc);
             linkShareContent.setPath(url);
-            shareHelper.shareMiniProgramWithThumb(linkShareContent, bitmap);
+            shareHelper.shareMiniProgram(linkShareContent, bitmap);
             dialog.dismiss();
         });
         tv_share_circle.setOnClickListener(v -> {
@@ -1232,7 +1232,7 @@ public class DialogUtils {
             }
             MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "Share_SetViaMoments");
             Bitmap shareUrl = null;
-            shareUrl = BitmapUtils.viewToBitmap(imgView);
+            shareUrl = BitmapUtils.drawViewToBitmap(imgView);
             shareHelper.shareImage(shareUrl, SHARE_MEDIA.WEIXIN_CIRCLE);
             dialog.dismiss();
             dialog.cancel();
