@@ -11,6 +11,10 @@ public class ImageItem implements Serializable {
     public String mimeType;
     private String uriPath;
 
+    public String getPath() {
+        return path;
+    }
+
     public Uri getUri() {
         if (uriPath != null && !uriPath.isEmpty()) {
             return Uri.parse(uriPath);
