@@ -421,7 +421,7 @@ public class CartManager {
             RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(data));
             // The response is observed on the main thread by CartReduceObserver, while the local
             // cart below is updated without waiting for it.
-            ApiClient.getInstance().fetchHandleCart2(requestBody).subscribeOn(Schedulers.b())
+            ApiClient.getInstance().fetchHandleCart2(requestBody).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CartReduceObserver(activityFoodsMap, activityFood, shopId, cartAddListener));
         }

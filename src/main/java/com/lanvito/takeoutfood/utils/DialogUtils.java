@@ -127,6 +127,22 @@ public class DialogUtils {
     }
 
     /**
+     * A share dialog's "WeChat friend" choice: a mini-program card (path url, thumbnail bitmap)
+     * sent to a chat, then the dialog closes. Without WeChat only a toast is shown.
+     */
+    static void shareMiniProgramToFriend(Activity activity, ShareHelper shareHelper, String title, String content, String url, Bitmap bitmap, Dialog dialog, View clicked) {
+        IWXAPI wxAPI = WXAPIFactory.createWXAPI(activity, WXEntryActivity.wxAppId, true);
+        if (!wxAPI.isWXAppInstalled()) {
+            Toast.makeText(activity, activity.getString(R.string.text_share_no_wx), Toast.LENGTH_LONG).show();
+            return;
+        }
+        ShareHelper.LinkShareContent linkShareContent = shareHelper.createLinkShareContent(title, content, "https://m.meals.example", R.drawable.fluttershare, null);
+        linkShareContent.setPath(url);
+        shareHelper.shareMiniProgram(linkShareContent, bitmap);
+        dialog.dismiss();
+    }
+
+    /**
      * 微信分享
      */
     public static Dialog showWeChatShareDialog(Activity activity, String url, String title, String desc, View imgView, Bitmap bitmap) {
@@ -809,7 +825,7 @@ public class DialogUtils {
         TextView storage = (TextView) shareDialog.findViewById(R.id.share_save);
         RelativeLayout parentView = (RelativeLayout) shareDialog.findViewById(R.id.rl_share_dialog);
         if (bitmap != null) {
-            parentView.setBackground(BitmapUtils.bitmapToDrawable(bitmap));
+            parentView.setBackground(BitmapUtils.toDrawable(bitmap));
         }
         actTitle.setText(activityBean.campDec1);
         // The size and colour spans cover the first occurrence of campTreeCount inside campDec2.
@@ -1139,7 +1155,7 @@ public class DialogUtils {
         });
         shareImg.setBackgroundColor(activity.getResources().getColor(R.color.black));
         // The same file is decoded again as the full-screen background.
-        bgImg.setBackground(BitmapUtils.bitmapToDrawable(BitmapFactory.decodeFile(filePath)));
+        bgImg.setBackground(BitmapUtils.toDrawable(BitmapFactory.decodeFile(filePath)));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -38,6 +38,6 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
     @Override
     public void onUserHasAlreadyTurnedDownAndDontAsk() {
         // After a "don't ask again" refusal, only the settings dialog can lead to a grant.
-        DialogUtils.showPermissionSettingsDialog(activity, new ActionDialogListener(this));
+        DialogUtils.showExitDialog(activity, new ActionDialogListener(this));
     }
 }

@@ -203,7 +203,7 @@ public class SchemeRouter {
             LanvitoWebViewActivity lanvitoWebViewActivity;
             final SpotsDialog loadingDialog;
 
-            IWXAPI api = WXAPIFactory.createWXAPI(act, WXEntryActivity.APP_ID, true);
+            IWXAPI api = WXAPIFactory.createWXAPI(act, WXEntryActivity.wxAppId, true);
             String type = uri.getQueryParameter("type");
             String sharePicUrl = uri.getQueryParameter("sharePicUrl");
             lanvitoWebViewActivity = (LanvitoWebViewActivity) act;
@@ -419,7 +419,7 @@ public class SchemeRouter {
             LanvitoWebViewActivity lanvitoWebViewActivity;
             final SpotsDialog loadingDialog;
 
-            IWXAPI api = WXAPIFactory.createWXAPI(act, WXEntryActivity.APP_ID, true);
+            IWXAPI api = WXAPIFactory.createWXAPI(act, WXEntryActivity.wxAppId, true);
             String type = uri.getQueryParameter("type");
             String sharePicUrl = uri.getQueryParameter("sharePicUrl");
             lanvitoWebViewActivity = (LanvitoWebViewActivity) act;

@@ -30,6 +30,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        DialogUtils.access$12000(this.activity, this.callback, this.title, this.content, this.url, this.bitmap, this.dialog, it);
+        DialogUtils.shareMiniProgramToFriend(this.activity, this.callback, this.title, this.content, this.url, this.bitmap, this.dialog, it);
     }
 }

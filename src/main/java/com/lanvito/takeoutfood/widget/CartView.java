@@ -86,7 +86,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -964,8 +964,8 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
             // restaurant must be set; a null restaurant throws here and ends in the catch below.
             map.put("seller_type", restaurant.branchType == 1 ? 2 : 1);
             map.put("type", type + "");
-            RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), JsonUtils.toJson2(map));
-            o cart = ApiClient.getInstance().fetchModifyCart(requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(map));
+            Observable cart = ApiClient.getInstance().fetchModifyCart(requestBody);
             if (!isClickClearBtn) {
                 cart = cart.compose(RxTransformers.withLoadingDialogDefault(activity));
             }
@@ -1011,7 +1011,7 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                                         map.put("gLocation", location);
                                     }
                                     // 再次添加购物车项
-                                    RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), new Gson().toJson(map));
+                                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                                     addCartData(requestBody);
                                 } else {
                                     tvOrder.setEnabled(true);
@@ -2022,8 +2022,8 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
         TextView tips = dialogView.findViewById(R.id.tip_content);
         ((TextView) dialogView.findViewById(R.id.title)).setText(happyTitle);
         tips.setText(TextUtils.isEmpty(happyTimeTips) ? getString(R.string.no_happy_tips) : happyTimeTips);
-        builder.b(dialogView);
-        AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.show();
