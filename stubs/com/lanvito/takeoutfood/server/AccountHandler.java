@@ -43,6 +43,8 @@ public class AccountHandler {
         r.on("/LanvitoApi/user/deleteRemark", this::deleteMemo);
         r.on("/LanvitoApi/user/fapiao", this::invoices);
         r.on("/LanvitoApi/user/deleteFapiao", this::deleteInvoice);
+        r.on("/LanvitoApi/user/registerPush", this::registerPush);
+        r.on("/LanvitoApi/user/postForm", req -> Out.fail("This form is not used any more"));
     }
 
     private static String phone(Req r) {
@@ -166,6 +168,20 @@ public class AccountHandler {
         return register(r);
     }
 
+    /** Records the push registration id (header JGRegistrationID or body) for the user. */
+    private JsonObject registerPush(Req r) {
+        Store.Account a = store.account(r.user());
+        String id = r.s("JGRegistrationID", "registrationId", "push_code");
+        if (a == null) {
+            return Out.needLogin();
+        }
+        if (id == null) {
+            return Out.fail("No registration id");
+        }
+        a.user.addProperty("push_code", id);
+        return Out.ok();
+    }
+
     private JsonObject info(Req r) {
         Store.Account a = store.account(r.user());
         if (a == null) {
@@ -179,7 +195,7 @@ public class AccountHandler {
         }
         user.add("address", addr);
         for (String k : new java.util.ArrayList<>(user.keySet())) {
-            if (k.startsWith("partner_")) {
+            if (k.startsWith("partner_") || k.equals("push_code") || k.equals("welcomed")) {
                 user.remove(k);
             }
         }

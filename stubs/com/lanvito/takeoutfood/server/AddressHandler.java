@@ -292,7 +292,7 @@ public class AddressHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        String addrId = r.s("address_id", "addrId");
+        String addrId = r.s("address_id", "addrId", "address");
         for (Store.Account other : store.accounts.values()) {
             JsonObject ad = find(other, addrId);
             if (ad == null) {

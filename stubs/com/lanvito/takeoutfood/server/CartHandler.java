@@ -254,13 +254,17 @@ public class CartHandler {
     private JsonObject deleteFood(Req r) {
         Store.Account a = holder(r);
         String branchId = branch(r);
-        String cartId = r.s("cartId", "cart_id");
+        String cartIds = r.s("cartIds", "cartId", "cart_id");
+        java.util.Set<String> wanted = new java.util.HashSet<>();
+        if (cartIds != null) {
+            wanted.addAll(java.util.Arrays.asList(cartIds.replaceAll("[\\[\\]\" ]", "").split(",")));
+        }
         String itemId = r.s("itemId", "item_id");
         for (Map.Entry<String, List<JsonObject>> e : a.carts.entrySet()) {
             if (branchId != null && !branchId.equals(e.getKey())) {
                 continue;
             }
-            boolean removed = e.getValue().removeIf(l -> cartId != null ? cartId.equals(J.s(l, "cartId"))
+            boolean removed = e.getValue().removeIf(l -> !wanted.isEmpty() ? wanted.contains(J.s(l, "cartId"))
                     : itemId != null && itemId.equals(J.s(l, "itemId")));
             if (removed && branchId == null) {
                 branchId = e.getKey();
@@ -289,7 +293,8 @@ public class CartHandler {
             return Out.fail("Unknown restaurant");
         }
         double goods = 0;
-        for (JsonObject i : J.objects(r.arr("items").size() > 0 ? r.arr("items") : r.arr("food"))) {
+        JsonArray goodsSent = r.arr("goods").size() > 0 ? r.arr("goods") : r.arr("items").size() > 0 ? r.arr("items") : r.arr("food");
+        for (JsonObject i : J.objects(goodsSent)) {
             goods += J.d(i, "price", J.d(i, "itemPrice", 0)) * J.i(i, "quantity", J.i(i, "count", 1));
         }
         double fee = goods >= 2 * J.d(rest, "minCharge", 0) && goods > 0 ? 0 : J.d(rest, "deliveryFee", 0);

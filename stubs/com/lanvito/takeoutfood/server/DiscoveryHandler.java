@@ -79,8 +79,12 @@ public class DiscoveryHandler {
             }
             JsonObject c = J.copy(m);
             boolean read = a.readMessages.contains(id);
-            c.addProperty("is_read", read ? 1 : 0);
+            // The app's is_read of 1 means "not read yet" (red dot, banner and dialog show it).
+            c.addProperty("is_read", read ? 0 : 1);
             c.addProperty("unread", read ? 0 : 1);
+            c.addProperty("mTitle", J.s(m, "title"));
+            c.addProperty("mContent", J.s(m, "content"));
+            c.addProperty("mTime", J.s(m, "send_time"));
             out.add(c);
         }
         for (JsonObject o : a.orders) {
@@ -93,7 +97,9 @@ public class DiscoveryHandler {
             out.add(J.o("message_id", id, "_id", id, "title", "订单" + J.s(o, "orderNo"), "title_en", "Order " + J.s(o, "orderNo"),
                     "content", J.s(o, "rest") + "：" + OrderHandler.stageText(o, stage), "content_en", J.s(o, "rest"),
                     "url_type", 5, "restaurant_id", J.s(o, "branchId"), "send_time", J.s(o, "orderTime"),
-                    "create_time", J.s(o, "orderTime"), "send_time_type", 1, "is_read", read ? 1 : 0, "unread", read ? 0 : 1));
+                    "create_time", J.s(o, "orderTime"), "send_time_type", 1, "is_read", read ? 0 : 1, "unread", read ? 0 : 1,
+                    "mTitle", "订单" + J.s(o, "orderNo"), "mContent", OrderHandler.stageText(o, stage), "mTime", J.s(o, "orderTime"),
+                    "internal_message_type", J.a("1"), "send_type", J.a("1")));
         }
         return out;
     }
@@ -121,7 +127,7 @@ public class DiscoveryHandler {
         int unread = 0;
         JsonObject newest = null;
         for (JsonObject m : J.objects(visible(a))) {
-            if (J.i(m, "is_read", 0) == 0) {
+            if (J.i(m, "is_read", 0) == 1) {
                 unread++;
                 newest = m;
             }
@@ -138,13 +144,13 @@ public class DiscoveryHandler {
         boolean any = false;
         if (a != null) {
             for (JsonObject m : J.objects(visible(a))) {
-                any |= J.i(m, "is_read", 0) == 0;
+                any |= J.i(m, "is_read", 0) == 1;
             }
         }
         return Out.ok(J.o("newFlg", any ? "1" : "0"));
     }
 
-    /** send_type 2 (or type "read") marks read; 3 (or "delete") deletes. */
+    /** Marks the messages read (send_type 1 from a push, 2 from a banner or dialog); "delete" deletes. */
     private JsonObject edit(Req r) {
         Store.Account a = store.account(r.user());
         if (a == null) {
@@ -155,7 +161,7 @@ public class DiscoveryHandler {
             ids.add(r.s("message_id"));
         }
         String type = r.str("2", "send_type", "type");
-        boolean delete = "3".equals(type) || "delete".equals(type);
+        boolean delete = "delete".equals(type) || "1".equals(r.s("is_delete"));
         for (JsonElement e : ids) {
             int id = (int) Double.parseDouble(e.getAsString());
             (delete ? a.deletedMessages : a.readMessages).add(id);

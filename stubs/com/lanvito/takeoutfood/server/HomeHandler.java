@@ -36,7 +36,7 @@ public class HomeHandler {
         r.on("/LanvitoApi/Basic/getHotSearchWord", this::hotWords);
         r.on("/LanvitoApi/Basic/getPromotionItems", this::promotionItems);
         r.on("/LanvitoApi/Basic/restaurantWarning", this::warning);
-        r.on("/LanvitoApi/Order/getRestaurantStatu", this::warning);
+        r.on("/LanvitoApi/Order/getRestaurantStatu", this::available);
     }
 
     private JsonArray inCity(Req r, String key) {
@@ -263,6 +263,15 @@ public class HomeHandler {
                     "Your address is " + Math.round(m / 100) / 10.0 + " km away, outside this restaurant's delivery area."));
         }
         return Out.ok(out);
+    }
+
+    /** Whether the restaurant takes orders now (ResponseResult of RestAvailableResp.Data). */
+    private JsonObject available(Req r) {
+        JsonObject rest = store.restaurant(r.s("branchId", "branch_id"));
+        if (rest == null) {
+            return Out.fail("No such restaurant");
+        }
+        return Out.ok(J.o("isAvailable", "01".equals(Views.status(rest))));
     }
 
     static List<String> strings(JsonArray a) {

@@ -54,6 +54,8 @@ public class OrderHandler {
         r.on("/LanvitoApi/Order/getOrderFeedBack", this::feedback);
         r.on("/LanvitoApi/Order/createWork", this::createWork);
         r.on("/LanvitoApi/Order/statHits", req -> Out.ok());
+        r.on("/LanvitoApi/Order/operateOrder", this::operate);
+        r.on("/LanvitoApi/Order/payCcbCard", req -> Out.fail("Card payment is not available here; please choose another way to pay"));
         r.on("/LanvitoApi/Basic/campTree", this::tree);
         r.on("/LanvitoApi/Basic/getTreeimg", req -> Out.ok(J.o("campSharePic", J.s(store.cfg("tree"), "campSharePic"))));
         r.on("/LanvitoApi/Order/arriveViewOrder", this::mealView);
@@ -573,7 +575,10 @@ public class OrderHandler {
         return out;
     }
 
-    /** type 1 (or "confirm"): the user confirms delivery; type 2: the user hides the order. */
+    /**
+     * type 1: a finished order is removed from the list, an order not yet accepted is cancelled;
+     * type 2: cancel an order not yet accepted.
+     */
     private JsonObject updateStatus(Req r) {
         Store.Account a = store.account(r.user());
         JsonObject o = find(a, r.s("orderNo", "order_no"));
@@ -581,16 +586,36 @@ public class OrderHandler {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
         String type = r.str("1", "type");
-        if ("2".equals(type) || "delete".equals(type)) {
+        int stage = stage(o);
+        if (stage == WAIT_PAY || stage == PLACED) {
+            o.addProperty("stage", CANCELLED);
+            o.addProperty("cancelTime", TIME.format(new Date()));
+            return Out.ok();
+        }
+        if ("1".equals(type) && (stage == DELIVERED || stage == CANCELLED || stage == REFUNDED)) {
             o.addProperty("removed", "1");
             return Out.ok();
         }
-        int stage = stage(o);
-        if (stage == CANCELLED || stage == REFUNDED || stage == WAIT_PAY) {
-            return Out.fail("This order cannot be confirmed");
+        return Out.fail(stage == CANCELLED ? "This order is already cancelled"
+                : "The restaurant has accepted this order; please call it to cancel");
+    }
+
+    /** type 2: the user confirms the order arrived. */
+    private JsonObject operate(Req r) {
+        Store.Account a = store.account(r.user());
+        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        if (o == null) {
+            return a == null ? Out.needLogin() : Out.fail("No such order");
         }
-        o.addProperty("stage", DELIVERED);
-        return Out.ok();
+        int stage = stage(o);
+        if (r.i(0, "type") == 2) {
+            if (stage == ACCEPTED || stage == DELIVERING || stage == PLACED) {
+                o.addProperty("stage", DELIVERED);
+                return Out.ok();
+            }
+            return Out.fail("This order cannot be confirmed now");
+        }
+        return Out.fail("Unknown operation");
     }
 
     private JsonObject refund(Req r) {
@@ -704,7 +729,7 @@ public class OrderHandler {
         JsonObject rest = store.restaurant(J.s(meal, "branchId"));
         String provider = r.str("Alipay", "paymentType", "provider");
         JsonObject o = J.o("orderNo", orderNo, "sourceType", 6, "branchId", J.s(meal, "branchId"), "restId", rest == null ? "" : J.s(rest, "restId"),
-                "rest", rest == null ? "" : J.s(rest, "rest"), "merchantLogoUrl", rest == null ? "" : J.s(rest, "logo"), "setMeal", meal,
+                "rest", rest == null ? "" : J.s(rest, "rest"), "merchantLogoUrl", rest == null ? "" : J.s(rest, "logo"), "setMeal", SetMealHandler.clean(meal),
                 "provider", provider, "paymentMethod", r.i(2, "paymentMode"), "isOnLinePayment", 0, "payStatus", 1, "stage", WAIT_PAY,
                 "orderTime", TIME.format(now), "placedAt", now.getTime(), "orderTotal", price, "reviewed", "0", "customerId", a.id(),
                 "arriveQrCode", "QR" + orderNo);

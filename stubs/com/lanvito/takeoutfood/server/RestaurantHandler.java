@@ -68,7 +68,7 @@ public class RestaurantHandler {
         JsonArray meals = new JsonArray();
         for (JsonObject m : J.objects(store.arr("setMeals"))) {
             if (J.s(rest, "branchId").equals(J.s(m, "branchId"))) {
-                meals.add(m);
+                meals.add(SetMealHandler.clean(m));
             }
         }
         s.add("setMeal", meals);
@@ -254,13 +254,36 @@ public class RestaurantHandler {
                 "reviewPoint", (int) star, "taste", r.str(String.valueOf((int) star), "taste"), "environment",
                 r.str(String.valueOf((int) star), "environment"), "service", r.str(String.valueOf((int) star), "service"),
                 "content", r.str("", "content", "review"), "createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
-                "reviewPicture", r.arr("reviewPicture").size() > 0 ? r.arr("reviewPicture") : r.arr("images"), "reply", "",
+                "reviewPicture", pictures(r), "reply", "", "setMealID", r.str("", "setMealId"), "setMealName", r.str("", "setMealName"),
                 "title", "", "userReview", "", "userReviewFlag", "1");
+        if ("1".equals(r.s("anonymity"))) {
+            rv.addProperty("userName", "匿名用户");
+        }
         store.reviews.computeIfAbsent(branchId, k -> new ArrayList<>()).add(rv);
         if (order != null) {
             order.addProperty("reviewed", "1");
         }
         return Out.ok();
+    }
+
+    /** Review pictures: a JSON list or comma-separated URLs under img, images or reviewPicture. */
+    private static JsonArray pictures(Req r) {
+        for (String k : new String[]{"img", "images", "reviewPicture"}) {
+            if (r.arr(k).size() > 0) {
+                return r.arr(k);
+            }
+            String v = r.s(k);
+            if (v != null) {
+                JsonArray out = new JsonArray();
+                for (String u : v.split(",")) {
+                    if (!u.trim().isEmpty()) {
+                        out.add(u.trim());
+                    }
+                }
+                return out;
+            }
+        }
+        return new JsonArray();
     }
 
     private JsonObject qrCode(Req r) throws Exception {

@@ -69,8 +69,15 @@ public class SetMealHandler {
             stores.add(Views.summary(store, rest, location, null));
         }
         d.add("applyToStores", stores);
+        return clean(d);
+    }
+
+    /** A seed set meal without the keys only this server uses. */
+    static JsonObject clean(JsonObject meal) {
+        JsonObject d = J.copy(meal);
         d.remove("cityId");
         d.remove("subCategoryId");
+        d.remove("categoryId");
         return d;
     }
 
