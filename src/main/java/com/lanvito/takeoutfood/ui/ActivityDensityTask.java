@@ -11,7 +11,8 @@ class ActivityDensityTask implements Runnable{
 
     @Override
     public void run() {
-        // re-apply the AutoSize density to the activity's resources
-        AutoSizeCompat.autoConvertDensityOfGlobal(activity.getResources());
+        // re-apply the AutoSize density to the resources behind the activity (its own getResources
+        // would run this task again)
+        AutoSizeCompat.autoConvertDensityOfGlobal(activity.getBaseContext().getResources());
     }
 }

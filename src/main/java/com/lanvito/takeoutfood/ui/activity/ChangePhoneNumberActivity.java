@@ -239,7 +239,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements View.OnCl
         }
 
         @Override
-        protected void handleMessage2(ChangePhoneNumberActivity host, Message msg) {
+        protected void dispatchMessage(ChangePhoneNumberActivity host, Message msg) {
 
             // Each tick counts down by one. At 0 the button is reset and enabled, and no further
             // tick is posted. Otherwise the label shows the seconds left and the next tick is

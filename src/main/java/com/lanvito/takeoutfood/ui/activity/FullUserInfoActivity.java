@@ -95,6 +95,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
     private boolean isWxFull;//是否时微信全信息登录
 
     int scrollToPosition = 0;
+    String customerId;
 
     /**
      * The only message id CountdownHandler reacts to; any other what value is ignored.
@@ -159,7 +160,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
          * on the third tick.
          */
         @Override
-        protected void handleMessage3(FullUserInfoActivity context, Message msg) {
+        protected void dispatchMessage(FullUserInfoActivity context, Message msg) {
             switch (msg.what) {
                 case COUNT_DOWN_VERIFICATION_CODE:
                     context.accountSeconds--;
@@ -328,16 +329,16 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
                 type = 0;
         }
         ApiClient.getService().sendVerificationCode(mobile, type,getmRegiscode())
-                .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.applyLoading(this))
+                .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new SendVerificationCallback(this));
     }
 
     private void submitFullInfo(String mobile, String accountPswd, String auth) {
         Map<String, String> requestBody = buildFullInfoParams(mobile, accountPswd, auth);
         ApiClient.getService().register(requestBody)
-                .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.applyLoading(this))
+                .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new RegisterCallback(this, mobile));
     }
 
@@ -356,8 +357,8 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
         requestBody.put("password", accountPswd);
         requestBody.put("type", "1");
         ApiClient.getService().bindWeChat(requestBody)
-                .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.applyLoading(this))
+                .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new PhoneBindObserver(this));
     }
 
@@ -378,15 +379,15 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
         requestBody.put("parnershipId", parnershipId);
         requestBody.put("type", Integer.parseInt(fulltype));
         ApiClient.getService().bindPartnerAccount(requestBody)
-                .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.applyLoading(this))
+                .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new WechatBindCallback(this));
     }
 
     final void doGetPersonInfo() {
         ApiClient.getService().fetchPersonInfo()
-                .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.applyLoading(this))
+                .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new FullUserInfoCallback(this));
     }
 

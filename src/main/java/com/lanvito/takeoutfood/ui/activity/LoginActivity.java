@@ -221,8 +221,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
     final void doGetPersonInfo() {
-        ApiClient.getInstance().fetchPersonInfo().compose(RxTransformers.bindToLifecycle((RxAppCompatActivity)this))
-                .compose(RxTransformers.handleResult(this))
+        ApiClient.getInstance().fetchPersonInfo().compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity)this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new LoginPersonInfoCallback(this));
     }
 
@@ -1078,8 +1078,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }else {
             body.put("platform", 3);
         }
-        ApiClient.getInstance().partnerLogin(body).compose(RxTransformers.bindToLifecycle((RxAppCompatActivity)this))
-                .compose(RxTransformers.handleResultWithMessage(this, ""))
+        ApiClient.getInstance().partnerLogin(body).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity)this))
+                .compose(RxTransformers.withLoadingDialog(this, ""))
 
                 .subscribe(new WechatLoginCallback(this,type,parnershipId));
 
@@ -1131,8 +1131,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         requestParams.put("regionsCode", getmRegiscode());
         requestParams.put("type", "1");
         ApiClient.getInstance().bindWeChat(requestParams).
-                compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.handleResult(this))
+                compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new LoginCallback(this));
     }
     private void showPasswordLoginMode() {
@@ -1256,8 +1256,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void signUpWithAccount(String loginName, String password, String captcha) {
         Map<String, String> requestParams = buildLoginParams(loginName, password, captcha);
         ApiClient.getInstance().register(requestParams)
-                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.handleResult(this))
+                .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new LoginRegisterCallback(this));
     }
 
@@ -1277,8 +1277,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
 
         ApiClient.getInstance().sendVerificationCode(loginName, loginType, getmRegiscode())
-                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.handleResult(this))
+                .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new LoginCodeCallback(this));
     }
 
@@ -1293,16 +1293,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         params.put("regionsCode", getmRegiscode());
         params.put("captcha", code);
         ApiClient.getInstance().resetPassword(params).
-                compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.handleResult(this))
+                compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new LoginCallback2(this,loginName,password));
     }
 
 
     final void loginWithCredentials(String username, String password) {
         ApiClient.getInstance().login(buildLoginParams(username, password, ""))
-                .compose(RxTransformers.bindToLifecycle((RxAppCompatActivity) this))
-                .compose(RxTransformers.handleResult(this))
+                .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
+                .compose(RxTransformers.withLoadingDialogDefault(this))
                 .subscribe(new LoginSuccessCallback(this,username));
 
     }

@@ -18,7 +18,7 @@ class LoginInitRunnable implements Runnable {
             // The buttons are touched only through runOnUiThread, and only when both fields are
             // bound.
             if (this.activity.bt_facebook_login != null && this.activity.btnGoogleLogin != null) {
-                this.activity.runOnUiThread(new SocialLoginButtonsRunnable(this));
+                this.activity.runOnUiThread(new LoginButtonUpdater(this));
             }
         }
     }

@@ -450,7 +450,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * A null result means logged out: default avatar, login prompt, plain coupon label and a
      * hidden invitation item. A result without data only hides both coupon dots.
      */
-    private void updatePersonInfo(PersonInfo personInfo) {
+    void updatePersonInfo(PersonInfo personInfo) {
         if (personInfo != null) {
             PersonInfo.DataBean dataBean = personInfo.data;
             if (dataBean != null) {
@@ -488,7 +488,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         this.mInvitation.setVisibility(View.GONE);
     }
 
-    private void updateMessageBadge(HeartMessageResp heartMessageResp) {
+    void updateMessageBadge(HeartMessageResp heartMessageResp) {
         // The first response creates and configures the badge. Later responses only update the
         // unread count.
         if (this.qBadgeView == null) {

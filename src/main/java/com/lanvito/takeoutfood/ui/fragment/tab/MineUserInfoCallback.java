@@ -26,7 +26,7 @@ class MineUserInfoCallback extends ResponseObserver<PersonInfo> {
                 ConfigStore.putString("invite_data", JsonUtils.toJson2(invite));
             }
             UserPrefs.saveUser(mineFragment.getApplicationContext(), personInfo.data.user);
-            MineFragment.access$100(mineFragment, personInfo);
+            mineFragment.updatePersonInfo(personInfo);
             mineFragment.sMyMessage = personInfo.data.warning;
             // The invite is read back from ConfigStore rather than taken from the response. A
             // response without an invite therefore still shows the previously stored text.
