@@ -72,6 +72,15 @@ public class CartHandler {
         return out;
     }
 
+    /** Lines the app keeps locally and the server does not hold: the packing-fee row and gifts. */
+    static boolean pseudo(JsonObject sent) {
+        return "dabaofei".equals(J.s(sent, "itemId")) || bool(sent, "isDaBao") || bool(sent, "isLargess");
+    }
+
+    static boolean bool(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() && "true".equals(o.get(key).getAsString());
+    }
+
     /** A cart line built from the menu for the food the app sent; null when not on the menu. */
     JsonObject line(JsonObject rest, JsonObject sent) {
         String itemId = J.s(sent, "itemId");
@@ -151,6 +160,9 @@ public class CartHandler {
         }
         Store.Account a = holder(r);
         for (JsonObject sent : J.objects(r.arr("food"))) {
+            if (pseudo(sent)) {
+                continue;
+            }
             JsonObject l = line(rest, sent);
             if (l == null) {
                 return Out.fail("This dish is no longer sold");
@@ -158,8 +170,26 @@ public class CartHandler {
             if (J.i(l, "status", 0) != 0) {
                 return Out.fail(J.s(l, "itemName") + " is sold out");
             }
-            int count = r.i(Math.max(1, J.i(l, "minQuantity", 1)), "addCount");
-            add(a, branchId, l, Math.max(1, count));
+            // CartManager.addFood: addCount 0 adds one; otherwise a new line starts at addCount, an
+            // existing line is raised to at least addCount (form foods add their count).
+            int addCount = r.i(0, "addCount");
+            int min = Math.max(1, J.i(l, "minQuantity", 1));
+            JsonObject have = null;
+            for (JsonObject x : a.carts.getOrDefault(branchId, new ArrayList<>())) {
+                if (key(x).equals(key(l))) {
+                    have = x;
+                }
+            }
+            if (have == null) {
+                add(a, branchId, l, Math.max(min, addCount));
+            } else if (addCount <= 0) {
+                add(a, branchId, l, 1);
+            } else if (bool(sent, "isFormFood")) {
+                add(a, branchId, l, addCount);
+            } else {
+                int now = J.i(have, "count", 0);
+                add(a, branchId, l, Math.max(now + 1, addCount) - now);
+            }
         }
         return handleResp(r, a, branchId, tip(rest, a, branchId));
     }
@@ -214,6 +244,9 @@ public class CartHandler {
         }
         List<String> soldOut = new ArrayList<>();
         for (JsonObject sent : J.objects(r.arr("food"))) {
+            if (pseudo(sent)) {
+                continue;
+            }
             JsonObject l = line(rest, sent);
             if (l == null || J.i(l, "status", 0) != 0) {
                 soldOut.add(J.s(sent, "itemName", J.s(sent, "itemId")));

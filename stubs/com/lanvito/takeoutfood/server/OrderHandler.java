@@ -209,6 +209,9 @@ public class OrderHandler {
         List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
         if (lines.isEmpty() && sentCart != null) {
             for (JsonObject f : J.objects(J.arr(sentCart, "foods"))) {
+                if (CartHandler.pseudo(f)) {
+                    continue;
+                }
                 JsonObject l = carts.line(rest, f);
                 if (l != null && J.i(f, "count", 0) > 0) {
                     carts.add(a, branchId, l, J.i(f, "count", 1));

@@ -335,7 +335,7 @@ public class SelfCheck {
         JsonObject inc = call("/SherpasApi/Order/increaseFood380", "branchId", "10011", "addCount", 2, "seller_type", 1, "gLocation", loc,
                 "food", J.a(J.o("itemId", "1001", "count", 2, "selectedGarnishs", J.a(big))));
         JsonObject cart = J.arr(J.obj(inc, "data"), "cart").get(0).getAsJsonObject();
-        expect(J.d(cart, "totalPrice", 0) == 2 * 33.0 + 1.0, "two large noodles (28+5) plus packing 1 = 67, got " + J.d(cart, "totalPrice", 0));
+        expect(J.d(cart, "totalPrice", 0) == 2 * 33.0, "two large noodles (28+5) = 66, got " + J.d(cart, "totalPrice", 0));
         call("/SherpasApi/Order/increaseFood380", "branchId", "10011", "addCount", 1, "food", J.a(J.o("itemId", "1007")));
         call("/SherpasApi/Order/reduceFood380", "branchId", "10011", "food", J.a(J.o("itemId", "1007")));
         call("/LanvitoApi/Order/getCart", "branchId", "10011", "gLocation", loc, "isRefresh", "1");
@@ -353,7 +353,7 @@ public class SelfCheck {
         call("/LanvitoApi/preferential/orderAvailableList", "restaurant_id", "10011", "gLocation", loc);
         JsonObject view = call("/LanvitoApi/Order/viewOrder", "branchId", "10011", "gLocation", loc, "promoApplyStatus", "10");
         double pay = J.d(J.obj(view, "data"), "paymentAmount", 0);
-        expect(pay == 66 + 1 + 5 - 12 + 0 || pay == 67 + 5 - 5, "quote: 66 goods + 1 pack + 5 delivery - 5 (over 30), got " + pay);
+        expect(pay == 66 + 1 + 5 - 5, "quote: 66 goods + 1 pack + 5 delivery - 5 (over 30), got " + pay);
         JsonObject order = J.o("customerId", "", "provider", "Cash", "isOnLinePayment", 1, "paymentMethod", 1, "address", address,
                 "cart", J.o("branchId", "10011"), "restMemo", J.a(J.o("memoDesc", "不要辣")));
         JsonObject placed = call("/LanvitoApi/Order/orderSubmit", "order", order, "isClearCart", 1, "internalType", "8");

@@ -134,7 +134,7 @@ public final class Views {
         double pack = rest == null || lines.isEmpty() ? 0 : J.d(rest, "orderPackageFee", 0);
         JsonObject c = J.o("customerId", account == null ? "" : account.id(), "branchType", rest == null ? 0 : J.i(rest, "branchType", 0),
                 "branchId", branchId, "restName", rest == null ? "" : J.s(rest, "rest"), "branchName", rest == null ? "" : J.s(rest, "branch"),
-                "minConsumption", minCharge, "totalPrice", J.money(goods + box + pack), "deliveryFee", fee, "foods", foods,
+                "minConsumption", minCharge, "totalPrice", goods, "deliveryFee", fee, "foods", foods,
                 "deliveryTime", rest == null ? "" : String.valueOf(J.i(rest, "deliveryTime", 30)), "showFlag", 1,
                 "banlance", J.money(Math.max(0, minCharge - goods)), "dealPrice", J.money(goods + box + pack + fee),
                 "cartType", 1, "autoDistr", rest == null ? 1 : J.i(rest, "autoDistr", 1), "happyHour", 0, "noFapiao", 0,
