@@ -1,13 +1,13 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import com.lanvito.takeoutfood.bean.DishesResp;
-import com.lanvito.takeoutfood.listener.RequestListener;
+import com.lanvito.takeoutfood.listener.NetErrorListener;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 
 class DishesDetailSuccessCallback extends ResponseObserver<DishesResp> {
     final DishesDetailActivity activity;
 
-    DishesDetailSuccessCallback(DishesDetailActivity activity, RequestListener listener) {
+    DishesDetailSuccessCallback(DishesDetailActivity activity, NetErrorListener listener) {
         super(listener);
         this.activity = activity;
     }

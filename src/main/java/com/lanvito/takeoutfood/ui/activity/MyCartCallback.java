@@ -7,7 +7,7 @@ import com.lanvito.takeoutfood.adapter.MyResCartAdapter;
 import com.lanvito.takeoutfood.bean.Cart;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.resp.CartListResp;
-import com.lanvito.takeoutfood.listener.RequestListener;
+import com.lanvito.takeoutfood.listener.NetErrorListener;
 import com.lanvito.takeoutfood.ui.BaseActivity;
 import com.lanvito.takeoutfood.utils.CartManager;
 import com.lanvito.takeoutfood.utils.JsonUtils;
@@ -27,7 +27,7 @@ import java.util.List;
 class MyCartCallback extends ResponseObserver<CartListResp> {
     final MyCartActivity activity;
 
-    MyCartCallback(MyCartActivity activity, RequestListener listener) {
+    MyCartCallback(MyCartActivity activity, NetErrorListener listener) {
         super(listener);
         this.activity = activity;
     }

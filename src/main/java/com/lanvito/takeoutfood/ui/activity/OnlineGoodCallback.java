@@ -2,13 +2,13 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import com.lanvito.takeoutfood.bean.DishesResp;
 import com.lanvito.takeoutfood.bean.Food;
-import com.lanvito.takeoutfood.listener.RequestListener;
+import com.lanvito.takeoutfood.listener.NetErrorListener;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 
 class OnlineGoodCallback extends ResponseObserver<DishesResp> {
     final OnlineGoodDetail detail;
 
-    OnlineGoodCallback(OnlineGoodDetail detail, RequestListener listener) {
+    OnlineGoodCallback(OnlineGoodDetail detail, NetErrorListener listener) {
         super(listener);
         this.detail = detail;
     }

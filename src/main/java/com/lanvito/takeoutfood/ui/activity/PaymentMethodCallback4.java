@@ -2,13 +2,13 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import com.lanvito.takeoutfood.bean.PaymentMethod;
 import com.lanvito.takeoutfood.bean.resp.PaymentMethodResp;
-import com.lanvito.takeoutfood.listener.RequestListener;
+import com.lanvito.takeoutfood.listener.NetErrorListener;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 
 class PaymentMethodCallback4 extends ResponseObserver<PaymentMethodResp> {
     final KkMakeOrder order;
 
-    PaymentMethodCallback4(KkMakeOrder order, RequestListener listener) {
+    PaymentMethodCallback4(KkMakeOrder order, NetErrorListener listener) {
         super(listener);
         this.order = order;
     }
