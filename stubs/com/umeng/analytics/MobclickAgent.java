@@ -10,6 +10,7 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class MobclickAgent {
 
@@ -29,6 +30,11 @@ public class MobclickAgent {
     /** Counts an event with a label. */
     public static void onEvent(Context context, String eventId, String label) {
         record("event " + eventId + " label=" + label);
+    }
+
+    /** Counts an event with attributes. */
+    public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
+        record("event " + eventId + " " + attributes);
     }
 
     public static void onPageStart(String viewName) {
