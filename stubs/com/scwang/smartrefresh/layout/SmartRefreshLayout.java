@@ -2,6 +2,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,7 @@ public class SmartRefreshLayout extends FrameLayout
     private boolean loading;
     private float downY;
     private final int touchSlop;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -146,7 +149,11 @@ public class SmartRefreshLayout extends FrameLayout
         if (refreshing || loading || !enableRefresh) {
             return false;
         }
-        postDelayed(this::startRefresh, Math.max(0, delayed));
+        if (delayed > 0) {
+            handler.postDelayed(this::startRefresh, delayed);
+        } else {
+            startRefresh();
+        }
         return true;
     }
 
