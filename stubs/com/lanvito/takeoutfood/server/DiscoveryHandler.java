@@ -101,7 +101,10 @@ public class DiscoveryHandler {
                     "mTitle", "订单" + J.s(o, "orderNo"), "mContent", OrderHandler.stageText(o, stage), "mTime", J.s(o, "orderTime"),
                     "internal_message_type", J.a("1"), "send_type", J.a("1")));
         }
-        return out;
+        // Oldest first, by send time, so the newest is last.
+        java.util.List<JsonObject> sorted = J.objects(out);
+        sorted.sort(java.util.Comparator.comparing(m -> J.s(m, "send_time", "")));
+        return J.list(sorted);
     }
 
     private JsonObject messages(Req r) {

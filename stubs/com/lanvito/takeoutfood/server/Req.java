@@ -252,15 +252,20 @@ public class Req {
         return s("gLocation", "location", "wLocation");
     }
 
+    /** The city asked about: named in the body, else where gLocation lies, else the header's city. */
     public String cityId() {
-        String c = s("city_id", "cityId", "pCity_id", "paymentCityId");
-        if (c == null || c.isEmpty() || "0".equals(c)) {
-            JsonObject city = store.cityAt(location());
-            if (city != null) {
-                c = J.s(city, "cityId");
+        for (String k : new String[]{"city_id", "cityId", "pCity_id", "paymentCityId", "vCity_id"}) {
+            String v = J.s(p, k);
+            if (v != null && !v.isEmpty() && !"0".equals(v) && !"null".equals(v)) {
+                return v;
             }
         }
-        return c;
+        JsonObject city = store.cityAt(location());
+        if (city != null) {
+            return J.s(city, "cityId");
+        }
+        String h = J.s(head, "city_id");
+        return h == null || h.isEmpty() ? null : h;
     }
 
     @Override
