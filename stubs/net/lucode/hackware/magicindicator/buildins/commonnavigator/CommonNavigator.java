@@ -51,7 +51,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
         }
-        init();
+        // Before the navigator is attached to its MagicIndicator, onAttachToMagicIndicator builds it.
+        if (titleContainer != null) {
+            init();
+        }
     }
 
     public CommonNavigatorAdapter getAdapter() {
