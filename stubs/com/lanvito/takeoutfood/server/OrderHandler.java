@@ -245,7 +245,7 @@ public class OrderHandler {
         boolean cash = J.i(order, "isOnLinePayment", 1) == 1 || "Cash".equals(provider) || J.d(quote, "paymentAmount", 0) == 0;
         String orderNo = newOrderNo();
         Date now = new Date();
-        JsonObject o = J.o("orderNo", orderNo, "sourceType", 2, "branchId", branchId, "restId", J.s(rest, "restId"),
+        JsonObject o = J.o("orderNo", orderNo, "sourceType", J.i(rest, "branchType", 0) == 1 ? 7 : 2, "branchId", branchId, "restId", J.s(rest, "restId"),
                 "rest", J.s(rest, "rest"), "merchantLogoUrl", J.s(rest, "logo"), "cart", Views.cart(store, a, branchId),
                 "address", address, "provider", cash ? "Cash" : provider, "paymentMethod", J.i(order, "paymentMethod", 1),
                 "isOnLinePayment", cash ? 1 : 0, "payStatus", cash ? 0 : 1, "stage", cash ? PLACED : WAIT_PAY,
@@ -373,7 +373,7 @@ public class OrderHandler {
         if (s != PLACED && s != ACCEPTED && s != DELIVERING) {
             return s;
         }
-        if (J.i(o, "sourceType", 2) != 2) {
+        if (J.i(o, "sourceType", 2) == 6) {
             return s;
         }
         long minutes = (System.currentTimeMillis() - (long) J.d(o, "placedAt", 0)) / 60000;

@@ -408,6 +408,16 @@ public class SelfCheck {
         call("/LanvitoApi/Taobao/getProductList", "categoryOne", "10");
         call("/LanvitoApi/Taobao/getSearchProduct", "keyword", "坚果");
         call("/LanvitoApi/Basic/getOnlineRetailersFood", "branchId", "90001", "foodId", "9001", "itemType", "2");
+        JsonObject shopCart = call("/SherpasApi/Order/increaseFood380", "branchId", "90001", "addCount", 1, "food", J.a(J.o("itemId", "9001")));
+        expect(J.d(J.arr(J.obj(shopCart, "data"), "cart").get(0).getAsJsonObject(), "totalPrice", 0) == 49.0, "shop product at its promotion price");
+        JsonObject shopOrder = call("/LanvitoApi/Order/orderSubmit", "order", J.o("provider", "Alipay", "isOnLinePayment", 0, "paymentMethod", 2,
+                "address", address, "cart", J.o("branchId", "90001")), "isClearCart", 1);
+        String shopNo = J.s(J.obj(shopOrder, "data"), "orderNo");
+        expect(J.i(J.arr(call("/LanvitoApi/Order/getOrders", "offset", 0, "sourceType", J.a(7, 9)), "data").get(0).getAsJsonObject(), "payStatus", 0) == 1,
+                "online-paid shop order waits for payment");
+        expect(J.i(J.obj(call("/LanvitoApi/Order/getUnPayment", "customId", "", "gLocation", loc), "data"), "code", 0) == 1, "unpaid order reported");
+        call("/LanvitoApi/Order/rePayment", "orderNo", shopNo, "provider", "Cash", "paymentMethod", 1);
+        call("/LanvitoApi/Order/operateOrder", "orderNo", shopNo, "type", 2, "value", "192");
         // discovery and messages
         call("/LanvitoApi/preferential/discovery", "id", "", "gLocation", loc, "page_id", "1");
         call("/SherpasApi/Preferential/h5ModulesInfo", "activity_id", "1", "gLocation", loc, "platform", "h5");

@@ -73,6 +73,10 @@ public class Store {
         for (JsonObject r : restaurants) {
             restByBranch.put(J.s(r, "branchId"), r);
         }
+        JsonObject seller = shopSeller();
+        if (seller != null) {
+            restByBranch.put(J.s(seller, "branchId"), seller);
+        }
         for (JsonObject rv : J.objects(arr("reviews"))) {
             reviews.computeIfAbsent(J.s(rv, "branchId"), k -> new ArrayList<>()).add(rv);
         }
@@ -87,6 +91,32 @@ public class Store {
             a.user.remove("addresses");
             accounts.put(a.id(), a);
         }
+    }
+
+    /** The online shop as a seller whose "menu" is the shop's products, so carts and orders work alike. */
+    private JsonObject shopSeller() {
+        JsonObject shop = J.obj(seed, "shop");
+        JsonObject seller = J.copy(J.obj(shop, "seller"));
+        if (seller == null) {
+            return null;
+        }
+        Map<String, JsonArray> byCat = new LinkedHashMap<>();
+        for (JsonObject p : J.objects(J.arr(shop, "products"))) {
+            double price = J.d(p, "itemPrice", 0);
+            double promo = J.d(p, "promotionPrice", price);
+            byCat.computeIfAbsent(J.s(p, "categoryId"), k -> new JsonArray()).add(J.o("itemId", J.s(p, "itemId"),
+                    "itemName", J.s(p, "itemName"), "nameCn", J.s(p, "itemName"), "itemPrice", price, "originalPrice", price,
+                    "isPromotion", promo < price ? 1 : 0, "promotionPrice", promo < price ? promo : 0, "images", J.a(J.s(p, "picture")),
+                    "categoryId", J.s(p, "categoryId"), "status", 0, "minQuantity", 1, "maxQuantity", 99, "optionFlg", 0,
+                    "itemType", J.s(p, "itemType"), "foodSpecsAll", J.arr(p, "foodSpecsAll"), "description", J.s(p, "itemName"),
+                    "require", new JsonArray(), "optional", new JsonArray(), "boxPrice", 0));
+        }
+        JsonArray cats = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byCat.entrySet()) {
+            cats.add(J.o("categoryId", e.getKey(), "categoryName", e.getKey(), "foods", e.getValue()));
+        }
+        seller.add("itemsCategory", cats);
+        return seller;
     }
 
     /** Reads seed.json: from the path in system property lanvito.seed, else beside this class. */
