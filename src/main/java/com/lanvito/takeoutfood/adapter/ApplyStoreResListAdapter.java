@@ -46,6 +46,7 @@ public class ApplyStoreResListAdapter extends LoadingListAdapter<Restaurant> {
   }
 
   public class PackageResItem extends ItemViewBinder<Restaurant> {
+    final ApplyStoreResListAdapter outer = ApplyStoreResListAdapter.this;
 
     @BindView(R.id.rest_name)
     TextView resName;
@@ -58,7 +59,7 @@ public class ApplyStoreResListAdapter extends LoadingListAdapter<Restaurant> {
 
 
     @Override
-    public void bindItem(Restaurant item, int position) {
+    public void bind(Restaurant item, int position) {
       resName.setText(item.rest);
 
       resAddress.setText(item.address);

@@ -57,7 +57,7 @@ public class CancelRemarkAdapter extends LoadingListAdapter<OrderRemarkResp.Data
         }
 
         @Override
-        public void bindItem(OrderRemarkResp.DataBean.RemarkBean dataBean, int position) {
+        public void bind(OrderRemarkResp.DataBean.RemarkBean dataBean, int position) {
             tvRemark.setText(dataBean.memoDesc);
             // Compares against the adapter position, so the highlight follows the position, not
             // the remark.

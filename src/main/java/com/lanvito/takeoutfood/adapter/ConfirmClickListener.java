@@ -20,7 +20,7 @@ class ConfirmClickListener extends PublicDialog.OnButtonClickListener {
 
     @Override
     public void onRightClick() {
-        listener.holder.adapter.proceedWithItem(listener.holder.bean, listener.holder.position);
+        listener.holder.adapter.openRestaurantDetail(listener.holder.bean, listener.holder.position);
     }
 
 }

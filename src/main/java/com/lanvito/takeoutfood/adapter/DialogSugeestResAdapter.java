@@ -387,24 +387,8 @@ public class DialogSugeestResAdapter extends LoadingListAdapter<MerchantIdResp.D
      */
     void requestBranchDetail(final MerchantIdResp.DataBean item, final int position) {
         showLoading(R.string.loading);
-        ApiClient.getInstance().fetchWarning(item.branchId).subscribe(new WarningCallback() {
-            @Override
-            protected void onSuccess(Warning data) {
-                warning = data;
-            }
-
-            @Override
-            protected void onFail(Throwable t) {
-                warning = null;
-            }
-
-            @Override
-            public void onCompleted() {
-                // The loading indicator is hidden before navigating.
-                hideLoading();
-                openRestaurantDetail(item,position);
-            }
-        });
+        // WarningCallback hides the loading and opens the detail, or shows the warnings first.
+        ApiClient.getInstance().fetchWarning(item.branchId).subscribe(new WarningCallback(this, item, position));
     }
 
     final void openRestaurantDetail(MerchantIdResp.DataBean bean, int position) {

@@ -80,7 +80,7 @@ public class MyFavouriteAdapter extends RecyclerView.Adapter<MyFavouriteAdapter.
      * and is summed like any other name.
      */
     @Override
-    public long getHeaderId(int position) {
+    public long getItemId2(int position) {
         // header id is the sum of the group name's characters
         String name = String.valueOf(items.get(position).get("group"));
         // For example "AB" gives 65 + 66 = 131, and "BA" gives 131 as well, so names with the same

@@ -29,7 +29,7 @@ class WarningCallback extends ResponseObserver<WarningResp> {
     @Override
     public void onSuccess(WarningResp data) {
         // Loading is dismissed before any branch, so it also ends on error codes.
-        adapter.dismissLoading();
+        adapter.hideLoading();
         if (data.errorCode == 0) {
             // Reset so that a warning from an earlier check cannot block opening the detail.
             adapter.warning = null;
@@ -65,7 +65,7 @@ class WarningCallback extends ResponseObserver<WarningResp> {
     @Override
     public void onFail(Throwable e) {
         super.onFail(e);
-        adapter.dismissLoading();
+        adapter.hideLoading();
     }
 
 }

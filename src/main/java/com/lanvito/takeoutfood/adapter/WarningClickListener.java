@@ -64,7 +64,7 @@ class WarningClickListener extends PublicDialog.OnButtonClickListener{
         }
 
         // No warning is left to show, so go straight to the restaurant details.
-        holder.adapter.toResDetail(holder.restaurant, holder.position);
+        holder.adapter.openRestaurant(holder.restaurant, holder.position);
     }
 
 }

@@ -36,7 +36,7 @@ class WarningNextListener extends PublicDialog.OnButtonClickListener  {
             if (!TextUtils.isEmpty(warning.waringDesc) && warning.waringCode != 1) {
                 // Skips any warning whose code equals the adapter's current warning code, not only
                 // the one just shown.
-                if (holder.adapter.currentWarning.waringCode == warning.waringCode) continue;
+                if (holder.adapter.warning.waringCode == warning.waringCode) continue;
                 currentWarning = warning;
                 break;
             }
@@ -50,7 +50,7 @@ class WarningNextListener extends PublicDialog.OnButtonClickListener  {
                     holder.adapter.context.getString(R.string.cancel), string, new ConfirmClickListener(this), 17);
         } else {
             // Reached only when no other warning qualifies.
-            holder.adapter.continueAfterWarning(holder.bean, holder.position);
+            holder.adapter.openRestaurantDetail(holder.bean, holder.position);
         }
     }
 }

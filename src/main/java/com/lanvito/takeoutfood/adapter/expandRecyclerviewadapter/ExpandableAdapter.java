@@ -17,5 +17,5 @@ public interface ExpandableAdapter<VH extends RecyclerView.ViewHolder> {
 
     VH createViewHolder(ViewGroup parent);
 
-    void bindViewHolder(VH holder, int position);
+    void bindHeaderViewHolder(VH holder, int position);
 }

@@ -38,7 +38,7 @@ public class StickyHeaderViewCache implements StickyHeaderProvider {
             //不是复用的情况下
             RecyclerView.ViewHolder viewHolder = stickyAdapter.createViewHolder(listView);
             // bind the data
-            stickyAdapter.bindViewHolder(viewHolder, position);
+            stickyAdapter.bindHeaderViewHolder(viewHolder, position);
             headerView = viewHolder.itemView;
             // Missing layout params become wrap_content so that getChildMeasureSpec has a width
             // and height to read.

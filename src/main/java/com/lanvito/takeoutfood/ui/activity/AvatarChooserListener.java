@@ -56,8 +56,8 @@ class AvatarChooserListener implements DialogUtils.OnShareOptionListener {
                         // Both callbacks get this pick listener as their owner. The closing
                         // no-argument call comes after the source, 30, the filter and the listener
                         // are set.
-                        builder.a(new AvatarCompressFilter(this));
-                        builder.a(new AvatarCompressListener(this));
+                        builder.a(new NonGifImageFilter2(AvatarChooserListener.this));
+                        builder.a(new ImageCompressListener(AvatarChooserListener.this));
                         builder.a();
                     }
                 });

@@ -39,7 +39,7 @@ class FavoriteSearchCallback extends ResponseObserver<FavoriteRestaurantResp> {
             if (LocaleUtils.isEmptyList(data.data.invisible)
                     && LocaleUtils.isEmptyList(data.data.visible)) {
                 activity.dataList.clear();
-                activity.myFavouriteAdapter.setData(activity.dataList);
+                activity.myFavouriteAdapter.setItems(activity.dataList);
                 ((BaseActivity) activity).mBaseLoadService.showCallback(NoFavouriteCallback.class);
             } else {
                 // Unavailable entries collect in temp and are appended after all visible ones, so
@@ -68,7 +68,7 @@ class FavoriteSearchCallback extends ResponseObserver<FavoriteRestaurantResp> {
                 if (!LocaleUtils.isEmptyList(temp)) {
                     activity.dataList.addAll(temp);
                 }
-                activity.myFavouriteAdapter.setData(activity.dataList);
+                activity.myFavouriteAdapter.setItems(activity.dataList);
             }
         } else {
             // On error or null data only the no-data layout is shown. mRvFavourite keeps its

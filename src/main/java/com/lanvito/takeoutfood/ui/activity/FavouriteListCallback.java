@@ -66,10 +66,10 @@ class FavouriteListCallback extends ResponseObserver<FavoriteRestaurantResp> {
             if (!LocaleUtils.isEmptyList(invisibleRestList)) {
                 activity.dataList.addAll(invisibleRestList);
             }
-            activity.myFavouriteAdapter.setData(activity.dataList);
+            activity.myFavouriteAdapter.setItems(activity.dataList);
         } else {
             activity.dataList.clear();
-            activity.myFavouriteAdapter.setData(activity.dataList);
+            activity.myFavouriteAdapter.setItems(activity.dataList);
             ((BaseActivity) activity).mBaseLoadService.showCallback(NoFavouriteCallback.class);
         }
     }

@@ -9,9 +9,9 @@ import top.zibin.luban.OnCompressListener;
  * error.
  */
 class ImageCompressListener implements OnCompressListener {
-    final PersonalImageCallback$1 owner;
+    final AvatarChooserListener owner;
 
-    ImageCompressListener(PersonalImageCallback$1 owner) {
+    ImageCompressListener(AvatarChooserListener owner) {
         this.owner = owner;
     }
 
@@ -20,19 +20,19 @@ class ImageCompressListener implements OnCompressListener {
     public void onSuccess(File file) {
         // A null file skips the handoff, but the dialog is still closed below.
         if (file != null) {
-            owner.host.activity.dismissLoading();
-            PersonalActivity.access$600(owner.host.activity, file);
+            owner.activity.dismissLoading();
+            owner.activity.uploadAvatar(file);
         }
-        owner.host.activity.dismissLoading();
+        owner.activity.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        owner.host.activity.dismissLoading();
+        owner.activity.dismissLoading();
     }
 
     @Override
     public void onStart() {
-        owner.host.activity.showLoadingDialog();
+        owner.activity.showLoadingDialog();
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import top.zibin.luban.CompressionPredicate;
 
 class NonGifImageFilter2 implements CompressionPredicate {
-    final PersonalImageCallback$1 owner;
+    final AvatarChooserListener owner;
 
-    NonGifImageFilter2(PersonalImageCallback$1 owner) {
+    NonGifImageFilter2(AvatarChooserListener owner) {
         this.owner = owner;
     }
 

@@ -164,7 +164,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     }
                     break;
                 case 3002:
-                    apply.requestStoragePermission(new AlbumResultCallback(this));
+                    apply.requestStoragePermission(new PersonalPermissionCallback(this));
                     break;
             }
         }
@@ -211,7 +211,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_login_out:
                 DialogUtils.showConfirmWithTitleDialog(PersonalActivity.this, getString(R.string.loginout),
-                        getString(R.string.del_hint), getString(R.string.cancel), getString(R.string.sure), new LogoutConfirmCallback(this));
+                        getString(R.string.del_hint), getString(R.string.cancel), getString(R.string.sure), new PersonalDialogCallback(this));
 
                 break;
             case R.id.userPhoneView:
@@ -380,7 +380,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         if (UserPrefs.isLoggedIn()) {
             ApiClient.getInstance().fetchPersonInfo()
                     .compose(RxTransformers.bindUntilDestroy(this))
-                    .subscribe(new PersonInfoCallback(this));
+                    .subscribe(new PersonInfoCallback2(this));
         } else {
             SpUtils.putString("customerId", "");
             UserPrefs.setUserToken("");
@@ -396,7 +396,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     /**
      * 上传头像照片
      */
-    private void uploadAvatar(File file) {
+    void uploadAvatar(File file) {
         RequestBody requestBody = RequestBody.create(MultipartBody.FORM, file);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("avatar", file.getName(), requestBody);
@@ -404,7 +404,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         ApiClient.getInstance().postBaseRequest(body)
                 .compose(RxTransformers.withLoadingDialogDefault(this))
                 .compose(RxTransformers.bindUntilDestroy(this))
-                .subscribe(new UploadAvatarCallback(this));
+                .subscribe(new PersonalUploadCallback(this));
 
     }
 
@@ -418,7 +418,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 new String[]{getString(R.string.now_photo),
                         getString(R.string.img_gallery),
                         getString(R.string.cancel)},
-                new PhotoSourceClickListener(this));
+                new AvatarChooserListener(this));
 
 
     }

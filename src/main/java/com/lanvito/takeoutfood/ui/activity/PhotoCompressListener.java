@@ -23,7 +23,7 @@ class PhotoCompressListener implements OnCompressListener {
     @Override
     public void onSuccess(File file) {
         this.activity.dismissLoading();
-        PersonalActivity.uploadBitmap(this.activity, file);
+        this.activity.uploadAvatar(file);
     }
 
     @Override
