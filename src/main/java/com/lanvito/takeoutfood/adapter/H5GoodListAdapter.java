@@ -18,6 +18,7 @@ import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
+import com.lanvito.takeoutfood.listener.LoginListener;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.H5Food;
 import com.lanvito.takeoutfood.bean.LabelBean;
@@ -76,6 +77,7 @@ public class H5GoodListAdapter extends LoadingListAdapter<H5Food> {
     }
 
     public class ListItem extends ItemViewBinder<H5Food> {
+        final H5GoodListAdapter adapter = H5GoodListAdapter.this;
         @BindView(R.id.roundImageViewItem)
         RoundImageView goodImage;
         @BindView(R.id.tvDiscount)
@@ -122,13 +124,13 @@ public class H5GoodListAdapter extends LoadingListAdapter<H5Food> {
                             // The intent is built on the application context, which has no
                             // activity task, hence NEW_TASK.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            LoginManager.getInstance(context).login(intent, new LoginManager.LoginListener() {
+                            LoginManager.getInstance(context).login(intent, new LoginListener() {
                                 @Override
-                                public void onLoginSuccess() {//登录或者注册成功
+                                public void onLoginSucc() {//登录或者注册成功
                                 }
 
                                 @Override
-                                public void onLoginFailure() {
+                                public void onLoginEoor() {
                                 }
                             });
                             return;
@@ -145,21 +147,7 @@ public class H5GoodListAdapter extends LoadingListAdapter<H5Food> {
                             //该商品无详情选项，直接添加到购物车
                             boolean isDineInDelivery = false;
                             CartManager.addFood("" + food.restaurant_id, "", null,
-                                    foodItem, isDineInDelivery, null, 2, new CartManager.AddCartListener() {
-                                        @Override
-                                        public void addCartSuccess() {
-
-                                        }
-
-                                        @Override
-                                        public void loginOut() {
-
-                                        }
-
-                                        @Override
-                                        public void addCartFailure() {
-                                        }
-                                    });
+                                    foodItem, isDineInDelivery, null, 2, new GoodAddResultCallback(this));
 
                         }
                     }
