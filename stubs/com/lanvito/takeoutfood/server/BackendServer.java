@@ -114,7 +114,11 @@ public class BackendServer {
                 out = Out.fail("Server error: " + e);
             }
             if (log) {
-                System.err.println("[backend] " + r + (r.signChecked && !r.signOk ? " (sign mismatch)" : "") + "\n  -> " + out);
+                System.err.println("[backend] " + r + "\n  -> " + out);
+            }
+            if (r.signChecked && !r.signOk) {
+                // The app signs every POST; a mismatch means the request was not built like ApiClient's.
+                System.err.println("[backend] warning: sign does not match for " + path);
             }
             if (out == null) {
                 send(ex, 404, "application/json; charset=utf-8",
