@@ -22,7 +22,14 @@ import java.io.OutputStream;
  */
 public final class FileUtils2 {
 
+    /** The uri createImageUri made last: where the camera is to write the next photo. */
+    private static Uri lastImageUri;
+
     private FileUtils2() {
+    }
+
+    public static Uri lastImageUri() {
+        return lastImageUri;
     }
 
     /** A new, empty jpg under the app's external files (dirName) that the camera can write through the FileProvider. */
@@ -33,10 +40,11 @@ public final class FileUtils2 {
         if (!dir.exists() && !dir.mkdirs()) return null;
         File file = new File(dir, name + "_" + System.currentTimeMillis() + ".jpg");
         try {
-            return FileProvider.getUriForFile(context, ApkUpdateUtils.getFileProviderAuthority(), file);
+            lastImageUri = FileProvider.getUriForFile(context, ApkUpdateUtils.getFileProviderAuthority(), file);
         } catch (IllegalArgumentException e) {
-            return Uri.fromFile(file);
+            lastImageUri = Uri.fromFile(file);
         }
+        return lastImageUri;
     }
 
     /** The file behind a uri: the file itself for file:// and our own FileProvider, else a copy in the cache. */

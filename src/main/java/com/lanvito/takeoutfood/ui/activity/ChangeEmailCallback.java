@@ -30,7 +30,7 @@ class ChangeEmailCallback extends ResponseObserver<BaseResp> {
             if (wxShareConfigInfo != null && !TextUtils.isEmpty(wxShareConfigInfo.invoiceSendPrompt))
                 s = wxShareConfigInfo.invoiceSendPrompt;
             // Confirming the dialog finishes the activity.
-            DialogUtils.showPublicDialog(activity, activity.getString(R.string.prompt_str), s, activity.getString(R.string.ensure), new FinishActivityListener(this));
+            DialogUtils.showSingleButtonDialog(activity, activity.getString(R.string.prompt_str), s, activity.getString(R.string.ensure), new FinishActivityListener(this));
         }
     }
 }

@@ -18,6 +18,6 @@ class RefreshOnSuccessCallback extends BaseCallback<BaseResp> {
     @Override
     public void onSuccess(BaseResp baseResp) {
         clickListener.activity.toast(R.string.delete_succ);
-        clickListener.activity.refreshData();
+        clickListener.activity.loadMemos();
     }
 }

@@ -16,10 +16,10 @@ class RestMemoCallback2 extends ResponseObserver<RestMemoResp> {
         RestMemoResp.DataBean data = restMemoResp.data;
         // The memo is shown only when data exists and setServiceLanguage returns false for it.
         // Otherwise null is passed. showSuccess runs in both cases.
-        if(data != null && !LocaleUtils.setServiceLanguage(data.restMemo)){
-            activity.getSuccess(restMemoResp.data.restMemo);
+        if(data != null && !LocaleUtils.isEmptyList(data.restMemo)){
+            activity.showMemos(restMemoResp.data.restMemo);
         }else{
-            activity.getSuccess(null);
+            activity.showMemos(null);
         }
         activity.showSuccess();
     }

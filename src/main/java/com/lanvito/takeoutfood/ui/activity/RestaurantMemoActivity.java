@@ -69,18 +69,18 @@ public class RestaurantMemoActivity extends BaseActivity implements RestaurantMe
     }
 
     /**
-     * A null memos argument leaves the list untouched. Otherwise the rows come from user.restMemo,
-     * not from the argument.
+     * A null memos argument leaves the list untouched. Otherwise the rows are the memos the
+     * server just returned.
      */
-    private void showMemos(List<RestMemo> memos) {
+    void showMemos(List<RestMemo> memos) {
         if (memos == null) {
             return;
         }
         // Reuses the existing adapter so the save listener is attached only once.
         if (adapter != null) {
-            adapter.replaceItems(user.restMemo);
+            adapter.replaceItems(memos);
         } else {
-            adapter = new RestaurantMemoAdapter(this, user.restMemo);
+            adapter = new RestaurantMemoAdapter(this, memos);
             adapter.setSaveMarkListener(this);
         }
         recyclerView.setAdapter(adapter);
@@ -94,7 +94,7 @@ public class RestaurantMemoActivity extends BaseActivity implements RestaurantMe
         ApiClient.getInstance()
                 .fetchRestMemo()
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
-                .subscribe(new RestMemoCallback(this));
+                .subscribe(new RestMemoCallback2(this));
     }
 
     /**
