@@ -192,4 +192,23 @@ public class AppCache {
             }
         }
     }
+
+    /** getCurrentLandmark under the name some callers use: the address the app delivers to. */
+    public static Address getCurrentAddress() {
+        return getCurrentLandmark();
+    }
+
+    /** setCurrentLandmark under the name some callers use. */
+    public static void saveCurrentAddress(Address address) {
+        setCurrentLandmark(address);
+    }
+
+    /** getCurrentLocationId under the names some callers use. */
+    public static String getCurrentLocation() {
+        return getCurrentLocationId();
+    }
+
+    public static String getLocation() {
+        return getCurrentLocationId();
+    }
 }

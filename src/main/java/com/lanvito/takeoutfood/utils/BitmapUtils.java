@@ -434,4 +434,49 @@ public class BitmapUtils {
         byte[] bitmapBytes = baos.toByteArray();
         return Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
     }
+
+    /** toDrawable under the name some callers use. */
+    public static Drawable bitmapToDrawable(Bitmap bitmap) {
+        return toDrawable(bitmap);
+    }
+
+    /**
+     * The whole content of a scrolling view (its first child at full height, on white), or the
+     * view itself when it has no child.
+     */
+    public static Bitmap captureView(android.view.ViewGroup scrollView) {
+        View content = scrollView.getChildCount() > 0 ? scrollView.getChildAt(0) : scrollView;
+        int width = Math.max(1, content.getWidth());
+        int height = Math.max(1, content.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        content.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * The share card of a page: the page as it shows now, with the mini-program code in its
+     * bottom-right corner, laid out at width x height.
+     */
+    public static View compositePic(Activity activity, Bitmap code, int width, int height) {
+        android.widget.FrameLayout card = new android.widget.FrameLayout(activity);
+        card.setBackgroundColor(Color.WHITE);
+        android.widget.ImageView page = new android.widget.ImageView(activity);
+        page.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+        try {
+            page.setImageBitmap(captureScreen(activity));
+        } catch (Exception e) {
+            page.setImageDrawable(null);
+        }
+        card.addView(page, new android.widget.FrameLayout.LayoutParams(width, height));
+        int codeSize = Math.min(width, height) / 4;
+        android.widget.ImageView codeView = new android.widget.ImageView(activity);
+        codeView.setImageBitmap(code);
+        android.widget.FrameLayout.LayoutParams codeParams = new android.widget.FrameLayout.LayoutParams(codeSize, codeSize,
+                android.view.Gravity.END | android.view.Gravity.BOTTOM);
+        card.addView(codeView, codeParams);
+        measureAndLayout(card, width, height);
+        return card;
+    }
 }

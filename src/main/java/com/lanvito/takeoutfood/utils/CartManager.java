@@ -806,4 +806,27 @@ public class CartManager {
      */
     static Disposable addDisposable;
     static Disposable removeDisposable;
+
+    private static final long CART_CACHE_MS = 24L * 60 * 60 * 1000;
+
+    /** Drops a stored cart that was last written more than a day ago. */
+    public static void init() {
+        long savedAt = SpUtils.getLong("sp_catr_cache_time");
+        if (savedAt > 0 && System.currentTimeMillis() - savedAt > CART_CACHE_MS) {
+            clearCartFoods();
+        }
+    }
+
+    /** getShopFoods under the name some callers use: the stored cart of one shop. */
+    public static LinkedHashMap<String, Food> getCartFood(String branchId) {
+        return getShopFoods(branchId);
+    }
+
+    /** addFood under the name some callers use. */
+    public static Food addToCart(String shopId, String promoteSeller, LinkedHashMap<String, Food> activityFoodsMap,
+                                 Food activityFood, boolean isActivity, String currentLocation,
+                                 int currentSellerType, CartAddListener cartAddListener) {
+        return addFood(shopId, promoteSeller, activityFoodsMap, activityFood, isActivity, currentLocation,
+                currentSellerType, cartAddListener);
+    }
 }

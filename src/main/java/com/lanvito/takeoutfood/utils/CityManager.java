@@ -219,4 +219,14 @@ public class CityManager {
         }
 
     }
+
+    /** getCityById under the name some callers use. */
+    public static NewCityResp.DataBean.CityListBean findCity(String id) {
+        return getCityById(id);
+    }
+
+    /** saveCitiesFromSections under the name some callers use. */
+    public static void saveCities(List<NewCityResp.DataBean> dataBeans) {
+        saveCitiesFromSections(dataBeans);
+    }
 }

@@ -138,4 +138,14 @@ public class DateHelper {
         long minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);
         return hours;
     }
+
+    /** parseDateTime under the name some callers use ("yyyy-MM-dd HH:mm:ss"; null when unparsable). */
+    public static Date parseDate(String dateStr) {
+        return parseDateTime(dateStr);
+    }
+
+    /** The day of a date as "yyyy-MM-dd"; "" for null. */
+    public static String formatDate(Date date) {
+        return date == null ? "" : new SimpleDateFormat("yyyy-MM-dd").format(date);
+    }
 }

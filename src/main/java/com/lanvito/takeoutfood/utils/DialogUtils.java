@@ -1591,4 +1591,50 @@ public class DialogUtils {
         void onShareCancel();
     }
 
+    /** dismissSafely under the name some callers use. */
+    public static void dismiss(Dialog dialog) {
+        dismissSafely(dialog);
+    }
+
+    /** showConfirmDialog with the title shown or not. */
+    public static void showConfirmDialog(Activity activity, String tipText, String titleText, String rightText, PublicDialog.OnButtonClickListener listener, boolean isTitleShow) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        String titleString = titleText;
+        String rightString = rightText;
+        if (titleText == null || TextUtils.isEmpty(titleText.trim())) {
+            titleString = activity.getString(R.string.txt_tip);
+            rightString = activity.getString(R.string.text_dialog_ok);
+        }
+        PublicDialog dialog = new PublicDialog(activity, titleString, activity.getString(R.string.btn_cancel), rightString, tipText, isTitleShow);
+        dialog.show();
+        if (listener != null) {
+            dialog.setOnButtonClickListener(new RightClickForwarder(listener));
+        }
+    }
+
+    /** showSingleButtonDialogCancelable under the name some callers use. */
+    public static PublicDialog showSingleButtonDialog(Activity activity, String tipText, String rightText, PublicDialog.OnSingleButtonClickListener listener, boolean isCancelable) {
+        return showSingleButtonDialogCancelable(activity, tipText, rightText, listener, isCancelable);
+    }
+
+    /** showPaymentMethodDialog under the name some callers use. */
+    public static Dialog showPayMethodDialog(Activity activity, List<PaymentMethod> list, PaymentMethodListener listener) {
+        return showPaymentMethodDialog(activity, list, listener);
+    }
+
+    /** showCancelRemarkDialog under the names some callers use. */
+    public static void showMessageDialog(Activity activity, List<OrderRemarkResp.DataBean.RemarkBean> list, OnRemarkSelectListener listener, boolean isSystem) {
+        showCancelRemarkDialog(activity, list, listener, isSystem);
+    }
+
+    public static void showRemarkDialog(Activity activity, List<OrderRemarkResp.DataBean.RemarkBean> list, OnRemarkSelectListener listener, boolean isSystem) {
+        showCancelRemarkDialog(activity, list, listener, isSystem);
+    }
+
+    /** showBranchShareDialog under the name the restaurant page uses. */
+    public static Dialog showShareDialog(Activity activity, Restaurant restaurant, String url, String branchName, String shareUrl, View imgView) {
+        return showBranchShareDialog(activity, restaurant, url, branchName, shareUrl, imgView);
+    }
 }

@@ -111,4 +111,14 @@ public class EmojiUtils {
             return input;
         }
     }
+
+    /** addEmojiFilter under the name some callers use. */
+    public static void filterEmoji(EditText editText) {
+        addEmojiFilter(editText);
+    }
+
+    /** Limits the text to maxLength bytes (addByteLimitWatcher). */
+    public static void setMaxLength(EditText editText, int maxLength) {
+        addByteLimitWatcher(editText, maxLength);
+    }
 }

@@ -68,4 +68,9 @@ public class JsonUtils {
             return (T) null;
         }
     }
+
+    /** toJson2 under the name some callers use. */
+    public static String toJson(Object obj) {
+        return toJson2(obj);
+    }
 }

@@ -57,4 +57,9 @@ public class KeyboardUtils {
         }
 
     }
+
+    /** Hides the soft keyboard of the activity's window. */
+    public static void hideKeyboard(Activity activity) {
+        hideKeyboardFromActivity(activity);
+    }
 }

@@ -121,4 +121,19 @@ public class LocaleUtils {
         }
         return false;
     }
+
+    /** isEmptyList under the name some callers use. */
+    public static boolean isEmpty(List<? extends Object> list) {
+        return isEmptyList(list);
+    }
+
+    /** isChineseLanguage under the name some callers use. */
+    public static boolean isChinese() {
+        return isChineseLanguage();
+    }
+
+    /** sameElements under the name some callers use. */
+    public static boolean isSameList(List<String> list1, List<String> list2) {
+        return sameElements(list1, list2);
+    }
 }

@@ -266,4 +266,18 @@ public class LoginManager {
             listener.onLoginSucc();
         }
     }
+
+    /** getInstance under the name some callers use. */
+    public static LoginManager with(Context context) {
+        return getInstance(context);
+    }
+
+    /** login under the names some callers use: the intent opens once the user is logged in. */
+    public void startAfterLogin(Intent intent, LoginListener callback) {
+        login(intent, callback);
+    }
+
+    public void startLogin(Intent intent, LoginListener callback) {
+        login(intent, callback);
+    }
 }

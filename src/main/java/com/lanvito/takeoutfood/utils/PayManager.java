@@ -81,13 +81,21 @@ public class PayManager {
         void onPayResult(String result);
     }
 
+    /**
+     * Told WeChat's answer to a payment through onPayResult (errCode: 0 paid, -1 failed,
+     * -2 cancelled); onPayFailed hands a local failure on to it.
+     */
     public interface WechatPayCallback {
         /**
          * 微信支付失败
          *
          * @param error 错误信息
          */
-        void onPayFailed(int error);
+        default void onPayFailed(int error) {
+            onPayResult(error);
+        }
+
+        void onPayResult(int errCode);
     }
 
     public IWXAPI wxApi;
@@ -102,5 +110,10 @@ public class PayManager {
 
     private static class SingletonHolder {
         private static final PayManager INSTANCE = new PayManager();
+    }
+
+    /** isWxAppInstalled under the name some callers use. */
+    public static boolean isWeChatInstalled(Context context, String appId) {
+        return isWxAppInstalled(context, appId);
     }
 }

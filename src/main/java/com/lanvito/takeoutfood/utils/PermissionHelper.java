@@ -171,4 +171,13 @@ public class PermissionHelper {
 
         void onUserHasAlreadyTurnedDownAndDontAsk();
     }
+
+    /** Asks for the camera; the caller (a PermissionCallback) is told the answer. */
+    public void takePhoto(Activity activity) {
+        if (activity instanceof PermissionCallback) {
+            requestCameraPermission((PermissionCallback) activity);
+        } else {
+            requestCameraPermission(null);
+        }
+    }
 }

@@ -96,4 +96,36 @@ public class RxTransformers {
     // The stream ends on the given fragment's FragmentEvent.DESTROY.
     return upstream -> upstream.compose(fragment.bindUntilEvent(FragmentEvent.DESTROY));
   }
+
+  /** bindUntilDestroy under the name some callers use. */
+  public static <T> ObservableTransformer<T, T> bindLifecycle(RxAppCompatActivity activity) {
+    return bindUntilDestroy(activity);
+  }
+
+  /** bindUntilDestroyFragment under the name some callers use. */
+  public static <T> ObservableTransformer<T, T> bindLifecycle(
+      com.trello.rxlifecycle2.components.support.a_2 fragment) {
+    return bindUntilDestroyFragment(fragment);
+  }
+
+  public static <T> ObservableTransformer<T, T> withLoading(BaseActivity activity) {
+    return withLoadingDialogDefault(activity);
+  }
+
+  public static <T> ObservableTransformer<T, T> withLoading(BaseActivity activity, String msg) {
+    return withLoadingDialog(activity, msg);
+  }
+
+  public static <T> ObservableTransformer<T, T> showLoading(RxAppCompatActivity activity, String msg) {
+    return withLoadingDialog(activity, msg);
+  }
+
+  public static <T> ObservableTransformer<T, T> withLoadingFragment(BaseFragment fragment) {
+    return withLoadingDialogDefault(fragment);
+  }
+
+  /** For activities that are not BaseActivity; same as withRxLoadingDialogDefault. */
+  public static <T> ObservableTransformer<T, T> withLoadingDialogDefault(RxAppCompatActivity activity) {
+    return withRxLoadingDialogDefault(activity);
+  }
 }

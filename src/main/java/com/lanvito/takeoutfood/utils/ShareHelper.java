@@ -534,4 +534,19 @@ public class ShareHelper {
             this.thumb = thumb;
         }
     }
+
+    /** createBitmapShareContent under the name some callers use. */
+    public ShareContent buildBitmapShareContent(String title, String description, String url, int thumbResId, String imgUrl) {
+        return createBitmapShareContent(title, description, url, thumbResId, imgUrl);
+    }
+
+    /** shareByMedia under the name some callers use. */
+    public void share(ShareContent shareInfo, SHARE_MEDIA shareMedia) {
+        shareByMedia(shareInfo, shareMedia);
+    }
+
+    /** A link card (a mini-program card when it has a path) to a WeChat chat, with the bitmap as its picture. */
+    public void shareWithBitmap(ShareContent shareInfo, Bitmap bitmap) {
+        shareMiniProgram(shareInfo, bitmap);
+    }
 }

@@ -73,4 +73,23 @@ public class SpUtils {
         editor.putLong(key, l);
         editor.apply();
     }
+
+    /** The stored text, "" when none (getStringOrEmpty). */
+    public static String getString(String key) {
+        return getStringOrEmpty(key);
+    }
+
+    public static void put(String key, boolean val) {
+        putBoolean(key, val);
+    }
+
+    /** Forgets the order number a push opened ("JPush_orderNo"). */
+    public static void clearJPushOrderNo() {
+        putString("JPush_orderNo", "");
+    }
+
+    /** Keeps the number of the order placed last. */
+    public static void saveLastOrderNo(String orderNo) {
+        putString("last_orderNo", orderNo);
+    }
 }

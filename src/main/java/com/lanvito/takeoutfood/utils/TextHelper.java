@@ -338,4 +338,31 @@ public class TextHelper {
         spanString.setSpan(span, sb.length() - 1, sb.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         view.setText(spanString);
     }
+
+    /** A price with at most two decimals (formatDecimal); null gives "0". */
+    public static String formatPrice(Float price) {
+        return price == null ? "0" : formatDecimal(price);
+    }
+
+    public static String formatPrice(float price) {
+        return formatDecimal(price);
+    }
+
+    public static boolean isEmpty(String data) {
+        return TextUtils.isEmpty(data);
+    }
+
+    /** A number in international form: a leading + (or 00) and 6 to 15 digits. */
+    public static boolean isInternationalPhone(String phone) {
+        if (isBlank(phone)) {
+            return false;
+        }
+        String digits = phone.startsWith("+") ? phone.substring(1) : phone.startsWith("00") ? phone.substring(2) : null;
+        return digits != null && digits.length() >= 6 && digits.length() <= 15 && isDigits(digits);
+    }
+
+    /** wrapHtml under the name some callers use; null is shown as empty. */
+    public static String toHtml(String html) {
+        return wrapHtml(html == null ? "" : html);
+    }
 }

@@ -220,4 +220,22 @@ public class TitleBarUtils {
             titleBar.setLayoutParams(layoutParams);
         }
     }
+
+    /** Shows the title bar's back button, which goes back. */
+    public static void initTitleBar(Activity activity) {
+        showBackButton(activity);
+    }
+
+    public static void setupTitleBar(Activity activity) {
+        showBackButton(activity);
+    }
+
+    public static void setTitleText(Activity activity, String title) {
+        setTitle(activity, title);
+    }
+
+    /** A light title bar gets dark status bar icons; a dark one light icons. */
+    public static void setTitleBarStyle(Activity activity, boolean light) {
+        ScreenUtils.setStatusBarLightMode(activity, light);
+    }
 }

@@ -39,7 +39,7 @@ class AddToCartLoginListener implements LoginListener {
         }
 
         Food added = CartManager.addFood(activity.cartView.getAddCartBranchId(), activity.cartView.getAddCartShrepasId(),
-                activity.cartView.getCartFood(), food, true, AppCache.getInstance().location,
+                activity.cartView.getCartFood(), food, true, AppCache.getCurrentLocationId(),
                 type, new FoodDetailAddCartListener(this));
         // A null result means nothing was added, so the counters stay as they were.
         if (added == null) {

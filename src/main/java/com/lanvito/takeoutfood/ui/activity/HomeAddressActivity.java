@@ -517,6 +517,6 @@ public class HomeAddressActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onUserHasAlreadyTurnedDownAndDontAsk() {
-        DialogUtils.showPrivacyDialog(this, new HomeAddressDialogListener(this));
+        DialogUtils.showExitDialog(this, new HomeAddressDialogListener(this));
     }
 }

@@ -1591,7 +1591,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		// The WeChat result is moved onto the main thread before any toast or view access.
 		PayManager.getInstance().payByWechat(this, payInfo, new PayManager.WechatPayCallback() {
 			@Override
-			public void onResponse(int errCode) {
+			public void onPayResult(int errCode) {
 				Observable.<Integer>create(e -> {
 					e.onNext(errCode);
 					e.onComplete();

@@ -402,7 +402,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
     final void payByWeChat(String mRequestId, String orderId) {
         PayManager.getInstance().payByWechat(this, mRequestId, new PayManager.WechatPayCallback() {
             @Override
-            public void onPayFinished(int code) {
+            public void onPayResult(int code) {
                 // -2 is logged as a cancel and -1 as a failure; the order is re-fetched for any
                 // code.
                 if (code == 0) {

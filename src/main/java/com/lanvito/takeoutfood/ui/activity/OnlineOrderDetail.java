@@ -1033,7 +1033,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
     final void startWechatPay(String wechat) {
         PayManager.getInstance().payByWechat(OnlineOrderDetail.this, wechat, new PayManager.WechatPayCallback() {
             @Override
-            public void onResult(int resultCode) {
+            public void onPayResult(int resultCode) {
                 // 0 is handled as success, and -1 and -2 re-enable the button. Any code, including
                 // ones not listed, reloads the order and refreshes the list.
                 if (resultCode == 0) {

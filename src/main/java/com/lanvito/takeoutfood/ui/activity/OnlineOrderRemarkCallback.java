@@ -19,7 +19,7 @@ class OnlineOrderRemarkCallback extends ResponseObserver<OrderRemarkResp> {
         // sourceType 7.
         if (orderRemarkResp.errorCode != 0 || orderRemarkResp.data == null) {
             this.activity.toast(orderRemarkResp.message);
-        } else if (!LocaleUtils.setServiceLanguage(orderRemarkResp.data.remark)) {
+        } else if (!LocaleUtils.isEmptyList(orderRemarkResp.data.remark)) {
             DialogUtils.showMessageDialog(this.activity, orderRemarkResp.data.remark, new OnlineOrderRemarkSelectListener(this, orderRemarkResp), this.activity.orderDetail.sourceType==7);
         }
     }

@@ -382,7 +382,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
     final void continuePay(String wechatResp) {
         PayManager.getInstance().payByWechat(this, wechatResp, new PayManager.WechatPayCallback() {
             @Override
-            public void onWechatPay(int payResult) {
+            public void onPayResult(int payResult) {
                 if (payResult == 0) {
                     MobclickAgent.onEvent(PackageOrderDetail.this, "OrderDetail_ContinuePaySuccess", "1");
                     toast(R.string.title_pay_success);

@@ -36,7 +36,7 @@ class HeartMessageCallback2 extends ResponseObserver<HeartMessageResp> {
           if (messageBean.is_read == 1) {
             // The banner appears only when setServiceLanguage returns false and the type contains
             // "1". The id is stored even when it does not appear.
-            if (!LocaleUtils.setServiceLanguage(
+            if (!LocaleUtils.isEmptyList(
                     value.data.message.internal_message_type)
                     && value.data.message.internal_message_type.contains("1")) {
               fragment.mSendmessage = value.data.message;

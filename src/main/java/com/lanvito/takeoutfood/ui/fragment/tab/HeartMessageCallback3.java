@@ -37,7 +37,7 @@ import com.lanvito.takeoutfood.utils.SpUtils;
                 if (message.is_read == 1) {
                     // The banner appears only when setServiceLanguage returns false and the type
                     // contains "1".
-                    if (!LocaleUtils.setServiceLanguage(message.internal_message_type)) {
+                    if (!LocaleUtils.isEmptyList(message.internal_message_type)) {
                         // show the mesage
                         if (message.internal_message_type.contains("1")) {
                             fragment.mSendmessage = resp.data.message;

@@ -503,7 +503,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
   void loadMerchantInfo(String orderNo, OrderDetailResp.Data data) {
     // Nothing is requested when merchant_id is empty.
     if (!TextUtils.isEmpty(data.merchant_id)) {
-      ApiClient.getInstance().fetchMerchantId(orderNo, AppCache.getLanguage())
+      ApiClient.getInstance().fetchMerchantId(orderNo, AppCache.getCurrentLocationId())
               .subscribe(new MerchantInfoCallback(this, data));
     }
   }

@@ -338,7 +338,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
     public void ShowOnlineMeaage(final MessageBean message) {
         // Sticky, so a message posted before this fragment registered is still delivered. It shows
         // only if it is not the one last tapped and its type contains "1".
-        if (message != null && !TextUtils.equals("" + message._id, SpUtils.getString("online_show_message_id")) && !LocaleUtils.setServiceLanguage(message.internal_message_type) && message.internal_message_type.contains("1")) {
+        if (message != null && !TextUtils.equals("" + message._id, SpUtils.getString("online_show_message_id")) && !LocaleUtils.isEmptyList(message.internal_message_type) && message.internal_message_type.contains("1")) {
             this.mMeaasgeView.setVisibility(0);
             this.mSendmessage = message;
             // The title language follows the app language: Chinese title or English title.

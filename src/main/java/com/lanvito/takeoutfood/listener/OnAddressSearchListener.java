@@ -1,0 +1,7 @@
+package com.lanvito.takeoutfood.listener;
+
+/**
+ * GidSearchListener under the name the address page implements: told the POI a search by id found.
+ */
+public interface OnAddressSearchListener extends GidSearchListener {
+}
