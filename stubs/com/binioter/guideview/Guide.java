@@ -50,7 +50,7 @@ public class Guide {
         }
     }
 
-    public void dismiss() {
+    private void dismiss() {
         if (mask == null) {
             return;
         }

@@ -97,14 +97,14 @@ public class Banner extends FrameLayout {
         return start();
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         handler.removeCallbacks(turn);
         if (autoPlay && images.size() > 1) {
             handler.postDelayed(turn, delayTime);
         }
     }
 
-    public void stopAutoPlay() {
+    private void stopAutoPlay() {
         handler.removeCallbacks(turn);
     }
 

@@ -212,22 +212,14 @@ public class BannerViewPager<T, VH extends b_2<T>> extends FrameLayout {
         viewPager.setPageTransformer(reverseDrawingOrder, transformer);
     }
 
-    public List<T> getList() {
-        return data;
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
-    public void startLoop() {
+    private void startLoop() {
         handler.removeCallbacks(turn);
         if (autoPlay && data.size() > 1) {
             handler.postDelayed(turn, interval);
         }
     }
 
-    public void stopLoop() {
+    private void stopLoop() {
         handler.removeCallbacks(turn);
     }
 

@@ -31,8 +31,4 @@ public class b_2 {
             TAGS.remove(tag);
         }
     }
-
-    public static File getCacheDir() {
-        return cacheDir;
-    }
 }

@@ -51,10 +51,6 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public boolean isCustomFragment() {
-        return customFragment;
-    }
-
     public AutoSizeConfig setOnAdaptListener(onAdaptListener onAdaptListener) {
         this.onAdaptListener = onAdaptListener;
         return this;
@@ -68,10 +64,6 @@ public final class AutoSizeConfig {
         return screenWidth;
     }
 
-    public int getScreenHeight() {
-        return screenHeight;
-    }
-
     public int getDesignWidthInDp() {
         return designWidthInDp;
     }
@@ -82,9 +74,5 @@ public final class AutoSizeConfig {
 
     public float getInitScaledDensity() {
         return initScaledDensity;
-    }
-
-    public Context getApplication() {
-        return application;
     }
 }

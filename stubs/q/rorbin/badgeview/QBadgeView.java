@@ -70,10 +70,6 @@ public class QBadgeView extends View {
         return this;
     }
 
-    public int getBadgeNumber() {
-        return badgeNumber;
-    }
-
     /** setShowShadow(show) */
     public QBadgeView c(boolean show) {
         showShadow = show;

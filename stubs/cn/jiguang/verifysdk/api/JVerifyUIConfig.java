@@ -20,14 +20,6 @@ public class JVerifyUIConfig {
         customViews = Collections.unmodifiableList(new ArrayList<>(builder.customViews));
     }
 
-    public Object get(String setting) {
-        return settings.get(setting);
-    }
-
-    public List<View> getCustomViews() {
-        return customViews;
-    }
-
     public static class Builder {
         private final Map<String, Object> settings = new LinkedHashMap<>();
         private final List<View> customViews = new ArrayList<>();

@@ -36,12 +36,4 @@ public class JPushInterface {
     public static void setTags(Context context, int sequence, Set<String> newTags) {
         tags = newTags == null ? Collections.<String>emptySet() : new LinkedHashSet<>(newTags);
     }
-
-    public static String getAlias() {
-        return alias;
-    }
-
-    public static Set<String> getTags() {
-        return Collections.unmodifiableSet(tags);
-    }
 }

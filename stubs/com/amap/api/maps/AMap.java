@@ -58,7 +58,6 @@ public final class AMap implements Marker.Owner {
     private OnMarkerClickListener onMarkerClickListener;
     private OnMapClickListener onMapClickListener;
     private CameraUpdate pending;
-    private int nextMarkerId;
 
     AMap(MapFrame view) {
         this.view = view;
@@ -66,10 +65,6 @@ public final class AMap implements Marker.Owner {
 
     public void setMapType(int mapType) {
         this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMapLanguage(String language) {
@@ -82,10 +77,6 @@ public final class AMap implements Marker.Owner {
 
     public UiSettings getUiSettings() {
         return uiSettings;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -107,7 +98,7 @@ public final class AMap implements Marker.Owner {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(this, "Marker" + (++nextMarkerId), options);
+        Marker marker = new Marker(this, options);
         markers.add(marker);
         view.onMarkersChanged();
         return marker;

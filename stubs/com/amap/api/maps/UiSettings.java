@@ -28,16 +28,4 @@ public final class UiSettings {
     public void setLogoBottomMargin(int margin) {
         logoBottomMargin = margin;
     }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
-    }
-
-    public boolean isScaleControlsEnabled() {
-        return scaleControlsEnabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
-    }
 }

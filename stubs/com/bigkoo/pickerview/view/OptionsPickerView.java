@@ -165,8 +165,4 @@ public class OptionsPickerView<T> {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
     }
-
-    public boolean isShowing() {
-        return showing;
-    }
 }

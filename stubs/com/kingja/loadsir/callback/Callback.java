@@ -19,7 +19,6 @@ public abstract class Callback implements Serializable {
     private transient View rootView;
     private transient Context context;
     private transient OnReloadListener onReloadListener;
-    private boolean successViewVisible;
 
     public Callback() {
     }
@@ -59,12 +58,9 @@ public abstract class Callback implements Serializable {
         return rootView;
     }
 
+    /** Whether the wrapped view stays visible under this page. */
     public boolean getSuccessVisible() {
-        return successViewVisible;
-    }
-
-    public void setSuccessVisible(boolean visible) {
-        this.successViewVisible = visible;
+        return false;
     }
 
     /** A copy for one wrapped view, as the library makes one per LoadService. */

@@ -55,8 +55,4 @@ public class PickerUiConfig implements Serializable {
     public void setPickerUiProvider(PickerUiProvider pickerUiProvider) {
         this.pickerUiProvider = pickerUiProvider;
     }
-
-    public PickerUiProvider getPickerUiProvider() {
-        return pickerUiProvider;
-    }
 }

@@ -11,8 +11,7 @@ public final class Marker {
     }
 
     private final Owner owner;
-    private final String id;
-    private LatLng position;
+    private final LatLng position;
     private final String title;
     private final String snippet;
     private final BitmapDescriptor icon;
@@ -20,9 +19,8 @@ public final class Marker {
     private boolean infoWindowShown;
     private boolean removed;
 
-    public Marker(Owner owner, String id, MarkerOptions options) {
+    public Marker(Owner owner, MarkerOptions options) {
         this.owner = owner;
-        this.id = id;
         this.position = options.position;
         this.title = options.title;
         this.snippet = options.snippet;
@@ -30,17 +28,8 @@ public final class Marker {
         this.infoWindowEnable = options.infoWindowEnable;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public LatLng getPosition() {
         return position;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
-        owner.onMarkerChanged(this);
     }
 
     public String getTitle() {
@@ -66,11 +55,6 @@ public final class Marker {
         }
     }
 
-    public void hideInfoWindow() {
-        infoWindowShown = false;
-        owner.onMarkerChanged(this);
-    }
-
     public boolean isInfoWindowShown() {
         return infoWindowShown;
     }
@@ -81,9 +65,5 @@ public final class Marker {
             infoWindowShown = false;
             owner.onMarkerRemoved(this);
         }
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 }

@@ -33,8 +33,4 @@ public final class MarkerOptions {
         this.infoWindowEnable = enable;
         return this;
     }
-
-    public LatLng getPosition() {
-        return position;
-    }
 }
