@@ -1,0 +1,235 @@
+package com.lanvito.takeoutfood;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.lanvito.takeoutfood.server.BackendServer;
+import com.lanvito.takeoutfood.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app the way a user does: from the manifest's launcher, against the backend stand-in,
+ * driving the real screens. Starts the stand-in once, points Base_url at it, and follows the
+ * activities the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    private static String baseUrl;
+    protected Application app;
+    protected final java.util.Map<ActivityController<? extends Activity>, String> state = new java.util.LinkedHashMap<>();
+
+    protected static synchronized String backend() throws Exception {
+        if (baseUrl == null) {
+            String url = BackendServer.start().url();
+            baseUrl = url.endsWith("/") ? url : url + "/";
+        }
+        return baseUrl;
+    }
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        // Each test is a new process: no default EventBus yet, no cached city or location.
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        clearStatics(com.lanvito.takeoutfood.utils.AppCache.class, com.lanvito.takeoutfood.utils.CityManager.class);
+        app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("lanvito", Context.MODE_PRIVATE);
+        // SpUtils keeps the prefs of the process it first saw; each test has a fresh process.
+        setStatic(SpUtils.class, "prefs", prefs);
+        prefs.edit().putString("Base_url", backend()).commit();
+    }
+
+    /**
+     * From the launcher to MainActivity's first tab as a returning user: privacy already accepted,
+     * location already asked today.
+     */
+    protected com.lanvito.takeoutfood.ui.activity.MainActivity startApp() throws Exception {
+        prefs().edit().putBoolean("is_first_use", false)
+                .putLong("request_permission_time", System.currentTimeMillis()).commit();
+        launch(launcher());
+        advance(2600);
+        com.lanvito.takeoutfood.ui.activity.MainActivity main = follow(com.lanvito.takeoutfood.ui.activity.MainActivity.class);
+        waitFor("the first tab", () -> main.getSupportFragmentManager().findFragmentByTag("restuarantTab") != null);
+        return main;
+    }
+
+    protected static void setStatic(Class<?> c, String field, Object value) throws Exception {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Sets the static fields a class keeps across calls back to what a fresh process has. */
+    protected static void clearStatics(Class<?>... classes) throws Exception {
+        for (Class<?> c : classes) {
+            for (Field f : c.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m) || f.getType().isPrimitive()) continue;
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+    }
+
+    protected SharedPreferences prefs() {
+        return app.getSharedPreferences("lanvito", Context.MODE_PRIVATE);
+    }
+
+    /** The launcher intent of the manifest (SplashActivity). */
+    protected Intent launcher() {
+        Intent i = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (i == null) throw new AssertionError("no launcher activity in the manifest");
+        return i;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
+                intent.getComponent().getClassName(), true, getClass().getClassLoader());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        settle(c);
+        return (T) c.get();
+    }
+
+    /** As the system does: the new screen covers the old ones, finished ones are destroyed. */
+    protected void settle(ActivityController<? extends Activity> top) {
+        if (top != null) state.put(top, "resumed");
+        for (java.util.Map.Entry<ActivityController<? extends Activity>, String> e : state.entrySet()) {
+            ActivityController<? extends Activity> c = e.getKey();
+            if (c == top || "destroyed".equals(e.getValue())) continue;
+            if (c.get().isFinishing()) {
+                if ("resumed".equals(e.getValue())) c.pause().stop();
+                c.destroy();
+                e.setValue("destroyed");
+            } else if ("resumed".equals(e.getValue())) {
+                c.pause().stop();
+                e.setValue("stopped");
+            }
+        }
+        idle();
+    }
+
+    /** Home button: every shown screen stops, the app is in the background. */
+    protected void toBackground() {
+        settle(null);
+    }
+
+    /** Back to the app: the given screen restarts. */
+    protected void toForeground(Activity a) {
+        for (java.util.Map.Entry<ActivityController<? extends Activity>, String> e : state.entrySet()) {
+            if (e.getKey().get() == a && "stopped".equals(e.getValue())) {
+                e.getKey().restart().resume();
+                e.setValue("resumed");
+            }
+        }
+        idle();
+    }
+
+    /** Starts the activity the app asked for last, as the system would. */
+    protected <T extends Activity> T follow(Class<T> expected) throws Exception {
+        Intent next = nextStarted();
+        if (next == null) throw new AssertionError("no activity was started, expected " + expected.getSimpleName());
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return launch(next);
+    }
+
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the main looper's clock on, running what falls due (the app's timers). */
+    protected static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets the stand-in answer: runs the main looper until the condition holds. */
+    protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id) + " in " + a);
+        click(v);
+    }
+
+    protected static void click(View v) {
+        if (!v.performClick()) throw new AssertionError("view did not handle the click: " + v);
+        idle();
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Saves what the window shows as target/screens/NAME.png. */
+    protected static File screenshot(Activity a, String name) throws Exception {
+        return screenshot(a.getWindow().getDecorView(), name);
+    }
+
+    protected static File screenshot(Dialog d, String name) throws Exception {
+        return screenshot(d.getWindow().getDecorView(), name);
+    }
+
+    protected static File screenshot(View v, String name) throws Exception {
+        idle();
+        int w = v.getWidth(), h = v.getHeight();
+        if (w == 0 || h == 0) {
+            android.util.DisplayMetrics dm = v.getResources().getDisplayMetrics();
+            v.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+            w = v.getWidth();
+            h = v.getHeight();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        File out = new File(dir, name + ".png");
+        try (FileOutputStream fo = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fo);
+        }
+        return out;
+    }
+}
