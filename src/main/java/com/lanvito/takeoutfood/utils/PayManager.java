@@ -81,6 +81,29 @@ public class PayManager {
         void onPayResult(String result);
     }
 
+    /** AlipayCallback under the name some callers use. */
+    public interface AlipayListener extends AlipayCallback {
+    }
+
+    /** WechatPayCallback under the name some callers use. */
+    public interface WeChatPayListener extends WechatPayCallback {
+    }
+
+    /** A WechatPayCallback whose answer method is named onResult. */
+    public interface WechatCallback extends WechatPayCallback {
+        void onResult(int errCode);
+
+        @Override
+        default void onPayResult(int errCode) {
+            onResult(errCode);
+        }
+    }
+
+    /** payByWechat under the spelling some callers use. */
+    public void payByWeChat(Activity activity, String payInfo, WechatPayCallback callback) {
+        payByWechat(activity, payInfo, callback);
+    }
+
     /**
      * Told WeChat's answer to a payment through onPayResult (errCode: 0 paid, -1 failed,
      * -2 cancelled); onPayFailed hands a local failure on to it.

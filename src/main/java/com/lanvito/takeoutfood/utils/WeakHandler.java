@@ -24,5 +24,10 @@ public abstract class WeakHandler<T> extends Handler {
     dispatchMessage(this.targetRef.get(), msg);
   }
 
-  protected abstract void dispatchMessage(T paramT, Message paramMessage);
+  /**
+   * Handles a message while the target lives. Empty by default: handlers that override
+   * handleMessage(Message) themselves do not need it.
+   */
+  protected void dispatchMessage(T paramT, Message paramMessage) {
+  }
 }

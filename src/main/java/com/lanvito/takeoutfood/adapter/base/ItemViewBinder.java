@@ -18,7 +18,24 @@ public abstract class ItemViewBinder<T> {
 
     protected abstract int getLayoutId();
 
-    public abstract void bind(T t, int i);
+    /**
+     * Fills the row with item t at position i. The rows override it, or one of the names below
+     * that some rows use for it (bindData, bindView, bindItem); each hands on to the next.
+     */
+    public void bind(T t, int i) {
+        bindData(t, i);
+    }
+
+    public void bindData(T t, int i) {
+        bindView(t, i);
+    }
+
+    public void bindView(T t, int i) {
+        bindItem(t, i);
+    }
+
+    public void bindItem(T t, int i) {
+    }
 
     protected View inflate(ViewGroup parent) {
         // attachToRoot is false so RecyclerView can add the view itself.

@@ -20,7 +20,7 @@ import com.lanvito.takeoutfood.utils.WeakHandler;
     }
 
     @Override
-    protected void handleMessage4(Object reference, Message msg) {
+    protected void dispatchMessage(Object reference, Message msg) {
         // Message 1 fades the cart entry in from 5% opacity while sliding it from 40dp right back
         // to its place, both over 300 ms.
         if (msg.what == 1) {

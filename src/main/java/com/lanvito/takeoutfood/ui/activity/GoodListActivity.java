@@ -168,7 +168,7 @@ public class GoodListActivity extends BaseActivity implements LoadingListAdapter
         mHandle = new WeakHandler(GoodListActivity.this) {
 
             @Override
-            protected void handleMessage4(Object reference, Message msg) {
+            protected void dispatchMessage(Object reference, Message msg) {
 
                 if (msg.what == 1) {
                     AnimationSet set = new AnimationSet(true);

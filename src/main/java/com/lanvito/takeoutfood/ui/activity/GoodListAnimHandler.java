@@ -26,7 +26,7 @@ class GoodListAnimHandler extends WeakHandler {
      * Message 1 is posted 400 ms after the last scroll event and slides the checkout view back in.
      */
     @Override
-    protected void handleMessage8(final Object reference, final Message msg) {
+    protected void dispatchMessage(final Object reference, final Message msg) {
         switch (msg.what) {
             case 1:
                 AnimationSet animationSet = new AnimationSet(true);

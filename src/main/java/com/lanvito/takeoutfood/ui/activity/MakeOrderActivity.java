@@ -1650,7 +1650,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		// and treated as failure.
 		PayManager.getInstance().payByAlipay(this, payInfo, new PayManager.AlipayCallback() {
 			@Override
-			public void onResponse(String code) {
+			public void onPayResult(String code) {
 				Message msg = Message.obtain();
 				if (code.equals("9000")) {
 					msg.what = 1;

@@ -735,7 +735,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
 
         PayManager.getInstance().payByAlipay(this, sOrderInfo, new PayManager.AlipayCallback() {
             @Override
-            public void onPayFinished(String resultStatus) {
+            public void onPayResult(String resultStatus) {
                 Message msg = Message.obtain();
                 if (resultStatus.equals("9000")) {
                     msg.what = 1;

@@ -20,7 +20,7 @@ class OnlineHomeHandler extends WeakHandler {
     }
 
     @Override
-    protected void handleMessage(Object obj, Message message) {
+    protected void dispatchMessage(Object obj, Message message) {
         if (message.what == 1) {
             // Slides the view in from 40dp to the right while fading from 0.05 to fully opaque
             // over 300 ms; fillAfter keeps the end state.

@@ -1164,7 +1164,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
     private void payByAlipay(final String result) {
         PayManager.getInstance().payByAlipay(this, result, new PayManager.AlipayCallback() {
             @Override
-            public void callback(String share) {
+            public void onPayResult(String share) {
                 Message hanlderMessage = Message.obtain();
                 // "9000" is handled as success. "6001" and any other value are handled as failure
                 // and re-enable the button. The order is reloaded in every case.

@@ -558,7 +558,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
     private void payByAlipay(String alipayResp) {
         PayManager.getInstance().payByAlipay(this, alipayResp, new PayManager.AlipayCallback() {
             @Override
-            public void onAlipay(String resultStatus) {
+            public void onPayResult(String resultStatus) {
                 final Message msg = Message.obtain();
                 // "9000" counts as success. "6001" (cancel) and any other status both show the
                 // failure toast and re-enable the pay button.

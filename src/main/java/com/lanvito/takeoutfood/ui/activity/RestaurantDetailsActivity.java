@@ -344,7 +344,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
                     .setOnSingleButtonClickListener(
                             new PublicDialog.OnSingleButtonClickListener() {
                                 @Override
-                                public void onSingleButtonClick() {
+                                public void onSingleClick() {
                                     finish();
                                 }
                             }

@@ -23,7 +23,7 @@ class SearchAnimationHandler extends WeakHandler {
     }
 
     @Override // com.lanvito.takeoutfood.utils.WeakHandler
-    protected void handleMessage(Object obj, Message message) {
+    protected void dispatchMessage(Object obj, Message message) {
         // Any other message code is ignored.
         if (message.what == 1) {
             AnimationSet animationSet = new AnimationSet(true);

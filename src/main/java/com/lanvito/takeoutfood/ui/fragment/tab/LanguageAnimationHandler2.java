@@ -17,7 +17,7 @@ class LanguageAnimationHandler2 extends WeakHandler {
     }
 
     @Override
-    protected void handleMessage11(Object self, Message msg) {
+    protected void dispatchMessage(Object self, Message msg) {
         // Only message 1 is handled, and other messages are ignored.
         if (msg.what == 1) {
             AnimationSet animationSet;
