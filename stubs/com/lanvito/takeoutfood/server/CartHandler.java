@@ -311,7 +311,7 @@ public class CartHandler {
         Store.Account a = store.account(r.user());
         if (a != null) {
             for (JsonObject o : a.orders) {
-                if (J.i(o, "payStatus", 0) == 1 && OrderHandler.stage(o) == OrderHandler.WAIT_PAY) {
+                if (OrderHandler.payStatus(o) == 1) {
                     return Out.ok(J.o("code", 1, "msg", "Order " + J.s(o, "orderNo") + " is waiting for payment."));
                 }
             }

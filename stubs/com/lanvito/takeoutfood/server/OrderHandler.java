@@ -248,7 +248,7 @@ public class OrderHandler {
         JsonObject o = J.o("orderNo", orderNo, "sourceType", J.i(rest, "branchType", 0) == 1 ? 7 : 2, "branchId", branchId, "restId", J.s(rest, "restId"),
                 "rest", J.s(rest, "rest"), "merchantLogoUrl", J.s(rest, "logo"), "cart", Views.cart(store, a, branchId),
                 "address", address, "provider", cash ? "Cash" : provider, "paymentMethod", J.i(order, "paymentMethod", 1),
-                "isOnLinePayment", cash ? 1 : 0, "payStatus", cash ? 0 : 1, "stage", cash ? PLACED : WAIT_PAY,
+                "isOnLinePayment", cash ? 1 : 0, "paid", false, "stage", cash ? PLACED : WAIT_PAY,
                 "orderTime", TIME.format(now), "placedAt", now.getTime(), "preOrderTime", J.s(order, "preOrderTime", ""),
                 "restMemo", J.arr(order, "restMemo"), "quote", quote, "orderTotal", J.d(quote, "paymentAmount", 0),
                 "invoiceFlg", String.valueOf(J.i(order, "invoiceFlg", 0)), "invoiceNumber", J.s(order, "invoiceNumber", ""),
@@ -307,7 +307,6 @@ public class OrderHandler {
         o.addProperty("provider", provider);
         if ("Cash".equals(provider)) {
             o.addProperty("isOnLinePayment", 1);
-            o.addProperty("payStatus", 0);
             o.addProperty("stage", PLACED);
             o.addProperty("placedAt", System.currentTimeMillis());
         }
@@ -370,6 +369,10 @@ public class OrderHandler {
 
     static int stage(JsonObject o) {
         int s = J.i(o, "stage", PLACED);
+        if (s == WAIT_PAY && System.currentTimeMillis() - (long) J.d(o, "placedAt", 0) > 10 * 60000L) {
+            // Unpaid orders lapse after the app's 10-minute payment countdown.
+            return CANCELLED;
+        }
         if (s != PLACED && s != ACCEPTED && s != DELIVERING) {
             return s;
         }
@@ -403,12 +406,31 @@ public class OrderHandler {
                 "merchantId", J.s(o, "branchId"), "restId", J.s(o, "restId"), "verifyBranchId", J.s(o, "branchId"),
                 "orderStatus", stageText(o, stage), "orderStatusCode", stage, "orderTime", J.s(o, "orderTime"),
                 "orderTotal", J.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "reviewed", J.s(o, "reviewed", "0"),
-                "itemlist", items, "itemCount", count, "paySucc", J.i(o, "payStatus", 0) != 1,
+                "itemlist", items, "itemCount", count, "paySucc", payStatus(o) != 1,
                 "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManRangeDesc", "",
                 "deliverManCoordinate", stage == DELIVERING ? J.s(store.restaurant(J.s(o, "branchId")), "ampLocation") : "",
                 "isAlreadySubmit", 1, "serverDateTime", TIME.format(new Date()), "address", J.obj(o, "address"),
-                "paymentMode", J.i(o, "paymentMethod", 1), "payStatus", J.i(o, "payStatus", 0),
+                "paymentMode", J.i(o, "paymentMethod", 1), "payStatus", payStatus(o),
                 "nowTime", (int) (System.currentTimeMillis() / 1000));
+    }
+
+    /**
+     * The payStatus the app reads: 1 waiting for payment, 999 cancelled, 0 finished, 2 paid online
+     * and under way, 3 to be paid in cash on delivery and under way.
+     */
+    static int payStatus(JsonObject o) {
+        int stage = stage(o);
+        switch (stage) {
+            case WAIT_PAY:
+                return 1;
+            case CANCELLED:
+            case REFUNDED:
+                return 999;
+            case DELIVERED:
+                return 0;
+            default:
+                return J.i(o, "isOnLinePayment", 1) == 1 ? 3 : 2;
+        }
     }
 
     static String stageText(JsonObject o, int stage) {
@@ -463,7 +485,7 @@ public class OrderHandler {
                 continue;
             }
             int stage = stage(o);
-            out.add(J.o("orderNo", J.s(o, "orderNo"), "historyNo", J.s(o, "orderNo"), "payStatus", J.i(o, "payStatus", 0),
+            out.add(J.o("orderNo", J.s(o, "orderNo"), "historyNo", J.s(o, "orderNo"), "payStatus", payStatus(o),
                     "rest", J.s(o, "rest"), "isAlreadySubmit", 1, "orderTime", J.s(o, "orderTime"), "orderListStatus", stageText(o, stage),
                     "sourceType", J.i(o, "sourceType", 2), "orderStatusCode", stage, "orderStatusCodeStr", stageText(o, stage),
                     "serverDateTime", TIME.format(new Date()), "autoDistr", "1"));
@@ -482,7 +504,7 @@ public class OrderHandler {
         JsonArray history = new JsonArray();
         long placed = (long) J.d(o, "placedAt", 0);
         int[] at = {0, 0, 1, 15, 35};
-        for (int s = J.i(o, "payStatus", 0) == 1 ? WAIT_PAY : PLACED; s <= Math.min(stage, DELIVERED); s++) {
+        for (int s = J.i(o, "isOnLinePayment", 1) == 0 ? WAIT_PAY : PLACED; s <= Math.min(stage, DELIVERED); s++) {
             history.add(J.o("status", String.valueOf(s), "name", STAGE_TEXT[s], "updateDate", TIME.format(new Date(placed + at[s] * 60000L))));
         }
         if (stage == CANCELLED || stage == REFUNDED) {
@@ -502,7 +524,7 @@ public class OrderHandler {
                 "afterPayment", J.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "historyNo", J.s(o, "orderNo"),
                 "invoiceFlg", J.s(o, "invoiceFlg", "0"), "invoiceNumber", J.s(o, "invoiceNumber", ""), "invoiceiTitle", J.s(o, "invoiceiTitle", ""),
                 "isOnLinePayment", J.i(o, "isOnLinePayment", 1), "merchantLogoUrl", J.s(o, "merchantLogoUrl"), "merchant_id", J.s(o, "branchId"),
-                "payStatus", J.i(o, "payStatus", 0), "paymentMethod", J.i(o, "paymentMethod", 1), "placeOrderTime", J.s(o, "orderTime"),
+                "payStatus", payStatus(o), "paymentMethod", J.i(o, "paymentMethod", 1), "placeOrderTime", J.s(o, "orderTime"),
                 "preOrderTime", J.s(o, "preOrderTime", ""), "receivableOrderTotal", J.d(o, "orderTotal", 0),
                 "restaurantCoordinate", J.s(rest, "ampLocation"), "serverDateTime", TIME.format(new Date()),
                 "refundMessage", stage == REFUNDED ? J.s(o, "refundReason", "") : ""));
@@ -524,9 +546,6 @@ public class OrderHandler {
         o.addProperty("stage", CANCELLED);
         o.addProperty("cancelReason", r.str("", "remark"));
         o.addProperty("cancelTime", TIME.format(new Date()));
-        if (J.i(o, "payStatus", 0) == 2) {
-            o.addProperty("payStatus", 3);
-        }
         if (r.i(0, "isAddToCart") == 1) {
             putBack(a, o);
         }
@@ -628,7 +647,7 @@ public class OrderHandler {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
         int stage = stage(o);
-        if (J.i(o, "payStatus", 0) != 2 || stage == REFUNDED || stage == CANCELLED) {
+        if (!CartHandler.bool(o, "paid") || stage == REFUNDED || stage == CANCELLED) {
             return Out.fail("Only paid orders can be refunded");
         }
         o.addProperty("stage", REFUNDED);
@@ -733,7 +752,7 @@ public class OrderHandler {
         String provider = r.str("Alipay", "paymentType", "provider");
         JsonObject o = J.o("orderNo", orderNo, "sourceType", 6, "branchId", J.s(meal, "branchId"), "restId", rest == null ? "" : J.s(rest, "restId"),
                 "rest", rest == null ? "" : J.s(rest, "rest"), "merchantLogoUrl", rest == null ? "" : J.s(rest, "logo"), "setMeal", SetMealHandler.clean(meal),
-                "provider", provider, "paymentMethod", r.i(2, "paymentMode"), "isOnLinePayment", 0, "payStatus", 1, "stage", WAIT_PAY,
+                "provider", provider, "paymentMethod", r.i(2, "paymentMode"), "isOnLinePayment", 0, "paid", false, "stage", WAIT_PAY,
                 "orderTime", TIME.format(now), "placedAt", now.getTime(), "orderTotal", price, "reviewed", "0", "customerId", a.id(),
                 "arriveQrCode", "QR" + orderNo);
         a.orders.add(o);
@@ -754,11 +773,11 @@ public class OrderHandler {
                 "restId", Integer.parseInt(J.s(o, "restId", "0")), "restLogo", J.s(rest, "logo"), "ampLocation", J.s(rest, "ampLocation"),
                 "orderNo", J.s(o, "orderNo"), "orderTime", J.s(o, "orderTime"), "serverDateTime", TIME.format(new Date()),
                 "restAddress", J.s(rest, "address"), "gdCode", J.s(rest, "gdCode"), "qrCodeImg", store.baseUrl + "img/qr-" + J.s(o, "orderNo") + ".png",
-                "payStatus", J.i(o, "payStatus", 1), "merchantLogoUrl", J.s(rest, "logo"), "orderStatusStr", stageText(o, stage),
+                "payStatus", payStatus(o), "merchantLogoUrl", J.s(rest, "logo"), "orderStatusStr", stageText(o, stage),
                 "orderStatus", stage, "orderTotal", String.valueOf(J.d(o, "orderTotal", 0)), "checkoutTime", "", "refundStatus", stage == REFUNDED ? 1 : 0,
                 "arriveQrCode", stage == WAIT_PAY ? "" : J.s(o, "arriveQrCode"), "couponFee", "0", "xkMessage", "",
                 "cancelledStr", stage == CANCELLED ? "已取消" : "", "refundStr", stage == REFUNDED ? "已退款" : "",
-                "refundButton", J.i(o, "payStatus", 1) == 2 && stage != REFUNDED ? "1" : "0", "foodMenuId", J.s(rest, "foodMenuId"),
+                "refundButton", CartHandler.bool(o, "paid") && stage != REFUNDED ? "1" : "0", "foodMenuId", J.s(rest, "foodMenuId"),
                 "bottomMessage", "", "cityId", Integer.parseInt(J.s(rest, "cityId", "1")), "lon", ll == null ? 0 : ll[0], "lat", ll == null ? 0 : ll[1],
                 "verifyBranchId", J.s(o, "branchId"), "branchId", J.s(o, "branchId")));
     }
