@@ -13,9 +13,11 @@ import com.lanvito.takeoutfood.bean.Address;
 import com.lanvito.takeoutfood.bean.AddressInfoBena;
 import com.lanvito.takeoutfood.bean.DiscoverResp;
 import com.lanvito.takeoutfood.bean.DishesResp;
+import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.OrderPromoResp;
 import com.lanvito.takeoutfood.bean.PmsH5Resp;
 import com.lanvito.takeoutfood.bean.RegionsCodeResp;
+import com.lanvito.takeoutfood.bean.Restaurant;
 import com.lanvito.takeoutfood.bean.WeatherResp;
 import com.lanvito.takeoutfood.bean.resp.ActiviteResp;
 import com.lanvito.takeoutfood.bean.resp.AddAddressInfoResp;
@@ -96,6 +98,7 @@ import com.lanvito.takeoutfood.bean.resp.WarningResp;
 import com.lanvito.takeoutfood.bean.resp.WxShareConfigResp;
 import com.lanvito.takeoutfood.bean.resp.getScoreResp;
 import com.lanvito.takeoutfood.bean.resp.getSuggestResp;
+import com.lanvito.takeoutfood.ui.activity.ServiceBaseModel;
 import com.lanvito.takeoutfood.utils.AppCache;
 import com.lanvito.takeoutfood.utils.AppUtils;
 import com.lanvito.takeoutfood.utils.CityManager;
@@ -1134,5 +1137,15 @@ public class ApiClient {
     public Observable<RestaurantDetailsResp> getActivityDetails(RequestBody requestBody) {
 
         return apiService.getActivityDetails(requestBody).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<ServiceBaseModel<Restaurant>> getBranchDetail(Map<String, String> requestBody) {
+
+        return apiService.getBranchDetail(requestBody).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<ServiceBaseModel<Food>> getItemDetail(String branchId, String dishesId) {
+
+        return apiService.getItemDetail(branchId, dishesId).compose(RxTransformers.applyComputationSchedulers());
     }
 }

@@ -4,9 +4,11 @@ import com.lanvito.takeoutfood.bean.AddRecipientResponse;
 import com.lanvito.takeoutfood.bean.AddressInfoBena;
 import com.lanvito.takeoutfood.bean.DiscoverResp;
 import com.lanvito.takeoutfood.bean.DishesResp;
+import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.OrderPromoResp;
 import com.lanvito.takeoutfood.bean.PmsH5Resp;
 import com.lanvito.takeoutfood.bean.RegionsCodeResp;
+import com.lanvito.takeoutfood.bean.Restaurant;
 import com.lanvito.takeoutfood.bean.WeatherResp;
 import com.lanvito.takeoutfood.bean.resp.ActiviteResp;
 import com.lanvito.takeoutfood.bean.resp.AddAddressInfoResp;
@@ -87,6 +89,7 @@ import com.lanvito.takeoutfood.bean.resp.WarningResp;
 import com.lanvito.takeoutfood.bean.resp.WxShareConfigResp;
 import com.lanvito.takeoutfood.bean.resp.getScoreResp;
 import com.lanvito.takeoutfood.bean.resp.getSuggestResp;
+import com.lanvito.takeoutfood.ui.activity.ServiceBaseModel;
 
 import io.reactivex.Observable;
 
@@ -826,4 +829,16 @@ public interface ApiService {
   @POST("/LanvitoApi/Basic/getActivityDetails")
   @Headers({"cacheTime:0"})
   Observable<RestaurantDetailsResp> getActivityDetails(@Body RequestBody params);
+  
+  @POST("/LanvitoApi/Basic/getBranchDetail")
+  @Headers({"cacheTime:0"})
+  @FormUrlEncoded
+  Observable<ServiceBaseModel<Restaurant>> getBranchDetail(@FieldMap Map<String, String> params);
+  
+  /**
+   * Same path as getFoodDetail; the reply's data is read as a Food.
+   */
+  @POST("/LanvitoApi/Basic/getFoodDetail")
+  @FormUrlEncoded
+  Observable<ServiceBaseModel<Food>> getItemDetail(@Field("branchId") String branchId, @Field("itemId") String itemId);
 }
