@@ -64,6 +64,7 @@ public abstract class AppTestBase {
         // SpUtils keeps the prefs of the process it first saw; each test has a fresh process.
         setStatic(SpUtils.class, "prefs", prefs);
         prefs.edit().putString("Base_url", backend()).commit();
+        com.lanvito.takeoutfood.api.ApiClient.getInstance().resetInstance();
     }
 
     /**
@@ -96,6 +97,22 @@ public abstract class AppTestBase {
                 f.set(null, null);
             }
         }
+    }
+
+    /** Signs the stand-in's seed user in with phone and password, as LoginActivity does. */
+    protected void signIn() throws Exception {
+        java.util.Map<String, String> p = new java.util.LinkedHashMap<>();
+        p.put("username", "13800138000");
+        p.put("password", "123456");
+        p.put("regionsCode", "86");
+        final Object[] out = new Object[1];
+        com.lanvito.takeoutfood.api.ApiClient.getInstance().login(p).subscribe(r -> out[0] = r, e -> out[0] = e);
+        waitFor("sign-in at the stand-in", () -> out[0] != null);
+        if (out[0] instanceof Throwable) throw new AssertionError("sign-in failed", (Throwable) out[0]);
+        com.lanvito.takeoutfood.bean.resp.LoginResp r = (com.lanvito.takeoutfood.bean.resp.LoginResp) out[0];
+        if (r.errorCode != 0) throw new AssertionError("sign-in refused: " + r.message);
+        com.lanvito.takeoutfood.utils.UserPrefs.setCustomerId(r.data.customerId);
+        com.lanvito.takeoutfood.utils.UserPrefs.setUserToken(r.data.token);
     }
 
     protected SharedPreferences prefs() {
