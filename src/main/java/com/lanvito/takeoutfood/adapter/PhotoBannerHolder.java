@@ -1,0 +1,33 @@
+package com.lanvito.takeoutfood.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lanvito.takeoutfood.R;
+import com.zhpan.bannerview.b.b_2;
+
+/**
+ * One page of the full-screen photo viewer: loads the photo's url into the page's image.
+ */
+public class PhotoBannerHolder implements b_2<String> {
+    private final Context context;
+
+    public PhotoBannerHolder(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_banner_image_holder;
+    }
+
+    @Override
+    public void a(View view, String url, int position, int size) {
+        ImageView imageView = view.findViewById(R.id.image);
+        Glide.b(context)
+                .a(url)
+                .a(imageView);
+    }
+}
