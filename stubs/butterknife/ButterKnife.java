@@ -30,12 +30,6 @@ public final class ButterKnife {
     return bind(target, sourceView);
   }
 
-  /** Binds the fields of a view to the views found under it. */
-  @NonNull @UiThread
-  public static Unbinder bind(@NonNull View target) {
-    return bind(target, target);
-  }
-
   /** Binds the fields of {@code target} to the views found under {@code source}. */
   @NonNull @UiThread
   public static Unbinder bind(@NonNull Object target, @NonNull View source) {
