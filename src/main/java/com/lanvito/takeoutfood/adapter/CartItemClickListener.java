@@ -30,7 +30,7 @@ class CartItemClickListener implements LoadingListAdapter.OnItemClickListener {
             Food food = (Food) object;
             MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "HomeCart_ClickItem", food.restName + "+" + food.itemName);
             if (cart.cartType == 1) {
-                item.adapter.loadBranchCart(cart.branchId, false, food.itemId);
+                item.outerAdapter.loadBranchCart(cart.branchId, false, food.itemId);
             } else {
                 intent = new Intent(item.context, OnlineGoodDetail.class);
                 intent.putExtra("itemId", "" + food.itemId);

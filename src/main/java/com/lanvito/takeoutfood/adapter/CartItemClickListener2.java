@@ -29,7 +29,7 @@ class CartItemClickListener2 implements LoadingListAdapter.OnItemClickListener {
             // cartType 1 reloads the branch cart focused on this item; every other type opens the
             // goods detail page.
             if (cart.cartType == 1) {
-                item.outer.loadBranchCart(cart.branchId, false, food.itemId);
+                item.outerAdapter.loadBranchCart(cart.branchId, false, food.itemId);
             } else {
                 Intent intent = new Intent(item.context, OnlineGoodDetail.class);
                 // The ids are sent as strings. itemType is cartType minus one, so cartType 2 sends

@@ -31,23 +31,23 @@ class ConfirmWarningListener extends PublicDialog.OnButtonClickListener {
         // example, [code 2, code 1] ends with null and adds to cart.
         for (Warning warning : warningResp.data) {
             if (TextUtils.isEmpty(warning.waringDesc) || warning.waringCode == 1
-                    || owner.owner.warning.waringCode == warning.waringCode) {
+                    || owner.adapter.warning.waringCode == warning.waringCode) {
                 warning2 = null;
                 continue;
             }
             warning2 = warning;
         }
         if (warning2 != null) {
-            String content = owner.owner.context.getString(R.string.ok);
+            String content = owner.adapter.context.getString(R.string.ok);
             // Code 3 changes the confirm button text to "reset".
             if (warning2.waringCode == 3) {
-                content = owner.owner.context.getString(R.string.reset);
+                content = owner.adapter.context.getString(R.string.reset);
             }
-            DialogUtils.showPublicDialogWithGravity((Activity) owner.owner.context, warning2.waringDesc, owner.owner.context.getString(R.string.cancel),
+            DialogUtils.showPublicDialogWithGravity((Activity) owner.adapter.context, warning2.waringDesc, owner.adapter.context.getString(R.string.cancel),
                     content, new DialogRightClickListener(this), Gravity.CENTER);
         } else {
             // Uses the cart key, first flag and tag stored on the owning callback.
-            owner.owner.addToCart(owner.cartKey, owner.isFirst, owner.tag);
+            owner.adapter.openRestaurantDetails(owner.cartKey, owner.isFirst, owner.tag);
         }
     }
 

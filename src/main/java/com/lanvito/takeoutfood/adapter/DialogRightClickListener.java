@@ -20,6 +20,6 @@ class DialogRightClickListener extends PublicDialog.OnButtonClickListener {
    @Override
    public void onRightClick() {
       WarningCheckCallback2 callback = this.holder.owner;
-      callback.owner.onWarningConfirmed(callback.cartKey, callback.isFirst, callback.tag);
+      callback.adapter.openRestaurantDetails(callback.cartKey, callback.isFirst, callback.tag);
    }
 }

@@ -50,9 +50,9 @@ class MyCartAddCallback implements CartAddListener {
             content.outerAdapter.replaceItems(content.outerAdapter.foods);
             if(cart != null) {
                 // A null cart reports a box price of 0.
-                content.outerAdapter.parentAdapter.onCartChanged(content.outerAdapter.expanded, content.outerAdapter.groupIndex, content.outerAdapter.foods, cart.total_box_price, cart);
+                content.outerAdapter.parentAdapter.updateCartItem(content.outerAdapter.expanded, content.outerAdapter.groupIndex, content.outerAdapter.foods, cart.total_box_price, cart);
             }else {
-                content.outerAdapter.parentAdapter.onCartChanged(content.outerAdapter.expanded, content.outerAdapter.groupIndex, content.outerAdapter.foods, 0.0F, cart);
+                content.outerAdapter.parentAdapter.updateCartItem(content.outerAdapter.expanded, content.outerAdapter.groupIndex, content.outerAdapter.foods, 0.0F, cart);
             }
 
         }

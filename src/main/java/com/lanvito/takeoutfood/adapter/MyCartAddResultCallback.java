@@ -48,9 +48,9 @@ class MyCartAddResultCallback implements CartAddListener {
             content.tvNum.setText(""+itemFood.count);
             // A null cart reports a box price of 0.
             if(cart != null) {
-                content.outerAdapter.parentAdapter.onCartChanged(content.outerAdapter.expanded, content.outerAdapter.groupIndex, content.outerAdapter.foods,cart.total_box_price, cart);
+                content.outerAdapter.parentAdapter.updateCartItem(content.outerAdapter.expanded, content.outerAdapter.groupIndex, content.outerAdapter.foods,cart.total_box_price, cart);
             }else {
-                content.outerAdapter.parentAdapter.onCartChanged(content.outerAdapter.expanded, content.outerAdapter.groupIndex, content.outerAdapter.foods,0.0F, cart);
+                content.outerAdapter.parentAdapter.updateCartItem(content.outerAdapter.expanded, content.outerAdapter.groupIndex, content.outerAdapter.foods,0.0F, cart);
             }
 
         }

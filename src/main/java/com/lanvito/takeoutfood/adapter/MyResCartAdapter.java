@@ -88,6 +88,7 @@ public class MyResCartAdapter extends LoadingListAdapter<Cart> {
     }
 
     class MyResCartItem extends ItemViewBinder<Cart> {
+        final MyResCartAdapter outerAdapter = MyResCartAdapter.this;
 
         @BindView(R.id.cont_nor_res)
         LinearLayout normalContent;
@@ -800,7 +801,7 @@ public class MyResCartAdapter extends LoadingListAdapter<Cart> {
      * A null or empty list shows nothing. The width is set after show(), at 80% of the screen. For
      * example, 1080 px gives 864 px.
      */
-    private void showActivityDialog(List<ActiviteResp.Activite> activites, String branchId,Cart cart) {
+    void showActivityDialog(List<ActiviteResp.Activite> activites, String branchId,Cart cart) {
         if (activites == null || activites.isEmpty()) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -98,6 +99,7 @@ public class MyResCartItemAdapter extends LoadingListAdapter<Food> {
 	}
 
 	class MyCartContent extends ItemViewBinder<Food> {
+		final MyResCartItemAdapter outerAdapter = MyResCartItemAdapter.this;
 
 		@BindView(R.id.ivReduce)
 		ImageView ivReduce;
@@ -125,7 +127,7 @@ public class MyResCartItemAdapter extends LoadingListAdapter<Food> {
 		TextView mOnlineOption;
 
 		@Override
-		public void bindData(Food food, int position) {
+		public void bind(Food food, int position) {
 			if (food != null) {
 				llOptionView.removeAllViews();
 				tvName.setText(food.itemName);
@@ -223,7 +225,7 @@ public class MyResCartItemAdapter extends LoadingListAdapter<Food> {
 					break;
 				case R.id.ivReduce:
 					if (food.count == 1) {
-						DialogUtils.showConfirmDialog(context, context.getString(R.string.delete_for_zero), context.getString(R.string.cancel), context.getString(R.string.delete),
+						DialogUtils.showConfirmDialog((Activity) context, context.getString(R.string.delete_for_zero), context.getString(R.string.cancel), context.getString(R.string.delete),
 									new CartRightClickListener(this, food, pos));
 					} else {
 						decreaseCount(food, pos);

@@ -105,7 +105,7 @@ public class SingleChoiceGarnishAdapter extends LoadingListAdapter<Garnish> {
         }
 
         @Override
-        public void bindView(Garnish item, int position) {
+        public void bind(Garnish item, int position) {
 
             bindItemState(mRelativeItemGarnish, mTvItemGarnish, mIvItemGarnish, item);
 

@@ -179,7 +179,7 @@ public class DishesDetailActivity extends BaseActivity
       optionalList.set(clickPosition, resultGarnish);
 
       stickyHeaderAdapter.replaceOptionalGarnishes(optionalList);
-      List<Garnish> selected = stickyHeaderAdapter.getTotalPrice();
+      List<Garnish> selected = stickyHeaderAdapter.getGarnishGroups().get(0);
       propagateSoldout(selected);
     }
   }
@@ -252,7 +252,7 @@ public class DishesDetailActivity extends BaseActivity
   /**
    * 绑定数据
    */
-  private void bindFood(Food food) {
+  void bindFood(Food food) {
 
     TitleBarUtils.setTitle(this, food.itemName);
     requireList = food.require;

@@ -24,7 +24,7 @@ class DishesResultRunnable implements Runnable {
             owner.activity.foodData = resp.data;
             // A successful response with null data leaves the page without content.
             if (owner.activity.foodData != null) {
-                DishesDetailActivity.access$200(owner.activity, owner.activity.foodData);
+                owner.activity.bindFood(owner.activity.foodData);
             }
         } else {
             owner.activity.toast(resp.message);

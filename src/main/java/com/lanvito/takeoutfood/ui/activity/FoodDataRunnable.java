@@ -21,7 +21,7 @@ class FoodDataRunnable implements Runnable {
         if (resp.errorCode == 0) {
             owner.activity.foodData = resp.data;
             if (owner.activity.foodData != null) {
-                owner.activity.handleFoodDataToUI(owner.activity.foodData);
+                owner.activity.bindFood(owner.activity.foodData);
             }
         } else {
             owner.activity.toast(resp.message);

@@ -659,7 +659,7 @@ public class FoodDetailActivity extends BaseActivity implements View.OnClickList
                 });
     }
 
-    private void bindFood(Food foodDetail) {
+    void bindFood(Food foodDetail) {
         // The reply is asynchronous and can arrive after the screen has closed.
         if (isDestroyed() || isFinishing()) {
             return;
@@ -913,7 +913,7 @@ public class FoodDetailActivity extends BaseActivity implements View.OnClickList
      * INVISIBLE keeps the minus button's space, so the layout does not shift at zero. The add
      * animation plays on every call.
      */
-    private void updateItemCount(int count) {
+    void updateItemCount(int count) {
         mTvItemCount.setText(count + "");
         if (foodData.optionFlg != 0 && count > 0) {
             mBadView.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.widget.CartView;
 import com.lanvito.takeoutfood.widget.MyScaleNestScroview;
 import com.tencent.smtt.sdk.WebView;
@@ -34,32 +35,32 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
     // text names the field in that error message.
-    target.mLoadingView = Utils.findRequiredViewAsType(source, ECR.id.loading_view, "field 'mLoadingView'", LinearLayout.class);
-    target.nestScroview = Utils.findRequiredViewAsType(source, ECR.id.nest_scroview, "field 'nestScroview'", MyScaleNestScroview.class);
-    target.mTvItemDishesName = Utils.findRequiredViewAsType(source, ECR.id.tv_item_dishes_name, "field 'mTvItemDishesName'", TextView.class);
-    target.mTvItemDishesPrice = Utils.findRequiredViewAsType(source, ECR.id.tv_item_dishes_price, "field 'mTvItemDishesPrice'", TextView.class);
-    target.mTvItemCount = Utils.findRequiredViewAsType(source, ECR.id.tv_item_count, "field 'mTvItemCount'", TextView.class);
-    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, ECR.id.original_price, "field 'mTvOriginalPrice'", TextView.class);
-    target.mIvItemMinus = Utils.findRequiredViewAsType(source, ECR.id.iv_item_minus, "field 'mIvItemMinus'", ImageView.class);
-    target.mIvItemAdd = Utils.findRequiredViewAsType(source, ECR.id.iv_item_add, "field 'mIvItemAdd'", ImageView.class);
-    target.bannerView = Utils.findRequiredViewAsType(source, ECR.id.banner_view, "field 'bannerView'", Banner.class);
-    target.mTvNote = Utils.findRequiredViewAsType(source, ECR.id.tv_note, "field 'mTvNote'", TextView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, ECR.id.web_view, "field 'mWebView'", WebView.class);
-    target.mMainTitle = Utils.findRequiredViewAsType(source, ECR.id.main_title, "field 'mMainTitle'", RelativeLayout.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, ECR.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.rightView = Utils.findRequiredViewAsType(source, ECR.id.right_view, "field 'rightView'", ImageView.class);
-    target.mShopMemo = Utils.findRequiredViewAsType(source, ECR.id.shop_memo, "field 'mShopMemo'", LinearLayout.class);
-    target.mShopDescView = Utils.findRequiredViewAsType(source, ECR.id.shop_desc_view, "field 'mShopDescView'", LinearLayout.class);
-    target.mTvDiscout = Utils.findRequiredViewAsType(source, ECR.id.tv_discout, "field 'mTvDiscout'", TextView.class);
-    target.mAddView = Utils.findRequiredViewAsType(source, ECR.id.add_view, "field 'mAddView'", LinearLayout.class);
-    target.mOptionsView = Utils.findRequiredViewAsType(source, ECR.id.options_view, "field 'mOptionsView'", TextView.class);
-    target.mBadView = Utils.findRequiredViewAsType(source, ECR.id.bad_view, "field 'mBadView'", FrameLayout.class);
-    target.mTvBad = Utils.findRequiredViewAsType(source, ECR.id.tv_bad, "field 'mTvBad'", TextView.class);
-    target.mTvDoFood = Utils.findRequiredViewAsType(source, ECR.id.tv_do_food, "field 'mTvDoFood'", TextView.class);
-    target.cartView = Utils.findRequiredViewAsType(source, ECR.id.cart_view, "field 'cartView'", CartView.class);
-    target.mStockNum = Utils.findRequiredViewAsType(source, ECR.id.stock_num, "field 'mStockNum'", TextView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LinearLayout.class);
+    target.nestScroview = Utils.findRequiredViewAsType(source, R.id.nest_scroview, "field 'nestScroview'", MyScaleNestScroview.class);
+    target.mTvItemDishesName = Utils.findRequiredViewAsType(source, R.id.tv_item_dishes_name, "field 'mTvItemDishesName'", TextView.class);
+    target.mTvItemDishesPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_dishes_price, "field 'mTvItemDishesPrice'", TextView.class);
+    target.mTvItemCount = Utils.findRequiredViewAsType(source, R.id.tv_item_count, "field 'mTvItemCount'", TextView.class);
+    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'mTvOriginalPrice'", TextView.class);
+    target.mIvItemMinus = Utils.findRequiredViewAsType(source, R.id.iv_item_minus, "field 'mIvItemMinus'", ImageView.class);
+    target.mIvItemAdd = Utils.findRequiredViewAsType(source, R.id.iv_item_add, "field 'mIvItemAdd'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", Banner.class);
+    target.mTvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'mTvNote'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    target.mMainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mMainTitle'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.rightView = Utils.findRequiredViewAsType(source, R.id.right_view, "field 'rightView'", ImageView.class);
+    target.mShopMemo = Utils.findRequiredViewAsType(source, R.id.shop_memo, "field 'mShopMemo'", LinearLayout.class);
+    target.mShopDescView = Utils.findRequiredViewAsType(source, R.id.shop_desc_view, "field 'mShopDescView'", LinearLayout.class);
+    target.mTvDiscout = Utils.findRequiredViewAsType(source, R.id.tv_discout, "field 'mTvDiscout'", TextView.class);
+    target.mAddView = Utils.findRequiredViewAsType(source, R.id.add_view, "field 'mAddView'", LinearLayout.class);
+    target.mOptionsView = Utils.findRequiredViewAsType(source, R.id.options_view, "field 'mOptionsView'", TextView.class);
+    target.mBadView = Utils.findRequiredViewAsType(source, R.id.bad_view, "field 'mBadView'", FrameLayout.class);
+    target.mTvBad = Utils.findRequiredViewAsType(source, R.id.tv_bad, "field 'mTvBad'", TextView.class);
+    target.mTvDoFood = Utils.findRequiredViewAsType(source, R.id.tv_do_food, "field 'mTvDoFood'", TextView.class);
+    target.cartView = Utils.findRequiredViewAsType(source, R.id.cart_view, "field 'cartView'", CartView.class);
+    target.mStockNum = Utils.findRequiredViewAsType(source, R.id.stock_num, "field 'mStockNum'", TextView.class);
     // Bound as a plain View, so no type check is made for this one.
-    target.mStockNumGroup = Utils.findRequiredView(source, ECR.id.stock_num_group, "field 'mStockNumGroup'");
+    target.mStockNumGroup = Utils.findRequiredView(source, R.id.stock_num_group, "field 'mStockNumGroup'");
   }
 
   @Override

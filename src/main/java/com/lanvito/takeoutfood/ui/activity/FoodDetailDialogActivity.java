@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.lanvito.takeoutfood.LanvitoApplication;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.GarnishFoodAdapter;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
 import com.lanvito.takeoutfood.bean.DishesInfo;
@@ -41,37 +42,37 @@ import java.util.List;
  */
 public class FoodDetailDialogActivity extends BaseActivity implements View.OnClickListener, LoadingListAdapter.OnItemClickListener<Garnish>, TotalPriceListener {
 
-    @BindView(ECR.id.iv_close)
+    @BindView(R.id.iv_close)
     ImageView mCloseView;
 
-    @BindView(ECR.id.tv_food_name)
+    @BindView(R.id.tv_food_name)
     TextView mFoodName;
 
-    @BindView(ECR.id.garnish_list)
+    @BindView(R.id.garnish_list)
     MaxHeightRecyclerView mRecyclerGarnishes;
 
-    @BindView(ECR.id.iv_item_add)
+    @BindView(R.id.iv_item_add)
     ImageView mIvItemAdd;
 
-    @BindView(ECR.id.iv_item_minus)
+    @BindView(R.id.iv_item_minus)
     ImageView mIvItemMinus;
 
-    @BindView(ECR.id.tv_item_count)
+    @BindView(R.id.tv_item_count)
     TextView mTvItemCount;
 
-    @BindView(ECR.id.tv_total_price)
+    @BindView(R.id.tv_total_price)
     TextView mTvTotalPrice;
 
-    @BindView(ECR.id.tv_add_cart)
+    @BindView(R.id.tv_add_cart)
     TextView mTvAddCart;
 
-    @BindView(ECR.id.tv_do_food)
+    @BindView(R.id.tv_do_food)
     TextView mTvDoFood;
 
-    @BindView(ECR.id.original_price)
+    @BindView(R.id.original_price)
     TextView originalPrice;
 
-    @BindView(ECR.id.close_view_root)
+    @BindView(R.id.close_view_root)
     LinearLayout mCloseViewRoot;
 
     private List<Garnish> requireList;
@@ -91,7 +92,7 @@ public class FoodDetailDialogActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected int getContentViewId() {
-        return ECR.layout.activity_food_detail_dialog;
+        return R.layout.activity_food_detail_dialog;
     }
 
     @Override
@@ -212,7 +213,7 @@ public class FoodDetailDialogActivity extends BaseActivity implements View.OnCli
         if (mRecyclerGarnishes != null) {
             mRecyclerGarnishes.setLayoutManager(new LinearLayoutManager(this));
             stickyHeaderAdapter = new GarnishFoodAdapter(this, requireList, optionalList, dishesInfo);
-            stickyHeaderAdapter.bindRecyclerView(mRecyclerGarnishes);
+            stickyHeaderAdapter.attachToRecyclerView(mRecyclerGarnishes);
             mRecyclerGarnishes.setAdapter(stickyHeaderAdapter);
             stickyHeaderAdapter.setTotalPriceListener(this);
             stickyHeaderAdapter.setOptionalGarnishListener((garnish, position) -> {
@@ -250,15 +251,15 @@ public class FoodDetailDialogActivity extends BaseActivity implements View.OnCli
      */
     public Drawable getTag() {
         TextView tv = new TextView(this);
-        tv.setText(getString(ECR.string.promotion));
-        tv.setTextColor(getResources().getColor(ECR.color.white));
+        tv.setText(getString(R.string.promotion));
+        tv.setTextColor(getResources().getColor(R.color.white));
         tv.setTextSize(9);
         tv.setEllipsize(TextUtils.TruncateAt.END);
         tv.setSingleLine(true);
 
         tv.setPadding(DensityUtils2.dp2px(6), DensityUtils2.dp2px(1), DensityUtils2.dp2px(6), DensityUtils2.dp2px(1));
         tv.setBackgroundResource(2131165496);
-        tv.setId(ECR.id.btn_preference);
+        tv.setId(R.id.btn_preference);
         tv.setDrawingCacheEnabled(true);
         tv.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -328,20 +329,20 @@ public class FoodDetailDialogActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ECR.id.close_view_root:
+            case R.id.close_view_root:
                 finish();
                 break;
-            case ECR.id.iv_item_add:
+            case R.id.iv_item_add:
                 if (stickyHeaderAdapter != null) {
                     stickyHeaderAdapter.increaseCount(mIvItemAdd, mIvItemMinus, mTvItemCount);
                 }
                 break;
-            case ECR.id.iv_item_minus:
+            case R.id.iv_item_minus:
                 if (stickyHeaderAdapter != null) {
                     stickyHeaderAdapter.decreaseCount(mIvItemAdd, mIvItemMinus, mTvItemCount);
                 }
                 break;
-            case ECR.id.tv_add_cart:
+            case R.id.tv_add_cart:
                 // The count is logged before the login check, so it is sent whether or not the
                 // user is logged in.
                 MobclickAgent.onEvent(this, "RestDetailSubchoiceAddtoCart", "" + stickyHeaderAdapter.getCount());
@@ -405,7 +406,7 @@ public class FoodDetailDialogActivity extends BaseActivity implements View.OnCli
         if (list != null && !list.isEmpty()) {
             for (Garnish garnish : list) {
                 if (garnish.soldout == 1) {
-                    toast(garnish.name + getString(ECR.string.single_sold_out));
+                    toast(garnish.name + getString(R.string.single_sold_out));
                     setResult((isDrinkPage || isSearch) ? 200 : 100, new Intent().putExtra("soldOutItemId", itemId));
                     finish();
                 } else {
@@ -418,7 +419,7 @@ public class FoodDetailDialogActivity extends BaseActivity implements View.OnCli
                             }
                         }
                         if (subs.size() == soldOutCount) {
-                            toast(garnish.name + getString(ECR.string.single_sold_out));
+                            toast(garnish.name + getString(R.string.single_sold_out));
                             setResult((isDrinkPage || isSearch) ? 200 : 100, new Intent().putExtra("soldOutItemId", itemId));
                             finish();
                         }

@@ -117,7 +117,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
      * SRC_ATOP colors only the icon's opaque pixels, so the share icon keeps its shape and
      * transparency.
      */
-    private void tintRightView(int color) {
+    void tintRightView(int color) {
         PorterDuffColorFilter porterDuffColorFilter =
                 new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         rightView.setColorFilter(porterDuffColorFilter);
@@ -155,7 +155,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
             ApiClient.getInstance().fetchCreatRcCode("pages/branch/branch", "120", "1", scene)
                     .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
-                    .subscribe(new ShareCodeObserver(this, screenW, screenH));
+                    .subscribe(new QrCodeCallback(this, screenW, screenH));
         } catch (Exception e) {
 
         }
@@ -259,7 +259,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 if (!UserPrefs.isLoggedIn()) {
                     Intent loginIntent = new Intent(LanvitoApplication.getAppContext(), LoginActivity.class);
                     loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            LoginManager.getInstance(ShopDetailActivity.this).login(loginIntent, new CartLoginCallback(this));
+                            LoginManager.getInstance(ShopDetailActivity.this).login(loginIntent, new ShopDetailLoginListener(this));
 
                 } else {
                     submitToCart();
@@ -309,7 +309,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new ShopDishesCallback(this, this));
     }
 
-    private void bindFoodData(Food food) {
+    void bindFoodData(Food food) {
         generateShareCode();
 
         TitleBarUtils.setTitle(this, getString(R.string.title_dishes_info));

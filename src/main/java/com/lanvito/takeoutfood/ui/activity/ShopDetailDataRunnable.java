@@ -18,7 +18,7 @@ class ShopDetailDataRunnable implements Runnable {
         if (resp.errorCode == 0) {
             host.activity.foodData = resp.data;
             if (host.activity.foodData != null)
-                ShopDetailActivity.access$100(host.activity, host.activity.foodData);
+                host.activity.bindFoodData(host.activity.foodData);
         } else {
             host.activity.toast(resp.message);
         }

@@ -35,17 +35,17 @@ class ShopScrollListener implements NestedScrollView.OnScrollChangeListener {
             activity.mMainTitle.getBackground().setAlpha(0);
             activity.mTvTitle.setAlpha(0);
             TitleBarUtils.setBackIcon(activity, R.drawable.take_arrow3);
-            activity.setTextColor(Color.parseColor("#ffffff"));
+            activity.tintRightView(Color.parseColor("#ffffff"));
         } else if (lastScrollY < activity.titleHeight) {
             // The background alpha scales without the 10px offset, e.g. 60/110 ≈ 0.545 gives 139.
             float percent = (float) lastScrollY / activity.titleHeight;
             alpha = (int) (255 * (percent));
             activity.mMainTitle.getBackground().setAlpha(alpha);
             activity.mTvTitle.setAlpha(percent);
-            activity.setTextColor(Color.argb(255, 255 - limit, 255 - limit, 255 - limit));
+            activity.tintRightView(Color.argb(255, 255 - limit, 255 - limit, 255 - limit));
         } else {
             activity.mMainTitle.getBackground().setAlpha(255);
-            activity.setTextColor(Color.parseColor("#000000"));
+            activity.tintRightView(Color.parseColor("#000000"));
             activity.mTvTitle.setAlpha(1);
             TitleBarUtils.setBackIcon(activity, R.drawable.take_arrow);
         }
