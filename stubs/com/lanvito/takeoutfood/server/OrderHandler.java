@@ -585,7 +585,9 @@ public class OrderHandler {
         JsonObject data = J.o("happyHour", 0, "totalPrice", J.d(cart, "totalPrice", 0), "dealPrice", J.d(cart, "dealPrice", 0),
                 "deliveryFee", (int) J.d(cart, "deliveryFee", 0), "branchId", J.s(o, "branchId"), "customerId", a.id(),
                 "deliveryTime", J.s(cart, "deliveryTime"), "restName", J.s(rest, "rest"), "foods", J.arr(cart, "foods"),
-                "banlance", J.d(cart, "banlance", 0), "cardCategoryType", 0, "csrBranchId", J.s(o, "branchId"));
+                "banlance", J.d(cart, "banlance", 0), "cardCategoryType", 0, "csrBranchId", J.s(o, "branchId"),
+                "warning", J.o("itemsNotAvailable", J.list(missing), "itemsPriceChanged", new JsonArray(),
+                        "checkoutWarning", missing.isEmpty() ? "" : "Some dishes are no longer sold"));
         JsonObject out = Out.ok(data);
         if (!"01".equals(Views.status(rest))) {
             out.addProperty("errorCode", 4);

@@ -27,6 +27,8 @@ public class RestaurantHandler {
 
     void register(Router r) {
         r.on("/LanvitoApi/Basic/getRestaurantDetail", this::detail);
+        r.on("/LanvitoApi/Basic/getActivityDetails", this::detail);
+        r.on("/LanvitoApi/Basic/getBranchDetail", this::branch);
         r.on("/LanvitoApi/Address/getRestDataByMerchantId", this::byMerchant);
         r.on("/LanvitoApi/Basic/getFoodDetail", this::food);
         r.on("/LanvitoApi/Order/recentDishes", this::recentDishes);
@@ -79,8 +81,14 @@ public class RestaurantHandler {
         return s;
     }
 
+    /** One restaurant with its menu, as a bean/Restaurant. */
+    private JsonObject branch(Req r) {
+        JsonObject rest = store.restaurant(r.s("branchId", "branch_id", "restaurant_id"));
+        return rest == null ? Out.fail("This restaurant does not exist") : Out.ok(full(r, rest));
+    }
+
     private JsonObject detail(Req r) {
-        JsonObject rest = store.restaurant(r.s("branchId", "branch_id", "merchant_id"));
+        JsonObject rest = store.restaurant(r.s("branchId", "branch_id", "merchant_id", "restaurant_id"));
         if (rest == null) {
             return Out.fail("This restaurant does not exist");
         }
