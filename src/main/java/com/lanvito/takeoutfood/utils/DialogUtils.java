@@ -1139,7 +1139,7 @@ public class DialogUtils {
             MobclickAgent.onEvent(activity, "ShareAllPages", "朋友圈");
             // The share bitmap is composed at click time from the file plus a bottom banner
             // resource, so the file must still exist when the user taps.
-            finalShareHelper.shareImage(BitmapUtils.composeShareBitmap(filePath, BitmapUtils.decodeResource(activity, R.drawable.share_bottom_bg), activity), SHARE_MEDIA.WEIXIN_CIRCLE);
+            finalShareHelper.shareImage(BitmapUtils.overlayBitmapBottom(filePath, BitmapUtils.decodeRawResource(activity, R.drawable.share_bottom_bg), activity), SHARE_MEDIA.WEIXIN_CIRCLE);
             dialog.dismiss();
             dialog.cancel();
         });
@@ -1149,7 +1149,7 @@ public class DialogUtils {
                 return;
             }
             MobclickAgent.onEvent(activity, "ShareAllPages", "好友");
-            finalShareHelper.shareImage(BitmapUtils.composeShareBitmap(filePath, BitmapUtils.decodeResource(activity, R.drawable.share_bottom_bg), activity), SHARE_MEDIA.WEIXIN);
+            finalShareHelper.shareImage(BitmapUtils.overlayBitmapBottom(filePath, BitmapUtils.decodeRawResource(activity, R.drawable.share_bottom_bg), activity), SHARE_MEDIA.WEIXIN);
             dialog.dismiss();
             dialog.cancel();
         });
@@ -1636,5 +1636,12 @@ public class DialogUtils {
     /** showBranchShareDialog under the name the restaurant page uses. */
     public static Dialog showShareDialog(Activity activity, Restaurant restaurant, String url, String branchName, String shareUrl, View imgView) {
         return showBranchShareDialog(activity, restaurant, url, branchName, shareUrl, imgView);
+    }
+
+    /** showConfirmDialog for callers that hold the activity as a Context. */
+    public static void showConfirmDialog(Context context, String tipText, String titleText, String rightText, PublicDialog.OnButtonClickListener listener) {
+        if (context instanceof Activity) {
+            showConfirmDialog((Activity) context, tipText, titleText, rightText, listener);
+        }
     }
 }

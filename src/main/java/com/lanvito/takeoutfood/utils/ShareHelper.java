@@ -549,4 +549,9 @@ public class ShareHelper {
     public void shareWithBitmap(ShareContent shareInfo, Bitmap bitmap) {
         shareMiniProgram(shareInfo, bitmap);
     }
+
+    /** createLinkShareContent under the name some callers use. */
+    public LinkShareContent buildLinkShareContent(String title, String description, String url, int thumbResId, String imgUrl) {
+        return createLinkShareContent(title, description, url, thumbResId, imgUrl);
+    }
 }

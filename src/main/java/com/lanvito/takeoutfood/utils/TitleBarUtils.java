@@ -238,4 +238,15 @@ public class TitleBarUtils {
     public static void setTitleBarStyle(Activity activity, boolean light) {
         ScreenUtils.setStatusBarLightMode(activity, light);
     }
+
+    /** Sets the title, then fits the title bar under the status bar. */
+    public static void adjustTopPadding(Activity activity, String title) {
+        setTitle(activity, title);
+        adjustTopPadding(activity);
+    }
+
+    /** setTitle with a string resource, under the name some callers use. */
+    public static void setTitleRes(Activity activity, int title) {
+        setTitle(activity, title);
+    }
 }

@@ -1063,7 +1063,7 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                                 // local removal and refresh; the right button passes false, which
                                 // resubmits what remains.
                                 DialogUtils.showPublicDialog(
-                                        (Context) activity,
+                                        activity,
                                         resp.message,
                                         activity.getString(R.string.delete_and_pay),
                                         activity.getString(R.string.delete_fault),

@@ -283,7 +283,7 @@ public class RecipientInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showDeleteConfirm() {
-        DialogUtils.showConfirmDialog(this, getString(R.string.delete_address_confirm),
+        DialogUtils.showPublicDialogWithGravity(this, getString(R.string.delete_address_confirm),
                 getString(R.string.cancel),
                 getString(R.string.delete_address),
                 new RecipientDeleteListener(this),
