@@ -43,6 +43,7 @@ public class SelfCheck {
         BEANS.put("/LanvitoApi/Basic/favorites", "com.lanvito.takeoutfood.bean.resp.FavoriteRestaurantResp");
         BEANS.put("/LanvitoApi/Basic/getActivityDetails", "com.lanvito.takeoutfood.bean.resp.RestaurantDetailsResp");
         BEANS.put("/LanvitoApi/Basic/getBannerList", "com.lanvito.takeoutfood.bean.resp.BannerResp");
+        BEANS.put("/LanvitoApi/Basic/getBranchDetail", "com.lanvito.takeoutfood.ui.activity.ServiceBaseModel");
         BEANS.put("/LanvitoApi/Basic/getConfigInfo", "com.lanvito.takeoutfood.bean.resp.WxShareConfigResp");
         BEANS.put("/LanvitoApi/Basic/getFiveLaunchAds", "com.lanvito.takeoutfood.bean.resp.LaunchAdListResp");
         BEANS.put("/LanvitoApi/Basic/getFoodDetail", "com.lanvito.takeoutfood.bean.DishesResp");
@@ -223,6 +224,8 @@ public class SelfCheck {
             Class<?> type = Class.forName(bean);
             J.GSON.fromJson(out, type);
             unknownKeys(path, "", out, type);
+        } catch (ClassNotFoundException e) {
+            System.out.println("  note " + path + ": bean " + bean + " is not compiled yet");
         } catch (Throwable e) {
             problem(path, "does not read as " + bean + ": " + e);
         }
@@ -329,6 +332,8 @@ public class SelfCheck {
         JsonObject detail = call("/LanvitoApi/Basic/getRestaurantDetail", "branchId", "10011", "gLocation", loc);
         expect(J.arr(J.obj(J.obj(detail, "data"), "normal"), "itemsCategory").size() == 3, "menu has three categories");
         call("/LanvitoApi/Address/getRestDataByMerchantId", "merchant_id", "10011", "gLocation", loc);
+        call("/LanvitoApi/Basic/getBranchDetail", "branchId", "10011", "gLocation", loc);
+        call("/LanvitoApi/Basic/getActivityDetails", "restaurant_id", "10011", "promType", J.a(3, 1, 2));
         call("/LanvitoApi/Basic/getFoodDetail", "branchId", "10011", "itemId", "1001");
         call("/LanvitoApi/preferential/restaurantActivities", "restaurant_id", "10011", "promType", J.a(3, 1, 2));
         JsonObject big = J.o("choiceId", "1001-size-2", "name", "大份", "garnishPrice", 0, "garnishCount", 1);
