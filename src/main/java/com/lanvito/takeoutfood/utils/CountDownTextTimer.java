@@ -149,4 +149,21 @@ public class CountDownTextTimer extends CountDownTimer {
         this.listener = listener;
     }
 
+    /**
+     * The FinishListener of a timer, told the end as onTimeOutListener or finish (whichever the
+     * caller overrides).
+     */
+    public interface DownTimerListener extends FinishListener {
+        @Override
+        default void onFinish() {
+            onTimeOutListener();
+        }
+
+        default void onTimeOutListener() {
+            finish();
+        }
+
+        default void finish() {
+        }
+    }
 }

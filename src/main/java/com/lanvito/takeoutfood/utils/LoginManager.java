@@ -28,7 +28,7 @@ public class LoginManager {
      * Static, so each login or loginWithCallback call replaces the callback seen by
      * notifyLoginSucc.
      */
-    static LoginListener loginCallback;
+    static com.lanvito.takeoutfood.listener.LoginListener loginCallback;
     /**
      * volatile so the double-checked lock in getInstance never hands out a partly constructed
      * instance.
@@ -164,7 +164,7 @@ public class LoginManager {
         return builder.build();
     }
 
-    public void login(Intent intent, LoginListener callback) {
+    public void login(Intent intent, com.lanvito.takeoutfood.listener.LoginListener callback) {
 
         // Only a logged-in user with a non-null callback gets an immediate success. A null
         // callback continues into the flow below.
@@ -227,7 +227,7 @@ public class LoginManager {
      * Skips the gate and pre-login, and resets isFromHomeAddr to false before opening the auth
      * page.
      */
-    public void loginWithCallback(LoginListener callback) {
+    public void loginWithCallback(com.lanvito.takeoutfood.listener.LoginListener callback) {
         loginCallback = callback;
         isFromHomeAddr = false;
         JVerificationInterface.setCustomUIWithConfig(buildUiConfig(appContext), null);
@@ -261,7 +261,7 @@ public class LoginManager {
     public static void notifyLoginSucc() {
         // Reads the static field once, so a reassignment between the null check and the call
         // cannot cause a NullPointerException.
-        LoginListener listener = loginCallback;
+        com.lanvito.takeoutfood.listener.LoginListener listener = loginCallback;
         if (null != listener) {
             listener.onLoginSucc();
         }
@@ -273,11 +273,47 @@ public class LoginManager {
     }
 
     /** login under the names some callers use: the intent opens once the user is logged in. */
-    public void startAfterLogin(Intent intent, LoginListener callback) {
+    public void startAfterLogin(Intent intent, com.lanvito.takeoutfood.listener.LoginListener callback) {
         login(intent, callback);
     }
 
-    public void startLogin(Intent intent, LoginListener callback) {
+    public void startLogin(Intent intent, com.lanvito.takeoutfood.listener.LoginListener callback) {
         login(intent, callback);
+    }
+
+    /** A login listener told success as onSuccessfulLogin and failure as onFailedLogin. */
+    public interface LoginListener extends com.lanvito.takeoutfood.listener.LoginListener {
+        void onSuccessfulLogin(boolean isFbBind);
+
+        default void onFailedLogin() {
+        }
+
+        @Override
+        default void onLoginSucc() {
+            onSuccessfulLogin(false);
+        }
+
+        @Override
+        default void onLoginEoor() {
+            onFailedLogin();
+        }
+    }
+
+    /** A login listener told success as onSuccess and failure as onFailure. */
+    public interface LoginCallback extends com.lanvito.takeoutfood.listener.LoginListener {
+        void onSuccess();
+
+        default void onFailure() {
+        }
+
+        @Override
+        default void onLoginSucc() {
+            onSuccess();
+        }
+
+        @Override
+        default void onLoginEoor() {
+            onFailure();
+        }
     }
 }
