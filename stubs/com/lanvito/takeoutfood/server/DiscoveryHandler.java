@@ -113,8 +113,8 @@ public class DiscoveryHandler {
             return Out.needLogin();
         }
         JsonArray all = visible(a);
-        int offset = r.i(0, "offset");
-        int limit = r.i(20, "limit");
+        int offset = Math.max(0, r.i(0, "offset"));
+        int limit = Math.max(1, r.i(20, "limit"));
         JsonArray page = new JsonArray();
         for (int i = all.size() - 1 - offset; i >= 0 && page.size() < limit; i--) {
             page.add(all.get(i));
@@ -166,8 +166,12 @@ public class DiscoveryHandler {
         String type = r.str("2", "send_type", "type");
         boolean delete = "delete".equals(type) || "1".equals(r.s("is_delete"));
         for (JsonElement e : ids) {
-            int id = (int) Double.parseDouble(e.getAsString());
-            (delete ? a.deletedMessages : a.readMessages).add(id);
+            try {
+                int id = (int) Double.parseDouble(e.getAsString());
+                (delete ? a.deletedMessages : a.readMessages).add(id);
+            } catch (RuntimeException notAnId) {
+                return Out.fail("Unknown message");
+            }
         }
         return Out.ok();
     }

@@ -134,8 +134,8 @@ public class HomeHandler {
                 by = Comparator.comparing(o -> J.d(o, "distance", 0));
         }
         list.sort(open.thenComparing(by));
-        int size = r.i(PAGE, "size", "limit");
-        int page = r.i(0, "offset");
+        int size = Math.max(1, r.i(PAGE, "size", "limit"));
+        int page = Math.max(0, r.i(0, "offset"));
         JsonArray rests = new JsonArray();
         for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) {
             rests.add(list.get(i));
@@ -180,7 +180,7 @@ public class HomeHandler {
                 }
             }
         }
-        int page = r.i(0, "offset");
+        int page = Math.max(0, r.i(0, "offset"));
         if (page > 0 && branchId != null) {
             int from = page * 20;
             JsonArray paged = new JsonArray();

@@ -456,8 +456,8 @@ public class OrderHandler {
                 list.add(listBean(o));
             }
         }
-        int offset = r.i(0, "offset");
-        int limit = r.i(10, "limit");
+        int offset = Math.max(0, r.i(0, "offset"));
+        int limit = Math.max(1, r.i(10, "limit"));
         int from = offset * limit;
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(list.size(), from + limit); i++) {
@@ -473,8 +473,8 @@ public class OrderHandler {
         }
         String source = r.s("sourceType");
         JsonArray out = new JsonArray();
-        int offset = r.i(0, "offset");
-        int limit = r.i(20, "limit");
+        int offset = Math.max(0, r.i(0, "offset"));
+        int limit = Math.max(1, r.i(20, "limit"));
         int n = 0;
         for (int i = a.orders.size() - 1; i >= 0; i--) {
             JsonObject o = a.orders.get(i);

@@ -225,7 +225,7 @@ public class RestaurantHandler {
                 list.add(rv);
             }
         }
-        int offset = r.i(0, "offset");
+        int offset = Math.max(0, r.i(0, "offset"));
         JsonArray page = new JsonArray();
         for (int i = offset * 20; i < Math.min(list.size(), offset * 20 + 20); i++) {
             page.add(list.get(i));

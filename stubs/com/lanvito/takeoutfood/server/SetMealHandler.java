@@ -119,7 +119,7 @@ public class SetMealHandler {
                 rests.add(s);
             }
         }
-        int page = r.i(0, "offset");
+        int page = Math.max(0, r.i(0, "offset"));
         JsonArray paged = new JsonArray();
         for (int i = page * HomeHandler.PAGE; i < Math.min(rests.size(), (page + 1) * HomeHandler.PAGE); i++) {
             paged.add(rests.get(i));

@@ -50,8 +50,8 @@ public class ShopHandler {
         } else if ("2".equals(sort) || "price_desc".equals(sort)) {
             list.sort(java.util.Comparator.comparing(o -> -J.d(o, "promotionPrice", J.d(o, "itemPrice", 0))));
         }
-        int page = r.i(0, "offset", "page");
-        int size = r.i(20, "limit", "size");
+        int page = Math.max(0, r.i(0, "offset", "page"));
+        int size = Math.max(1, r.i(20, "limit", "size"));
         JsonArray paged = new JsonArray();
         for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) {
             paged.add(list.get(i));
