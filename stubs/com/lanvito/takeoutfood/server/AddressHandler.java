@@ -145,6 +145,21 @@ public class AddressHandler {
         if (bad != null) {
             return Out.fail(bad);
         }
+        JsonArray sent = J.arr(ad, "recipients");
+        if (sent.size() > 0) {
+            JsonArray kept = new JsonArray();
+            for (JsonObject rc : J.objects(sent)) {
+                JsonObject c = J.copy(rc);
+                if (J.s(c, "recipientId") == null || J.s(c, "recipientId").isEmpty()) {
+                    c.addProperty("recipientId", String.valueOf(store.ids.incrementAndGet()));
+                }
+                c.addProperty("addrId", J.s(have, "addrId"));
+                c.remove("captcha");
+                c.remove("selectSize");
+                kept.add(c);
+            }
+            have.add("recipients", kept);
+        }
         complete(have, a);
         return Out.ok();
     }

@@ -317,7 +317,9 @@ public class OrderHandler {
         JsonArray out = new JsonArray();
         JsonObject city = store.city(r.s("paymentCityId"));
         for (JsonObject m : J.objects(store.arr("paymentMethods"))) {
-            if ("Cash".equals(J.s(m, "Provider")) && city != null && J.i(city, "takeoutStatus", 1) == 0) {
+            // crossRiver "2" is sent for orders paid before use (set meals, tickets): no cash there.
+            boolean prepaid = "2".equals(r.s("crossRiver"));
+            if ("Cash".equals(J.s(m, "Provider")) && (prepaid || city != null && J.i(city, "takeoutStatus", 1) == 0)) {
                 continue;
             }
             out.add(m);
@@ -751,7 +753,7 @@ public class OrderHandler {
         String orderNo = newOrderNo();
         Date now = new Date();
         JsonObject rest = store.restaurant(J.s(meal, "branchId"));
-        String provider = r.str("Alipay", "paymentType", "provider");
+        String provider = r.str("Alipay", "provider");
         JsonObject o = J.o("orderNo", orderNo, "sourceType", 6, "branchId", J.s(meal, "branchId"), "restId", rest == null ? "" : J.s(rest, "restId"),
                 "rest", rest == null ? "" : J.s(rest, "rest"), "merchantLogoUrl", rest == null ? "" : J.s(rest, "logo"), "setMeal", SetMealHandler.clean(meal),
                 "provider", provider, "paymentMethod", r.i(2, "paymentMode"), "isOnLinePayment", 0, "paid", false, "stage", WAIT_PAY,
