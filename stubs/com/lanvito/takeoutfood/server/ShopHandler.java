@@ -44,11 +44,14 @@ public class ShopHandler {
             }
         }
         java.util.List<JsonObject> list = J.objects(out);
-        String sort = r.str("", "sort", "sortType");
-        if ("1".equals(sort) || "price_asc".equals(sort)) {
+        // GoodListActivity's tabs: 1 default, 2 price up, 3 price down, 4 discounted only.
+        String sort = r.str("1", "sort");
+        if ("2".equals(sort)) {
             list.sort(java.util.Comparator.comparing(o -> J.d(o, "promotionPrice", J.d(o, "itemPrice", 0))));
-        } else if ("2".equals(sort) || "price_desc".equals(sort)) {
+        } else if ("3".equals(sort)) {
             list.sort(java.util.Comparator.comparing(o -> -J.d(o, "promotionPrice", J.d(o, "itemPrice", 0))));
+        } else if ("4".equals(sort)) {
+            list.removeIf(o -> J.d(o, "promotionPrice", 0) <= 0 || J.d(o, "promotionPrice", 0) >= J.d(o, "itemPrice", 0));
         }
         int page = Math.max(0, r.i(0, "offset", "page"));
         int size = Math.max(1, r.i(20, "limit", "size"));
