@@ -829,4 +829,26 @@ public class CartManager {
         return addFood(shopId, promoteSeller, activityFoodsMap, activityFood, isActivity, currentLocation,
                 currentSellerType, cartAddListener);
     }
+
+    /**
+     * A cart listener told the server's answer as onSuccess (with the foods it could not take) or
+     * onError (with its message).
+     */
+    public interface CheckCartCallback extends CartAddListener {
+        void onSuccess(List<Food> errors);
+
+        void onError(String errMsg);
+
+        @Override
+        default void AddResult(Food currentfood, boolean add, LinkedHashMap<String, Food> foodListHashMap, Cart cart) {
+            onSuccess(new ArrayList<Food>());
+        }
+    }
+
+    /** reduceFood for the cart address's location and a normal seller, with no listener for the answer. */
+    public static Food reduceFood(String shopId, String drinkSellerId, LinkedHashMap<String, Food> activityFoodsMap, Food activityFood) {
+        return reduceFood(shopId, drinkSellerId, activityFoodsMap, activityFood, AppCache.getCartAddress().location, 1,
+                (currentfood, add, foodListHashMap, cart) -> {
+                });
+    }
 }

@@ -210,4 +210,26 @@ public abstract class LoadingListAdapter<T> extends RecyclerView.Adapter<Binding
             this.loadingDialog = DialogUtils.showActivityLoadingDialog((Activity) this.context, strid);
         }
     }
+
+    /** addItems under the name some lists use. */
+    public void addData(List<T> items2) {
+        addItems(items2);
+    }
+
+    /** replaceItems under the names some lists use. */
+    public void setNewData(List<T> items2) {
+        replaceItems(items2);
+    }
+
+    public void updateData(List<T> items2) {
+        replaceItems(items2);
+    }
+
+    public void setData(List<T> items2) {
+        replaceItems(items2);
+    }
+
+    public void refreshItems(List<T> items2) {
+        replaceItems(items2);
+    }
 }

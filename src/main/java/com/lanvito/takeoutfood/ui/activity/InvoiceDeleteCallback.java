@@ -19,7 +19,7 @@ class InvoiceDeleteCallback extends ResponseObserver<BaseResp> {
         // The list shrinks before notifyItemRemoved so the adapter sees the new size.
         parent.activity.invoiceList.remove(parent.position);
         parent.activity.adapter.notifyItemRemoved(parent.position);
-        parent.activity.adapter.b(parent.activity.invoiceList);
+        parent.activity.adapter.replaceItems(parent.activity.invoiceList);
     }
 
     @Override

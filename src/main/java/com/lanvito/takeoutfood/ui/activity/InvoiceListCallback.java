@@ -20,7 +20,7 @@ class InvoiceListCallback extends ResponseObserver<InvoiceResp> {
                 return;
             }
             activity.recyclerView.setVisibility(View.VISIBLE);
-            activity.adapter.b(activity.invoiceList);
+            activity.adapter.replaceItems(activity.invoiceList);
             activity.adapter.setOnItemClickListener(activity);
             activity.adapter.setOnItemLongClickListener(activity);
         } else {

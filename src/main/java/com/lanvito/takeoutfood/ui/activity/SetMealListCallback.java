@@ -45,8 +45,8 @@ class SetMealListCallback extends ResponseObserver<SetMealListResp> {
                     }
                 }
             }
-            this.activity.adapter.a();
-            this.activity.adapter.b().addAll(respBody.data.list);
+            this.activity.adapter.clear();
+            this.activity.adapter.getItems().addAll(respBody.data.list);
         }
 
         if (this.activity.footerWrapper != null) {

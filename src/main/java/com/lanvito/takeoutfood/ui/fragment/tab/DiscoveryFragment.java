@@ -270,7 +270,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
             DicoverText dicoverTextBean = JsonUtils.fromJson2(discoverBean.content.toString(), new TypeToken<DicoverText>() {
             }.getType());
             href = dicoverTextBean.href;
-            MobclickAgent.onEvent(getActivity(), "DiscoverTxt", href + "+" + AppCache.getCurrentCity().city);
+            MobclickAgent.onEvent(getActivity(), "DiscoverTxt", href + "+" + AppCache.getCurrentCity().cityName);
         } else {
             DicoverImage dicoverImage = JsonUtils.fromJson2(discoverBean.content.toString(), new TypeToken<DicoverImage>() {
             }.getType());
@@ -280,9 +280,9 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
                 shareInfo.weChatFriendsPicture = dicoverImage.src;
             }
             if (Integer.parseInt(discoverBean.type) == 1) {
-                MobclickAgent.onEvent(getActivity(), "DiscoverImg", href + "+" + AppCache.getCurrentCity().city);
+                MobclickAgent.onEvent(getActivity(), "DiscoverImg", href + "+" + AppCache.getCurrentCity().cityName);
             } else if (Integer.parseInt(discoverBean.type) == 3) {
-                MobclickAgent.onEvent(getActivity(), "DiscoverVideo", href + "+" + AppCache.getCurrentCity().city);
+                MobclickAgent.onEvent(getActivity(), "DiscoverVideo", href + "+" + AppCache.getCurrentCity().cityName);
             }
         }
 
