@@ -130,9 +130,15 @@ public class SetMealHandler {
     /** Other set meals, nearest first, excluding the one shown. */
     private JsonObject more(Req r) {
         String except = r.s("setMealId");
+        java.util.Set<String> screen = new java.util.HashSet<>(java.util.Arrays.asList(r.str("", "screen", "categoryId").split(",")));
+        screen.remove("");
+        screen.remove("0");
         JsonArray list = new JsonArray();
         for (JsonObject m : J.objects(store.arr("setMeals"))) {
             if (J.s(m, "setMealId").equals(except) || !inCity(r, m)) {
+                continue;
+            }
+            if (!screen.isEmpty() && !screen.contains(J.s(m, "categoryId")) && !screen.contains(J.s(m, "subCategoryId", ""))) {
                 continue;
             }
             JsonObject rest = store.restaurant(J.s(m, "branchId"));
@@ -141,6 +147,13 @@ public class SetMealHandler {
                     "originalPrice", J.d(m, "originalPrice", 0), "picture", J.s(m, "picture"), "price", J.d(m, "price", 0),
                     "setMealId", J.s(m, "setMealId"), "storeId", rest == null ? 0 : Integer.parseInt(J.s(rest, "branchId"))));
         }
-        return Out.ok(J.o("list", list));
+        java.util.List<JsonObject> sorted = J.objects(list);
+        sorted.sort(java.util.Comparator.comparing(o -> J.i(o, "dist", 0)));
+        int page = Math.max(0, r.i(0, "offset"));
+        JsonArray paged = new JsonArray();
+        for (int i = page * HomeHandler.PAGE; i < Math.min(sorted.size(), (page + 1) * HomeHandler.PAGE); i++) {
+            paged.add(sorted.get(i));
+        }
+        return Out.ok(J.o("list", paged));
     }
 }
