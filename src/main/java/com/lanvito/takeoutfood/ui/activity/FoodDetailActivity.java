@@ -591,7 +591,7 @@ public class FoodDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_options:
+            case R.id.options_view:
                 openSpecDialog();
                 break;
             //bottom cart

@@ -1,0 +1,55 @@
+package com.lanvito.takeoutfood.p04;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.Restaurant;
+import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
+import com.lanvito.takeoutfood.ui.activity.ServiceBaseModel;
+import com.lanvito.takeoutfood.utils.OrderContext;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Opens the dish screens as the restaurant menu does, on the stand-in's first restaurant. */
+abstract class P04Base extends AppTestBase {
+    static final String BRANCH = "10011";
+
+    /** The restaurant as the menu screen keeps it in OrderContext before it opens a dish. */
+    Restaurant openRestaurant() throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("branchId", BRANCH);
+        ServiceBaseModel<Restaurant> r = await(ApiClient.getInstance().getBranchDetail(p));
+        OrderContext.setBranch(r.getData());
+        OrderContext.setRestaurant(r.getData());
+        return r.getData();
+    }
+
+    /** The extras RestDetilsContentItem puts when a dish of the menu is tapped. */
+    FoodDetailActivity openDish(Restaurant rest, String itemId) throws Exception {
+        Intent i = new Intent(app, FoodDetailActivity.class);
+        i.putExtra("branchId", rest.branchId);
+        i.putExtra("resName", rest.branchEn);
+        i.putExtra("resLogo", rest.logo);
+        i.putExtra("branchType", rest.branchType);
+        i.putExtra("addCartBranchId", rest.branchId);
+        i.putExtra("itemId", itemId);
+        i.putExtra("isDrinkPage", false);
+        i.putExtra("isCompoundDishes", false);
+        return launch(i);
+    }
+
+    static <T> T await(io.reactivex.Observable<T> call) throws Exception {
+        AtomicReference<Object> out = new AtomicReference<>();
+        call.subscribe(out::set, out::set);
+        waitFor("the stand-in", () -> out.get() != null);
+        if (out.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) out.get());
+        @SuppressWarnings("unchecked") T t = (T) out.get();
+        return t;
+    }
+}
