@@ -1,7 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import com.lanvito.takeoutfood.bean.resp.RestMemoResp;
-import com.lanvito.takeoutfood.utils.LocaleUtils;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 
 class RestMemoCallback2 extends ResponseObserver<RestMemoResp> {
@@ -14,9 +13,9 @@ class RestMemoCallback2 extends ResponseObserver<RestMemoResp> {
     @Override
     public void onSuccess(RestMemoResp restMemoResp) {
         RestMemoResp.DataBean data = restMemoResp.data;
-        // The memo is shown only when data exists and setServiceLanguage returns false for it.
-        // Otherwise null is passed. showSuccess runs in both cases.
-        if(data != null && !LocaleUtils.isEmptyList(data.restMemo)){
+        // The memos are shown whenever the reply holds a list, an empty one too (the footer row adds
+        // the first memo). Otherwise null is passed. showSuccess runs in both cases.
+        if(data != null && data.restMemo != null){
             activity.showMemos(restMemoResp.data.restMemo);
         }else{
             activity.showMemos(null);

@@ -1,0 +1,46 @@
+package com.lanvito.takeoutfood.p08;
+
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.ChangePasswordActivity;
+import com.lanvito.takeoutfood.ui.activity.ChangeUserEmailActivity;
+import com.lanvito.takeoutfood.ui.activity.ChangeUserNameActivity;
+import com.lanvito.takeoutfood.ui.activity.PersonalActivity;
+
+import org.junit.Test;
+
+/** P08 job 12: the profile page edits name, email and password at the stand-in. */
+public class ProfileEditTest extends P08TestBase {
+    @Test
+    public void nameEmailAndPasswordChange() throws Exception {
+        TestLogin.signUp("13900000012", "pass01");
+        PersonalActivity profile = openProfile();
+
+        click(profile, R.id.userNameView);
+        ChangeUserNameActivity name = follow(ChangeUserNameActivity.class);
+        type(name, R.id.ed_user_name, "Ann Lee");
+        click(name, R.id.btn_save);
+        waitFor("the name screen to close", name::isFinishing);
+        backTo(profile);
+        waitFor("the new name", () -> "Ann Lee".equals(text(profile, R.id.tv_user_name)));
+
+        click(profile, R.id.userEmailView);
+        ChangeUserEmailActivity email = follow(ChangeUserEmailActivity.class);
+        type(email, R.id.ed_email, "ann@example.com");
+        click(email, R.id.btn_save);
+        waitFor("the saved-email dialog", () -> latestDialog() != null && latestDialog().isShowing());
+        click(latestDialog().findViewById(R.id.dialogSingleBtn));
+        waitFor("the email screen to close", email::isFinishing);
+        backTo(profile);
+        waitFor("the new email", () -> "ann@example.com".equals(text(profile, R.id.tv_user_email)));
+
+        click(profile, R.id.userPasswordView);
+        ChangePasswordActivity password = follow(ChangePasswordActivity.class);
+        type(password, R.id.ed_old_pwd, "pass01");
+        type(password, R.id.ed_password, "pass02");
+        click(password, R.id.btn_save);
+        waitFor("the password screen to close", password::isFinishing);
+        // The stand-in now takes the new password.
+        TestLogin.signIn("13900000012", "pass02");
+    }
+}
