@@ -67,7 +67,15 @@ public class AccountHandler {
         return code != null && phone != null && code.equals(store.codes.get(phone));
     }
 
-    private JsonObject loggedIn(Store.Account a) {
+    /** Issues a token; carts the device filled before login move to the account. */
+    private JsonObject loggedIn(Req r, Store.Account a) {
+        Store.Account guest = store.guest(J.s(r.head, "device_id"));
+        for (java.util.Map.Entry<String, java.util.List<JsonObject>> e : guest.carts.entrySet()) {
+            if (!e.getValue().isEmpty() && a.carts.getOrDefault(e.getKey(), new java.util.ArrayList<>()).isEmpty()) {
+                a.carts.put(e.getKey(), e.getValue());
+            }
+        }
+        guest.carts.clear();
         return Out.ok(J.o("customerId", a.id(), "token", store.issueToken(a)));
     }
 
@@ -76,7 +84,7 @@ public class AccountHandler {
         String phone = phone(r);
         String wx = r.s("code");
         if (phone == null && wx != null) {
-            return wechat(wx);
+            return wechat(r, wx);
         }
         String captcha = r.s("captcha");
         String password = r.s("password");
@@ -92,7 +100,7 @@ public class AccountHandler {
             if (password != null && !password.isEmpty() && a.password == null) {
                 a.password = password;
             }
-            return loggedIn(a);
+            return loggedIn(r, a);
         }
         if (a == null) {
             return Out.fail("This phone number is not registered");
@@ -100,20 +108,20 @@ public class AccountHandler {
         if (password == null || !password.equals(a.password)) {
             return Out.fail("Wrong phone number or password");
         }
-        return loggedIn(a);
+        return loggedIn(r, a);
     }
 
     /** WeChat login: the OAuth code names a WeChat account; a new one gets a user without phone. */
-    private JsonObject wechat(String code) {
+    private JsonObject wechat(Req r, String code) {
         String openId = "wx-" + Crypto.md5(code).substring(0, 12);
         for (Store.Account a : store.accounts.values()) {
             if (openId.equals(J.s(a.user, "user_open_id"))) {
-                return loggedIn(a);
+                return loggedIn(r, a);
             }
         }
         Store.Account a = store.signUp("", null);
         a.user.addProperty("user_open_id", openId);
-        return loggedIn(a);
+        return loggedIn(r, a);
     }
 
     private JsonObject register(Req r) {
@@ -134,7 +142,7 @@ public class AccountHandler {
         if (partner != null) {
             a.user.addProperty("partner_" + r.str("0", "type"), partner);
         }
-        return loggedIn(a);
+        return loggedIn(r, a);
     }
 
     /** One-click login: the token stands for the phone number of the SIM. */
@@ -158,7 +166,7 @@ public class AccountHandler {
         String id = r.s("parnershipId");
         for (Store.Account a : store.accounts.values()) {
             if (id != null && id.equals(J.s(a.user, key))) {
-                return loggedIn(a);
+                return loggedIn(r, a);
             }
         }
         return Out.fail(2, "Please bind a phone number to finish signing in");

@@ -182,7 +182,10 @@ public class RestaurantHandler {
         String branchId = r.s("branch_id", "branchId");
         JsonObject rest = store.restaurant(branchId);
         Store.Account a = store.account(r.user());
-        double goods = a == null ? 0 : Views.goods(a.carts.getOrDefault(branchId, new ArrayList<>()));
+        if (a == null) {
+            a = store.guest(J.s(r.head, "device_id"));
+        }
+        double goods = Views.goods(a.carts.getOrDefault(branchId, new ArrayList<>()));
         JsonArray out = new JsonArray();
         String restId = rest == null ? "" : J.s(rest, "restId");
         for (JsonObject p : J.objects(store.arr("promotions"))) {
