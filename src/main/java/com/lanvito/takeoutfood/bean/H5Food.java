@@ -32,6 +32,7 @@ public class H5Food {
      * Picture : 1
      */
 
+    public long food_id; //商品id
     public long restaurant_id;
     /**
      * Typed as Object because the sample holds null; check the runtime type before reading a

@@ -10,4 +10,10 @@ public class PaymentMethodResp extends BaseResp {
 	 * The payload is an ArrayList of payment methods, not a wrapper.
 	 */
 	public ArrayList<PaymentMethod> data;
+
+	/** The online shop's payment methods: the normal ones and those for VIP members. */
+	public static class Data {
+		public ArrayList<PaymentMethod> methods;
+		public ArrayList<PaymentMethod> vipMethods;
+	}
 }
