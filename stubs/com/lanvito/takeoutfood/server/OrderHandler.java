@@ -691,8 +691,14 @@ public class OrderHandler {
         if (content.trim().isEmpty() && r.arr("select_item").size() == 0) {
             return Out.fail("Please describe the problem");
         }
+        JsonArray images = r.arr("img_list");
+        for (int i = 1; i <= 9; i++) {
+            if (r.s("img" + i) != null) {
+                images.add(r.s("img" + i));
+            }
+        }
         a.feedback.add(J.o("type", r.str("", "type"), "select_item", r.arr("select_item"), "content", content,
-                "img_list", r.arr("img_list"), "link_man", r.str("", "link_man"), "link_phone", r.str("", "link_phone"),
+                "img_list", images, "link_man", r.str("", "link_man"), "link_phone", r.str("", "link_phone"),
                 "order_no", r.str("", "order_no", "orderNo"), "time", TIME.format(new Date())));
         return Out.ok();
     }
