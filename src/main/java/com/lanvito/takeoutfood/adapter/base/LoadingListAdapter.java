@@ -232,4 +232,22 @@ public abstract class LoadingListAdapter<T> extends RecyclerView.Adapter<Binding
     public void refreshItems(List<T> items2) {
         replaceItems(items2);
     }
+
+    /** hideLoading under the name some lists use. */
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    /** Told a tap on a row as its view, its holder and its position. */
+    public interface OnItemViewClickListener {
+        void onItemClick(android.view.View view, BindingViewHolder holder, int position);
+    }
+
+    /** setOnItemClickListener for listeners that want the tapped row's view and holder. */
+    public void setOnItemClickListener(final OnItemViewClickListener listener) {
+        setOnItemClickListener((OnItemClickListener) (item, position) -> {
+            BindingViewHolder holder = this.holders.get(position);
+            listener.onItemClick(holder == null ? null : holder.itemView, holder, position);
+        });
+    }
 }
