@@ -155,7 +155,7 @@ public class AccountHandler {
         String phone = digits.length() >= 11 ? digits.substring(0, 11) : "139" + String.format("%08d", Math.abs(token.hashCode()) % 100000000);
         Store.Account a = store.accountByPhone(phone);
         if (a == null) {
-            a = store.signUp(phone, "86");
+            a = store.signUp(phone, "+86");
         }
         return Out.ok(J.o("token", store.issueToken(a), "customerId", Long.parseLong(a.id())));
     }

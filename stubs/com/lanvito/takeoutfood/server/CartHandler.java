@@ -226,15 +226,42 @@ public class CartHandler {
         return handleResp(r, a, branchId, tip(rest, a, branchId));
     }
 
-    /** type 0 adds the listed foods (with allDelFood=1 they replace the cart), 1 sets counts, 2 and 3 clear. */
+    /**
+     * type 0 adds the listed foods (with allDelFood=1 they replace the cart), 1 sets counts (or, with
+     * cartId and no foods, one line's count and note), 2 and 3 clear (3 without branchId clears all).
+     */
     private JsonObject operate(Req r) {
         String branchId = branch(r);
         JsonObject rest = store.restaurant(branchId);
+        Store.Account a = holder(r);
+        String type = r.str("0", "type");
+        if ("3".equals(type) && branchId == null) {
+            a.carts.clear();
+            return Out.ok(Views.cart(store, a, null));
+        }
         if (rest == null) {
             return Out.fail("Unknown restaurant");
         }
-        Store.Account a = holder(r);
-        String type = r.str("0", "type");
+        String cartId = r.s("cartId");
+        if ("1".equals(type) && cartId != null && r.arr("food").size() == 0) {
+            List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject l = lines.get(i);
+                if (cartId.equals(J.s(l, "cartId"))) {
+                    int n = r.i(J.i(l, "count", 1), "modifiedAmount");
+                    if (n <= 0) {
+                        lines.remove(i);
+                    } else {
+                        l.addProperty("count", n);
+                        if (r.s("modifiedMemo") != null || J.s(r.p, "modifiedMemo") != null) {
+                            l.addProperty("itemMemo", J.s(r.p, "modifiedMemo", ""));
+                        }
+                    }
+                    return Out.ok(Views.cart(store, a, branchId));
+                }
+            }
+            return Out.fail("This dish is no longer in your cart");
+        }
         if ("2".equals(type) || "3".equals(type)) {
             a.carts.remove(branchId);
             return Out.ok(Views.cart(store, a, branchId));

@@ -318,9 +318,9 @@ public class SelfCheck {
         call("/LanvitoApi/Basic/getGuidWeather", "wLocation", loc);
         // login by code
         String phone = "13900000001";
-        expect(ok(call("/LanvitoApi/user/captcha", "target", phone, "type", "1", "regionsCode", "86")), "code issued");
-        expect(!ok(call("/LanvitoApi/user/login", "username", phone, "captcha", "000000x", "regionsCode", "86", "type", "1")), "wrong code refused");
-        JsonObject login = call("/LanvitoApi/user/login", "username", phone, "captcha", server.codeFor(phone), "regionsCode", "86", "type", "1");
+        expect(ok(call("/LanvitoApi/user/captcha", "target", phone, "type", "1", "regionsCode", "+86")), "code issued");
+        expect(!ok(call("/LanvitoApi/user/login", "username", phone, "captcha", "000000x", "regionsCode", "+86", "type", "1")), "wrong code refused");
+        JsonObject login = call("/LanvitoApi/user/login", "username", phone, "captcha", server.codeFor(phone), "regionsCode", "+86", "type", "1");
         token = J.s(J.obj(login, "data"), "token");
         expect(token != null, "login gives a token");
         JsonObject info = call("/LanvitoApi/user/info", "customId", "");
@@ -343,7 +343,11 @@ public class SelfCheck {
         expect(J.d(cart, "totalPrice", 0) == 2 * 33.0, "two large noodles (28+5) = 66, got " + J.d(cart, "totalPrice", 0));
         call("/SherpasApi/Order/increaseFood380", "branchId", "10011", "addCount", 1, "food", J.a(J.o("itemId", "1007")));
         call("/SherpasApi/Order/reduceFood380", "branchId", "10011", "food", J.a(J.o("itemId", "1007")));
-        call("/LanvitoApi/Order/getCart", "branchId", "10011", "gLocation", loc, "isRefresh", "1");
+        JsonObject got = call("/LanvitoApi/Order/getCart", "branchId", "10011", "gLocation", loc, "isRefresh", "1");
+        String lineId = J.s(J.arr(J.obj(got, "data"), "foods").get(0).getAsJsonObject(), "cartId");
+        JsonObject memo = call("/LanvitoApi/Order/operationCart", "branchId", "10011", "type", "1", "cartId", lineId,
+                "modifiedAmount", 2, "modifiedMemo", "少放酱");
+        expect("少放酱".equals(J.s(J.arr(J.obj(memo, "data"), "foods").get(0).getAsJsonObject(), "itemMemo")), "note on a cart dish");
         expect(J.arr(call("/LanvitoApi/Order/getCartList", "gLocation", loc, "isRefresh", "1"), "data").size() == 1, "one cart");
         // address and checkout
         JsonObject added = call("/LanvitoApi/address/add", "addrRoad", "北京市东城区东四十条", "apartment", "1-101", "location", "116.436000,39.931000",
@@ -423,6 +427,9 @@ public class SelfCheck {
         expect(J.i(J.obj(call("/LanvitoApi/Order/getUnPayment", "customId", "", "gLocation", loc), "data"), "code", 0) == 1, "unpaid order reported");
         call("/LanvitoApi/Order/rePayment", "orderNo", shopNo, "provider", "Cash", "paymentMethod", 1);
         call("/LanvitoApi/Order/operateOrder", "orderNo", shopNo, "type", 2, "value", "192");
+        call("/SherpasApi/Order/increaseFood380", "branchId", "10041", "addCount", 1, "food", J.a(J.o("itemId", "4004")));
+        call("/LanvitoApi/Order/operationCart", "type", "3", "gLocation", loc);
+        expect(J.arr(call("/LanvitoApi/Order/getCartList", "gLocation", loc), "data").size() == 0, "clear-all empties every cart");
         // discovery and messages
         call("/LanvitoApi/preferential/discovery", "id", "", "gLocation", loc, "page_id", "1");
         call("/SherpasApi/Preferential/h5ModulesInfo", "activity_id", "1", "gLocation", loc, "platform", "h5");
@@ -439,7 +446,7 @@ public class SelfCheck {
         call("/LanvitoApi/Basic/createQRCode", "page", "pages/rest", "width", "200", "type", "1", "scene", "10011");
         // seed user by password, then logout-like token check
         token = "";
-        JsonObject seedLogin = call("/LanvitoApi/user/login", "username", "13800138000", "password", "123456", "regionsCode", "86", "type", "2");
+        JsonObject seedLogin = call("/LanvitoApi/user/login", "username", "13800138000", "password", "123456", "regionsCode", "+86", "type", "2");
         expect(ok(seedLogin), "seed user logs in with its password");
     }
 }

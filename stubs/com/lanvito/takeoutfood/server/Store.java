@@ -201,7 +201,7 @@ public class Store {
         Account a = new Account();
         String id = String.valueOf(ids.incrementAndGet() + 200000);
         a.user = J.o("customerId", id, "fullName", "", "mobile", phone, "mail", "", "avatar", "",
-                "regionsCode", regionsCode == null ? "86" : regionsCode, "foodSet", "", "restSet", "",
+                "regionsCode", regionsCode == null ? "+86" : regionsCode, "foodSet", "", "restSet", "",
                 "orderNotify", J.a(), "address", J.a(), "restMemo", J.a());
         accounts.put(id, a);
         return a;
