@@ -19,10 +19,10 @@ class DialogButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         DialogUtils.dismissSafely(dialog);
         switch (v.getId()) {
-            case R.id.btn_positive:
+            case R.id.tv_cancel:
                 listener.onPositive();
                 break;
-            case R.id.btn_negative:
+            case R.id.tv_confirm:
                 listener.onNegative();
                 break;
         }
