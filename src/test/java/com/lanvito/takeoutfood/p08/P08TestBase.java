@@ -24,6 +24,7 @@ public abstract class P08TestBase extends AppTestBase {
 
     /** Start, Mine tab. */
     protected MainActivity openMine() throws Exception {
+        if (System.getenv("P08_DIRECT") != null) { com.facebook.FacebookSdk.setApplicationId("x"); com.facebook.FacebookSdk.sdkInitialize(app); return null; } // DEV
         main = startApp();
         click(main, R.id.rd_mine);
         return main;

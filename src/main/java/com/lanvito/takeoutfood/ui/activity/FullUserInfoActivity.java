@@ -420,7 +420,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
                 super.finish();
             }
             break;
-            case R.id.ll_regions_view: {
+            case R.id.left_view: {
                 // Only resultCode 301 is handled in onActivityResult; request code 300 is not
                 // checked there.
                 Intent intent = new Intent(this, CityCodePickerDialogFragment.class);
@@ -430,7 +430,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
             // Checks run in order: a valid phone or email, the password being present, the account
             // format for the current mode, then a code for phone accounts. After that, isWxFull
             // wins over isGoogleOrFacebook, and plain registration is the fallback.
-            case R.id.btnLogin: { //完善用户信息
+            case R.id.btn_login: { //完善用户信息
                 final String mobile = editMobile.getText().toString().trim();
                 final String accountPswd = editPassword != null ? editPassword.getText().toString().trim() : "";
                 String auth = mVerificationEdit != null ? mVerificationEdit.getText().toString().trim() : "";
@@ -475,7 +475,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
                 }
             }
             break;
-            case R.id.send_verification:
+            case R.id.btn_send_message:
                 if (TextHelper.isValidPhone(editMobile.getText().toString().trim(),getmRegiscode())) {
                     sendVerificationCode(editMobile.getText().toString().trim());
                 } else {
@@ -484,7 +484,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
                 // Logged whether or not a code was actually requested.
                 MobclickAgent.onEvent(this, "WeChat_Send");
                 break;
-            case R.id.change_for_e: {
+            case R.id.tv_email_login: {
                 // Saves the current text into the old mode's cache before flipping, so switching
                 // back restores what was typed.
                 if (IsPhoneLogin) {
@@ -496,7 +496,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
                 switchLoginMode(IsPhoneLogin);
                 break;
             }
-            case R.id.editRegistVerification:
+            case R.id.Verification_code:
                 MobclickAgent.onEvent(this, "PSW_VC");
                 if (DOLOGINMODE == 3) {
                     MobclickAgent.onEvent(this, "Login_VC_V");
@@ -572,14 +572,14 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
         if (DOLOGINMODE == 4 || DOLOGINMODE == 2) {
             if (hasFocus) {
                 mContentView.getViewTreeObserver().addOnGlobalLayoutListener(mlistener);
-                if (view.getId() == R.id.editPassword) {
+                if (view.getId() == R.id.ed_password) {
                     mLintView.setVisibility(View.VISIBLE);
                 }
             } else {
                 // Blur validation of the password is skipped while isStartChange is true. The
                 // panel is hidden either way.
                 if (!isStartChange) {
-                    if (view.getId() == R.id.editPassword) {
+                    if (view.getId() == R.id.ed_password) {
                         if (!TextUtils.isEmpty(editPassword.getText().toString().trim())) {
                             if (editPassword.getText().toString().trim().length() < 6 || editPassword.getText().toString().trim().length() > 30 || !TextHelper.isAlphanumeric(editPassword.getText().toString().trim())) {
                                 toast(getString(R.string.errmsg_set_account_password));

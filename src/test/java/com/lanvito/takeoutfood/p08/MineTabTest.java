@@ -1,0 +1,33 @@
+package com.lanvito.takeoutfood.p08;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.MyFavouriteActivity;
+import com.lanvito.takeoutfood.ui.activity.LoginActivity;
+
+import org.junit.Test;
+
+/** P08 job 11: the Mine tab shows the signed-in user, or a login prompt that leads to login first. */
+public class MineTabTest extends P08TestBase {
+    @Test
+    public void signedInUserIsShown() throws Exception {
+        TestLogin.signIn();
+        openMine();
+        waitFor("the user's name", () -> "测试用户".equals(text(main, R.id.heade_user_name)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.item_invitation).getVisibility());
+        screenshot(main, "p08-mine-tab");
+    }
+
+    @Test
+    public void signedOutFavouritesAskForLoginFirst() throws Exception {
+        openMine();
+        assertEquals(main.getString(R.string.plz_login), text(main, R.id.heade_user_name));
+        click(main, R.id.head_favourites);
+        advance(800);
+        LoginActivity login = follow(LoginActivity.class);
+        assertEquals(MyFavouriteActivity.class.getName(), login.getIntent().getStringExtra("className"));
+    }
+}
