@@ -27,6 +27,7 @@ import com.lanvito.takeoutfood.bean.resp.ApplyStoreRes;
 import com.lanvito.takeoutfood.bean.resp.BannerResp;
 import com.lanvito.takeoutfood.bean.resp.BaseResp;
 import com.lanvito.takeoutfood.bean.resp.CartListResp;
+import com.lanvito.takeoutfood.bean.resp.CartResp;
 import com.lanvito.takeoutfood.bean.resp.CheckCityResp;
 import com.lanvito.takeoutfood.bean.resp.CouponResp;
 import com.lanvito.takeoutfood.bean.resp.CreatRcCodeRes;
@@ -1147,5 +1148,15 @@ public class ApiClient {
     public Observable<ServiceBaseModel<Food>> getItemDetail(String branchId, String dishesId) {
 
         return apiService.getItemDetail(branchId, dishesId).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<ResponseResult<CartResp.Data>> reorder(String orderNo) {
+
+        return apiService.reorder(orderNo).compose(RxTransformers.applyComputationSchedulers());
+    }
+
+    public Observable<ResponseResult<PaymentMethodResp.Data>> fetchOnlinePaymentMethod(String paymentCityId, String customId, String branchId, String crossRiver) {
+
+        return apiService.getOnlinePaymentMethods(paymentCityId, customId, branchId, crossRiver).compose(RxTransformers.applyComputationSchedulers());
     }
 }

@@ -18,6 +18,7 @@ import com.lanvito.takeoutfood.bean.resp.ApplyStoreRes;
 import com.lanvito.takeoutfood.bean.resp.BannerResp;
 import com.lanvito.takeoutfood.bean.resp.BaseResp;
 import com.lanvito.takeoutfood.bean.resp.CartListResp;
+import com.lanvito.takeoutfood.bean.resp.CartResp;
 import com.lanvito.takeoutfood.bean.resp.CheckCityResp;
 import com.lanvito.takeoutfood.bean.resp.CouponResp;
 import com.lanvito.takeoutfood.bean.resp.CreatRcCodeRes;
@@ -841,4 +842,13 @@ public interface ApiService {
   @POST("/LanvitoApi/Basic/getFoodDetail")
   @FormUrlEncoded
   Observable<ServiceBaseModel<Food>> getItemDetail(@Field("branchId") String branchId, @Field("itemId") String itemId);
+  
+  @POST("/LanvitoApi/Taobao/againOrder")
+  @Headers({"cacheTime:0"})
+  @FormUrlEncoded
+  Observable<ResponseResult<CartResp.Data>> reorder(@Field("orderNo") String orderNo);
+  
+  @POST("/LanvitoApi/Taobao/getPaymentMethods")
+  @FormUrlEncoded
+  Observable<ResponseResult<PaymentMethodResp.Data>> getOnlinePaymentMethods(@Field("paymentCityId") String paymentCityId, @Field("customId") String customId, @Field("branchId") String branchId, @Field("crossRiver") String crossRiver);
 }

@@ -382,7 +382,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
         // Needs a loaded orderDetail with at least one branchApply entry. The crossRiver flag of
         // the first branch is sent as text.
         String crossRiver = orderDetail.promoOrderApply.branchApply.get(0).crossRiver + "";
-        ApiClient.getInstance().fetchPaymentMethod(cityId, UserPrefs.getCustomerId(), orderShopId, crossRiver)
+        ApiClient.getInstance().fetchOnlinePaymentMethod(cityId, UserPrefs.getCustomerId(), orderShopId, crossRiver)
                 .compose(RxTransformers.bindUntilDestroy(OnlineOrderDetail.this))
                 .subscribe(new Observer<ResponseResult<PaymentMethodResp.Data>>() {
                     @Override
