@@ -571,6 +571,35 @@ public class OrderHandler {
         return missing;
     }
 
+    /** CartResp.Data.Warning: dishes gone, and dishes whose menu price changed since the order. */
+    private JsonObject reorderWarning(JsonObject o, List<String> missing) {
+        JsonArray gone = new JsonArray();
+        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
+            if (missing.contains(J.s(f, "itemName"))) {
+                gone.add(J.o("foodId", J.s(f, "itemId"), "foodName", J.s(f, "itemName"), "foodPriceChanged", 0));
+            }
+        }
+        JsonArray changed = new JsonArray();
+        for (JsonObject c : J.objects(priceChanges(o))) {
+            changed.add(J.o("food", c, "type", 1, "name", J.s(c, "foodName"), "nameEn", J.s(c, "foodName"), "restDeleted", 0));
+        }
+        String text = gone.size() > 0 ? "Some dishes are no longer sold" : changed.size() > 0 ? "Some prices have changed" : "";
+        return J.o("itemsNotAvailable", gone, "itemsPriceChanged", changed, "checkoutWarning", text);
+    }
+
+    /** Dishes of the order whose unit price on today's menu differs from what the order paid. */
+    private JsonArray priceChanges(JsonObject o) {
+        JsonArray out = new JsonArray();
+        JsonObject rest = store.restaurant(J.s(o, "branchId"));
+        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
+            JsonObject now = carts.line(rest, f);
+            if (now != null && Math.abs(Views.unitPrice(now) - J.d(f, "cartOrgItemPrice", Views.unitPrice(now))) > 0.001) {
+                out.add(J.o("foodId", J.s(f, "itemId"), "foodName", J.s(f, "itemName"), "foodPriceChanged", (float) Views.unitPrice(now)));
+            }
+        }
+        return out;
+    }
+
     /** Order again: the dishes go back into the cart (code 3 when some are gone, 4 when the shop is closed). */
     private JsonObject again(Req r) {
         Store.Account a = store.account(r.user());
@@ -588,8 +617,7 @@ public class OrderHandler {
                 "deliveryFee", (int) J.d(cart, "deliveryFee", 0), "branchId", J.s(o, "branchId"), "customerId", a.id(),
                 "deliveryTime", J.s(cart, "deliveryTime"), "restName", J.s(rest, "rest"), "foods", J.arr(cart, "foods"),
                 "banlance", J.d(cart, "banlance", 0), "cardCategoryType", 0, "csrBranchId", J.s(o, "branchId"),
-                "warning", J.o("itemsNotAvailable", J.list(missing), "itemsPriceChanged", new JsonArray(),
-                        "checkoutWarning", missing.isEmpty() ? "" : "Some dishes are no longer sold"));
+                "warning", reorderWarning(o, missing), "foodRecalcPrice", J.o("foods", priceChanges(o)));
         JsonObject out = Out.ok(data);
         if (!"01".equals(Views.status(rest))) {
             out.addProperty("errorCode", 4);
