@@ -44,6 +44,25 @@ abstract class P04Base extends AppTestBase {
         return launch(i);
     }
 
+    /** The signed-in user's cart lines at the stand-in for the branch, as the cart list screen reads them. */
+    static java.util.List<com.lanvito.takeoutfood.bean.Food> serverCart(String branchId) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
+        com.lanvito.takeoutfood.bean.resp.CartListResp r = await(ApiClient.getInstance().getCartList(p));
+        for (com.lanvito.takeoutfood.bean.Cart c : r.data) {
+            if (branchId.equals(c.branchId)) return c.foods;
+        }
+        return new java.util.ArrayList<>();
+    }
+
+    static int countOf(java.util.List<com.lanvito.takeoutfood.bean.Food> lines, String itemId) {
+        int n = 0;
+        for (com.lanvito.takeoutfood.bean.Food f : lines) {
+            if (itemId.equals(f.itemId)) n += f.count;
+        }
+        return n;
+    }
+
     static <T> T await(io.reactivex.Observable<T> call) throws Exception {
         AtomicReference<Object> out = new AtomicReference<>();
         call.subscribe(out::set, out::set);

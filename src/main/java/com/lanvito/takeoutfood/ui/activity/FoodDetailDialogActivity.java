@@ -329,15 +329,15 @@ public class FoodDetailDialogActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.close_view_root:
+            case R.id.close_view:
                 finish();
                 break;
-            case R.id.iv_item_add:
+            case R.id.iv_item_count_add:
                 if (stickyHeaderAdapter != null) {
                     stickyHeaderAdapter.increaseCount(mIvItemAdd, mIvItemMinus, mTvItemCount);
                 }
                 break;
-            case R.id.iv_item_minus:
+            case R.id.iv_item_count_minus:
                 if (stickyHeaderAdapter != null) {
                     stickyHeaderAdapter.decreaseCount(mIvItemAdd, mIvItemMinus, mTvItemCount);
                 }
