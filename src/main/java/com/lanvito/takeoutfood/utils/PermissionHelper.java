@@ -2,6 +2,8 @@ package com.lanvito.takeoutfood.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.provider.MediaStore;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -172,12 +174,37 @@ public class PermissionHelper {
         void onUserHasAlreadyTurnedDownAndDontAsk();
     }
 
-    /** Asks for the camera; the caller (a PermissionCallback) is told the answer. */
-    public void takePhoto(Activity activity) {
-        if (activity instanceof PermissionCallback) {
-            requestCameraPermission((PermissionCallback) activity);
-        } else {
-            requestCameraPermission(null);
-        }
+    /**
+     * Asks for the camera and storage; once granted, the caller (a PermissionCallback) makes the
+     * photo's uri (FileUtils2) and the camera opens for request 3000, writing to that uri.
+     */
+    public void takePhoto(final Activity activity) {
+        final PermissionCallback listener = activity instanceof PermissionCallback ? (PermissionCallback) activity : null;
+        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionCallback() {
+            @Override
+            public void onPermissionSuccess() {
+                if (listener != null) {
+                    listener.onPermissionSuccess();
+                }
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils2.lastImageUri());
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                activity.startActivityForResult(intent, 3000);
+            }
+
+            @Override
+            public void onPermissionFailed() {
+                if (listener != null) {
+                    listener.onPermissionFailed();
+                }
+            }
+
+            @Override
+            public void onUserHasAlreadyTurnedDownAndDontAsk() {
+                if (listener != null) {
+                    listener.onUserHasAlreadyTurnedDownAndDontAsk();
+                }
+            }
+        });
     }
 }
