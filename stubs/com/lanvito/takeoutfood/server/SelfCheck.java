@@ -336,7 +336,7 @@ public class SelfCheck {
         call("/LanvitoApi/Basic/getActivityDetails", "restaurant_id", "10011", "promType", J.a(3, 1, 2));
         call("/LanvitoApi/Basic/getFoodDetail", "branchId", "10011", "itemId", "1001");
         call("/LanvitoApi/preferential/restaurantActivities", "restaurant_id", "10011", "promType", J.a(3, 1, 2));
-        JsonObject big = J.o("choiceId", "1001-size-2", "name", "大份", "garnishPrice", 0, "garnishCount", 1);
+        JsonObject big = J.o("choiceId", "1001032", "name", "大份", "garnishPrice", 0, "garnishCount", 1);
         JsonObject inc = call("/SherpasApi/Order/increaseFood380", "branchId", "10011", "addCount", 2, "seller_type", 1, "gLocation", loc,
                 "food", J.a(J.o("itemId", "1001", "count", 2, "selectedGarnishs", J.a(big))));
         JsonObject cart = J.arr(J.obj(inc, "data"), "cart").get(0).getAsJsonObject();
