@@ -15,6 +15,7 @@ public class AddToCartTest extends P04Base {
     @Test
     public void addButtonPutsTheDishInTheServerCart() throws Exception {
         TestLogin.signIn();
+        emptyCart(BRANCH);
         FoodDetailActivity dish = openDish(openRestaurant(), "1005");
         TextView count = dish.findViewById(R.id.tv_item_count);
         waitFor("the dish detail", () -> "炸灌肠".equals(((TextView) dish.findViewById(R.id.tv_item_dishes_name)).getText().toString()));

@@ -55,6 +55,33 @@ abstract class P04Base extends AppTestBase {
         return new java.util.ArrayList<>();
     }
 
+    /** Empties the signed-in user's cart of the branch at the stand-in (the stand-in lives on across tests). */
+    static void emptyCart(String branchId) throws Exception {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        m.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
+        m.put("branchId", branchId);
+        m.put("type", "2");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                new com.google.gson.Gson().toJson(m));
+        await(ApiClient.getInstance().fetchModifyCart(body));
+    }
+
+    /** Puts count of a dish in the signed-in user's cart at the stand-in, as CartView resends a cart (type 0). */
+    static void putInCart(String branchId, String itemId, int count) throws Exception {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        m.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
+        m.put("branchId", branchId);
+        m.put("type", "0");
+        Map<String, Object> food = new java.util.LinkedHashMap<>();
+        food.put("itemId", itemId);
+        food.put("count", count);
+        m.put("food", java.util.Collections.singletonList(food));
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                new com.google.gson.Gson().toJson(m));
+        com.lanvito.takeoutfood.bean.resp.ModifyCartResp r = await(ApiClient.getInstance().fetchModifyCart(body));
+        if (r.errorCode != 0) throw new AssertionError(r.message);
+    }
+
     static int countOf(java.util.List<com.lanvito.takeoutfood.bean.Food> lines, String itemId) {
         int n = 0;
         for (com.lanvito.takeoutfood.bean.Food f : lines) {

@@ -1,0 +1,32 @@
+package com.lanvito.takeoutfood.p04;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
+
+import org.junit.Test;
+
+/** P04 job 5: taking a line below one asks first, then deletes it from the cart. */
+public class CartDeleteTest extends P04Base {
+    @Test
+    public void minusOnTheLastOneDeletesTheLineAfterConfirming() throws Exception {
+        TestLogin.signIn();
+        emptyCart(MyCartTest.SALAD);
+        putInCart(MyCartTest.SALAD, "3002", 1);
+        putInCart(MyCartTest.SALAD, "3003", 1);
+        MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
+        click(MyCartTest.line(cart, "牛油果虾仁沙拉").findViewById(R.id.ivReduce));
+        Dialog ask = latestDialog();
+        screenshot(ask, "p04-cart-delete-confirm");
+        click(ask.findViewById(R.id.dialogRightBtn));
+        waitFor("the salad gone at the stand-in", () -> countOf(AddToCartTest.serverCartQuiet(MyCartTest.SALAD), "3002") == 0);
+        assertEquals(1, countOf(AddToCartTest.serverCartQuiet(MyCartTest.SALAD), "3003"));
+        assertNull(MyCartTest.find(cart.getWindow().getDecorView(), "牛油果虾仁沙拉"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanvito.takeoutfood.p04;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
+
+import org.junit.Test;
+
+/** P04 job 4: the cross-restaurant cart lists each restaurant's dishes and changes their quantities. */
+public class MyCartTest extends P04Base {
+    static final String SALAD = "10031";
+
+    @Test
+    public void plusOnACartLineRaisesItsQuantity() throws Exception {
+        TestLogin.signIn();
+        emptyCart(SALAD);
+        putInCart(SALAD, "3002", 1);
+        putInCart(SALAD, "3003", 2);
+        MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
+        View juice = line(cart, "橙汁");
+        assertEquals("2", ((TextView) juice.findViewById(R.id.tvNum)).getText().toString());
+        click(juice.findViewById(R.id.ivAdd));
+        waitFor("three juices at the stand-in", () -> countOf(AddToCartTest.serverCartQuiet(SALAD), "3003") == 3);
+        assertEquals("3", ((TextView) line(cart, "橙汁").findViewById(R.id.tvNum)).getText().toString());
+        screenshot(cart, "p04-my-cart");
+    }
+
+    /** The cart row (item_mycart) whose dish name is name, once the list has loaded. */
+    static View line(MyCartActivity cart, String name) throws Exception {
+        View[] found = new View[1];
+        waitFor("the cart line " + name, () -> (found[0] = find(cart.getWindow().getDecorView(), name)) != null);
+        return found[0];
+    }
+
+    static View find(View v, String name) {
+        if (v.getId() == R.id.tvName && v instanceof TextView && name.equals(((TextView) v).getText().toString())) {
+            return (View) v.getParent();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), name);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
