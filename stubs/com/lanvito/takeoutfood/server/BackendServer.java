@@ -33,8 +33,9 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final String url;
-    public final Store store;
-    public final Router router;
+    /** The state; replaced by reset(). */
+    public volatile Store store;
+    public volatile Router router;
     private byte[] apk;
     /** Log each request to stderr (system property lanvito.server.log=true). */
     private final boolean log = Boolean.getBoolean("lanvito.server.log");
@@ -73,6 +74,21 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
+    /** Drops everything users did and starts again from seed.json (for tests that share one server). */
+    public synchronized void reset() throws IOException {
+        Store fresh = new Store(Store.loadSeed(), url);
+        Router r = Router.build(fresh, this);
+        // Swapped on the server's own thread, between two requests.
+        try {
+            executor.submit(() -> {
+                store = fresh;
+                router = r;
+            }).get();
+        } catch (Exception e) {
+            throw new IOException("reset failed", e);
+        }
+    }
+
     /** The login code last issued for a phone (the stand-in sends no SMS). */
     public String codeFor(String phone) {
         return store.codes.get(phone);
@@ -105,7 +121,8 @@ public class BackendServer {
                 send(ex, 200, "text/html; charset=utf-8", DiscoveryHandler.page(store, path.substring(4)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Req r = Req.read(ex, store);
+            Store current = store;
+            Req r = Req.read(ex, current);
             JsonObject out;
             try {
                 out = router.dispatch(r);

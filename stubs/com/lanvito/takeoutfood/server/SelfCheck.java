@@ -448,5 +448,7 @@ public class SelfCheck {
         token = "";
         JsonObject seedLogin = call("/LanvitoApi/user/login", "username", "13800138000", "password", "123456", "regionsCode", "+86", "type", "2");
         expect(ok(seedLogin), "seed user logs in with its password");
+        server.reset();
+        expect(!ok(call("/LanvitoApi/user/login", "username", phone, "password", "x")), "reset forgets the new account");
     }
 }
