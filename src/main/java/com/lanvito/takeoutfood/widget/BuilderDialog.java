@@ -31,7 +31,8 @@ public class BuilderDialog extends Dialog {
         super(builder.context);
         this.builder = builder;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setCancelable(false);
+        // Like PublicDialog: back closes it, a tap outside does not.
+        setCancelable(true);
         setCanceledOnTouchOutside(false);
         setContentView(createView(builder.context));
         if (getWindow() != null) {
