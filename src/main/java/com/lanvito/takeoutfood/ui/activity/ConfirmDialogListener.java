@@ -14,7 +14,7 @@ class ConfirmDialogListener extends PublicDialog.OnButtonClickListener {
 
     @Override
     public void onLeftClick() {
-        MakeOrderActivity.handleDialogLeftClick(owner.activity, true);
+        owner.activity.refreshPromo(true);
     }
 
     @Override

@@ -15,6 +15,6 @@ class DeliveryTimeDialogClickListener implements BuilderDialog.DialogOnclick {
 
     @Override
     public void onClick(final int n) {
-        MakeOrderActivity.access$3000(this.owner.activity, false);
+        this.owner.activity.loadPaymentMethods(false);
     }
 }

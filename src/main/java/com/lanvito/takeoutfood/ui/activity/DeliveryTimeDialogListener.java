@@ -26,6 +26,6 @@ class DeliveryTimeDialogListener extends PublicDialog.OnButtonClickListener {
     public void onLeftClick() {
         this.activity.itemDeliverTime.setText(this.activity.buildDeliveryTimeText());
         MobclickAgent.onEvent(this.activity, "PlaceOrderDeliveryTimeClickNow");
-        this.activity.updatePromo(true);
+        this.activity.refreshPromo(true);
     }
 }

@@ -32,7 +32,7 @@ class DeliveryTimeSelectListener implements d_2 {
             // Any other choice takes its label from buildDeliveryTimeText.
             activity.itemDeliverTime.setText(activity.buildDeliveryTimeText());
         }
-        MakeOrderActivity.access$3400(activity, true);
+        activity.refreshPromo(true);
         // The event is logged for both branches.
         MobclickAgent.onEvent(activity, "PlaceOrderDeliveryTimeClickNow");
     }

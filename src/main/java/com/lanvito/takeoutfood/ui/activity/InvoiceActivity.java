@@ -373,6 +373,6 @@ public class InvoiceActivity extends BaseActivity implements
     public void onItemLongClickListener(final Invoice item, final int position) {
          // A long press asks for confirmation first; InvoiceDeleteListener receives the item and
          // its position.
-         DialogUtils.showConfirmWithTitleDialog(this, getString(R.string.tips), getString(R.string.delete_invoicelist), getString(R.string.delete), new InvoiceDeleteListener(this, item, position));
+         DialogUtils.showConfirmDialog(this, getString(R.string.delete_invoicelist), getString(R.string.tips), getString(R.string.delete), new InvoiceDeleteDialogListener(this, item, position));
      }
 }

@@ -164,6 +164,7 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
      * 营销 id
      */
     PromoApplyBean mPromoItem;
+    List<PromoBranchApplyBean> promoOrderList;
 
     /**
      * 支付金额
@@ -190,7 +191,7 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
         return R.layout.activity_kk_make_order;
     }
 
-    private void renderBranch(PromoBranchApplyBean promoBranch, KKOrderApplyBean currentPrice) {
+    void renderBranch(PromoBranchApplyBean promoBranch, KKOrderApplyBean currentPrice) {
         // 配送费
         String deliveryStr = promoBranch.deliveryStr;
         // With an empty deliveryStr, the fee row, the tips bar and the padding are all left as
@@ -620,7 +621,7 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
     }
 
     //更新订阅里的各条订单项数据
-    private void navigateToOrders(String orderNo) {
+    void navigateToOrders(String orderNo) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("TabName", "orderTab");
         startActivity(intent);
@@ -675,7 +676,7 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
         TextHelper.setSizeAndColorSpan(tvPayTotalPrice, 22, "#FF9C4C", start);
     }
 
-    private void showDeliveryAddress(Address address) {
+    void showDeliveryAddress(Address address) {
         // A null address keeps whatever address and recipient are already shown.
         if (address == null) {
             return;
@@ -774,7 +775,7 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
      * orderData.transaction must be non-null, because every transaction field is read without a
      * check. Each value passes through encodeUrlParam, so a null field becomes an empty parameter.
      */
-    private void openEpiaoPayPage(EpiaoOrderSubmitResp.DataBean orderData) {
+    void openEpiaoPayPage(EpiaoOrderSubmitResp.DataBean orderData) {
         int languageType = LocaleUtils.isChineseLanguage() ? 1 : 2;
         NewCityResp.DataBean.CityListBean cityItem = CityManager.getCityById(AppCache.getCurrentLandmark().cityId);
         String session_id = SpUtils.getStringOrEmpty("session_id");

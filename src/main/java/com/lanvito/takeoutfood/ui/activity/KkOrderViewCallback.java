@@ -46,7 +46,7 @@ class KkOrderViewCallback extends ResponseObserver<KKViewOrderResp> {
                 //Delivery Time
                 order.itemDeliverTime.setText(applyBean.deliveryTime);
                 //Delivery Address
-                KkMakeOrder.access$300(order, resp.data.address);
+                order.showDeliveryAddress(resp.data.address);
 
                 //Order Memo
                 if (!TextUtils.isEmpty(applyBean.internalRemark)) {
@@ -76,11 +76,11 @@ class KkOrderViewCallback extends ResponseObserver<KKViewOrderResp> {
                     order.tvPay.setEnabled(true);
                     order.restaurantId = order.promoOrderList.get(0).branchId;
                     PromoBranchApplyBean promoBranchApply = order.promoOrderList.get(0);
-                    KkMakeOrder.access$600(order, promoBranchApply, applyBean);
-                    order.updatePromoViews();
+                    order.renderBranch(promoBranchApply, applyBean);
+                    order.loadDeliveryInfo();
                 }
                 // Runs whether or not a promo branch was present.
-                order.updateOrderViews();
+                order.refreshPriceDisplay();
             } else {
                 // The tab switch, order event and badge refresh all go out before finish().
                 // sourceType 5 is sent as given.

@@ -384,7 +384,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 	 * The loading flag also selects promoApplyStatus in submitOrderPreview: true sends "20" and
 	 * false sends "10". The first load from initData passes false.
 	 */
-	private void refreshPromo(boolean isShowLoading) {
+	void refreshPromo(boolean isShowLoading) {
 		submitOrderPreview(isShowLoading, null, false);
 	}
 
@@ -586,7 +586,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		Rect scrollBounds = new Rect();
 		scrollViewContent.getHitRect(scrollBounds);
 
-		scrollViewContent.setOnScrollChangeListener(new MakeOrderScrollListener(this));
+		scrollViewContent.setOnScrollChangeListener(new ScrollChangeListener(this));
 	}
 
 	/**
@@ -1026,7 +1026,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void onAddressSelected(Address address) {
+	void onAddressSelected(Address address) {
 		AppCache.setCartAddress(address);
 		showDeliveryAddress(address);
 		bindRecipients(address.recipients);
@@ -1617,7 +1617,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 						MobclickAgent.onEvent(MakeOrderActivity.this, "OnlinePayFail", "微信");
 					}
 					// Navigation waits 300 ms so the toast is shown before the screen changes.
-					new Handler().postDelayed(new MakeOrderRunnable2(MakeOrderActivity.this, from,
+					new Handler().postDelayed(new NavigateAfterPayRunnable(MakeOrderActivity.this, from,
 							paySuccessed), 300);
 				});
 			}
@@ -1645,7 +1645,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@SuppressLint("CheckResult")
-	private void handleAliPayResult(String payInfo, final String from) {
+	void handleAliPayResult(String payInfo, final String from) {
 		// Alipay status 9000 is success and 6001 is user cancel; every other status is mapped to 7
 		// and treated as failure.
 		PayManager.getInstance().payByAlipay(this, payInfo, new PayManager.AlipayCallback() {
@@ -1683,7 +1683,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 						MobclickAgent.onEvent(MakeOrderActivity.this, "OnlinePayFail", "支付宝");
 					}
 					// Runs 300 ms later with the outcome, matching the WeChat path.
-					new Handler().postDelayed(new MakeOrderRunnable(MakeOrderActivity.this, from,
+					new Handler().postDelayed(new NavigateAfterPayRunnable(MakeOrderActivity.this, from,
 							paySuccessed), 300);
 				});
 			}
@@ -1731,7 +1731,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		return buffer.toString();
 	}
 
-	private void navigateAfterPay(String orderNo, boolean paySucc) {
+	void navigateAfterPay(String orderNo, boolean paySucc) {
 		// Success opens the order tab with the success screen on top. Failure opens only the order
 		// tab and posts an OrderListBean for that order.
 		if (paySucc) {//一、跳转到订单列表页面
@@ -1810,7 +1810,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 酒水商铺数据填充
 	 */
-	private void bindDrinkBranch(PromoBranchApplyBean branchApply, HappyHour happyHour, PromoOrderApplyBean
+	void bindDrinkBranch(PromoBranchApplyBean branchApply, HappyHour happyHour, PromoOrderApplyBean
 			promoOrderApplyBean) {
 		// Fills the drink (sherpa) branch section. The black-card, cutlery and fee rows are only
 		// ever shown here, never hidden again.
@@ -1910,7 +1910,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 普通商铺数据填充
 	 */
-	private void bindNormalBranch(PromoBranchApplyBean promoApplyBeanModel, PromoOrderApplyBean promoOrderApplyBean) {
+	void bindNormalBranch(PromoBranchApplyBean promoApplyBeanModel, PromoOrderApplyBean promoOrderApplyBean) {
 		if (1 == promoApplyBeanModel.crossRiver) {//true 可送货到快艇 则显示boat标志
 			mBoatView.setVisibility(View.VISIBLE);
 		} else {
@@ -2084,7 +2084,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 加载VIP免配送费优惠券
 	 */
-	private void loadVipCouponInfo(String branchType, boolean isNormalRest) {
+	void loadVipCouponInfo(String branchType, boolean isNormalRest) {
 		// The VIP free-delivery coupon is hidden while happy hour is shown and for Mart
 		// restaurants; no request is made in those cases.
 		if (null != itemHappyHour && itemHappyHour.getVisibility() == View.VISIBLE) {
@@ -2256,7 +2256,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void loadPaymentMethods(final boolean finishAfterSave) {
+	void loadPaymentMethods(final boolean finishAfterSave) {
 		HashMap<String, Object> params = new HashMap<>(16);
 		// Despite the method name, this posts a cart modification of type "2" for this customer
 		// and cache branch.
@@ -2403,7 +2403,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void openMasterCardPay(OrderSubmitResp.Data orderData) {
+	void openMasterCardPay(OrderSubmitResp.Data orderData) {
 		// The language parameter is 1 for a Chinese UI and 2 otherwise, as in the binding page.
 		int lag = 2;
 		if (LocaleUtils.isChineseLanguage()) {
@@ -2441,7 +2441,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		LanvitoWebViewActivity.startWebViewActivityForResult(this, url, 100, true);
 	}
 
-	private void checkErrorCartItems(OrderSubmitResp.Data orderData, final boolean finishAfterSave) {
+	void checkErrorCartItems(OrderSubmitResp.Data orderData, final boolean finishAfterSave) {
 		// Returns early on a null response or an empty list, which keeps the trailing-comma cut
 		// below safe.
 		if (null == orderData) {

@@ -15,7 +15,7 @@ class MakeOrderAddressCallback extends ResponseObserver<AddressInfoBena> {
 	 */
 	@Override public void onSuccess(AddressInfoBena bena) {
 		if (bena.errorCode == 0 && null != bena) {
-			activity.setAddressInfoData(bena.data);
+			activity.onAddressSelected(bena.data);
 		}
 	}
 }

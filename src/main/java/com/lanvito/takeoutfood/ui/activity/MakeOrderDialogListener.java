@@ -15,11 +15,11 @@ class MakeOrderDialogListener extends PublicDialog.OnButtonClickListener {
 
     @Override
     public void onLeftClick() {
-        callback.activity.checkPayType(true);
+        callback.activity.choosePaymentMethod();
     }
 
     @Override
     public void onRightClick() {
-        callback.activity.OnOrderFail(true);
+        callback.activity.reloadCartData(true);
     }
 }

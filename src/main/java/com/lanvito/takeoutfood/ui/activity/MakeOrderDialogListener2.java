@@ -13,7 +13,7 @@ class MakeOrderDialogListener2 extends PublicDialog.OnButtonClickListener {
     public void onLeftClick() {
         // The left button retries through makeAgainOrder(true). The right button leaves as a back
         // press.
-        owner.activity.makeAgainOrder(true);
+        owner.activity.reloadCartData(true);
     }
 
     @Override

@@ -43,19 +43,19 @@ class OrderSubmitCallback2 extends ResponseObserver<OrderSubmitResp> {
             this.activity.setPayButtonState(false);
             if (this.method.Provider.equals("Alipay")) {
                 MobclickAgent.onEvent(this.activity.getApplicationContext(), "PlaceOrderCreateSuccess", "支付宝");
-                this.activity.payOrder(transctionCode, data1.orderNo);
+                this.activity.handleAliPayResult(transctionCode, data1.orderNo);
             } else if (this.method.Provider.equals("WeChat")) {
                 MobclickAgent.onEvent(this.activity.getApplicationContext(), "PlaceOrderCreateSuccess", "微信");
                 this.activity.startPay(transctionCode, data1.orderNo);
             } else if (this.method.Provider.equals("Cash")) {
                 MobclickAgent.onEvent(this.activity.getApplicationContext(), "PlaceOrderCreateSuccess", "货到付款");
-                MakeOrderActivity.queryOrderState(this.activity, data1.orderNo, true);
+                this.activity.navigateAfterPay(data1.orderNo, true);
             } else if (this.method.Provider.equals("Mastercard")) {
                 // Mastercard receives the whole data object rather than a transaction code.
-                MakeOrderActivity.x5WebViewPay(this.activity, orderSubmitResp.data);
+                this.activity.openMasterCardPay(orderSubmitResp.data);
             }
         } else if (orderSubmitResp.errorCode.contains("1001")) {
-            DialogUtils.showPublicDialogSimple(this.activity, orderSubmitResp.message, new ConfirmDialogListener2(this));
+            DialogUtils.showPublicDialogSimple(this.activity, orderSubmitResp.message, new ReloadCartDialogListener(this));
         } else if (orderSubmitResp.errorCode.contains("1002")) {
             String[] itemBtnTexts = new String[]{this.activity.getString(R.string.load_and_pay), this.activity.getString(R.string.refresh_notice_info), this.activity.getString(R.string.cancel)};
             OrderSubmitDialogListener itemBtnListener = new OrderSubmitDialogListener(this, orderSubmitResp);
@@ -68,13 +68,13 @@ class OrderSubmitCallback2 extends ResponseObserver<OrderSubmitResp> {
             BuilderDialog buildDialog = new BuilderDialog.Builder(this.activity).setMessage(orderSubmitResp.message).setItemBtnTexts(strArr).setOnDialogOnclick(itemClick -> {
                 switch (itemClick) {
                     case 0:
-                        MakeOrderActivity.exchangePayMethod(this.activity, orderSubmitResp.data, false);
+                        this.activity.checkErrorCartItems(orderSubmitResp.data, false);
                         return;
                     case 1:
-                        MakeOrderActivity.exchangePayMethod(this.activity, orderSubmitResp.data, true);
+                        this.activity.checkErrorCartItems(orderSubmitResp.data, true);
                         return;
                     case 2:
-                        MakeOrderActivity.updateCurrentOrderResponse(this.activity, true);
+                        this.activity.loadPaymentMethods(true);
                         return;
                     default:
                         return;
@@ -83,28 +83,28 @@ class OrderSubmitCallback2 extends ResponseObserver<OrderSubmitResp> {
             buildDialog.showDialog();
         } else if (orderSubmitResp.errorCode.contains("1004")) {
             String[] strArr2 = new String[]{this.activity.getString(R.string.notice_change_alipay), this.activity.getString(R.string.notice_change_wechat), this.activity.getString(R.string.cancel)};
-            BuilderDialog buildDialog = new BuilderDialog.Builder(this.activity).setMessage(orderSubmitResp.message).setItemBtnTexts(strArr2).setOnDialogOnclick(new OrderError1004Listener(this, orderSubmitResp)).build();
+            BuilderDialog buildDialog = new BuilderDialog.Builder(this.activity).setMessage(orderSubmitResp.message).setItemBtnTexts(strArr2).setOnDialogOnclick(new OrderSubmitRetryDialogListener(this, orderSubmitResp)).build();
             buildDialog.showDialog();
         } else if (orderSubmitResp.errorCode.contains("1005")) {
             String[] strArr3 = new String[]{this.activity.getString(R.string.confirm)};
-            BuilderDialog buildDialog = new BuilderDialog.Builder(this.activity).setMessage(orderSubmitResp.message).setItemBtnTexts(strArr3).setOnDialogOnclick(itemClick -> MakeOrderActivity.updateCurrentOrderResponse(this.activity, false)).build();
+            BuilderDialog buildDialog = new BuilderDialog.Builder(this.activity).setMessage(orderSubmitResp.message).setItemBtnTexts(strArr3).setOnDialogOnclick(itemClick -> this.activity.loadPaymentMethods(false)).build();
             buildDialog.showDialog();
         } else if (orderSubmitResp.errorCode.contains("1006")) {
             // minCharge and bwic are stored on the activity before the dialog opens.
             this.activity.minCharge = orderSubmitResp.data.minCharge;
             this.activity.bwic = orderSubmitResp.data.bwic;
             String[] btnTexts = new String[]{this.activity.getString(R.string.cancel), this.activity.getString(2131558462)};
-            DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new OrderError1006Listener(this));
+            DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new MakeOrderDialogListener2(this));
         } else if (!orderSubmitResp.errorCode.contains("1007") && !orderSubmitResp.errorCode.contains("1008")) {
             if (orderSubmitResp.errorCode.contains("1009")) {
                 String[] btnTexts = new String[]{this.activity.getString(2131558536), this.activity.getString(2131558637)};
-                DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new OrderError1009Listener(this));
+                DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new MakeOrderDialogListener(this));
             } else if (orderSubmitResp.errorCode.contains("1010")) {
                 String[] btnTexts = new String[]{this.activity.getString(2131558536), this.activity.getString(2131558637)};
-                DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new OrderError1010Listener(this));
+                DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new MakeOrderDialogListener(this));
             } else if (orderSubmitResp.errorCode.contains("1011")) {
                 String[] btnTexts = new String[]{this.activity.getString(2131558536), this.activity.getString(2131558637)};
-                DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new OrderError1011Listener(this));
+                DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new ConfirmDialogListener(this));
             } else {
                 // An exact "401" shows no dialog. Every other unmatched code gets a one-button
                 // dialog that finishes the activity.
@@ -116,7 +116,7 @@ class OrderSubmitCallback2 extends ResponseObserver<OrderSubmitResp> {
         } else {
             // codes 1007 and 1008 share one dialog
             String[] btnTexts = new String[]{this.activity.getString(2131558536), this.activity.getString(2131558637)};
-            DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new OrderError1007Listener(this));
+            DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new ConfirmDialogListener(this));
         }
     }
 }

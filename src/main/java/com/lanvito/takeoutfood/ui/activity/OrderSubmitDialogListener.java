@@ -17,11 +17,11 @@ class OrderSubmitDialogListener implements BuilderDialog.DialogOnclick {
         // Choice 0 passes the response data with false, 1 reloads the cart, and 2 calls
         // access$3000 with true. Other values do nothing.
         if (which == 0) {
-            MakeOrderActivity.access$4900(host.activity, resp.data, false);
+            host.activity.checkErrorCartItems(resp.data, false);
         } else if (which == 1) {
             host.activity.reloadCartData(false);
         } else if (which == 2) {
-            MakeOrderActivity.access$3000(host.activity, true);
+            host.activity.loadPaymentMethods(true);
         }
     }
 }

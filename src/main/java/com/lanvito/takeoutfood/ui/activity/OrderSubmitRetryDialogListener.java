@@ -17,11 +17,11 @@ class OrderSubmitRetryDialogListener implements BuilderDialog.DialogOnclick {
         // Choices 0 and 1 both pass the response data to access$4900, differing only in the flag
         // (false, then true). Choice 2 calls access$3000 with true.
         if (which == 0) {
-            MakeOrderActivity.access$4900(host.activity, resp.data, false);
+            host.activity.checkErrorCartItems(resp.data, false);
         } else if (which == 1) {
-            MakeOrderActivity.access$4900(host.activity, resp.data, true);
+            host.activity.checkErrorCartItems(resp.data, true);
         } else if (which == 2) {
-            MakeOrderActivity.access$3000(host.activity, true);
+            host.activity.loadPaymentMethods(true);
         }
     }
 }

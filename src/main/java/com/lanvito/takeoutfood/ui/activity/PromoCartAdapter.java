@@ -55,7 +55,7 @@ class PromoCartAdapter extends BaseRecyclerAdapter<PromoCartBean> {
                 Intent intent = new Intent(context, AddDishesMemoActivity.class);
                 intent.putExtra("PromoCartBean", promoCartBean);
                 intent.putExtra("cartId", promoCartBean.cartId);
-                intent.putExtra("branchId", activity.e());
+                intent.putExtra("branchId", activity.getCacheBranchId());
                 intent.putExtra("restName", branchApply.branchName);
                 intent.putExtra("branchType", activity.restaurant.branchType);
                 intent.putExtra("gLocation", activity.location);

@@ -35,7 +35,7 @@ class PromoOrderListener extends PublicDialog.OnButtonClickListener {
                 break;
             }
         }
-        this.activity.updatePromo(true);
+        this.activity.refreshPromo(true);
         this.activity.choosePaymentMethod();
     }
 

@@ -29,7 +29,7 @@ class RestMemoConfirmCallback extends BaseCallback<BaseResp> {
                 activity.getString(R.string.Add_Notes).toLowerCase());
         Drawable drawable1 = activity.getResources().getDrawable(R.drawable.icon_add);
         activity.mEditMyNote.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
-        activity.myNotesAdapter.setEditMode(0);
+        activity.myNotesAdapter.setViewMode(0);
         activity.myNotesAdapter.notifyDataSetChanged();
         activity.iseidt = false;
         if(list != null && !list.isEmpty()){

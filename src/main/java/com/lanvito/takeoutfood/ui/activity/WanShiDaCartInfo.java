@@ -175,7 +175,7 @@ public class WanShiDaCartInfo extends BaseActivity {
     /**
      * A null card means none is bound: the empty view shows and the button switches to binding.
      */
-    private void showMasterCard(MasterCard masterCard) {
+    void showMasterCard(MasterCard masterCard) {
         if (masterCard != null) {
             mCartName.setText(masterCard.brand);
             mCartView.setVisibility(View.VISIBLE);
