@@ -14,7 +14,7 @@ public class CodeLoginTest extends P08TestBase {
     @Test
     public void phoneAndCodeLogIn() throws Exception {
         TestLogin.listenForCodes();
-        LoginActivity login = openLogin();
+        LoginActivity login = openLoginAgreed();
         click(login, R.id.use_code_login);
         type(login, R.id.ed_mobile, "13900000001");
         click(login, R.id.btn_sendVerification);

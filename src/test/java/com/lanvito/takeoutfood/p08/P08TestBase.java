@@ -39,6 +39,13 @@ public abstract class P08TestBase extends AppTestBase {
         return follow(LoginActivity.class);
     }
 
+    /** Start, Mine tab, login screen, with the user agreement ticked (the screen asks for it before any login). */
+    protected LoginActivity openLoginAgreed() throws Exception {
+        LoginActivity login = openLogin();
+        tap(login.findViewById(R.id.email_check));
+        return login;
+    }
+
     /** Signed in already (TestLogin), start, Mine tab, tap the name: the profile page. */
     protected PersonalActivity openProfile() throws Exception {
         PersonalActivity p;

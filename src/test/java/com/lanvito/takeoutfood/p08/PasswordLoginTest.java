@@ -13,7 +13,7 @@ import org.junit.Test;
 public class PasswordLoginTest extends P08TestBase {
     @Test
     public void phoneAndPasswordLogIn() throws Exception {
-        LoginActivity login = openLogin();
+        LoginActivity login = openLoginAgreed();
         type(login, R.id.ed_mobile, TestLogin.PHONE);
         type(login, R.id.et_password, TestLogin.PASSWORD);
         screenshot(login, "p08-login-password");

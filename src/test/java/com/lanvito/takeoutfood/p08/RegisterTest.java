@@ -14,7 +14,7 @@ public class RegisterTest extends P08TestBase {
     @Test
     public void newAccountIsRegistered() throws Exception {
         TestLogin.listenForCodes();
-        LoginActivity login = openLogin();
+        LoginActivity login = openLoginAgreed();
         click(login, R.id.tv_sign_in);
         type(login, R.id.ed_mobile, "13900000004");
         type(login, R.id.et_password, "abc123");
