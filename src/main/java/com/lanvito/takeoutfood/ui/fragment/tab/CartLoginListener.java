@@ -12,6 +12,11 @@ class CartLoginListener implements LoginListener {
     this.parent = owner;
   }
 
+  /** From the home tab's cart button: LoginManager opens the cart once logged in. */
+  CartLoginListener(RestaurantFragment fragment) {
+    this.parent = null;
+  }
+
   @Override
   public void onLoginSucc() {
   }
