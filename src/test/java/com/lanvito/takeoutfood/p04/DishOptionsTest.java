@@ -1,0 +1,81 @@
+package com.lanvito.takeoutfood.p04;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.bean.Food;
+import com.lanvito.takeoutfood.bean.Garnish;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
+import com.lanvito.takeoutfood.ui.activity.FoodDetailDialogActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+/** P04 job 2: choose a dish's size and quantity in the options dialog, then it goes to the cart. */
+public class DishOptionsTest extends P04Base {
+    @Test
+    public void chosenSizeAndCountReachTheCart() throws Exception {
+        TestLogin.signIn();
+        emptyCart(BRANCH);
+        FoodDetailActivity dish = openDish(openRestaurant(), "1001");
+        waitFor("the dish detail", () -> dish.findViewById(R.id.options_view).getVisibility() == View.VISIBLE);
+        click(dish, R.id.options_view);
+        ShadowActivity.IntentForResult asked = shadowOf(dish).peekNextStartedActivityForResult();
+        FoodDetailDialogActivity options = follow(FoodDetailDialogActivity.class);
+
+        click(rowWithText(options.findViewById(R.id.rv_garnishes), R.id.relative_item_garnish, "大份"));
+        click((View) field(options, "mIvItemAdd"));
+        TextView total = (TextView) field(options, "mTvTotalPrice");
+        assertEquals("¥66", total.getText().toString());
+        screenshot(options, "p04-dish-options");
+        click((View) field(options, "mTvAddCart"));
+
+        assertTrue(options.isFinishing());
+        ShadowActivity result = shadowOf(options);
+        shadowOf(dish).receiveResult(asked.intent, result.getResultCode(), result.getResultIntent());
+        waitFor("the dish with its size in the stand-in cart", () -> countOf(AddToCartTest.serverCartQuiet(BRANCH), "1001") == 2);
+        Food line = AddToCartTest.serverCartQuiet(BRANCH).get(0);
+        boolean large = false;
+        for (Garnish g : line.selectedGarnishs) large |= "1001032".equals(g.choiceId);
+        assertTrue(large);
+    }
+
+    static View rowWithText(View root, int rowId, String text) {
+        if (root.getId() == rowId && hasText(root, text)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = rowWithText(g.getChildAt(i), rowId, text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text + "(")) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+}
