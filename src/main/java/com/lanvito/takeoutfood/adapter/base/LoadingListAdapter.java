@@ -250,4 +250,14 @@ public abstract class LoadingListAdapter<T> extends RecyclerView.Adapter<Binding
             listener.onItemClick(holder == null ? null : holder.itemView, holder, position);
         });
     }
+
+    /** getItems under the name some lists use. */
+    public List<T> getData() {
+        return getItems();
+    }
+
+    /** Empties the list (clear) under the name some lists use. */
+    public void clearData() {
+        clear();
+    }
 }
