@@ -18,7 +18,7 @@ public final class Views {
 
     /** "01" open now, "03" closed now, from openTimes like "10:00-21:30". */
     public static String status(JsonObject rest) {
-        LocalTime now = LocalTime.now();
+        LocalTime now = LocalTime.now().withSecond(0).withNano(0);
         for (JsonElement e : J.arr(rest, "openTimes")) {
             String[] span = e.getAsString().split("-");
             if (span.length == 2) {
