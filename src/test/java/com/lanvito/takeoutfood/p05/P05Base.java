@@ -1,0 +1,97 @@
+package com.lanvito.takeoutfood.p05;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
+import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Reaches the order screen as a user does: signed in, a cart at the stand-in, "go pay" on the cart list. */
+abstract class P05Base extends AppTestBase {
+    static final String SALAD = "10031";
+
+    MakeOrderActivity openOrder() throws Exception {
+        TestLogin.signIn();
+        // The home screen's delivery address: the user's saved address A1, as picked there.
+        com.lanvito.takeoutfood.utils.AppCache.setCurrentLandmark(await(ApiClient.getInstance().fetchAddressInfo("A1")).data);
+        cart("2", null, 0);
+        cart("0", "3002", 1);
+        cart("0", "3003", 2);
+        MyCartActivity list = launch(new Intent(app, MyCartActivity.class));
+        View[] pay = new View[1];
+        waitFor("the cart list", () -> (pay[0] = list.findViewById(R.id.tv_go_2pay)) != null && pay[0].isShown()
+                && find(list.getWindow().getDecorView(), "橙汁") != null);
+        click(pay[0]);
+        Intent[] next = new Intent[1];
+        waitFor("the order screen", () -> (next[0] = startedOf(MakeOrderActivity.class)) != null);
+        MakeOrderActivity order = launch(next[0]);
+        waitFor("the priced order", () -> text(order, R.id.tv_pay_total_price).contains("¥"));
+        return order;
+    }
+
+    /** Taps a row of the payment-method dialog by the title it shows (Cash asks for a second tap). */
+    static void pay(String title, int taps) throws Exception {
+        android.app.Dialog d = latestDialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no payment-method dialog");
+        for (int i = 0; i < taps; i++) {
+            View[] row = new View[1];
+            waitFor("the payment row " + title, () -> (row[0] = find(d.getWindow().getDecorView(), title)) != null);
+            View item = (View) row[0].getParent();
+            click(item.findViewById(R.id.paymentLayout));
+        }
+    }
+
+    /** Changes the signed-in user's cart of the salad bar at the stand-in, as CartView sends it (type 0 set, 2 clear). */
+    static void cart(String type, String itemId, int count) throws Exception {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
+        m.put("branchId", SALAD);
+        m.put("type", type);
+        if (itemId != null) {
+            Map<String, Object> food = new LinkedHashMap<>();
+            food.put("itemId", itemId);
+            food.put("count", count);
+            m.put("food", java.util.Collections.singletonList(food));
+        }
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                new com.google.gson.Gson().toJson(m));
+        await(ApiClient.getInstance().fetchModifyCart(body));
+    }
+
+    static String text(android.app.Activity a, int id) {
+        View v = a.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+
+    /** The first view showing exactly or containing this text, or null. */
+    static View find(View v, String s) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(s)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static <T> T await(io.reactivex.Observable<T> call) throws Exception {
+        AtomicReference<Object> out = new AtomicReference<>();
+        call.subscribe(out::set, out::set);
+        waitFor("the stand-in", () -> out.get() != null);
+        if (out.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) out.get());
+        @SuppressWarnings("unchecked") T t = (T) out.get();
+        return t;
+    }
+}
