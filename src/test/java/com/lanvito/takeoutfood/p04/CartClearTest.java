@@ -1,0 +1,34 @@
+package com.lanvito.takeoutfood.p04;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
+
+import org.junit.Test;
+
+/** P04 job 5: the bin on the cart list empties every restaurant's cart after confirming. */
+public class CartClearTest extends P04Base {
+    @Test
+    public void binEmptiesAllCarts() throws Exception {
+        TestLogin.signIn();
+        putInCart(MyCartTest.SALAD, "3004", 1);
+        putInCart("10041", "4002", 1);
+        MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
+        androidx.recyclerview.widget.RecyclerView list = cart.findViewById(R.id.cart_list);
+        waitFor("the two carts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        click(cart, R.id.iv_search);
+        Dialog ask = latestDialog();
+        click(ask.findViewById(R.id.dialogRightBtn));
+        waitFor("the bin to hide", () -> cart.findViewById(R.id.iv_search).getVisibility() == View.GONE);
+        assertTrue(AddToCartTest.serverCartQuiet(MyCartTest.SALAD).isEmpty());
+        assertEquals(0, AddToCartTest.serverCartQuiet("10041").size());
+        screenshot(cart, "p04-cart-cleared");
+    }
+}
