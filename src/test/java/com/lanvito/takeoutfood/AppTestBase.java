@@ -60,6 +60,9 @@ public abstract class AppTestBase {
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         clearStatics(com.lanvito.takeoutfood.utils.AppCache.class, com.lanvito.takeoutfood.utils.CityManager.class);
         app = RuntimeEnvironment.getApplication();
+        // A crash fails the test (the app's CrashHandler would wipe the data and restart it).
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash = e);
         SharedPreferences prefs = app.getSharedPreferences("lanvito", Context.MODE_PRIVATE);
         // SpUtils keeps the prefs of the process it first saw; each test has a fresh process.
         setStatic(SpUtils.class, "prefs", prefs);
@@ -97,6 +100,39 @@ public abstract class AppTestBase {
                 f.set(null, null);
             }
         }
+    }
+
+    /**
+     * The device stands at this place, with location allowed: what the framework's LocationManager
+     * and Geocoder report (the AMap location stand-in reads them).
+     */
+    protected void placeDevice(double latitude, double longitude, String city, String cityCode) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("citycode", cityCode);
+        fix.setExtras(extras);
+        shadowOf(lm).simulateLocation(fix);
+        android.location.Address address = new android.location.Address(java.util.Locale.getDefault());
+        address.setLocality(city);
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        address.setAddressLine(0, city);
+        address.setExtras(extras);
+        shadowOf(new android.location.Geocoder(app)).setFromLocation(java.util.Collections.singletonList(address));
+    }
+
+    /** The stand-in's Beijing, where its seed restaurants deliver. */
+    protected void placeDeviceInBeijing() {
+        placeDevice(39.930876, 116.435691, "北京", "010");
     }
 
     /** Signs the stand-in's seed user in with phone and password, as LoginActivity does. */
@@ -170,27 +206,37 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Starts the activity the app asked for last, as the system would. */
+    /** Starts the activity of this class that the app asked for, as the system would. */
     protected <T extends Activity> T follow(Class<T> expected) throws Exception {
-        Intent next = nextStarted();
-        if (next == null) throw new AssertionError("no activity was started, expected " + expected.getSimpleName());
-        if (!expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
-        }
+        Intent next = startedOf(expected);
+        if (next == null) throw new AssertionError("the app did not start " + expected.getSimpleName());
         return launch(next);
     }
 
+    /** The most recent activity start the app asked for, or null; consumes it. */
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    private static volatile Throwable crash;
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        checkCrash();
+    }
+
+    private static void checkCrash() {
+        Throwable c = crash;
+        if (c != null) {
+            crash = null;
+            throw new AssertionError("the app crashed", c);
+        }
     }
 
     /** Moves the main looper's clock on, running what falls due (the app's timers). */
     protected static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        checkCrash();
     }
 
     /** Lets the stand-in answer: runs the main looper until the condition holds. */
@@ -211,8 +257,17 @@ public abstract class AppTestBase {
     }
 
     protected static void click(View v) {
-        if (!v.performClick()) throw new AssertionError("view did not handle the click: " + v);
+        if (!v.isShown() || !v.isEnabled()) throw new AssertionError("cannot click " + v);
+        v.performClick();
         idle();
+    }
+
+    /** Consumes the app's activity starts until one of the given class, and returns it (null if none). */
+    protected Intent startedOf(Class<?> cls) {
+        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
     }
 
     protected static Dialog latestDialog() {

@@ -31,6 +31,7 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in at " + backend());
+        placeDeviceInBeijing();
         Activity splash = launch(launcher());
         if (!(splash instanceof SplashActivity)) throw new AssertionError("launcher is " + splash);
         System.out.println("screen: " + screenshot(splash, "01-splash"));
