@@ -51,6 +51,20 @@ abstract class P05Base extends AppTestBase {
         }
     }
 
+    /** The order as the stand-in keeps it (its detail page's answer). */
+    static com.lanvito.takeoutfood.bean.resp.OrderDetailResp.Data placed(String orderNo) throws Exception {
+        return await(ApiClient.getInstance().fetchOrderDetail(orderNo)).data;
+    }
+
+    /** Cash on delivery from the order screen; the order number the success screen is opened with. */
+    String payCash(MakeOrderActivity order) throws Exception {
+        click(order, R.id.tv_pay);
+        pay(order.getString(R.string.order_label_cash_on_delivery), 2);
+        Intent[] next = new Intent[1];
+        waitFor("the success screen", () -> (next[0] = startedOf(com.lanvito.takeoutfood.ui.activity.OrderSuccessActivity.class)) != null);
+        return next[0].getStringExtra("orderNo");
+    }
+
     /** Changes the signed-in user's cart of the salad bar at the stand-in, as CartView sends it (type 0 set, 2 clear). */
     static void cart(String type, String itemId, int count) throws Exception {
         Map<String, Object> m = new LinkedHashMap<>();
