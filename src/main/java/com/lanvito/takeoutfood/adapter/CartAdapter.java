@@ -135,6 +135,7 @@ public class CartAdapter extends LoadingListAdapter<Food> {
      * last unit is removed.
      */
     class OnlineCartItem extends ItemViewBinder<Food>{
+        final CartAdapter cartAdapter = CartAdapter.this;
         @BindView(R.id.tv_cart_name)
         TextView tvName;
         @BindView(R.id.tv_cart_price)
@@ -285,7 +286,7 @@ public class CartAdapter extends LoadingListAdapter<Food> {
                                 MobclickAgent.onEvent(context, "CartReduceFood");
                                 branchType = cartView.restaurant.branchType == 1 ? 2 : 1;
                                 Food food = CartManager.reduceFood(cartView.getAddCartBranchId(), cartView.getAddCartShrepasId(),
-                                        cartFoodMap, foodInCart, AppCache.getCartAddress().location,branchType, new OnlineCartItemRefreshListener(OnlineCartItem.this));
+                                        cartFoodMap, foodInCart, AppCache.getCartAddress().location,branchType, new CartItemRefreshListener(OnlineCartItem.this));
                                 LinkedHashMap<String,Food> resultCart= CartManager.getShopFoods(cartView.getAddCartBranchId());
                                 if (resultCart!=null){
                                     cartView.setCartFood(resultCart);
@@ -354,6 +355,7 @@ public class CartAdapter extends LoadingListAdapter<Food> {
      * never asks for confirmation.
      */
     class CartItem extends ItemViewBinder<Food> {
+        final CartAdapter adapter = CartAdapter.this;
         @BindView(R.id.tv_cart_name)
         TextView tvName;
         @BindView(R.id.tv_cart_price)
@@ -486,7 +488,7 @@ public class CartAdapter extends LoadingListAdapter<Food> {
                             MobclickAgent.onEvent(context, "CartReduceFood");
                             branchType = cartView.restaurant.branchType == 1 ? 2 : 1;
                             Food food = CartManager.reduceFood(cartView.getAddCartBranchId(), cartView.getAddCartShrepasId(),
-                                    cartFoodMap, foodInCart, AppCache.getCartAddress().location,branchType, new CartItemRefreshListener(CartItem.this));
+                                    cartFoodMap, foodInCart, AppCache.getCartAddress().location,branchType, new CartResultCallback(CartItem.this));
                             LinkedHashMap<String,Food> resultCart= CartManager.getShopFoods(cartView.getAddCartBranchId());
                             if (resultCart!=null){
                                 cartView.setCartFood(resultCart);

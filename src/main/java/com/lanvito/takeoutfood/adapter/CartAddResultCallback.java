@@ -20,7 +20,7 @@ class CartAddResultCallback implements CartAddListener {
     @Override
     public void AddResult(Food foodData, boolean canAdd, LinkedHashMap<String, Food> toCart, Cart cartSource) {
         // The returned map is stored in the cart helper before the cart view is refreshed from it.
-        owner.cartItem.outer.cartHelper.setCartFood(toCart);
-        owner.cartItem.outer.updateCart(toCart);
+        owner.cartItem.cartAdapter.cartView.setCartFood(toCart);
+        owner.cartItem.cartAdapter.onCartChanged(toCart);
     }
 }

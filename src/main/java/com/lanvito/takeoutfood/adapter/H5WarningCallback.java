@@ -77,7 +77,7 @@ class H5WarningCallback extends ResponseObserver<WarningResp> {
                 adapter.openRestaurantDetails(restaurant, position);
             }
         } else {
-            adapter.showErrorMessage(warningResp.message);
+            adapter.showToast(warningResp.message);
         }
     }
 

@@ -82,6 +82,8 @@ public class LastFoodAdapter extends LoadingListAdapter<Food> {
     }
 
     public class RestDetilsLastItem extends ItemViewBinder<Food> {
+        final LastFoodAdapter adapter = LastFoodAdapter.this;
+        final LastFoodAdapter outer = LastFoodAdapter.this;
 
         @BindView(R.id.food_bad)
         TextView mBadView;//角标
@@ -145,7 +147,7 @@ public class LastFoodAdapter extends LoadingListAdapter<Food> {
                             activity.startActivityForResult(intent, 207);
                         } else {
                             ApiClient.getInstance().fetchDishes(restaurant.branchId, item.itemId)
-                                    .subscribe(new DishDetailObserver(this, item));
+                                    .subscribe(new DishDetailCallback3(this, item));
                         }
                         break;
                 }
@@ -288,14 +290,14 @@ public class LastFoodAdapter extends LoadingListAdapter<Food> {
             if (!UserPrefs.isLoggedIn()) {//用户是否登录
                 Intent intent = new Intent(LanvitoApplication.getAppContext(), LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                LoginManager.getInstance(context).login(intent, new AddLoginCallback(this));
+                LoginManager.getInstance(context).login(intent, new LastItemLoginCallback(this));
                 return;
             }
             item.isDrink = isDrink;
             // Cart type 2 for branchType 1, and 1 for every other branch type.
             int type = cartView.restaurant.branchType == 1 ? 2 : 1;
             Food foodResp = CartManager.addFood(cartView.getAddCartBranchId(), cartView.getAddCartShrepasId(), cartView.getCartFood(),
-                    item, true, AppCache.getCartAddress().location, type, new AddCartCallback(this));
+                    item, true, AppCache.getCartAddress().location, type, new LastItemCartChangeListener(this));
             // A null result leaves the row as it was.
             if (foodResp == null) return;
             LinkedHashMap<String, Food> foodMap = CartManager.getShopFoods(cartView.getAddCartBranchId());
@@ -331,13 +333,13 @@ public class LastFoodAdapter extends LoadingListAdapter<Food> {
             if (!UserPrefs.isLoggedIn()) {
                 Intent intent = new Intent(LanvitoApplication.getAppContext(), LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                LoginManager.getInstance(context).login(intent, new ReduceLoginCallback(this));
+                LoginManager.getInstance(context).login(intent, new LastItemLoginListener(this));
                 return;
             }
 
             int type = cartView.restaurant.branchType == 1 ? 2 : 1;
             Food foodResp = CartManager.reduceFood(cartView.getAddCartBranchId(), cartView.getAddCartShrepasId(), cartView.getCartFood(),
-                    item, AppCache.getCartAddress().location, type, new ReduceCartCallback(this));
+                    item, AppCache.getCartAddress().location, type, new LastItemCartResultListener(this));
             // Unlike addToCart, an empty stored map also replaces CartView's map.
             LinkedHashMap<String, Food> map = CartManager.getShopFoods(cartView.getAddCartBranchId());
             if (map != null) {

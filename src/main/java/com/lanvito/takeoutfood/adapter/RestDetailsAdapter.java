@@ -258,7 +258,7 @@ public class RestDetailsAdapter extends BaseListAdapter<Object> implements Stick
             CartManager.putShopFoods(this.cartView.getAddCartBranchId(), cacheCart);
         }
 
-        setData(items2);
+        replaceItems(items2);
 
         scanItemIndex(true);
     }

@@ -130,6 +130,7 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
      * current item instead of relying on layout defaults.
      */
     class ItemContent extends ItemViewBinder<SearchFood> {
+        final SearchRestFoodAdapter outerAdapter = SearchRestFoodAdapter.this;
         @BindView(R.id.icon)
         ImageView icon;
 

@@ -132,6 +132,7 @@ public class SeeItemFoodAdapter extends LoadingListAdapter<Food> {
     }
 
     class ItemContent extends ItemViewBinder<Food> {
+        final SeeItemFoodAdapter adapter = SeeItemFoodAdapter.this;
         @BindView(R.id.icon)
         ImageView icon;
         @BindView(R.id.tv_name)
@@ -325,7 +326,7 @@ public class SeeItemFoodAdapter extends LoadingListAdapter<Food> {
                         case R.id.tv_options: {
                             Intent intent = new Intent(LanvitoApplication.getAppContext(), LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            LoginManager.getInstance(context).login(intent, new FoodOptionsLoginListener(ItemContent.this, currentFood));
+                            LoginManager.getInstance(context).login(intent, new FoodClickLoginListener(ItemContent.this, currentFood));
                             break;
                         }
                         default:

@@ -50,7 +50,7 @@ class WarningCheckCallback3 extends ResponseObserver<WarningResp> {
                 }
                 DialogUtils.showPublicDialogWithGravity((Activity) adapter.context,
                         adapter.warning.waringDesc, adapter.context.getString(R.string.cancel),
-                        rightLabel, new FoodWarningDialogListener(this, warningResp), Gravity.CENTER);
+                        rightLabel, new WarningDialogClickListener(this, warningResp), Gravity.CENTER);
             }
             // Details open only when nothing qualified; otherwise FoodWarningDialogListener
             // decides.
@@ -70,7 +70,7 @@ class WarningCheckCallback3 extends ResponseObserver<WarningResp> {
         adapter.hideLoading();
     }
 
-    private final int position;
-    private final H5Food food;
-    private final H5FoodListAdapter adapter;
+    final int position;
+    final H5Food food;
+    final H5FoodListAdapter adapter;
 }

@@ -33,7 +33,7 @@ class WarningDialogClickListener extends PublicDialog.OnButtonClickListener {
             // is empty, its code is 1, or its code equals currentWarning's. For example, codes [2,
             // 3] with current code 3 leave no dialog.
             if (TextUtils.isEmpty(displayWarning.waringDesc) || displayWarning.waringCode == 1
-                    || owner.adapter.currentWarning.waringCode == displayWarning.waringCode) {
+                    || owner.adapter.warning.waringCode == displayWarning.waringCode) {
                 displayWarning = null;
             }
         }
@@ -47,7 +47,7 @@ class WarningDialogClickListener extends PublicDialog.OnButtonClickListener {
                     , rightText, new WarningRightClickListener(this), Gravity.CENTER);
 
         } else {
-            owner.adapter.confirmSelection(owner.food, owner.position);
+            owner.adapter.openRestaurantDetails(owner.food, owner.position);
         }
     }
 

@@ -13,7 +13,7 @@ class WarningRightClickListener extends PublicDialog.OnButtonClickListener {
     public void onRightClick() {
         // Confirming the follow-up warning confirms the selection with the food and position held
         // by the outer callback.
-        owner.owner.adapter.confirmSelection(owner.owner.food, owner.owner.position);
+        owner.owner.adapter.openRestaurantDetails(owner.owner.food, owner.owner.position);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class RestDetilsContentItem extends ItemViewBinder<Object> {
           // listener along with this item and the food.
           Intent loginIntent = new Intent(LanvitoApplication.getAppContext(), LoginActivity.class);
           loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-          LoginManager.getInstance(context).login(loginIntent, new OptionsLoginListener(this, food));
+          LoginManager.getInstance(context).login(loginIntent, new FoodLoginListener(this, food));
           break;
         default:
           // When deliveryArea is non-empty it must be numeric text, or Integer.parseInt throws
@@ -547,7 +547,7 @@ public class RestDetilsContentItem extends ItemViewBinder<Object> {
     LoginManager.getInstance(context).login(intent, new AddCartLoginListener(this, food));
   }
 
-  private void updateCount(int count) {
+  void updateCount(int count) {
     tvNum.setText(count + "");
     // notifyDataSetChanged rebinds every row, which re-runs the cart sync in bind.
     adapter.notifyDataSetChanged();

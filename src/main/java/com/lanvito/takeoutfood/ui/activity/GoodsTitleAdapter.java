@@ -109,7 +109,7 @@ class GoodsTitleAdapter extends CommonNavigatorAdapter {
            titleView.setContentView(view0);
            // finalI is captured per title, so each tab switches the pager to its own index.
            titleView.setOnClickListener(v -> {
-               activity.vp.setCurrentItem(finalI);
+               activity.mViewPager.setCurrentItem(finalI);
            });
            titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                @Override

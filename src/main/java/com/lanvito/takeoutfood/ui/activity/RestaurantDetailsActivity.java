@@ -652,6 +652,29 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
         }
     }
 
+    /**
+     * Drops cart entries whose dish res lists as not orderable (status 1 or 2).
+     */
+    void removeUnavailableCartFoods(Restaurant res) {
+        if (res == null || res.itemsCategory == null || cartFoodMap == null) {
+            return;
+        }
+        for (Category category : res.itemsCategory) {
+            if (category.foods == null) {
+                continue;
+            }
+            for (Food food : category.foods) {
+                if (food.status == 1 || food.status == 2) {
+                    for (String key : new ArrayList<>(cartFoodMap.keySet())) {
+                        if (TextUtils.equals(cartFoodMap.get(key).itemId, food.itemId)) {
+                            cartFoodMap.remove(key);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     @Override
     public void onAddressByGidSearchEnd(PoiItem poiItem, int rCode) {
         mSearchPoitem = poiItem;
@@ -910,7 +933,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
             Glide.a(this)
                     .a(imgUrl)
                     .g()
-                    .a(new RestIconTarget(this));
+                    .a(new RestaurantIconTarget(this));
             if (res.noFapiao == 1 && res.branchType != 1) {
                 tv_fapiao.setVisibility(View.VISIBLE);
                 tv_fapiao.setText(R.string.has_not_freed_invoice);
@@ -978,7 +1001,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
                     .compose(RxTransformers.withLoadingDialogDefault(this))
                     .subscribe(new FavoriteToggleCallback(this, this));
         } else {
-            LoginManager.getInstance(this).login(new Intent(this, LoginActivity.class), new FavoriteLoginListener(this));
+            LoginManager.getInstance(this).login(new Intent(this, LoginActivity.class), new RestaurantLoginListener(this));
         }
     }
 
@@ -1001,7 +1024,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
         Glide.a(this)
                 .a(imgUrl)
                 .g()
-                .a(new ShareImageTarget(this, restView));
+                .a(new RestaurantBackgroundTarget(this, restView));
         // The share type switches to "e" (package) or "d" (drink) only when exactly one tab
         // exists. branchType 1 below overrides either with "o".
         if (!LocaleUtils.isEmptyList(titleList) && titleList.size() == 1) {
@@ -1448,7 +1471,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
      * Logged-in users fetch recent dishes first, and that callback carries bigData on. Guests go
      * straight to initResData.
      */
-    private void loadRestaurantData(RestaurantDetailsResp bigData) {
+    void loadRestaurantData(RestaurantDetailsResp bigData) {
         if (UserPrefs.isLoggedIn()) {
             ApiClient.getInstance().getRecentDishes(AppCache.getCurrentLocationId(), branchId)
                     .compose(RxTransformers.bindUntilDestroy(this))
@@ -1463,7 +1486,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
      * only when both exist, and only for special. An empty list leaves the existing LastFoods
      * untouched.
      */
-    private void mergeLastFoods(RecentDishesResp recentDishes, RestaurantDetailsResp bigData) {
+    void mergeLastFoods(RecentDishesResp recentDishes, RestaurantDetailsResp bigData) {
         if (recentDishes.data != null) {
             if (bigData.data.normal != null) {
                 if (!LocaleUtils.isEmptyList(recentDishes.data.order)) {
@@ -1665,7 +1688,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
                             getString(R.string.quding), getString(R.string.active_tromain), "", false);
                     mPublicDialog.setTextGravity(Gravity.CENTER);
                     mPublicDialog.show();
-                    mPublicDialog.setOnButtonClickListener(new OutOfRangeDialogListener(this, mPublicDialog));
+                    mPublicDialog.setOnButtonClickListener(new RestaurantExitDialogListener(this, mPublicDialog));
                 }
             }
         }

@@ -109,11 +109,11 @@ public class RestaurantInfoActivity extends BaseActivity  implements View.OnClic
             if (TextUtils.isEmpty(resturant.restaurantVideo.restaurantVideoImgPath)) {
                 Glide.with(this)
                         .load(2131165993).g()
-                        .into(videoPlayer.posterImageView);
+                        .into(videoPlayer.thumbImageView);
             } else {
                 Glide.with(this)
                         .load(resturant.restaurantVideo.restaurantVideoImgPath).g()
-                        .into(videoPlayer.posterImageView);
+                        .into(videoPlayer.thumbImageView);
             }
 
         } else {

@@ -184,7 +184,7 @@ public class RestaurantScoreActivity extends BaseActivity  implements OnRefreshL
         imageViewer.overlayStatusBar(false)
                 .imageData(imgList)
                 .bindViewGroup(absListView)
-                .imageLoader(new GlideImageLoader2(this))
+                .imageLoader(new ScoreImageLoader(this))
                 .playEnterAnim(true)
                 .playExitAnim(true)
                 .showIndex(true)

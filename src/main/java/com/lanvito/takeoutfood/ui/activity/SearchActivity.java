@@ -267,7 +267,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		List<String> historyList = new ArrayList<>();
 		String history = SpUtils.getStringOrEmpty("searchWordHistory");
 		if (!TextUtils.isEmpty(history)) {
-			Type type = new SearchHistoryTypeToken(this).getType();
+			Type type = new StringListTypeToken(this).getType();
 			historyList.addAll((Collection<String>) new Gson().fromJson(history, type));
 		}
 		return historyList;

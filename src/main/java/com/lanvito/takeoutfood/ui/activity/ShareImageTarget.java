@@ -37,7 +37,7 @@ class ShareImageTarget extends g<Bitmap> {
         // With no dish images, an empty URL goes to DefaultBackgroundTarget; otherwise the first
         // image goes to BackgroundImageTarget.
         if (this.parent.activity.foodData.images == null || LocaleUtils.isEmptyList(this.parent.activity.foodData.images)) {
-            Glide.a(this.parent.activity).a("").g().a(new DefaultBackgroundTarget(this, bgView));
+            Glide.a(this.parent.activity).a("").g().a(new BlurBackgroundTarget(this, bgView));
         } else {
             Glide.a(this.parent.activity).a(this.parent.activity.foodData.images.get(0)).g().a(new BackgroundImageTarget(this, bgView));
         }

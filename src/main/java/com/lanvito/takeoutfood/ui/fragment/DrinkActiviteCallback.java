@@ -46,7 +46,7 @@ class DrinkActiviteCallback extends ResponseObserver<ActiviteResp> {
             // with no match are dropped, and duplicate ids collapse into one entry.
             if (!LocaleUtils.isEmptyList(fragment.mShowFoodItems) && fragment.mShowFoodItems.size() > 1) {
                 HashMap<String, Food> foodMap = new HashMap<>(16);
-                List<Food> datas = fragment.adapter.getFoodList(fragment.restaurant);
+                List<Food> datas = fragment.adapter.collectFoods(fragment.restaurant);
                 for (String itemId : fragment.mShowFoodItems) {
                     for (Food food : datas) {
                         if (TextUtils.equals(itemId, food.itemId)) {

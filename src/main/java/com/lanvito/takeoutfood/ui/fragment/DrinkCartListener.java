@@ -31,9 +31,9 @@ class DrinkCartListener implements CartAddListener {
         // An empty itemId skips the single-item update, but the whole list is still redrawn and
         // recounted.
         if (!TextUtils.isEmpty(itemId)) {
-            fragment.adapter.updateItem(itemId);
+            fragment.adapter.setKeyword(itemId);
         }
         fragment.adapter.notifyDataSetChanged();
-        fragment.adapter.updateCounts();
+        fragment.adapter.notifyLastFoodChanged();
     }
 }

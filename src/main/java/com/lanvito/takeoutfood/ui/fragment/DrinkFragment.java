@@ -166,7 +166,7 @@ public class DrinkFragment extends BaseFragment implements View.OnClickListener,
                         // categoryIndex must be a decimal integer, or parseInt throws
                         // NumberFormatException.
                         int pos = Integer.parseInt(categoryIndex);
-                        List<Category> categories = groupAdapter.getCategories();
+                        List<Category> categories = groupAdapter.getItems();
                         if (!LocaleUtils.isEmptyList(categories)) {
                             // If the first category is "zuijingoumai", the index is shifted past
                             // it. For example, "2" becomes 3, and get(2) picks the third entry.
@@ -274,7 +274,7 @@ public class DrinkFragment extends BaseFragment implements View.OnClickListener,
 
         // Recomputes each category's badge count from the cart.
         LinkedHashMap<String, Food> foodLinkedHashMap = cartView.getCartFood();
-        List<Category> categories = groupAdapter.getCategories();
+        List<Category> categories = groupAdapter.getItems();
         if (foodLinkedHashMap != null && foodLinkedHashMap.values() != null && foodLinkedHashMap.values().size() != 0) {
             List<Food> foods = new ArrayList<>(foodLinkedHashMap.values());
             List<String> categoryIdList = new ArrayList();

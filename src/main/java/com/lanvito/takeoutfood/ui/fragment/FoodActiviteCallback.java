@@ -48,7 +48,7 @@ class FoodActiviteCallback extends ResponseObserver<ActiviteResp> {
                 // Ids with no match are dropped, and duplicate ids collapse into one entry.
                 if (!LocaleUtils.isEmptyList(fragment.mShowFoodItems) && fragment.mShowFoodItems.size() > 1) {
                     HashMap<String, Food> foodMap = new HashMap<>(16);
-                    List<Food> datas = fragment.adapter.getFoodList(fragment.restaurant);
+                    List<Food> datas = fragment.adapter.collectFoods(fragment.restaurant);
                     for (String itemId : fragment.mShowFoodItems) {
                         for (Food food : datas) {
                             if (TextUtils.equals(itemId, food.itemId)) {

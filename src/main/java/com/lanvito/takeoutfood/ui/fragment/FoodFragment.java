@@ -158,7 +158,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
                     if (!TextUtils.isEmpty(categoryIndex)) {
                         // Must be a decimal integer, or parseInt throws NumberFormatException.
                         int pos = Integer.parseInt(categoryIndex);
-                        List<Category> categories = groupAdapter.getCategories();
+                        List<Category> categories = groupAdapter.getItems();
                         if (!LocaleUtils.isEmptyList(categories)) {
                             // A leading "zuijingoumai" category shifts the index by one. For
                             // example, "1" becomes 2 and get(1) is chosen.
@@ -253,7 +253,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
     public void FoodNumChange() {
 
         LinkedHashMap<String, Food> foodLinkedHashMap = cartView.getCartFood();
-        List<Category> categories = groupAdapter.getCategories();
+        List<Category> categories = groupAdapter.getItems();
         if (foodLinkedHashMap != null && foodLinkedHashMap.values() != null && foodLinkedHashMap.values().size() != 0) {
             List<Food> foods = new ArrayList<>(foodLinkedHashMap.values());
             List<String> categoryIdList = new ArrayList();
