@@ -180,7 +180,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
         weixin_share_friends_btn.setText(getString(R.string.friend_chat));
 
         weixin_share_btn.setOnClickListener(view -> {
-            IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), WXEntryActivity.APP_ID, true);
+            IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), WXEntryActivity.wxAppId, true);
             boolean isAppInstalled = api.isWXAppInstalled();
             // Returns before dismiss, so the popup stays open after the toast.
             if (!isAppInstalled) {
@@ -201,7 +201,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
         });
 
         weixin_share_friends_btn.setOnClickListener(view -> {
-            IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), WXEntryActivity.APP_ID, true);
+            IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), WXEntryActivity.wxAppId, true);
             boolean isAppInstalled = api.isWXAppInstalled();
             if (!isAppInstalled) {
                 toast(getString(R.string.weixin));

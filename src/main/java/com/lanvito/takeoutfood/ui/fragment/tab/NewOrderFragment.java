@@ -161,7 +161,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
       ApiClient.getInstance()
           .getOrderList(requestBody)
           .compose(RxTransformers.bindUntilDestroyFragment(this))
-          .subscribe(new OrderListCallback(this, this, isLoadMore, isRefresh));
+          .subscribe(new OrderListCallback2(this, this, isLoadMore, isRefresh));
     }
   }
 
@@ -497,14 +497,14 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
     ApiClient.getInstance().fetchOrderDetail(orderNo)
             .compose(RxTransformers.withLoadingDialogDefault((BaseActivity) getActivity()))
             .compose(RxTransformers.bindUntilDestroyFragment(this))
-            .subscribe(new OrderDetailCallback(this, orderAgain, checkAddress, orderNo));
+            .subscribe(new NewOrderDetailCallback(this, orderAgain, checkAddress, orderNo));
   }
 
   void loadMerchantInfo(String orderNo, OrderDetailResp.Data data) {
     // Nothing is requested when merchant_id is empty.
     if (!TextUtils.isEmpty(data.merchant_id)) {
       ApiClient.getInstance().fetchMerchantId(orderNo, AppCache.getCurrentLocationId())
-              .subscribe(new MerchantInfoCallback(this, data));
+              .subscribe(new OrderMerchantCallback(this, data));
     }
   }
 
@@ -527,7 +527,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
   final void loadOrderAddress(String branchId, Address address, String orderNo, boolean orderAgain) {
     ApiClient.getInstance().fetchBase(branchId)
             .compose(RxTransformers.bindUntilDestroyFragment(this))
-            .subscribe(new BranchAddressCallback(this, address, orderNo, orderAgain));
+            .subscribe(new AddressCheckCallback2(this, address, orderNo, orderAgain));
   }
 
   void loadBranchDetail(String branchId, Address address, boolean orderAgain) {
