@@ -283,6 +283,24 @@ public abstract class AppTestBase {
         return screenshot(d.getWindow().getDecorView(), name);
     }
 
+    /** The screen as the user sees it with a dialog open: the activity, dimmed, the dialog on top. */
+    protected static File screenshot(Activity host, Dialog d, String name) throws Exception {
+        idle();
+        View screen = host.getWindow().getDecorView();
+        int w = screen.getWidth(), h = screen.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        canvas.drawColor(0x99000000);
+        View dialog = d.getWindow().getDecorView();
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(w * 9 / 10, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+        dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+        canvas.translate((w - dialog.getMeasuredWidth()) / 2f, (h - dialog.getMeasuredHeight()) / 2f);
+        dialog.draw(canvas);
+        return save(bitmap, name);
+    }
+
     protected static File screenshot(View v, String name) throws Exception {
         idle();
         int w = v.getWidth(), h = v.getHeight();
@@ -296,6 +314,10 @@ public abstract class AppTestBase {
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bitmap));
+        return save(bitmap, name);
+    }
+
+    private static File save(Bitmap bitmap, String name) throws Exception {
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         File out = new File(dir, name + ".png");

@@ -37,7 +37,7 @@ public class StartApp extends AppTestBase {
         System.out.println("screen: " + screenshot(splash, "01-splash"));
         Dialog privacy = latestDialog();
         if (privacy != null && privacy.isShowing()) {
-            System.out.println("screen: " + screenshot(privacy, "02-privacy-dialog"));
+            System.out.println("screen: " + screenshot(splash, privacy, "02-privacy-dialog"));
             click(privacy.findViewById(R.id.tv_ensure));
         }
         advance(2600);
@@ -53,7 +53,7 @@ public class StartApp extends AppTestBase {
         System.out.println("screen: " + screenshot(main, "03-main-first-tab"));
         Dialog d = latestDialog();
         if (d != null && d.isShowing() && d != privacy) {
-            System.out.println("screen: " + screenshot(d, "04-main-dialog"));
+            System.out.println("screen: " + screenshot(main, d, "04-main-dialog"));
         }
         System.out.println("reached " + main.getClass().getSimpleName() + ", tab " + main.getCurrentTabTag());
     }

@@ -1,0 +1,37 @@
+package com.lanvito.takeoutfood;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.fragment.tab.DiscoveryFragment;
+import com.lanvito.takeoutfood.ui.fragment.tab.MineFragment;
+import com.lanvito.takeoutfood.ui.fragment.tab.NewOrderFragment;
+import com.lanvito.takeoutfood.ui.fragment.tab.RestaurantFragment;
+
+import org.junit.Test;
+
+/** P01 job 5: the four main tabs switch the shown fragment. */
+public class MainTabsTest extends AppTestBase {
+    @Test
+    public void tabsSwitchTheShownFragment() throws Exception {
+        MainActivity main = startApp();
+        check(main, R.id.rd_order, "orderTab", NewOrderFragment.class, "tab-order");
+        check(main, R.id.rd_discovery, "discoverTab", DiscoveryFragment.class, "tab-discovery");
+        check(main, R.id.rd_mine, "mineTab", MineFragment.class, "tab-mine");
+        check(main, R.id.rd_restaurant, "restuarantTab", RestaurantFragment.class, "tab-restaurant");
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("mineTab").isHidden());
+    }
+
+    private void check(MainActivity main, int tab, String tag, Class<?> type, String shot) throws Exception {
+        click(main, tab);
+        Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(type.isInstance(shown));
+        assertFalse(shown.isHidden());
+        assertEquals(tag, main.getCurrentTabTag());
+        screenshot(main, shot);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanvito.takeoutfood;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.fragment.tab.RestaurantFragment;
+import com.lanvito.takeoutfood.utils.CityManager;
+
+import org.junit.Test;
+
+/** P01 job 1: splash, SDK init, city list and config from the stand-in, then MainActivity. */
+public class StartAppTest extends AppTestBase {
+    @Test
+    public void splashLoadsCitiesAndConfigThenOpensMain() throws Exception {
+        MainActivity main = startApp();
+        waitFor("the city list", () -> CityManager.getCityList() != null && !CityManager.getCityList().isEmpty());
+        assertFalse(CityManager.getCityList().get(0).cityName.isEmpty());
+        waitFor("the POI parameters", () -> !prefs().getString("mypoiparma", "").isEmpty());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("restuarantTab") instanceof RestaurantFragment);
+    }
+}
