@@ -51,6 +51,28 @@ abstract class P05Base extends AppTestBase {
         }
     }
 
+    /** The view of this id in the newest window that has one (popups and dialogs included). */
+    static View inWindows(int id) {
+        try {
+            return inWindows0(id);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View inWindows0(int id) throws ReflectiveOperationException {
+        Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+        Object global = g.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field f = g.getDeclaredField("mViews");
+        f.setAccessible(true);
+        java.util.List<?> views = (java.util.List<?>) f.get(global);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = ((View) views.get(i)).findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
     /** The order as the stand-in keeps it (its detail page's answer). */
     static com.lanvito.takeoutfood.bean.resp.OrderDetailResp.Data placed(String orderNo) throws Exception {
         return await(ApiClient.getInstance().fetchOrderDetail(orderNo)).data;
