@@ -22,7 +22,7 @@ public class DishMemoTest extends P04Base {
         emptyCart(BRANCH);
         putInCart(BRANCH, "1004", 2);
         Food line = serverCart(BRANCH).get(0);
-        AddDishesMemoActivity memo = launch(memoIntent(line));
+        AddDishesMemoActivity memo = launch(memoIntentFor(app, line));
         ((EditText) memo.findViewById(R.id.et_dishes_memo)).setText("少放辣");
         screenshot(memo, "p04-dish-memo");
         click(memo, R.id.tv_ensure);
@@ -34,7 +34,7 @@ public class DishMemoTest extends P04Base {
     }
 
     /** The extras PromoCartAdapter puts when the order screen's "add note" of a dish is tapped. */
-    Intent memoIntent(Food line) {
+    Intent memoIntentFor(android.content.Context app, Food line) {
         PromoCartBean bean = new PromoCartBean();
         bean.cartId = line.cartId;
         bean.itemId = line.itemId;

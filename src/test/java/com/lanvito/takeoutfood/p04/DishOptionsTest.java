@@ -47,6 +47,20 @@ public class DishOptionsTest extends P04Base {
         assertTrue(large);
     }
 
+    @Test
+    public void requiredSizeMustBeChosenFirst() throws Exception {
+        TestLogin.signIn();
+        FoodDetailActivity dish = openDish(openRestaurant(), "1001");
+        waitFor("the dish detail", () -> dish.findViewById(R.id.options_view).getVisibility() == View.VISIBLE);
+        click(dish, R.id.options_view);
+        FoodDetailDialogActivity options = follow(FoodDetailDialogActivity.class);
+        click((View) field(options, "mTvAddCart"));
+        android.app.Dialog hint = latestDialog();
+        assertTrue(hint != null && hint.isShowing());
+        assertTrue(!options.isFinishing());
+        assertEquals(null, shadowOf(options).getResultIntent());
+    }
+
     static View rowWithText(View root, int rowId, String text) {
         if (root.getId() == rowId && hasText(root, text)) return root;
         if (root instanceof android.view.ViewGroup) {

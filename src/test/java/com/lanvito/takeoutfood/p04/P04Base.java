@@ -20,6 +20,12 @@ import java.util.concurrent.atomic.AtomicReference;
 abstract class P04Base extends AppTestBase {
     static final String BRANCH = "10011";
 
+    /** Each test is a new process: no LoginManager yet (it keeps the application it was first given). */
+    @org.junit.Before
+    public void freshLoginManager() throws Exception {
+        clearStatics(com.lanvito.takeoutfood.utils.LoginManager.class);
+    }
+
     /** The restaurant as the menu screen keeps it in OrderContext before it opens a dish. */
     Restaurant openRestaurant() throws Exception {
         Map<String, String> p = new HashMap<>();
