@@ -40,10 +40,11 @@ public class LocationHelper implements AMapLocationListener {
         void onCityChanged(String cityName);
     }
 
-    /** One helper per process, on the application context. */
+    /** One helper per process, on the application context (a new application gets a new helper). */
     public static synchronized LocationHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new LocationHelper(context.getApplicationContext());
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.context != appContext) {
+            instance = new LocationHelper(appContext);
         }
         return instance;
     }
