@@ -364,7 +364,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
         mViewPager.setOnPageChangeListener(this);
         touchListener = (view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                if (view.getId() == R.id.tvSearch) {
+                if (view.getId() == R.id.tv_search) {
                     openSearch();
                 }
             }
@@ -499,7 +499,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.mResPhone:
+            case R.id.iv_phone:
                 String phoneNo = "";
                 if (isOnlyDrinkFoods()) {
                     phoneNo = drinkRestDetils.shopPhone;
