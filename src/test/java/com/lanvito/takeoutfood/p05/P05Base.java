@@ -73,6 +73,12 @@ abstract class P05Base extends AppTestBase {
         return null;
     }
 
+    /** The text of the app's latest toast (ToastUtils shows it in its own view). */
+    static String lastToast() {
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() == null) return null;
+        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString();
+    }
+
     /** The order as the stand-in keeps it (its detail page's answer). */
     static com.lanvito.takeoutfood.bean.resp.OrderDetailResp.Data placed(String orderNo) throws Exception {
         return await(ApiClient.getInstance().fetchOrderDetail(orderNo)).data;

@@ -801,7 +801,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 							// Every query value passes through urlEncode, so an empty session,
 							// token or push code is sent as an empty parameter rather than
 							// dropped.
-							String url = wanshidaUrl + "/masterCard/msdLink.html?callbackUrl=" + urlEncode("takeoutapp://BindCart?Fresul=");
+							String url = wanshidaUrl + "/masterCard/msdLink.html?callbackUrl=" + urlEncode("lanvito://BindCart?Fresul=");
 							url = new StringBuilder(url).append("&")
 									.append("language=").append(urlEncode(lag + ""))
 									.append("&").append("device_type=").append(urlEncode("2"))
@@ -2415,7 +2415,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		String push_code = SpUtils.getStringOrEmpty("push_code");
 		// Transaction fields from the submit response are passed to the card payment page. A null
 		// value is sent as an empty parameter.
-		String url = wanshidaUrl + "/masterCard/msdPay.html?callbackUrl=" + urlEncode("takeoutapp://FmsdCardlinked?Fresul=");
+		String url = wanshidaUrl + "/masterCard/msdPay.html?callbackUrl=" + urlEncode("lanvito://FmsdCardlinked?Fresul=");
 		url = new StringBuilder(url).append("&")
 				.append("language=").append(urlEncode(lag + ""))
 				.append("&").append("device_type=").append(urlEncode("2"))

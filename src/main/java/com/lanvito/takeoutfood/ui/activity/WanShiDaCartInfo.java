@@ -133,7 +133,7 @@ public class WanShiDaCartInfo extends BaseActivity {
             // The callback URL is encoded as a single parameter, so its own "?Fresul=" stays
             // inside the callbackUrl value.
             String orderData = "?Fresul=";
-            String mUrl = wanshidaUrl + "/masterCard/msdLink.html?callbackUrl=" + encodeUrlParam("deliveryapp://BindCart" + orderData);
+            String mUrl = wanshidaUrl + "/masterCard/msdLink.html?callbackUrl=" + encodeUrlParam("lanvito://BindCart" + orderData);
             sb.append(mUrl);
             sb.append("&").append("language=").append(encodeUrlParam(langType + ""))
                     .append("&").append("device_type=").append(encodeUrlParam(2 + ""))
