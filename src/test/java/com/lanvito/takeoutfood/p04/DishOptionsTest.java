@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.FoodDetailDialogActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** P04 job 2: choose a dish's size and quantity in the options dialog, then it goes to the cart. */
+/** P04 job 2: choose a dish's size, an extra and the quantity in the options sheet, then it goes to the cart. */
 public class DishOptionsTest extends P04Base {
     @Test
     public void chosenSizeAndCountReachTheCart() throws Exception {
@@ -31,9 +30,10 @@ public class DishOptionsTest extends P04Base {
         FoodDetailDialogActivity options = follow(FoodDetailDialogActivity.class);
 
         click(rowWithText(options.findViewById(R.id.rv_garnishes), R.id.relative_item_garnish, "大份"));
+        click(rowWithText(options.findViewById(R.id.rv_garnishes), R.id.relative_item_garnish, "加蛋"));
         click((View) field(options, "mIvItemAdd"));
         TextView total = (TextView) field(options, "mTvTotalPrice");
-        assertEquals("¥66", total.getText().toString());
+        assertEquals("¥70", total.getText().toString());
         screenshot(options, "p04-dish-options");
         click((View) field(options, "mTvAddCart"));
 
@@ -42,9 +42,9 @@ public class DishOptionsTest extends P04Base {
         shadowOf(dish).receiveResult(asked.intent, result.getResultCode(), result.getResultIntent());
         waitFor("the dish with its size in the stand-in cart", () -> countOf(AddToCartTest.serverCartQuiet(BRANCH), "1001") == 2);
         Food line = AddToCartTest.serverCartQuiet(BRANCH).get(0);
-        boolean large = false;
-        for (Garnish g : line.selectedGarnishs) large |= "1001032".equals(g.choiceId);
-        assertTrue(large);
+        java.util.Set<String> picked = new java.util.HashSet<>();
+        for (Garnish g : line.selectedGarnishs) picked.add(g.name);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("大份", "加蛋")), picked);
     }
 
     @Test
@@ -85,6 +85,15 @@ public class DishOptionsTest extends P04Base {
     static void dump(View v, String ind) {
         System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    static boolean hasExactText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (hasExactText(g.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     static Object field(Object o, String name) throws Exception {

@@ -1,9 +1,7 @@
 package com.lanvito.takeoutfood.p04;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.api.ApiClient;
