@@ -46,8 +46,9 @@ abstract class P05Base extends AppTestBase {
         for (int i = 0; i < taps; i++) {
             View[] row = new View[1];
             waitFor("the payment row " + title, () -> (row[0] = find(d.getWindow().getDecorView(), title)) != null);
-            View item = (View) row[0].getParent();
-            click(item.findViewById(R.id.paymentLayout));
+            View item = row[0];
+            while (item.getId() != R.id.paymentLayout) item = (View) item.getParent();
+            click(item);
         }
     }
 
