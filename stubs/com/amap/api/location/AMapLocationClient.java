@@ -1,6 +1,6 @@
 // Stand-in for AMap location (com.amap.api:location 5.3.1), whose positioning service and reverse geocoding need
-// AMap's servers: fixes come from the framework's LocationManager (which a Robolectric run sets) and the city from
-// android.location.Geocoder. Only the members this app calls.
+// AMap's servers: fixes come from the framework's LocationManager (which a Robolectric run sets), the city from
+// android.location.Geocoder or else the backend stand-in's city list. Only the members this app calls.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -20,8 +20,9 @@ import java.util.Locale;
 
 /**
  * Locates through LocationManager: the newest last-known fix of the enabled providers, else the next
- * update, else error 13 after the option's timeout. The city name comes from the Geocoder address's
- * locality and the city code from its extras' "citycode" (or the fix's own extras).
+ * update, else error 13 after the option's timeout. The city comes from the fix's extras ("citycode"),
+ * else from the Geocoder address (locality, extras' "citycode"), else from the backend stand-in's
+ * city list (the nearest centre within its radius).
  */
 public class AMapLocationClient {
     private final Context context;
@@ -80,7 +81,12 @@ public class AMapLocationClient {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location last = null;
         for (String provider : manager.getProviders(true)) {
-            Location candidate = manager.getLastKnownLocation(provider);
+            Location candidate = null;
+            try {
+                candidate = manager.getLastKnownLocation(provider);
+            } catch (SecurityException ignored) {
+                // e.g. the GPS provider with only coarse permission
+            }
             if (candidate != null && (last == null || candidate.getTime() > last.getTime())) {
                 last = candidate;
             }
@@ -93,7 +99,11 @@ public class AMapLocationClient {
             }
         }
         for (String provider : manager.getProviders(true)) {
-            manager.requestLocationUpdates(provider, option.onceLocation ? 0 : option.interval, 0, updates, Looper.getMainLooper());
+            try {
+                manager.requestLocationUpdates(provider, option.onceLocation ? 0 : option.interval, 0, updates, Looper.getMainLooper());
+            } catch (SecurityException | IllegalArgumentException ignored) {
+                // a provider this app may not use
+            }
         }
         if (last == null) {
             handler.postDelayed(timeout, option.httpTimeOut);
@@ -143,6 +153,15 @@ public class AMapLocationClient {
                 }
             } catch (Exception ignored) {
                 // no address: the fix is still reported
+            }
+        }
+        if (option.needAddress && location.getCityCode().isEmpty()) {
+            String[] city = Cities.around(fix.getLatitude(), fix.getLongitude());
+            if (city != null) {
+                if (location.getCity().isEmpty()) {
+                    location.setCity(city[0]);
+                }
+                location.setCityCode(city[1]);
             }
         }
         if (listener != null) {

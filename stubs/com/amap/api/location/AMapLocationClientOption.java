@@ -1,6 +1,6 @@
 // Stand-in for AMap location (com.amap.api:location 5.3.1), whose positioning service and reverse geocoding need
-// AMap's servers: fixes come from the framework's LocationManager (which a Robolectric run sets) and the city from
-// android.location.Geocoder. Only the members this app calls.
+// AMap's servers: fixes come from the framework's LocationManager (which a Robolectric run sets), the city from
+// android.location.Geocoder or else the backend stand-in's city list. Only the members this app calls.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
