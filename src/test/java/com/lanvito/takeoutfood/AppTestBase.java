@@ -43,20 +43,35 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestBase {
     private static String baseUrl;
+    private static BackendServer server;
     protected Application app;
     protected final java.util.Map<ActivityController<? extends Activity>, String> state = new java.util.LinkedHashMap<>();
 
+    /** The stand-in of the running test: a new one, with the seed data, for every test. */
     protected static synchronized String backend() throws Exception {
         if (baseUrl == null) {
-            String url = BackendServer.start().url();
+            server = BackendServer.start();
+            String url = server.url();
             baseUrl = url.endsWith("/") ? url : url + "/";
         }
         return baseUrl;
     }
 
+    @org.junit.After
+    public void stopBackend() {
+        // The process ends: its timers (heartbeat, countdowns) stop with it.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        synchronized (AppTestBase.class) {
+            if (server != null) server.stop();
+            server = null;
+            baseUrl = null;
+        }
+    }
+
     @Before
     public void pointAtBackend() throws Exception {
         // Each test is a new process: no default EventBus yet, no cached city or location.
+        io.reactivex.schedulers.Schedulers.start();
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         clearStatics(com.lanvito.takeoutfood.utils.AppCache.class, com.lanvito.takeoutfood.utils.CityManager.class);
         app = RuntimeEnvironment.getApplication();
