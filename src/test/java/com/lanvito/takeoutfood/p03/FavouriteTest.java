@@ -1,0 +1,42 @@
+package com.lanvito.takeoutfood.p03;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.Restaurant;
+import com.lanvito.takeoutfood.bean.resp.FavoriteRestaurantResp;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+
+import org.junit.Test;
+
+/** P03 job 5: the heart favourites the restaurant at the stand-in, and a second tap takes it back. */
+public class FavouriteTest extends P03Base {
+    @Test
+    public void heartTogglesTheFavourite() throws Exception {
+        TestLogin.signIn();
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        boolean before = isFavourite();
+        click(rest, R.id.collection_icon);
+        waitFor("the favourite at the stand-in", () -> isFavouriteQuiet() != before);
+        assertEquals(before ? 0 : 1, rest.mainRestDetils.fav);
+        click(rest, R.id.collection_icon);
+        waitFor("the second tap", () -> isFavouriteQuiet() == before);
+    }
+
+    static boolean isFavourite() throws Exception {
+        FavoriteRestaurantResp r = await(ApiClient.getInstance().fetchFavoriteRestaurant("", "116.435691,39.930876", ""));
+        for (Restaurant x : r.data.visible) if (BRANCH.equals(x.branchId)) return true;
+        for (Restaurant x : r.data.invisible) if (BRANCH.equals(x.branchId)) return true;
+        return false;
+    }
+
+    static boolean isFavouriteQuiet() {
+        try {
+            return isFavourite();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

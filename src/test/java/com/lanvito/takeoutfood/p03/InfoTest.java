@@ -1,0 +1,42 @@
+package com.lanvito.takeoutfood.p03;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.PhotoActivity;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+import com.lanvito.takeoutfood.ui.activity.RestaurantInfoActivity;
+
+import org.junit.Test;
+
+/** P03 jobs 3 and 9: the restaurant's info page, and its photos full-screen. */
+public class InfoTest extends P03Base {
+    @Test
+    public void shopInfoShowsTheRestaurant() throws Exception {
+        RestaurantInfoActivity info = openInfo();
+        assertEquals("老北京炸酱面馆", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+        screenshot(info, "p03-info");
+    }
+
+    @Test
+    public void tappingAPhotoOpensThemFullScreen() throws Exception {
+        RestaurantInfoActivity info = openInfo();
+        RecyclerView photos = info.findViewById(R.id.recyclerView);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 300);
+        click(photos.getChildAt(0));
+        PhotoActivity photo = follow(PhotoActivity.class);
+        assertEquals("老北京炸酱面馆", ((TextView) photo.findViewById(R.id.tv_name)).getText().toString());
+        screenshot(photo, "p03-photos");
+    }
+
+    private RestaurantInfoActivity openInfo() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        click(rest, R.id.shop_more_info);
+        return follow(RestaurantInfoActivity.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanvito.takeoutfood.p03;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+import com.lanvito.takeoutfood.ui.activity.RestaurantScoreActivity;
+
+import org.junit.Test;
+
+/** P03 job 4: the score on the restaurant page opens its reviews. */
+public class ReviewsTest extends P03Base {
+    @Test
+    public void scoreOpensTheReviews() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        click(rest, R.id.review_score_view);
+        RestaurantScoreActivity score = follow(RestaurantScoreActivity.class);
+        RecyclerView list = score.findViewById(R.id.rl_score_list);
+        waitFor("the stand-in's reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        screenshot(score, "p03-reviews");
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+}
