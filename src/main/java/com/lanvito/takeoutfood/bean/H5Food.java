@@ -33,6 +33,7 @@ public class H5Food {
      */
 
     public long food_id; //商品id
+    public float lowPrice; //最低价
     public long restaurant_id;
     /**
      * Typed as Object because the sample holds null; check the runtime type before reading a

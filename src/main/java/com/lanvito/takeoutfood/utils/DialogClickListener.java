@@ -19,16 +19,16 @@ class DialogClickListener implements View.OnClickListener {
         DialogUtils.dismissSafely(dialog);
 
         switch (v.getId()) {
-            case R.id.dialog_wechat_send:
+            case R.id.tv_negative:
                 callback.onWeChatSend();
                 dialog.dismiss();
                 break;
 
-            case R.id.dialog_cancel_tv:
+            case R.id.tv_neutral:
                 callback.onShareCancel();
                 break;
 
-            case R.id.dialog_moments_share:
+            case R.id.tv_positive:
                 callback.onMomentsShare();
                 break;
 

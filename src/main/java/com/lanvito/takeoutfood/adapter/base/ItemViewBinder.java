@@ -15,6 +15,7 @@ import com.lanvito.takeoutfood.utils.ToastUtils;
 public abstract class ItemViewBinder<T> {
     public Context context;
     public View view;
+    public View itemView;
 
     protected abstract int getLayoutId();
 
@@ -40,6 +41,7 @@ public abstract class ItemViewBinder<T> {
     protected View inflate(ViewGroup parent) {
         // attachToRoot is false so RecyclerView can add the view itself.
         this.view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+        this.itemView = this.view;
         // Binding runs after inflation so the annotated fields point into this view.
         ButterKnife.bind(this, this.view);
         this.context = parent.getContext();
