@@ -57,6 +57,12 @@ public abstract class AppTestBase {
         return baseUrl;
     }
 
+    /** The running test's stand-in itself (issued codes, state). */
+    protected static synchronized BackendServer server() throws Exception {
+        backend();
+        return server;
+    }
+
     @org.junit.After
     public void stopBackend() {
         // The process ends: its timers (heartbeat, countdowns) stop with it.
@@ -73,7 +79,9 @@ public abstract class AppTestBase {
         // Each test is a new process: no default EventBus yet, no cached city or location.
         io.reactivex.schedulers.Schedulers.start();
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
-        clearStatics(com.lanvito.takeoutfood.utils.AppCache.class, com.lanvito.takeoutfood.utils.CityManager.class);
+        clearStatics(com.lanvito.takeoutfood.utils.AppCache.class, com.lanvito.takeoutfood.utils.CityManager.class,
+                com.lanvito.takeoutfood.utils.LoginManager.class, com.lanvito.takeoutfood.utils.PromotionCalculator.class,
+                com.lanvito.takeoutfood.utils.PoiSearchManager.class);
         app = RuntimeEnvironment.getApplication();
         // A crash fails the test (the app's CrashHandler would wipe the data and restart it).
         crash = null;
