@@ -43,4 +43,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         iv.setImageResource(imgRes);
         return this;
     }
+
+    /** setText under the name some adapters use. */
+    public BaseViewHolder setText2(int resId, String text) {
+        return setText(resId, text);
+    }
+
+    /** setImageResource under the name some adapters use. */
+    public BaseViewHolder setImageResource2(int viewId, int imgRes) {
+        return setImageResource(viewId, imgRes);
+    }
 }
