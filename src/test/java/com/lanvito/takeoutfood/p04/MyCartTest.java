@@ -40,7 +40,9 @@ public class MyCartTest extends P04Base {
 
     static View find(View v, String name) {
         if (v.getId() == R.id.tvName && v instanceof TextView && name.equals(((TextView) v).getText().toString())) {
-            return (View) v.getParent();
+            View row = (View) v.getParent();
+            while (row.findViewById(R.id.ivAdd) == null) row = (View) row.getParent();
+            return row;
         }
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
