@@ -308,24 +308,26 @@ public abstract class AppTestBase {
 
     /** The screen as the user sees it with a dialog open: the activity, dimmed, the dialog on top. */
     protected static File screenshot(Activity host, Dialog d, String name) throws Exception {
-        idle();
+        advance(400);
         View screen = host.getWindow().getDecorView();
         int w = screen.getWidth(), h = screen.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        screen.jumpDrawablesToCurrentState();
         screen.draw(canvas);
         canvas.drawColor(0x99000000);
         View dialog = d.getWindow().getDecorView();
         dialog.measure(View.MeasureSpec.makeMeasureSpec(w * 9 / 10, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
         dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+        dialog.jumpDrawablesToCurrentState();
         canvas.translate((w - dialog.getMeasuredWidth()) / 2f, (h - dialog.getMeasuredHeight()) / 2f);
         dialog.draw(canvas);
         return save(bitmap, name);
     }
 
     protected static File screenshot(View v, String name) throws Exception {
-        idle();
+        advance(400); // lets running view animations (e.g. a radio button's check) end
         int w = v.getWidth(), h = v.getHeight();
         if (w == 0 || h == 0) {
             android.util.DisplayMetrics dm = v.getResources().getDisplayMetrics();
@@ -336,6 +338,7 @@ public abstract class AppTestBase {
             h = v.getHeight();
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
+        v.jumpDrawablesToCurrentState(); // state animations (checked, pressed) are drawn at their end
         v.draw(new Canvas(bitmap));
         return save(bitmap, name);
     }

@@ -19,10 +19,10 @@ public class MainTabsTest extends AppTestBase {
     @Test
     public void tabsSwitchTheShownFragment() throws Exception {
         MainActivity main = startApp();
-        check(main, R.id.rd_order, "orderTab", NewOrderFragment.class, "tab-order");
-        check(main, R.id.rd_discovery, "discoverTab", DiscoveryFragment.class, "tab-discovery");
-        check(main, R.id.rd_mine, "mineTab", MineFragment.class, "tab-mine");
-        check(main, R.id.rd_restaurant, "restuarantTab", RestaurantFragment.class, "tab-restaurant");
+        check(main, R.id.rd_order, "orderTab", NewOrderFragment.class, "p01-tab-order");
+        check(main, R.id.rd_discovery, "discoverTab", DiscoveryFragment.class, "p01-tab-discovery");
+        check(main, R.id.rd_mine, "mineTab", MineFragment.class, "p01-tab-mine");
+        check(main, R.id.rd_restaurant, "restuarantTab", RestaurantFragment.class, "p01-tab-restaurant");
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mineTab").isHidden());
     }
 

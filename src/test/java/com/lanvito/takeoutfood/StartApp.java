@@ -34,10 +34,10 @@ public class StartApp extends AppTestBase {
         placeDeviceInBeijing();
         Activity splash = launch(launcher());
         if (!(splash instanceof SplashActivity)) throw new AssertionError("launcher is " + splash);
-        System.out.println("screen: " + screenshot(splash, "01-splash"));
+        System.out.println("screen: " + screenshot(splash, "start-1-splash"));
         Dialog privacy = latestDialog();
         if (privacy != null && privacy.isShowing()) {
-            System.out.println("screen: " + screenshot(splash, privacy, "02-privacy-dialog"));
+            System.out.println("screen: " + screenshot(splash, privacy, "start-2-privacy-dialog"));
             click(privacy.findViewById(R.id.tv_ensure));
         }
         advance(2600);
@@ -50,10 +50,10 @@ public class StartApp extends AppTestBase {
             idle();
             Thread.sleep(50);
         }
-        System.out.println("screen: " + screenshot(main, "03-main-first-tab"));
+        System.out.println("screen: " + screenshot(main, "start-3-main-first-tab"));
         Dialog d = latestDialog();
         if (d != null && d.isShowing() && d != privacy) {
-            System.out.println("screen: " + screenshot(main, d, "04-main-dialog"));
+            System.out.println("screen: " + screenshot(main, d, "start-4-main-dialog"));
         }
         System.out.println("reached " + main.getClass().getSimpleName() + ", tab " + main.getCurrentTabTag());
     }

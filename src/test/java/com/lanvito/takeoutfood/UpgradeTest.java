@@ -26,7 +26,7 @@ public class UpgradeTest extends AppTestBase {
         waitFor("the upgrade prompt", () -> latestDialog() != null && latestDialog().isShowing()
                 && latestDialog().findViewById(R.id.tv_upgrade) != null);
         Dialog prompt = latestDialog();
-        screenshot(main, prompt, "upgrade-prompt");
+        screenshot(main, prompt, "p01-upgrade-prompt");
         click(prompt.findViewById(R.id.tv_upgrade));
         waitFor("the install of the downloaded APK", () -> {
             Intent i = nextStarted();
