@@ -1,0 +1,44 @@
+package com.lanvito.takeoutfood.p04;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+
+import org.junit.Test;
+
+/** P04 job 4 from the app's start: the home tab's cart button opens the cross-restaurant cart. */
+public class FromStartTest extends P04Base {
+    @Test
+    public void homeTabCartButtonOpensTheCartList() throws Exception {
+        TestLogin.signIn();
+        emptyCart(BRANCH);
+        putInCart(BRANCH, "1003", 2);
+        MainActivity main = startApp();
+        click(main, R.id.iv_go_to_cart);
+        MyCartActivity cart = follow(MyCartActivity.class);
+        View line = MyCartTest.line(cart, "西红柿鸡蛋面");
+        assertEquals("2", ((TextView) line.findViewById(R.id.tvNum)).getText().toString());
+    }
+
+    /** The innermost clickable view holding a TextView with exactly this text. */
+    static View clickableWithText(View v, String text) {
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = clickableWithText(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+            if (v.hasOnClickListeners() && DishOptionsTest.hasExactText(v, text)) return v;
+        }
+        return null;
+    }
+}
