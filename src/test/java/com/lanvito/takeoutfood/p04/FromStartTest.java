@@ -2,16 +2,13 @@ package com.lanvito.takeoutfood.p04;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.p08.TestLogin;
-import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
-import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
 
