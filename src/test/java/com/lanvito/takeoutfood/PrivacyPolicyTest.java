@@ -1,0 +1,26 @@
+package com.lanvito.takeoutfood;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+/** P01 job 2: the first launch shows the privacy policy; accepting it clears is_first_use. */
+public class PrivacyPolicyTest extends AppTestBase {
+    @Test
+    public void acceptingOnFirstLaunchClearsFirstUseAndOpensMain() throws Exception {
+        launch(launcher());
+        Dialog privacy = latestDialog();
+        assertTrue(privacy.isShowing());
+        assertTrue(prefs().getBoolean("is_first_use", true));
+        click(privacy.findViewById(R.id.tv_ensure));
+        assertFalse(privacy.isShowing());
+        assertFalse(prefs().getBoolean("is_first_use", true));
+        advance(2600);
+        follow(MainActivity.class);
+    }
+}
