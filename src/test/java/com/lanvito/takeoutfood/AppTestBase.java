@@ -89,6 +89,10 @@ public abstract class AppTestBase {
         SharedPreferences prefs = app.getSharedPreferences("lanvito", Context.MODE_PRIVATE);
         // SpUtils keeps the prefs of the process it first saw; each test has a fresh process.
         setStatic(SpUtils.class, "prefs", prefs);
+        setStatic(com.lanvito.takeoutfood.config.AppConstants.class, "cacheDir",
+                com.lanvito.takeoutfood.utils.StorageUtils.getCacheDirectory(app, "").getAbsolutePath());
+        setStatic(com.lanvito.takeoutfood.config.AppConstants.class, "externalStorageDir",
+                android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
         prefs.edit().putString("Base_url", backend()).commit();
         com.lanvito.takeoutfood.api.ApiClient.getInstance().resetInstance();
     }
