@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** P01 job 3: refusing location stores request_permission_time; the next day's ask is skipped. */
+/** P01 job 3: refusing location stores request_permission_time; no new ask until a day has passed. */
 public class LocationPermissionTest extends AppTestBase {
     @Test
     public void refusingStoresTimeAndSkipsTheNextAsk() throws Exception {
@@ -35,5 +36,10 @@ public class LocationPermissionTest extends AppTestBase {
         assertNull(shadowOf(again).getLastRequestedPermission());
         advance(2600);
         follow(MainActivity.class);
+
+        // a day later it asks again
+        prefs().edit().putLong("request_permission_time", System.currentTimeMillis() - 86400001L).commit();
+        SplashActivity nextDay = launch(launcher());
+        assertNotNull(shadowOf(nextDay).getLastRequestedPermission());
     }
 }
