@@ -2,6 +2,8 @@ package com.lanvito.takeoutfood.p08;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,11 +43,20 @@ public class FavouritesTest extends P08TestBase {
         RestaurantMemoTest.layout(found);
         assertEquals("川味小厨", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
-        click(found.getChildAt(0).findViewById(R.id.iv_favorite));
+        // The row's own heart (its promotion lines hold views of the same id).
+        click(ownChild(found.getChildAt(0), R.id.iv_favorite));
         waitFor("the match to be removed", () -> found.getAdapter().getItemCount() == 0);
         search.finish();
         backTo(favourites);
         waitFor("one favourite left", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    static View ownChild(View row, int id) {
+        ViewGroup group = (ViewGroup) row;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getId() == id) return group.getChildAt(i);
+        }
+        throw new AssertionError("no direct child " + id);
     }
 
     static void favourite(String branchId) throws Exception {

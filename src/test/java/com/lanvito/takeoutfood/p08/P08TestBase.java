@@ -20,6 +20,7 @@ public abstract class P08TestBase extends AppTestBase {
     public void freshLoginManager() throws Exception {
         // A new process has no LoginManager yet (it keeps the first context it is given).
         clearStatics(LoginManager.class);
+        TestLogin.listenForCodes();
     }
 
     /** Start, Mine tab. */

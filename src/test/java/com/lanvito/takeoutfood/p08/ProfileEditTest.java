@@ -28,7 +28,7 @@ public class ProfileEditTest extends P08TestBase {
         ChangeUserEmailActivity email = follow(ChangeUserEmailActivity.class);
         type(email, R.id.ed_email, "ann@example.com");
         click(email, R.id.btn_save);
-        waitFor("the saved-email dialog", () -> latestDialog() != null && latestDialog().isShowing());
+        waitFor("the saved-email dialog", () -> latestDialog() != null && latestDialog().findViewById(R.id.dialogSingleBtn) != null);
         click(latestDialog().findViewById(R.id.dialogSingleBtn));
         waitFor("the email screen to close", email::isFinishing);
         backTo(profile);

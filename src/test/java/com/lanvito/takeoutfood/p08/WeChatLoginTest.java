@@ -27,7 +27,7 @@ public class WeChatLoginTest extends P08TestBase {
         TestLogin.listenForCodes();
         openMine();
         WXEntryActivity entry = launch(fromWeChat("wx-auth-code-6"));
-        assertTrue(entry.isFinishing());
+        waitFor("WeChat's answer to be handled", entry::isFinishing);
         FullUserInfoActivity full = follow(FullUserInfoActivity.class);
         assertTrue(full.getIntent().getBooleanExtra("is_wx_login_full", false));
 

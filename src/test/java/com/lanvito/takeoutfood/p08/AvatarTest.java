@@ -1,0 +1,46 @@
+package com.lanvito.takeoutfood.p08;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.ui.activity.PersonalActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** P08 job 12 (avatar): a photo picked from the album is compressed and uploaded as the new avatar. */
+public class AvatarTest extends P08TestBase {
+    @Test
+    public void pickedPhotoBecomesTheAvatar() throws Exception {
+        TestLogin.signUp("13900000017", "pass01");
+        String before = TestLogin.await(ApiClient.getInstance().fetchPersonInfo()).data.user.avatar;
+        PersonalActivity profile = openProfile();
+        click(profile, R.id.userIconView);
+        click(latestDialog().findViewById(R.id.tv_negative));
+
+        ShadowActivity.IntentForResult picker = shadowOf(profile).getNextStartedActivityForResult();
+        File photo = new File(app.getCacheDir(), "album-photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the new avatar at the stand-in", () -> {
+            try {
+                return !before.equals(TestLogin.await(ApiClient.getInstance().fetchPersonInfo()).data.user.avatar);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertNotEquals(before, TestLogin.await(ApiClient.getInstance().fetchPersonInfo()).data.user.avatar);
+    }
+}
