@@ -25,7 +25,7 @@ public class LogoutAndDeleteTest extends P08TestBase {
         click(latestDialog().findViewById(R.id.tv_cancel));
         assertTrue(profile.isFinishing());
         assertFalse(UserPrefs.isLoggedIn());
-        if (main != null) waitFor("the Mine tab to ask for login", () -> main.getString(R.string.plz_login).equals(text(main, R.id.heade_user_name)));
+        waitFor("the Mine tab to ask for login", () -> main.getString(R.string.plz_login).equals(text(main, R.id.heade_user_name)));
     }
 
     @Test

@@ -25,7 +25,6 @@ public abstract class P08TestBase extends AppTestBase {
 
     /** Start, Mine tab. */
     protected MainActivity openMine() throws Exception {
-        if (System.getenv("P08_DIRECT") != null) { com.facebook.FacebookSdk.setApplicationId("x"); com.facebook.FacebookSdk.sdkInitialize(app); return null; } // DEV
         main = startApp();
         click(main, R.id.rd_mine);
         return main;
@@ -33,7 +32,6 @@ public abstract class P08TestBase extends AppTestBase {
 
     /** Start, Mine tab, tap the "please log in" name: one-click login is unavailable, so LoginActivity opens. */
     protected LoginActivity openLogin() throws Exception {
-        if ((System.getenv("P08_DIRECT") != null)) { com.facebook.FacebookSdk.setApplicationId("x"); com.facebook.FacebookSdk.sdkInitialize(app); return launch(new android.content.Intent(app, LoginActivity.class)); } // DEV
         openMine();
         click(main, R.id.heade_user_name);
         advance(800);
@@ -49,11 +47,9 @@ public abstract class P08TestBase extends AppTestBase {
 
     /** Signed in already (TestLogin), start, Mine tab, tap the name: the profile page. */
     protected PersonalActivity openProfile() throws Exception {
-        PersonalActivity p;
-        if ((System.getenv("P08_DIRECT") != null)) p = launch(new android.content.Intent(app, PersonalActivity.class)); else { // DEV
         openMine();
         click(main, R.id.heade_user_name);
-        p = follow(PersonalActivity.class); }
+        PersonalActivity p = follow(PersonalActivity.class);
         waitFor("the profile", () -> !text(p, R.id.tv_user_phone).isEmpty());
         return p;
     }
