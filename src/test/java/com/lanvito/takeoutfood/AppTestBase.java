@@ -347,8 +347,23 @@ public abstract class AppTestBase {
         return save(bitmap, name);
     }
 
+    /** target/screens, beside the build's test-classes (so -DbuildDir=target-x gives target-x/screens). */
+    private static String screensDir() {
+        try {
+            java.net.URL here = AppTestBase.class.getResource("AppTestBase.class");
+            if (here != null && "file".equals(here.getProtocol())) {
+                File f = new File(here.toURI());
+                while (f != null && !f.getName().equals("test-classes")) f = f.getParentFile();
+                if (f != null) return new File(f.getParentFile(), "screens").getPath();
+            }
+        } catch (Exception ignored) {
+            // the default below
+        }
+        return "target/screens";
+    }
+
     private static File save(Bitmap bitmap, String name) throws Exception {
-        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        File dir = new File(System.getProperty("screens.dir", screensDir()));
         dir.mkdirs();
         File out = new File(dir, name + ".png");
         try (FileOutputStream fo = new FileOutputStream(out)) {
