@@ -29,5 +29,13 @@ public class MineTabTest extends P08TestBase {
         advance(800);
         LoginActivity login = follow(LoginActivity.class);
         assertEquals(MyFavouriteActivity.class.getName(), login.getIntent().getStringExtra("className"));
+
+        // After the login the page asked for opens.
+        tap(login.findViewById(R.id.email_check));
+        type(login, R.id.ed_mobile, TestLogin.PHONE);
+        type(login, R.id.et_password, TestLogin.PASSWORD);
+        click(login, R.id.btn_login);
+        waitFor("the login screen to close", login::isFinishing);
+        follow(MyFavouriteActivity.class);
     }
 }
