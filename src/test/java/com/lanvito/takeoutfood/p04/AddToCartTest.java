@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
 
 import org.junit.Test;
 
-/** P04 job 3: a signed-in user adds a dish to the cart from its detail page. */
+/** P04 job 3: a signed-in user adds a dish to the cart from its detail page (and takes one off again). */
 public class AddToCartTest extends P04Base {
     @Test
     public void addButtonPutsTheDishInTheServerCart() throws Exception {
@@ -25,6 +25,9 @@ public class AddToCartTest extends P04Base {
         waitFor("the second add", () -> countOf(serverCartQuiet(BRANCH), "1005") == 2);
         assertEquals("2", count.getText().toString());
         screenshot(dish, "p04-add-to-cart");
+        click(dish, R.id.iv_item_minus);
+        waitFor("one taken off at the stand-in", () -> countOf(serverCartQuiet(BRANCH), "1005") == 1);
+        assertEquals("1", count.getText().toString());
     }
 
     static java.util.List<com.lanvito.takeoutfood.bean.Food> serverCartQuiet(String branchId) {
