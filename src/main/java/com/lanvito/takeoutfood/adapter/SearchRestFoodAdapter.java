@@ -226,6 +226,7 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
 
                     layoutParams = (RelativeLayout.LayoutParams) layoutParams;
 
+                    if (layoutParams.height == mRootView.getHeight()) return; // settled: no further layout pass
                     layoutParams.height = mRootView.getHeight();
 
 

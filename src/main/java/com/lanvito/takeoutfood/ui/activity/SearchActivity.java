@@ -482,7 +482,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			case R.id.sort:
 				showFilterOrSortPop(false, v);
 				break;
-			case R.id.tvSearch:
+			case R.id.tv_search:
 				if (inputKeywordMap == null) {
 					inputKeywordMap = new LinkedHashMap<>();
 				}
@@ -499,7 +499,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					}
 				}
 				break;
-			case R.id.ivClear:
+			case R.id.iv_clear:
 				KeyboardUtils.hideKeyboardFromActivity(this);
 				etSearch.setText("");
 				List<String> stringList = new ArrayList<>(inputKeywordMap.keySet());
@@ -518,7 +518,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				cartView.setVisibility(View.GONE);
 				hotWordRecyclerview.setAdapter(historyWordAdapter);
 				break;
-			case R.id.ivBack:
+			case R.id.iv_back:
 				onBackPressed();
 				break;
 			case R.id.finish:

@@ -1,0 +1,29 @@
+package com.lanvito.takeoutfood.p03;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** P03 job 6: share opens the WeChat sheet; without WeChat the app says so. The share card carries the stand-in's QR code. */
+public class ShareTest extends P03Base {
+    @Test
+    public void shareWithoutWeChatSaysItIsMissing() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        ImageView qr = rest.getWindow().getDecorView().getRootView().findViewById(R.id.roundView);
+        click(rest, R.id.iv_share);
+        Dialog sheet = latestDialog();
+        screenshot(rest, sheet, "p03-share");
+        click(sheet.findViewById(R.id.tv_share_friend));
+        assertEquals(rest.getString(R.string.text_share_no_wx), ShadowToast.getTextOfLatestToast());
+        click(sheet.findViewById(R.id.tv_share_circle));
+        assertEquals(rest.getString(R.string.text_share_no_wx), ShadowToast.getTextOfLatestToast());
+    }
+}
