@@ -31,6 +31,19 @@ public class MyCartTest extends P04Base {
         screenshot(cart, "p04-my-cart");
     }
 
+    @Test
+    public void restaurantNameOpensItsMenuAfterTheWarningCheck() throws Exception {
+        TestLogin.signIn();
+        putInCart(SALAD, "3002", 1);
+        MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
+        line(cart, "牛油果虾仁沙拉");
+        click(cart, R.id.tv_nor_res_name);
+        Intent[] next = new Intent[1];
+        waitFor("the restaurant page", () -> (next[0] = nextStarted()) != null);
+        assertEquals(com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(SALAD, next[0].getStringExtra("branchId"));
+    }
+
     /** The cart row (item_mycart) whose dish name is name, once the list has loaded. */
     static View line(MyCartActivity cart, String name) throws Exception {
         View[] found = new View[1];
