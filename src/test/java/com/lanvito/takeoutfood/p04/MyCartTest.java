@@ -44,6 +44,21 @@ public class MyCartTest extends P04Base {
         assertEquals(SALAD, next[0].getStringExtra("branchId"));
     }
 
+    @Test
+    public void aFarRestaurantWarnsFirstThenOpensOnConfirm() throws Exception {
+        TestLogin.signIn();
+        putInCart("20011", "5001", 1);
+        MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
+        line(cart, serverCart("20011").get(0).itemName);
+        click(cart, R.id.tv_nor_res_name);
+        waitFor("the warning", () -> latestDialog() != null && latestDialog().isShowing());
+        assertEquals(null, nextStarted());
+        click(latestDialog().findViewById(R.id.dialogRightBtn));
+        Intent next = nextStarted();
+        assertEquals(com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20011", next.getStringExtra("branchId"));
+    }
+
     /** The cart row (item_mycart) whose dish name is name, once the list has loaded. */
     static View line(MyCartActivity cart, String name) throws Exception {
         View[] found = new View[1];
