@@ -1,0 +1,40 @@
+package com.lanvito.takeoutfood.p03;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+import com.lanvito.takeoutfood.ui.activity.SeeFoodItemActivity;
+
+import org.junit.Test;
+
+/** P03 job 8: a promotion on the menu opens the list of its dishes. */
+public class PromotionTest extends P03Base {
+    @Test
+    public void promotionOpensItsDishes() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        RecyclerView promos = rest.mainRestFragment.getView().findViewById(R.id.rl_activity);
+        waitFor("the stand-in's promotions", () -> promos.getAdapter() != null && promos.getAdapter().getItemCount() > 0);
+        View seeItems = null;
+        for (int i = 0; i < promos.getAdapter().getItemCount() && seeItems == null; i++) {
+            promos.scrollToPosition(i);
+            promos.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            promos.layout(0, 0, 720, 1200);
+            RecyclerView.ViewHolder row = promos.findViewHolderForAdapterPosition(i);
+            if (row != null && "小吃特惠".equals(((TextView) row.itemView.findViewById(R.id.pro_name)).getText().toString())) {
+                seeItems = row.itemView.findViewById(R.id.see_item_btn);
+            }
+        }
+        click(seeItems);
+        SeeFoodItemActivity items = follow(SeeFoodItemActivity.class);
+        RecyclerView list = items.findViewById(R.id.rest_recyclerview);
+        waitFor("the promotion's dishes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        screenshot(items, "p03-promotion");
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+}
