@@ -13,7 +13,7 @@ class AdvMoreClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Clicks do nothing while the adapter has no action listener set.
     if (item.adapter.actionListener != null) {
-      item.adapter.actionListener.onMoreClick();
+      item.adapter.actionListener.onAction();
     }
   }
 }

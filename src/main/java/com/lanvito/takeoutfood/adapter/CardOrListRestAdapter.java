@@ -795,6 +795,7 @@ public class CardOrListRestAdapter extends LoadingListAdapter<Restaurant> {
      * pictureSize.
      */
     public class AdvItem extends ItemViewBinder<Restaurant> {
+        final CardOrListRestAdapter adapter = CardOrListRestAdapter.this;
         @Override
         protected int getLayoutId() {
             return R.layout.item_restaurant_adv;

@@ -57,7 +57,7 @@ class RestaurantWarningCallback extends ResponseObserver<WarningResp> {
                 }
                 DialogUtils.showPublicDialogWithGravity((Activity) itemContent.context, currentWarning.waringDesc,
                         itemContent.context.getString(R.string.cancel), ok,
-                        new RestaurantWarningDialogListener(this, bean, currentWarning), 17);
+                        new RestaurantWarningListener(this, bean, currentWarning), 17);
             } else {
                 // There is no warning to show, so the details screen opens at once.
                 Intent intent = new Intent(itemContent.context, RestaurantDetailsActivity.class);

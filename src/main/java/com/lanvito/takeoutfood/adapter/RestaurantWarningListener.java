@@ -47,17 +47,17 @@ class RestaurantWarningListener extends PublicDialog.OnButtonClickListener {
             }
         }
         if (warning2 != null) {
-            String content = owner.owner.context.getString(R.string.ok);
+            String content = owner.itemContent.context.getString(R.string.ok);
             // Code 3 changes the confirm button text to "reset".
             if (warning2.waringCode == 3) {
-                content = owner.owner.context.getString(R.string.reset);
+                content = owner.itemContent.context.getString(R.string.reset);
             }
-            DialogUtils.showPublicDialogWithGravity((Activity) owner.owner.context, warning2.waringDesc,
-                    owner.owner.context.getString(R.string.cancel), content, new ToRestaurantDetailsListener(
+            DialogUtils.showPublicDialogWithGravity((Activity) owner.itemContent.context, warning2.waringDesc,
+                    owner.itemContent.context.getString(R.string.cancel), content, new ToRestaurantDetailsListener(
                             this), Gravity.CENTER);
         } else {
             // No further warning applies, so the details open without adding to the cart.
-            Intent intent = new Intent(owner.owner.context, RestaurantDetailsActivity.class);
+            Intent intent = new Intent(owner.itemContent.context, RestaurantDetailsActivity.class);
             intent.putExtra("branchId", owner.restaurant.branchId);
             intent.putExtra("is_add_cart", false);
             intent.putExtra("fromType", "6");
@@ -66,7 +66,7 @@ class RestaurantWarningListener extends PublicDialog.OnButtonClickListener {
             if (owner.searchFood != null) {
                 intent.putExtra("foodId_add_cart", owner.searchFood.itemId);
             }
-            owner.owner.context.startActivity(intent);
+            owner.itemContent.context.startActivity(intent);
         }
     }
 

@@ -63,6 +63,7 @@ public class SearchAdapter extends LoadingListAdapter<Restaurant> {
      * change for one restaurant is reset in bindData.
      */
     class ItemContent extends ItemViewBinder<Restaurant> implements OnItemClickListener<SearchFood> {
+        final SearchAdapter adapter = SearchAdapter.this;
 
         @BindView(R.id.icon)
         ImageView icon;

@@ -23,7 +23,7 @@ class ToRestaurantDetailsListener extends PublicDialog.OnButtonClickListener {
 
    @Override
    public void onRightClick() {
-      Intent intent = new Intent(this.holder.owner.host.context, RestaurantDetailsActivity.class);
+      Intent intent = new Intent(this.holder.owner.itemContent.context, RestaurantDetailsActivity.class);
       intent.putExtra("branchId", this.holder.owner.restaurant.branchId);
       // Fixed extras: no cart add, and fromType "6".
       intent.putExtra("is_add_cart", false);
@@ -35,7 +35,7 @@ class ToRestaurantDetailsListener extends PublicDialog.OnButtonClickListener {
          intent.putExtra("foodId_add_cart", searchFood.itemId);
       }
 
-      RestaurantInfoViewHolder viewHolder = this.holder.owner.host;
+      SearchAdapter.ItemContent viewHolder = this.holder.owner.itemContent;
       Context context = viewHolder.context;
       context.startActivity(intent);
    }

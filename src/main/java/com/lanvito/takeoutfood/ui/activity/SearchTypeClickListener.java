@@ -22,7 +22,7 @@ class SearchTypeClickListener implements LoadingListAdapter.OnItemClickListener 
     // The click position indexes allType, so the adapter's rows must stay in the same order as
     // allType.
     SearchType type = searchActivity.allType.get(position);
-    searchActivity.selectSearchType(type);
+    searchActivity.replaceSearchFragment(type);
     // The adapter's selection changes after the activity has switched to the new type.
     typeAdapter.setSelectedType(type.type);
   }

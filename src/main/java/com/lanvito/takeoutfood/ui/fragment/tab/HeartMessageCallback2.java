@@ -54,7 +54,7 @@ class HeartMessageCallback2 extends ResponseObserver<HeartMessageResp> {
                 // successful send routes it.
                 fragment.mMeaasgeView.setOnClickListener(view -> {
                   fragment.mMeaasgeView.setVisibility(View.GONE);
-                  fragment.sendMessage(value.data.message, false);
+                  fragment.markMessageRead(value.data.message, false);
                 });
               }
             }

@@ -8,4 +8,4 @@ import com.lanvito.takeoutfood.utils.SpUtils;
  * Stores the list and starts image downloads, ignoring any exception they throw. A null list
  * resets the saved URLs to an empty string.
  */
-class LaunchAdCallback extends ResponseObserver<LaunchAdListResp> { final RestaurantFragment fragment; LaunchAdCallback(RestaurantFragment fragment){this.fragment=fragment;} @Override public void onSuccess(LaunchAdListResp resp) { if (resp.errorCode == 0) { fragment.launchAdDatas = resp.data; if (fragment.launchAdDatas != null) { try { fragment.downloadLaunchAdImages(); } catch (Exception ignore) { } } else { SpUtils.putString("launchAdvertiseUrls", ""); } } }  }
+class LaunchAdCallback extends ResponseObserver<LaunchAdListResp> { final RestaurantFragment fragment; LaunchAdCallback(RestaurantFragment fragment){this.fragment=fragment;} @Override public void onSuccess(LaunchAdListResp resp) { if (resp.errorCode == 0) { fragment.launchAdDatas = resp.data; if (fragment.launchAdDatas != null) { try { fragment.downloadLaunchImages(); } catch (Exception ignore) { } } else { SpUtils.putString("launchAdvertiseUrls", ""); } } }  }

@@ -14,6 +14,6 @@ class RestaurantDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        restaurantFragment.restoreFilterCheckBoxes();
+        restaurantFragment.restoreFilterChecks();
     }
 }

@@ -1000,7 +1000,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
     /**
      * 按广告配置的位置把广告插入列表
      */
-    private void mixInsertAdData(List<Restaurant> childDatas) {
+    void mixInsertAdData(List<Restaurant> childDatas) {
         if (LocaleUtils.isEmptyList(advDatas) || !adapter.isClickable()) {
             return;
         }
@@ -1362,7 +1362,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
 
     MessageBean mSendmessage;
 
-    private void markMessageRead(MessageBean messageBean, boolean reading) {
+    void markMessageRead(MessageBean messageBean, boolean reading) {
         if (messageBean == null) {
             return;
         }

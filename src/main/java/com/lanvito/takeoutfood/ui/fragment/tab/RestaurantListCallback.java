@@ -195,7 +195,7 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                         } else {
                             // If the response has no address, the title falls back to the cached
                             // landmark's apartment.
-                            fragment.loadCartCount(false);
+                            fragment.getAddressList(false);
                             if (fragment.tvTitle != null) {
                                 fragment.tvTitle.setText(AppCache.getCurrentLandmark().apartment);
                             }
@@ -234,7 +234,7 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
             if (fragment.refreshLayout != null) {
                 fragment.refreshLayout.f(!isEmpty);
             }
-            fragment.setAdapterItems(fragment.adapter.getData());
+            fragment.mixInsertAdData(fragment.adapter.getData());
             // A page that brought no rests while the list already has items marks the end. The
             // footer is replaced by a centered END label 30dp high.
             if ((restaurantResp.data == null || restaurantResp.data.rests == null || restaurantResp.data.rests.size() == 0) && fragment.adapter.getItemCount() > 0) {
@@ -311,7 +311,7 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                         fragment.adapter.getData().addAll(fragment.onlineDatas);
                     }
                 }
-                fragment.setAdapterItems(fragment.adapter.getData());
+                fragment.mixInsertAdData(fragment.adapter.getData());
                 fragment.footerWrapper.removeFooterViews();
                 TextView food = new TextView(fragment.getContext());
                 food.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dpToPx(30F)));
