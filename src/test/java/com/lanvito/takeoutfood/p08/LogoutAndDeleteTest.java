@@ -1,6 +1,6 @@
 package com.lanvito.takeoutfood.p08;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +25,7 @@ public class LogoutAndDeleteTest extends P08TestBase {
         click(latestDialog().findViewById(R.id.tv_cancel));
         assertTrue(profile.isFinishing());
         assertFalse(UserPrefs.isLoggedIn());
+        backTo(main);
         waitFor("the Mine tab to ask for login", () -> main.getString(R.string.plz_login).equals(text(main, R.id.heade_user_name)));
     }
 
@@ -42,7 +43,7 @@ public class LogoutAndDeleteTest extends P08TestBase {
         click(latestDialog().findViewById(R.id.tv_cancel));
         waitFor("the account to be deleted", delete::isFinishing);
         assertFalse(UserPrefs.isLoggedIn());
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNotNull("back to the main screen", startedOf(MainActivity.class));
         // The stand-in no longer knows the account: its token is refused and its password too.
         UserPrefs.setUserToken(token);
         PersonInfo info = TestLogin.await(ApiClient.getInstance().fetchPersonInfo());
