@@ -192,7 +192,7 @@ public class HomeHandler {
         return Out.ok(out);
     }
 
-    /** Restaurants and dishes whose names contain the typed word. */
+    /** Restaurants (type 2 rows, opened directly) and dishes (type 1 keyword rows) whose names contain the typed word. */
     private JsonObject suggest(Req r) {
         String kw = r.s("kw", "keyword");
         JsonArray info = new JsonArray();
@@ -200,14 +200,14 @@ public class HomeHandler {
             String location = r.location();
             for (JsonObject rest : candidates(r)) {
                 if (Store.matches(J.s(rest, "rest"), kw) || Store.matches(J.s(rest, "branchEn"), kw)) {
-                    info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(rest, "rest"), "count", "1", "type", 1,
+                    info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(rest, "rest"), "count", "1", "type", 2,
                             "deliveryFee", J.i(rest, "deliveryFee", 0), "deliveryTime", String.valueOf(J.i(rest, "deliveryTime", 30)),
                             "onlyEatin", J.s(rest, "onlyEatin"), "crossRiver", 0, "isEmtyWord", false,
                             "distance", (int) Math.max(0, store.distanceM(rest, location)), "branchId", J.s(rest, "branchId")));
                 }
                 for (JsonObject f : store.foods(rest)) {
                     if (Store.matches(J.s(f, "itemName"), kw)) {
-                        info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(f, "itemName"), "count", "1", "type", 2,
+                        info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(f, "itemName"), "count", "1", "type", 1,
                                 "isEmtyWord", false, "branchId", J.s(rest, "branchId"),
                                 "distance", (int) Math.max(0, store.distanceM(rest, location))));
                     }
