@@ -896,7 +896,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
             return;
         }
         switch (view.getId()) {
-            case R.id.mTitle:
+            case R.id.tv_title:
                 MobclickAgent.onEvent(getApplicationContext(), "HomeClickAddress");
                 startActivity(new Intent(getActivity(), HomeAddressActivity.class));
                 ViewGroup.LayoutParams layoutParams = tvTitle.getLayoutParams();
@@ -913,8 +913,8 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
                 MobclickAgent.onEvent(getContext(), "HomeRestListScreen");
                 showFilterOrSortPop(true);
                 break;
-            case R.id.switch2cardlist:
-            case R.id.sticky_imageview_2_card_list:
+            case R.id.switch_card_2_list:
+            case R.id.sticky_switch2card_list:
                 boolean isCard = adapter.isCardMode();
                 // Leaving card mode removes the spacing decoration, and entering it adds a new one
                 // and stores it in the field. The one removed next time is therefore the one last
@@ -936,8 +936,8 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
                 stickySwitch2CardList.setImageResource(resId);
 
                 break;
-            case R.id.mTopSearch:
-            case R.id.mSearch:
+            case R.id.top_search:
+            case R.id.search:
                 MobclickAgent.onEvent(getApplicationContext(), "HomeClickSearch");
                 Intent intent = new Intent(getContext(), SearchHomeActivity.class);
                 intent.putExtra("Formtype", 1);

@@ -1,0 +1,60 @@
+package com.lanvito.takeoutfood.p02;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.AllSearchActivity;
+import com.lanvito.takeoutfood.ui.activity.SearchHomeActivity;
+
+import org.junit.Test;
+
+/** P02 job 5: search from the home tab: the stand-in's hot words, live suggestions, history. */
+public class SearchHomeTest extends P02Base {
+    @Test
+    public void hotWordsSuggestionsAndHistory() throws Exception {
+        startHome();
+        click(main, R.id.search);
+        SearchHomeActivity search = follow(SearchHomeActivity.class);
+        ViewGroup hot = search.findViewById(R.id.tagFlowlayout);
+        waitFor("the hot words", () -> hot.getChildCount() == 4);
+        assertEquals("炸酱面", ((TextView) hot.getChildAt(0)).getText().toString());
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("汉堡");
+        RecyclerView suggest = search.findViewById(R.id.mSuggestRl);
+        waitFor("the suggestions", () -> suggest.getVisibility() == View.VISIBLE && suggest.getAdapter() != null
+                && suggest.getAdapter().getItemCount() > 0);
+        screenshot(search, "p02-search-suggest");
+
+        click(search, R.id.tv_search);
+        AllSearchActivity results = follow(AllSearchActivity.class);
+        assertEquals("汉堡", results.getIntent().getStringExtra("keyWord"));
+        assertTrue(prefs().getString("HomesearchWordHistory", "").contains("汉堡"));
+    }
+
+    @Test
+    public void aTappedHotWordIsSearchedAndKeptInHistory() throws Exception {
+        startHome();
+        click(main, R.id.search);
+        SearchHomeActivity search = follow(SearchHomeActivity.class);
+        ViewGroup hot = search.findViewById(R.id.tagFlowlayout);
+        waitFor("the hot words", () -> hot.getChildCount() == 4);
+        click(hot.getChildAt(2));
+        assertEquals("沙拉", follow(AllSearchActivity.class).getIntent().getStringExtra("keyWord"));
+
+        // back on the search screen (the result screen closed): the word heads the history list
+        search.finish();
+        Thread.sleep(1100); // a second tap on the same view within a second is ignored (RateLimiter)
+        click(main, R.id.search);
+        SearchHomeActivity again = follow(SearchHomeActivity.class);
+        RecyclerView history = again.findViewById(R.id.hot_word_recyclerview);
+        assertEquals(2, history.getAdapter().getItemCount()); // the clear row, then the word
+    }
+}
