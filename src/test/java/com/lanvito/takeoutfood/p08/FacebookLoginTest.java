@@ -29,6 +29,7 @@ import java.util.Collections;
 public class FacebookLoginTest extends P08TestBase {
     @Test
     public void facebookAnswerLeadsToProfileCompletion() throws Exception {
+        sdkManifestEntries();
         LoginActivity login = openLoginAgreed();
         click(login, R.id.bt_facebook_login);
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();

@@ -26,9 +26,11 @@ public class GoogleLoginTest extends P08TestBase {
     @Test
     public void googleAccountIsBoundThenLogsIn() throws Exception {
         TestLogin.listenForCodes();
+        sdkManifestEntries();
         LoginActivity login = openLoginAgreed();
         Intent answer = signInAnswer();
         signInWithGoogle(login, answer);
+        waitFor("the stand-in's answer", login::isFinishing);
         FullUserInfoActivity full = follow(FullUserInfoActivity.class);
         assertEquals("6", full.getIntent().getStringExtra("type"));
         type(full, R.id.ed_phone_num, "13900000008");
@@ -50,7 +52,7 @@ public class GoogleLoginTest extends P08TestBase {
         assertTrue(UserPrefs.isLoggedIn());
     }
 
-    private void signInWithGoogle(LoginActivity login, Intent answer) {
+    private void signInWithGoogle(LoginActivity login, Intent answer) throws Exception {
         click(login, R.id.btn_google_login);
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(LoginActivity.REQ_ONE_TAP, asked.requestCode);

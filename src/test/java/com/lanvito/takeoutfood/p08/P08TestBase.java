@@ -23,6 +23,34 @@ public abstract class P08TestBase extends AppTestBase {
         TestLogin.listenForCodes();
     }
 
+    /**
+     * The manifest entries the Facebook and Google sign-in AARs bring (Gradle merges them; here they
+     * are handed to RES for src/main/AndroidManifest.xml). Added to the package only while the
+     * manifest lacks them, so the sign-in SDKs run as they would in a merged app.
+     */
+    protected void sdkManifestEntries() throws Exception {
+        android.content.pm.PackageManager pm = app.getPackageManager();
+        android.content.ComponentName facebook = new android.content.ComponentName(app, "com.facebook.FacebookActivity");
+        try {
+            pm.getActivityInfo(facebook, 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException missing) {
+            android.content.pm.ActivityInfo info = new android.content.pm.ActivityInfo();
+            info.name = facebook.getClassName();
+            info.packageName = app.getPackageName();
+            info.applicationInfo = app.getApplicationInfo();
+            org.robolectric.Shadows.shadowOf(pm).addOrUpdateActivity(info);
+        }
+        android.content.pm.ApplicationInfo appInfo = org.robolectric.Shadows.shadowOf(pm)
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (appInfo.metaData == null) appInfo.metaData = new android.os.Bundle();
+        if (!appInfo.metaData.containsKey("com.google.android.gms.version")) {
+            appInfo.metaData.putInt("com.google.android.gms.version",
+                    com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        }
+        // A new process reads that meta-data again (play-services keeps what it read in a static).
+        setStatic(Class.forName("com.google.android.gms.common.internal.zzp"), "zzeo", false);
+    }
+
     /** Start, Mine tab. */
     protected MainActivity openMine() throws Exception {
         main = startApp();
@@ -50,7 +78,8 @@ public abstract class P08TestBase extends AppTestBase {
         openMine();
         click(main, R.id.heade_user_name);
         PersonalActivity p = follow(PersonalActivity.class);
-        waitFor("the profile", () -> !text(p, R.id.tv_user_phone).isEmpty());
+        String phone = com.lanvito.takeoutfood.utils.UserPrefs.loadUser(app).mobile;
+        waitFor("the profile", () -> text(p, R.id.tv_user_phone).endsWith(" " + phone));
         return p;
     }
 
