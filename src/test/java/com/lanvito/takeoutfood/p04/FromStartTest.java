@@ -19,7 +19,9 @@ public class FromStartTest extends P04Base {
         TestLogin.signIn();
         emptyCart(BRANCH);
         putInCart(BRANCH, "1003", 2);
+        placeDeviceInBeijing();
         MainActivity main = startApp();
+        waitFor("the home tab's header", () -> main.findViewById(R.id.iv_go_to_cart).isShown());
         click(main, R.id.iv_go_to_cart);
         MyCartActivity cart = follow(MyCartActivity.class);
         View line = MyCartTest.line(cart, "西红柿鸡蛋面");

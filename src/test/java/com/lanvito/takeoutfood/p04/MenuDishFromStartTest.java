@@ -24,6 +24,7 @@ public class MenuDishFromStartTest extends P04Base {
     @Test
     public void fromTheMenuToTheCartList() throws Exception {
         TestLogin.signIn();
+        placeDeviceInBeijing();
         MainActivity main = startApp();
         // As the home list opens a restaurant (CardOrListRestAdapter).
         Intent open = new Intent(app, RestaurantDetailsActivity.class);
@@ -41,6 +42,7 @@ public class MenuDishFromStartTest extends P04Base {
         rest.finish();
         settle(null);
         toForeground(main);
+        waitFor("the home tab's header", () -> main.findViewById(R.id.iv_go_to_cart).isShown());
         click(main, R.id.iv_go_to_cart);
         MyCartActivity cart = follow(MyCartActivity.class);
         View line = MyCartTest.line(cart, "西红柿鸡蛋面");

@@ -51,10 +51,14 @@ public class MyCartTest extends P04Base {
         MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
         line(cart, serverCart("20011").get(0).itemName);
         click(cart, R.id.tv_nor_res_name);
-        waitFor("the warning", () -> latestDialog() != null && latestDialog().isShowing());
+        waitFor("the warning", () -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(R.id.dialogRightBtn) != null);
         assertEquals(null, nextStarted());
-        click(latestDialog().findViewById(R.id.dialogRightBtn));
-        Intent next = nextStarted();
+        Intent next = null;
+        // Closed hours add a second warning (opening times) before the distance one; each is confirmed.
+        for (int i = 0; i < 3 && next == null; i++) {
+            click(latestDialog().findViewById(R.id.dialogRightBtn));
+            next = nextStarted();
+        }
         assertEquals(com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20011", next.getStringExtra("branchId"));
     }
