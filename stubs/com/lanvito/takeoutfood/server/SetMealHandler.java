@@ -116,6 +116,7 @@ public class SetMealHandler {
             if (meals.size() > 0) {
                 JsonObject s = Views.summary(store, rest, r.location(), store.account(r.user()));
                 s.add("setMealList", meals);
+                s.add("setMeal", meals); // the package search list (PackageSearchListAdapter) reads this name
                 rests.add(s);
             }
         }
