@@ -94,11 +94,17 @@ public class RestaurantHandler {
         }
         JsonObject normal = full(r, rest);
         JsonArray meals = normal.getAsJsonArray("setMeal");
-        return Out.ok(J.o("happyHourTitle", "", "happyHourPrice", "", "happyHourReduce", "", "happyHourMessage", "",
+        JsonObject out = Out.ok(J.o("happyHourTitle", "", "happyHourPrice", "", "happyHourReduce", "", "happyHourMessage", "",
                 "setMealTag", meals.size() > 0 ? "套餐" : "", "dishware", J.o("cartId", "", "branchId", J.s(rest, "branchId"),
                         "restaurantId", J.s(rest, "restId"), "itemId", "utensil-" + J.s(rest, "branchId"), "itemName", "餐具",
                         "status", 0, "count", 0, "itemPrice", 0, "optionFlg", 0),
                 "setMeal", meals, "normal", normal, "showWine", "0", "wineTag", ""));
+        // Cutlery only where the seed offers it: the menu counts dishes per category and a
+        // cutlery line has no category.
+        if (!J.s(rest, "dishware", "").equals("1")) {
+            out.getAsJsonObject("data").remove("dishware");
+        }
+        return out;
     }
 
     private JsonObject byMerchant(Req r) {
