@@ -1,7 +1,5 @@
 package com.lanvito.takeoutfood.p03;
 
-import static org.junit.Assert.assertEquals;
-
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.Restaurant;
@@ -20,7 +18,7 @@ public class FavouriteTest extends P03Base {
         boolean before = isFavourite();
         click(rest, R.id.collection_icon);
         waitFor("the favourite at the stand-in", () -> isFavouriteQuiet() != before);
-        assertEquals(before ? 0 : 1, rest.mainRestDetils.fav);
+        waitFor("the heart to follow", () -> rest.mainRestDetils.fav == (before ? 0 : 1));
         click(rest, R.id.collection_icon);
         waitFor("the second tap", () -> isFavouriteQuiet() == before);
     }

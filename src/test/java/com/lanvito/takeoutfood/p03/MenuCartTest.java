@@ -1,0 +1,94 @@
+package com.lanvito.takeoutfood.p03;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.adapter.RestDetailsAdapter;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.Cart;
+import com.lanvito.takeoutfood.bean.Food;
+import com.lanvito.takeoutfood.bean.resp.CartListResp;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+import com.lanvito.takeoutfood.utils.UserPrefs;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** P03 job 2: plus and minus on a menu row change the signed-in user's cart at the stand-in. */
+public class MenuCartTest extends P03Base {
+    static final String DISH = "1003";
+
+    @Test
+    public void plusAndMinusOnTheMenuChangeTheCart() throws Exception {
+        TestLogin.signIn();
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        int before = countInCart(DISH);
+        View row = menuRow(rest, DISH);
+        click(row.findViewById(R.id.iv_add));
+        waitFor("the dish in the stand-in's cart", () -> countInCartQuiet(DISH) == before + 1);
+        row = menuRow(rest, DISH);
+        assertEquals(String.valueOf(before + 1), ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+        screenshot(rest, "p03-menu-add");
+        click(menuRow(rest, DISH).findViewById(R.id.iv_reduce));
+        waitFor("the dish back out of the cart", () -> countInCartQuiet(DISH) == before);
+    }
+
+    /** The food list's row of the dish, laid out as the screen shows it. */
+    static View menuRow(RestaurantDetailsActivity rest, String itemId) throws Exception {
+        waitFor("the menu on screen", () -> rest.mainRestFragment.getView() != null && rest.mainRestFragment.getView().isShown());
+        RecyclerView list = foodList((ViewGroup) rest.mainRestFragment.getView());
+        int position = ((RestDetailsAdapter) list.getAdapter()).indexOfFood(itemId);
+        idle();
+        // Tall enough for every row of the menu.
+        list.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 540, 40000);
+        list.layout(0, 0, 540, 40000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) == position) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row for " + itemId);
+    }
+
+    static RecyclerView foodList(ViewGroup root) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof RestDetailsAdapter) return (RecyclerView) v;
+            if (v instanceof ViewGroup) {
+                RecyclerView r = foodList((ViewGroup) v);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    static int countInCart(String itemId) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("customerId", UserPrefs.getCustomerId());
+        CartListResp r = await(ApiClient.getInstance().getCartList(p));
+        int n = 0;
+        if (r.data != null) {
+            for (Cart c : r.data) {
+                if (!BRANCH.equals(c.branchId) || c.foods == null) continue;
+                for (Food f : c.foods) if (itemId.equals(f.itemId)) n += f.count;
+            }
+        }
+        return n;
+    }
+
+    static int countInCartQuiet(String itemId) {
+        try {
+            return countInCart(itemId);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
