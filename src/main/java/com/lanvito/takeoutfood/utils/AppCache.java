@@ -211,4 +211,12 @@ public class AppCache {
     public static String getLocation() {
         return getCurrentLocationId();
     }
+
+    /**
+     * Whether the user turned on automatic navigation to the restaurant (stored as
+     * "auto_nav_enabled"; off unless set).
+     */
+    public static boolean isAutoNavEnabled() {
+        return SpUtils.getBooleanOr("auto_nav_enabled", false);
+    }
 }
