@@ -1,0 +1,58 @@
+package com.lanvito.takeoutfood.p02;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+import com.lanvito.takeoutfood.widget.PublicDialog;
+
+import org.junit.Test;
+
+/** P02 job 7: a restaurant opens from the home list; out of range, the stand-in's warning comes first. */
+public class OpenRestaurantTest extends P02Base {
+    RecyclerView list() {
+        RecyclerView list = main.findViewById(R.id.rest_recyclerview);
+        names(list);
+        return list;
+    }
+
+    Intent opened() throws Exception {
+        Intent[] open = new Intent[1];
+        waitFor("the restaurant page", () -> (open[0] = startedOf(RestaurantDetailsActivity.class)) != null);
+        return open[0];
+    }
+
+    @Test
+    public void nearbyRestaurantOpensAtOnce() throws Exception {
+        startHome();
+        click(list().getChildAt(0));
+        assertEquals("10011", opened().getStringExtra("branchId"));
+    }
+
+    @Test
+    public void outOfRangeWarnsAndOpensOnlyAfterConfirming() throws Exception {
+        // at the airport (a stand-in place), 20 km from the restaurants: still Beijing, outside every delivery area
+        placeDevice(40.0799, 116.6031, "北京", "010");
+        main = startApp();
+        RecyclerView rows = main.findViewById(R.id.rest_recyclerview);
+        waitFor("the restaurant list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        click(list().getChildAt(0)); // the nearest from there: 阳光沙拉 (10031)
+        waitFor("the warning", () -> latestDialog() instanceof PublicDialog && latestDialog().isShowing());
+        Dialog warning = latestDialog();
+        screenshot(main, warning, "p02-out-of-range-warning");
+        assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("outside this restaurant's delivery area"));
+        assertEquals(null, startedOf(RestaurantDetailsActivity.class));
+
+        click(warning.findViewById(R.id.dialogRightBtn));
+        assertFalse(warning.isShowing());
+        assertEquals("10031", opened().getStringExtra("branchId"));
+    }
+}
