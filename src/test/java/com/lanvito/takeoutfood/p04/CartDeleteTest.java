@@ -1,7 +1,6 @@
 package com.lanvito.takeoutfood.p04;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,6 +26,9 @@ public class CartDeleteTest extends P04Base {
         click(ask.findViewById(R.id.dialogRightBtn));
         waitFor("the salad gone at the stand-in", () -> countOf(AddToCartTest.serverCartQuiet(MyCartTest.SALAD), "3002") == 0);
         assertEquals(1, countOf(AddToCartTest.serverCartQuiet(MyCartTest.SALAD), "3003"));
-        assertNull(MyCartTest.find(cart.getWindow().getDecorView(), "牛油果虾仁沙拉"));
+        waitFor("the row to go", () -> {
+            advance(100); // the list's remove animation
+            return MyCartTest.find(cart.getWindow().getDecorView(), "牛油果虾仁沙拉") == null;
+        });
     }
 }

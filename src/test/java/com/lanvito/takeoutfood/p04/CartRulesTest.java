@@ -40,9 +40,9 @@ public class CartRulesTest extends P04Base {
         AddDishesMemoActivity memo = launch(new DishMemoTest().memoIntentFor(app, line));
         ((EditText) memo.findViewById(R.id.et_dishes_memo)).setText("不要香菜");
         click(memo, R.id.tv_ensure);
-        waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
-        TextView said = ShadowToast.getLatestToast().getView().findViewById(R.id.content);
-        assertEquals("This dish is no longer in your cart", said.getText().toString());
+        // ToastUtils shows every message in one reused toast view.
+        waitFor("the stand-in's refusal shown", () -> ShadowToast.getLatestToast() != null
+                && "This dish is no longer in your cart".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString()));
         assertFalse(memo.isFinishing());
         assertEquals(0, serverCart(BRANCH).size());
     }
