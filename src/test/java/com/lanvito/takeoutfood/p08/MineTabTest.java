@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -37,5 +38,6 @@ public class MineTabTest extends P08TestBase {
         click(login, R.id.btn_login);
         waitFor("the login screen to close", login::isFinishing);
         follow(MyFavouriteActivity.class);
+        assertNull("the login screen opens once", startedOf(LoginActivity.class));
     }
 }

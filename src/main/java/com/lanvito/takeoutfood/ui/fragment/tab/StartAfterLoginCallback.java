@@ -3,10 +3,12 @@ package com.lanvito.takeoutfood.ui.fragment.tab;
 import android.content.Intent;
 
 import com.lanvito.takeoutfood.listener.LoginListener;
+import com.lanvito.takeoutfood.ui.activity.LoginActivity;
 
 /**
  * Opens the page the user asked for once the login it waited on succeeds; a failed login opens
- * nothing.
+ * nothing. When the login went through LoginActivity, the intent was turned into LoginActivity's
+ * own (LoginRedirectTask) and LoginActivity opens the page itself, so only the tab is refreshed.
  */
 class StartAfterLoginCallback implements LoginListener {
     final MineFragment fragment;
@@ -19,7 +21,12 @@ class StartAfterLoginCallback implements LoginListener {
 
     @Override
     public void onLoginSucc() {
-        if (fragment.getActivity() != null) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        if (intent.getComponent() != null && LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            fragment.initData();
+        } else {
             fragment.startActivity(intent);
         }
     }
