@@ -1,0 +1,38 @@
+package com.lanvito.takeoutfood;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
+import com.lanvito.takeoutfood.ui.activity.LaunchAdvertiseActivity;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+/** P01 job 4: back from the background, the launch advert shows; tapping it opens its target. */
+public class LaunchAdvertTest extends AppTestBase {
+    @Test
+    public void returningFromBackgroundShowsTheAdvertAndOpensItsTarget() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        waitFor("the launch adverts from the stand-in", () -> !prefs().getString("launchAdvertiseUrls", "").isEmpty());
+        toBackground();
+        toForeground(main);
+        LaunchAdvertiseActivity ad = follow(LaunchAdvertiseActivity.class);
+        assertTrue(ad.getIntent().getBooleanExtra("isBackCheckIn", false));
+        assertFalse("the advert was not cached", ad.isFinishing());
+        assertNotNull(((android.widget.ImageView) ad.findViewById(R.id.iv_advertise)).getDrawable());
+        screenshot(ad, "p01-launch-advert");
+        click(ad, R.id.iv_advertise);
+        Intent target = nextStarted();
+        assertEquals(LanvitoWebViewActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(backend() + "h5/article/1", target.getStringExtra("loadUrl"));
+        assertTrue(ad.isFinishing());
+    }
+}
