@@ -2,14 +2,11 @@ package com.lanvito.takeoutfood.p03;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.ui.activity.SearchActivity;
 
 import org.junit.Test;
@@ -25,16 +22,5 @@ public class SearchTest extends P03Base {
         waitFor("the stand-in's results", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
         screenshot(search, "p03-search");
-    }
-
-    SearchActivity openSearch() throws Exception {
-        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
-        // The search icon works once the header is scrolled away.
-        rest.appBarLayout.setExpanded(false, false);
-        idle();
-        long t = SystemClock.uptimeMillis();
-        rest.findViewById(R.id.tv_search).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
-        return follow(SearchActivity.class);
     }
 }

@@ -1,0 +1,42 @@
+package com.lanvito.takeoutfood.p03;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.PackageDetailActivity;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+import com.lanvito.takeoutfood.ui.fragment.PackageFragment;
+
+import org.junit.Test;
+
+/** P03 job 1, packages tab: the restaurant's set meals are listed and open their detail. */
+public class PackagesTest extends P03Base {
+    @Test
+    public void packagesTabOpensTheSetMeal() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        ViewPager pager = rest.findViewById(R.id.view_pager);
+        assertEquals("food and packages", 2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+        idle();
+        Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        assertEquals(PackageFragment.class, tab.getClass());
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        screenshot(rest, "p03-packages");
+        click(list.getChildAt(0));
+        Intent detail = null;
+        for (long end = System.currentTimeMillis() + 10000; detail == null && System.currentTimeMillis() < end; ) {
+            idle();
+            detail = startedOf(PackageDetailActivity.class);
+        }
+        assertEquals("M1", detail.getStringExtra("setMealId"));
+    }
+}
