@@ -530,6 +530,21 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
             .subscribe(new AddressCheckCallback2(this, address, orderNo, orderAgain));
   }
 
+  static void loadAddress(NewOrderFragment fragment, String orderNo, Address address, boolean fromCart) {
+    ApiClient.getInstance().fetchOrderAgain(orderNo).compose(RxTransformers.bindUntilDestroyFragment(fragment))
+            .compose(RxTransformers.withLoadingFragment(fragment)).subscribe(new OrderAgainCallback3(fragment, fromCart, address));
+  }
+
+  static void orderInfo(NewOrderFragment fragment, String location, String branchId, int crossRiver) {
+    ApiClient.getInstance().fetchHistoryList(location, branchId, crossRiver + "").compose(RxTransformers.bindUntilDestroyFragment(fragment))
+            .subscribe(new AddressListCallback(fragment, location, branchId, crossRiver));
+  }
+
+  static void showRightPopupWindow(NewOrderFragment fragment, String branchId, OrderDetailResp.Data data) {
+    if (TextUtils.isEmpty(data.merchant_id)) fragment.loadOrderAddress(branchId, data.address, data.orderNo, false);
+    else fragment.loadMerchantInfo(branchId, data);
+  }
+
   void loadBranchDetail(String branchId, Address address, boolean orderAgain) {
     ApiClient.getInstance().fetchBase(branchId)
             .compose(RxTransformers.bindUntilDestroyFragment(this))
