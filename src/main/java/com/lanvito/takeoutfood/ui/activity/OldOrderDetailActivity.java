@@ -792,7 +792,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     ApiClient.getInstance()
         .updateSettings(body)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))
-        .subscribe(new NotifySettingsCallback(this));
+        .subscribe(new OldOrderDetailCallback(this));
   }
 
   /**
@@ -832,7 +832,7 @@ public class OldOrderDetailActivity extends BaseActivity {
         .subscribe(new OrderAgainCallback(this));
   }
 
-  private void submitOrderAction(String url, int width) {
+  void submitOrderAction(String url, int width) {
     ApiClient.getInstance()
         .submitOrderAction(orderData.orderNo, width, url)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) OldOrderDetailActivity.this))
@@ -856,7 +856,7 @@ public class OldOrderDetailActivity extends BaseActivity {
         .subscribe(new OldOrderTreesActivityCallback(this, orderNo));
   }
 
-  private void showDeliveryStatus(OrderDetailResp.Data orderDetail) {
+  void showDeliveryStatus(OrderDetailResp.Data orderDetail) {
     // The note is shown only when the restaurant's phone languages are listed, "en" is not among
     // them, and the UI is not Chinese.
     if (!LocaleUtils.isEmpty(orderDetail.restaurantPhoneLanguage)
@@ -925,7 +925,7 @@ public class OldOrderDetailActivity extends BaseActivity {
       // AlignTextSpan on the same range with baseline alignment. If the result is not a
       // SpannableStringBuilder it is shown unchanged.
       String errStr = "<img src=‘strawberry’><font>" + message + "</font>";
-      Spanned charSequence = Html.fromHtml(errStr, new DeliveryTipsImageGetter(this), null);
+      Spanned charSequence = Html.fromHtml(errStr, new OldOrderImageGetter(this), null);
       if (charSequence instanceof SpannableStringBuilder) {
         ImageSpan[] spans = charSequence.getSpans(0, charSequence.length(), ImageSpan.class);
         for (ImageSpan span : spans) {
@@ -998,7 +998,7 @@ public class OldOrderDetailActivity extends BaseActivity {
    * drink branch gets null data and an empty branchId, so no happy-hour deduction and no
    * tap-through. With one drink branch, the happy-hour row is shown and the normal list is hidden.
    */
-  private void showBranches(OrderDetailResp.Data data) {
+  void showBranches(OrderDetailResp.Data data) {
     List<PromoBranchApplyBean> branchApply = data.promoOrderApply.branchApply;
     if (branchApply != null && !branchApply.isEmpty()) {
       linearContent.setVisibility(View.VISIBLE);
@@ -1165,7 +1165,7 @@ public class OldOrderDetailActivity extends BaseActivity {
    * Returns the highest index whose updateDate is non-empty, not the first gap. Example: dates
    * only on entries 0, 1 and 3 give 3. Returns 0 when no entry has a date or the list is empty.
    */
-  private int findStatusIndex(ArrayList<DeliveryStatus> deliveryStatuses) {
+  int findStatusIndex(ArrayList<DeliveryStatus> deliveryStatuses) {
     int tempIndex = 0;
     for (int i = 0; i < deliveryStatuses.size(); i++) {
       if (!TextUtils.isEmpty(deliveryStatuses.get(i).updateDate)) {
@@ -1190,7 +1190,7 @@ public class OldOrderDetailActivity extends BaseActivity {
    * With no statuses the whole dish timeline block is hidden. Otherwise the adapter highlights the
    * last dated entry.
    */
-  private void showDishStatus(ArrayList<DeliveryStatus> deliveryStatuses) {
+  void showDishStatus(ArrayList<DeliveryStatus> deliveryStatuses) {
     if (!LocaleUtils.isEmpty(deliveryStatuses)) {
       int currentIndex = findStatusIndex(deliveryStatuses);
       DeliveryStatus mDelyStatus = deliveryStatuses.get(currentIndex);
@@ -1225,7 +1225,7 @@ public class OldOrderDetailActivity extends BaseActivity {
   /**
    * location and address come from the 191 result in onActivityResult.
    */
-  private void openRestaurantAgain(OrderAgainResp resp) {
+  void openRestaurantAgain(OrderAgainResp resp) {
     Intent intent = new Intent(this, RestaurantDetailsActivity.class);
     intent.putExtra("branchId", branchId);
     intent.putExtra("ORDER_AGAIN", true);
@@ -1334,7 +1334,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     }
   }
 
-  private void payByWeChat(String payString) {
+  void payByWeChat(String payString) {
     // 0 counts as success; -1 and -2 re-enable the pay button. On success a sourceType 2 order
     // moves to OrderDetailActivity and finishes, skipping the refresh below.
     PayManager.getInstance().payByWeChat(this, payString, (PayManager.WeChatPayListener) code -> {
@@ -1373,7 +1373,7 @@ public class OldOrderDetailActivity extends BaseActivity {
         .subscribe(new PaymentResultCallback(this, method));
   }
 
-  private void payByAlipay(String payString) {
+  void payByAlipay(String payString) {
     PayManager.getInstance().payByAlipay(this, payString, (PayManager.AlipayListener) resultStatus -> {
       // "9000" is success. "6001" and every other status re-enable the pay button. The outcome is
       // handed to the main thread before any view is touched.
@@ -1435,7 +1435,7 @@ public class OldOrderDetailActivity extends BaseActivity {
 
   private float unPayment;
 
-  private void showOrderInfo(OrderDetailResp.Data orderDetail) {
+  void showOrderInfo(OrderDetailResp.Data orderDetail) {
     PromoSelectedStrategyBean deliveryPromotion = orderDetail.deliveryPromotion;
     if (deliveryPromotion != null &&
         !TextUtils.isEmpty(deliveryPromotion.promoName)) {
@@ -1472,7 +1472,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     String errStr = "<img src=‘strawberry’><font>" + "   " + text + " "
         + address.detailAddress + "</font>";
 
-    Spanned charSequence = Html.fromHtml(errStr, new AddressImageGetter(this), null);
+    Spanned charSequence = Html.fromHtml(errStr, new OldOrderAddressImageGetter(this), null);
     if (charSequence instanceof SpannableStringBuilder) {
       ImageSpan[] spans = charSequence.getSpans(0, charSequence.length(), ImageSpan.class);
       for (ImageSpan span : spans) {
@@ -1585,7 +1585,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     }
   }
 
-  private void showCouponDiscount(float discount) {
+  void showCouponDiscount(float discount) {
     if (itemCoupon != null) {
       if (discount > 0) {
         itemCoupon.setVisibility(View.VISIBLE);
@@ -1596,7 +1596,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     }
   }
 
-  private void setPayButtonEnabled(boolean enabled) {
+  void setPayButtonEnabled(boolean enabled) {
     if (enabled) {
       tvGoOnPay.setEnabled(true);
       tvGoOnPay.setText(getString(2131559037));
@@ -1657,7 +1657,7 @@ public class OldOrderDetailActivity extends BaseActivity {
    * Opens the card payment page with request code 100. Its result falls into the refresh branch of
    * onActivityResult.
    */
-  private void openMasterCardPay(OrderSubmitResp.Data data) {
+  void openMasterCardPay(OrderSubmitResp.Data data) {
     int homeCode = LocaleUtils.isChinese() ? 1 : 2;
     NewCityResp.DataBean.CityListBean cityListBean =
         CityManager.getCityById(AppCache.getCurrentLandmark().cityId);
@@ -1730,11 +1730,11 @@ public class OldOrderDetailActivity extends BaseActivity {
     if (!TextUtils.isEmpty(data.merchant_id)) {
       ApiClient.getInstance()
           .fetchMerchantId(branchId, AppCache.getCurrentLocation())
-          .subscribe(new MerchantInfoCallback(this, data));
+          .subscribe(new OldOrderMerchantCallback(this, data));
     }
   }
 
-  private void queryAddress(String autoDistr, String branchId, int orCrossRiver) {
+  void queryAddress(String autoDistr, String branchId, int orCrossRiver) {
     ApiClient.getInstance()
         .fetchHistoryList(autoDistr, branchId, "" + orCrossRiver)
         .compose(RxTransformers.bindLifecycle((RxAppCompatActivity) this))

@@ -14,8 +14,8 @@ class OldOrderDetailCallback2 extends BaseCallback<BaseResp> {
     public void onSuccess(BaseResp baseResp) {
         activity.toast(baseResp.message);
         if(baseResp.errorCode == 0){
-            activity.refreshOrderStatus();
-            activity.postRefreshOrderListEvent();
+            activity.fetchOrderDetail();
+            activity.notifyOrderListChanged();
         }
     }
 }

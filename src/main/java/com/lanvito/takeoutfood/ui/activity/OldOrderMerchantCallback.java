@@ -24,7 +24,7 @@ class OldOrderMerchantCallback extends ResponseObserver<MerchantIdResp> {
         // A valid response loads branch info. Otherwise the merchant id is fetched with the
         // current location id, and MerchantIdCallback shows the address dialog.
         if (merchantIdResp.errorCode == 0 && merchantIdResp.data != null) {
-            activity.loadBranchInfo();
+            activity.checkReorder();
         } else {
             ApiClient.getInstance().fetchMerchantId(
                     data.merchant_id, AppCache.getCurrentLocationId())

@@ -12,6 +12,6 @@ class OldOrderRefreshTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.activity.refreshOrderStatus();
+        this.activity.fetchOrderDetail();
     }
 }

@@ -22,7 +22,7 @@ class OrderAgainCallback extends ResponseObserver<OrderAgainResp> {
         int i = orderAgainResp.errorCode;
         if (i == 0) {
             //成功
-            OldOrderDetailActivity.access$700(this.activity,orderAgainResp);
+            this.activity.openRestaurantAgain(orderAgainResp);
         } else if (i == 3) {
             OldOrderDetailActivity oldOrderDetailActivity = this.activity;
             // Retry proceeds through the success handler with this same response; it does not send

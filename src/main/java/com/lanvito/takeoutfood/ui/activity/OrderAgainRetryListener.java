@@ -18,6 +18,6 @@ class OrderAgainRetryListener extends PublicDialog.OnButtonClickListener {
 
     @Override 
     public void onRightClick() {
-        OldOrderDetailActivity.access$700(this.outer.activity,this.resp);
+        this.outer.activity.openRestaurantAgain(this.resp);
     }
 }

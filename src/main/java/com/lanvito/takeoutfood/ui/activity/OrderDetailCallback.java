@@ -29,10 +29,10 @@ class OrderDetailCallback extends ResponseObserver<OrderDetailResp> {
             this.activity.orderDetail = resp.data;
             this.activity.mAutoDistr = dataBean.autoDistr;
 
-            this.activity.normalTimeLineAdapter = new NewTimeLineAdapter(this.activity, dataBean.allOrderDetailStatus, this.activity.findLatestStatusIndex(dataBean.allOrderDetailStatus));
+            this.activity.normalTimeLineAdapter = new NewTimeLineAdapter(this.activity, dataBean.allOrderDetailStatus, this.activity.findStatusIndex(dataBean.allOrderDetailStatus));
             this.activity.RlnormStuts.setAdapter(this.activity.normalTimeLineAdapter);
 
-            this.activity.renderDishStatus(dataBean.subOrderDetailStatus);
+            this.activity.showDishStatus(dataBean.subOrderDetailStatus);
             if(dataBean != null){
                 if(this.activity.isFirst) {
                     LaunchDetailLoader.load(this.activity, 3,this.activity.orderData.sourceType);
@@ -58,11 +58,11 @@ class OrderDetailCallback extends ResponseObserver<OrderDetailResp> {
 
                 this.activity.getPaymentMethods(dataBean.address.cityId);
 
-                this.activity.renderOrderInfo(dataBean);
-                this.activity.renderPriceDetails(dataBean);
-                this.activity.applyOrderStatus(dataBean);
-                this.activity.renderBranches(dataBean);
-                this.activity.renderCoupon(dataBean.promoOrderApply.couponFee);
+                this.activity.showOrderInfo(dataBean);
+                this.activity.showDeliveryStatus(dataBean);
+                this.activity.updatePayStatus(dataBean);
+                this.activity.showBranches(dataBean);
+                this.activity.showCouponDiscount(dataBean.promoOrderApply.couponFee);
 
                 String happyDes = dataBean.happyDescribe;
                 float happyHourAmount = dataBean.happyHourAmount;

@@ -16,13 +16,13 @@ class OrderDetailDialogListener implements DialogUtils.OnConfirmCancelListener {
 
     @Override
     public void onNegative() {
-        parent.parent.activity.loadBranchInfo();
+        parent.parent.activity.checkReorder();
     }
 
     @Override
     public void onPositive() {
         // crossRiver comes from the first branchApply entry, so that list must be non-empty.
-        parent.parent.activity.jumpToShopHome(
+        parent.parent.activity.queryAddress(
                 AppCache.getCurrentLocationId(),
                 parent.parent.data.branchId,
                 parent.parent.data.promoOrderApply.branchApply.get(0).crossRiver);

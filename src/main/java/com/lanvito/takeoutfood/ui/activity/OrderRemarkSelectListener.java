@@ -16,6 +16,6 @@ class OrderRemarkSelectListener implements DialogUtils.OnRemarkSelectListener {
     public void onRemarkSelected(boolean shouldClearCart, int position) {
         // position indexes the remark list of the response this listener was built with.
         // shouldClearCart is passed on as 1 or 0.
-        this.remarkCallback.oldOrderActivity.cancelOrder(this.remarkResp.data.remark.get(position).memoDesc, shouldClearCart ? 1 : 0);
+        this.remarkCallback.oldOrderActivity.submitOrderAction(this.remarkResp.data.remark.get(position).memoDesc, shouldClearCart ? 1 : 0);
     }
 }

@@ -33,7 +33,7 @@ class PaymentMethodCallback extends ResponseObserver<PaymentMethodResp> {
       }
       // The payment dialog opens only when isPayOrder is set, after both lists are filled.
       if (activity.isPayOrder) {
-        activity.showPaymentDialog();
+        activity.showPayDialog();
       }
     } else {
       activity.toast(result.message);

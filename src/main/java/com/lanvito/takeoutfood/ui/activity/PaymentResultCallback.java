@@ -29,7 +29,7 @@ class PaymentResultCallback extends ResponseObserver<OrderSubmitResp> {
             // Success responses are expected to carry data and a transaction, since both are read
             // here.
             final String transactionCode = orderSubmitResp.data.transaction.TransactionCode;
-            OldOrderDetailActivity.access$3900(this.activity, false);
+            this.activity.setPayButtonEnabled(false);
             if (orderSubmitResp.data != null) {
                 // Stamps this order's number onto the response data, which the Mastercard branch
                 // passes on.
@@ -46,25 +46,25 @@ class PaymentResultCallback extends ResponseObserver<OrderSubmitResp> {
                 if (this.activity.orderDetail != null && this.activity.orderDetail.sourceType == 2) {//地图类型
                     this.activity.go2MapOrderDetail(this.activity.orderNo);
                 } else {
-                    this.activity.refreshOrderStatus();
-                    this.activity.postRefreshOrderListEvent();
+                    this.activity.fetchOrderDetail();
+                    this.activity.notifyOrderListChanged();
                 }
 
             } else if (this.method.Provider.equals("Alipay")) {
                 //支付方式，支付宝支付
                 this.activity.itemPayType.setValue(this.activity.getString(R.string.alipay_pay));
-                OldOrderDetailActivity.access$4000(this.activity, transactionCode);
+                this.activity.payByAlipay(transactionCode);
                 // Alipay and WeChat log the same event with different labels.
                 MobclickAgent.onEvent(this.activity, "OrderDetail_ContinuePaySuccess", "5");
             } else if (this.method.Provider.equals("WeChat")) {
                 //支付方式，微信支付
                 this.activity.itemPayType.setValue(this.activity.getString(R.string.wechat_pay));
-                OldOrderDetailActivity.access$4100(this.activity, transactionCode);
+                this.activity.payByWeChat(transactionCode);
                 MobclickAgent.onEvent(this.activity, "OrderDetail_ContinuePaySuccess", "3");
             } else if (this.method.Provider.equals("Mastercard")) {
                 // Mastercard leaves the pay-type label unchanged and hands over the whole response
                 // data.
-                OldOrderDetailActivity.access$4200(this.activity, orderSubmitResp.data);
+                this.activity.openMasterCardPay(orderSubmitResp.data);
             } else {
                 // Any unrecognised provider name is shown as card payment.
                 this.activity.itemPayType.setValue(this.activity.getString(R.string.card_payment_str));

@@ -11,6 +11,6 @@ class ReorderDialogListener extends PublicDialog.OnButtonClickListener {
 
     @Override
     public void onRightClick() {
-        callback.activity.loadPayInfo();
+        callback.activity.loadOrderAgain();
     }
 }

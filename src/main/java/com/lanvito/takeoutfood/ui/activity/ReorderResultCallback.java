@@ -23,7 +23,7 @@ class ReorderResultCallback extends BaseCallback<BaseResp> {
     public void onSuccess(@NonNull BaseResp baseResp) {
         switch (baseResp.errorCode){
             case 0:
-                activity.loadPayInfo();
+                activity.loadOrderAgain();
                 break;
             case 4:
             case 3:
