@@ -26,9 +26,7 @@ public class CartDeleteTest extends P04Base {
         click(ask.findViewById(R.id.dialogRightBtn));
         waitFor("the salad gone at the stand-in", () -> countOf(AddToCartTest.serverCartQuiet(MyCartTest.SALAD), "3002") == 0);
         assertEquals(1, countOf(AddToCartTest.serverCartQuiet(MyCartTest.SALAD), "3003"));
-        waitFor("the row to go", () -> {
-            advance(100); // the list's remove animation
-            return MyCartTest.find(cart.getWindow().getDecorView(), "牛油果虾仁沙拉") == null;
-        });
+        waitFor("the row to go from the list", () ->
+                ((androidx.recyclerview.widget.RecyclerView) cart.findViewById(R.id.rl_nor_res_cart_list)).getAdapter().getItemCount() == 1);
     }
 }
