@@ -38,6 +38,7 @@ import com.lanvito.takeoutfood.adapter.base.BaseListAdapter;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
 import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.utils.ToastUtils;
 import com.lanvito.takeoutfood.bean.ListFoodItem;
 import com.lanvito.takeoutfood.bean.OrderListBean;
 import com.lanvito.takeoutfood.config.AppConstants;
@@ -121,6 +122,10 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
     public void refresh() {
     }
 
+    void showMessage(String message) {
+        ToastUtils.show(message);
+    }
+
     /**
      * Each cancel is wrapped on its own, so one failing timer does not stop the rest from being
      * cancelled. The map is emptied afterwards, and a later bind then finds no old timer to
@@ -160,6 +165,8 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
      * food list, the delivery map, a payment countdown and a review button.
      */
     public class SherpaOrderItem extends ItemViewBinder<OrderListBean> {
+        final AllOrderListAdapter adapter = AllOrderListAdapter.this;
+        final Activity activity = AllOrderListAdapter.this.activity;
         @BindView(2131231195)
         ImageView mFooddelivert;
 
@@ -450,7 +457,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
                     LoadingListAdapter<ListFoodItem> adapter = new OrderFoodListAdapter(context, items);
                     // Taps on a food item go through ItemClickForwarder, which is given this
                     // binder and the order.
-                    adapter.setOnItemClickListener(new ItemClickForwarder(this, item));
+                    adapter.setOnItemClickListener(new OrderItemClickForwarder(this, item));
                     mRlFood.setAdapter(adapter);
 
 
@@ -529,6 +536,8 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
      * Binder for sourceType 7 and 9.
      */
     public class mTaoBaoOrderItem extends ItemViewBinder<OrderListBean> {
+        final AllOrderListAdapter outer = AllOrderListAdapter.this;
+        final Activity activity = AllOrderListAdapter.this.activity;
         @BindView(2131231195)
         ImageView foodDelivert;
 

@@ -86,6 +86,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
      * the edit icon opens RoomAddressActivity.
      */
     public class UseAddressItem extends ItemViewBinder<Address> {
+        final OrderSelectAddressAdapter outer = OrderSelectAddressAdapter.this;
 
         @BindView(R.id.iv_selected)
         ImageView ivSelected;
@@ -130,7 +131,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
             CharSequence charSequence = Html.fromHtml(addreStr, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
-                    Drawable drawable = renderTextDrawable(addr.addressPrefix);
+                    Drawable drawable = renderTextDrawable(addr.tagString);
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     return drawable;
                 }

@@ -17,6 +17,6 @@ class MemoPickListener implements DialogUtils.OnRemarkSelectListener {
     public void onRemarkSelected(boolean withSpoon, int which) {
         // which indexes resp.data.remark and must be below its size. The chosen memoDesc is added
         // with a second argument of 0.
-        this.fragment.fragment.addRemark(this.resp.data.remark.get(which).memoDesc, 0);
+        this.fragment.fragment.requestOrderAction(this.resp.data.remark.get(which).memoDesc, 0);
     }
 }

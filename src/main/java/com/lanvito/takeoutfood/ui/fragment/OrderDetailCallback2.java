@@ -44,11 +44,11 @@ class OrderDetailCallback2 extends ResponseObserver<OrderDetailResp> {
                 return;
             }
 
-            fragment.normalTimeLineAdapter = new NewTimeLineAdapter(fragment.getActivity(),  data.allOrderDetailStatus, fragment.getDefaultLastStatus( data.allOrderDetailStatus));
+            fragment.normalTimeLineAdapter = new NewTimeLineAdapter(fragment.getActivity(),  data.allOrderDetailStatus, fragment.findLatestStatusIndex( data.allOrderDetailStatus));
             if ( fragment.RlnormStuts != null) {
                 fragment.RlnormStuts.setAdapter( fragment.normalTimeLineAdapter);
             }
-            fragment.showTime( data.subOrderDetailStatus);
+            fragment.showDeliveryTimeline( data.subOrderDetailStatus);
             if (data != null) {
                 // isFirst limits the LaunchDetailLoader call to the first successful response.
                 if ( fragment.isFirst) {
@@ -77,21 +77,21 @@ class OrderDetailCallback2 extends ResponseObserver<OrderDetailResp> {
                 // data.address is dereferenced here, so it must be non-null.
                 fragment.location = data.address.location;
                 fragment.cityId = data.address.cityId;
-                fragment.showOrderInfo(data);
+                fragment.updateContactInfo(data);
                 // This reads the first branchApply entry, so that list must be non-empty.
                 fragment.orCrossRiver = data.promoOrderApply.branchApply.get(0).crossRiver;
                 fragment.getPaymentMethods( data.address.cityId);
-                fragment.setCreatedTime(data);
+                fragment.updateCancelCountdown(data);
                 fragment.showPromoBranches(data);
 
                 //更新订单信息
                 fragment.updateOrderStatus(data);
 
                 //优惠信息展示
-                fragment.updatePromoCartItem(data);
+                fragment.showOrderSummary(data);
 
                 //满减信息展示
-                fragment.setCouponFee(data.promoOrderApply.couponFee);
+                fragment.showCouponAmount(data.promoOrderApply.couponFee);
 
 
                 String happyDescribe = data.happyDescribe;

@@ -839,7 +839,7 @@ public class OrderDetailFragment extends BaseFragment {
      * An empty or null list hides the whole timeline block. Otherwise the adapter is rebuilt with
      * the latest dated entry marked.
      */
-    private void showDeliveryTimeline(ArrayList<DeliveryStatus> deliveryStatuses) {
+    void showDeliveryTimeline(ArrayList<DeliveryStatus> deliveryStatuses) {
         if (!LocaleUtils.isEmptyList(deliveryStatuses)) {
             int latestPosition = findLatestStatusIndex(deliveryStatuses);
             DeliveryStatus deliveryStatus = deliveryStatuses.get(latestPosition);
@@ -1057,7 +1057,7 @@ public class OrderDetailFragment extends BaseFragment {
      * Shows the cancel-order countdown. It is called again on every refresh, so each exit path
      * cancels and nulls any running timer before hiding the bar.
      */
-    private void updateCancelCountdown(OrderDetailResp.Data data) {
+    void updateCancelCountdown(OrderDetailResp.Data data) {
         if (getActivity().isFinishing() || getActivity().isDestroyed())
             return;
         int index = findLatestStatusIndex(data.allOrderDetailStatus);
@@ -1112,7 +1112,7 @@ public class OrderDetailFragment extends BaseFragment {
      * WeChat result codes: 0 is success, -2 is a cancel by the user, -1 is a failure. Cancel and
      * failure re-enable the pay button. Any code reloads the order and notifies the list.
      */
-    private void continuePay(String payData) {
+    void continuePay(String payData) {
         PayManager.getInstance().payByWechat(getActivity(), payData, code -> {
             if (code == 0) { // 支付成功
                 MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "OrderDetail_ContinuePaySuccess", "1");
@@ -1133,7 +1133,7 @@ public class OrderDetailFragment extends BaseFragment {
      * A restaurant phone language list without "en" shows a Chinese-only notice to non-Chinese
      * users.
      */
-    private void updateContactInfo(OrderDetailResp.Data data) {
+    void updateContactInfo(OrderDetailResp.Data data) {
         if (!LocaleUtils.isEmptyList(data.restaurantPhoneLanguage)
                 && !data.restaurantPhoneLanguage.contains("en")
                 && !LocaleUtils.isChineseLanguage()) {
@@ -1225,7 +1225,7 @@ public class OrderDetailFragment extends BaseFragment {
     /**
      * orderData must be loaded first. Its order number is sent alongside the orderNo argument.
      */
-    private void requestOrderAction(String orderNo, int orderType) {
+    void requestOrderAction(String orderNo, int orderType) {
         ApiClient.getInstance().submitOrderAction(orderData.orderNo, orderType, orderNo)
                 .compose(RxTransformers.bindUntilDestroyFragment(this))
                 .subscribe(new OrderDetailCallback(this));
@@ -1242,7 +1242,7 @@ public class OrderDetailFragment extends BaseFragment {
     /**
      * location and address come from onActivityResultN and stay null if no address was picked.
      */
-    private void openReorderPage(OrderAgainResp reorder) {
+    void openReorderPage(OrderAgainResp reorder) {
         Intent intent = new Intent(getActivity(), RestaurantDetailsActivity.class);
         intent.putExtra("branchId", branchId);
         intent.putExtra("ORDER_AGAIN", true);
@@ -1375,7 +1375,7 @@ public class OrderDetailFragment extends BaseFragment {
      * Alipay reports "9000" for success and "6001" for a cancel by the user. Any other status is
      * handled as a failure with the timeout text in msg.obj.
      */
-    private void handlePaymentResult(String data) {
+    void handlePaymentResult(String data) {
         PayManager.getInstance().payByAlipay(getActivity(), data, resultStatus -> {
             Message msg = Message.obtain();
             if (TextUtils.equals(resultStatus, "9000")) {
@@ -1419,7 +1419,7 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
 
-    private void showOrderSummary(OrderDetailResp.Data data) {
+    void showOrderSummary(OrderDetailResp.Data data) {
         if (data.deliveryPromotion != null && !TextUtils.isEmpty(data.deliveryPromotion.promoName)) {
             tv_vip_coupon.setVisibility(View.VISIBLE);
             tv_vip_coupon.setName(data.deliveryPromotion.promoName);
@@ -1644,7 +1644,7 @@ public class OrderDetailFragment extends BaseFragment {
     /**
      * A positive amount shows as a negative line, and zero or less hides the row.
      */
-    private void showCouponAmount(float couponAmount) {
+    void showCouponAmount(float couponAmount) {
         if (itemCoupon == null)
             return;
         if (couponAmount > 0f) {
@@ -1658,7 +1658,7 @@ public class OrderDetailFragment extends BaseFragment {
     /**
      * Disabled means the pay-timeout text on a grey background.
      */
-    private void setPayButtonState(boolean enable) {
+    void setPayButtonState(boolean enable) {
         if (enable) {
             tvGoOnPay.setEnabled(true);
             tvGoOnPay.setText(getString(R.string.go_on_pay));
@@ -1711,7 +1711,7 @@ public class OrderDetailFragment extends BaseFragment {
      * date or the list is empty. For dates ["a", "b", "", ""] it returns 1. The result is never
      * negative, and a null list throws.
      */
-    private int findLatestStatusIndex(ArrayList<DeliveryStatus> deliveryStatuses) {
+    int findLatestStatusIndex(ArrayList<DeliveryStatus> deliveryStatuses) {
         int latestStatusIndex = 0;
         for (int i = 0; i < deliveryStatuses.size(); i++) {
             if (!TextUtils.isEmpty(deliveryStatuses.get(i).updateDate)) {
@@ -1744,7 +1744,7 @@ public class OrderDetailFragment extends BaseFragment {
 
     }
 
-    private void loadBranchDetail(String orderNo, String location, int autoDistr) {
+    void loadBranchDetail(String orderNo, String location, int autoDistr) {
         ApiClient.getInstance()
                 .fetchHistoryList(orderNo,location,autoDistr + "")
                 .compose(RxTransformers.bindUntilDestroyFragment(this))

@@ -19,7 +19,7 @@ class PayDialogListener implements DialogUtils.OnConfirmCancelListener {
     public void onPositive() {
         // Confirm submits the payment with the current location id, the branch, and the first
         // branch's crossRiver. Cancel reloads the branch info.
-        outer.outer.fragment.submitPayMethodResult(AppCache.getCurrentLocationId(), outer.outer.detailData.branchId,outer.outer.detailData.promoOrderApply.branchApply.get(0).crossRiver);
+        outer.outer.fragment.loadBranchDetail(AppCache.getCurrentLocationId(), outer.outer.detailData.branchId,outer.outer.detailData.promoOrderApply.branchApply.get(0).crossRiver);
     }
 
     @Override

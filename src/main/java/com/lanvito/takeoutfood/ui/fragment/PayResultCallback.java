@@ -28,7 +28,7 @@ class PayResultCallback extends ResponseObserver<OrderSubmitResp> {
             String transactionCode = submitResp.data.transaction.TransactionCode;
 
             // The pay type is updated and updates stop before any provider branch runs.
-            fragment.updatePayType(false);
+            fragment.setPayButtonState(false);
             fragment.stopUpdate();
 
             // Provider is matched exactly and case-sensitively. Cash reloads the order and posts a
@@ -41,13 +41,13 @@ class PayResultCallback extends ResponseObserver<OrderSubmitResp> {
 
             } else if (method.Provider.equals("Alipay")) {
                 fragment.itemPayType.setValue(fragment.getString(R.string.text_alipay));
-                fragment.callAliPay(transactionCode);
+                fragment.handlePaymentResult(transactionCode);
 
                 MobclickAgent.onEvent(fragment.getActivity(),
                         "OrderDetail_ContinuePaySuccess", "5");
             } else if (method.Provider.equals("WeChat")) {
                 fragment.itemPayType.setValue(fragment.getString(R.string.text_wechat));
-                fragment.callWChat(transactionCode);
+                fragment.continuePay(transactionCode);
 
                 MobclickAgent.onEvent(fragment.getActivity(),
                         "OrderDetail_ContinuePaySuccess", "3");
