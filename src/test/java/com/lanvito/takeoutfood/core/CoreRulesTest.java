@@ -1,0 +1,99 @@
+package com.lanvito.takeoutfood.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.bean.Food;
+import com.lanvito.takeoutfood.bean.Garnish;
+import com.lanvito.takeoutfood.utils.CartManager;
+import com.lanvito.takeoutfood.utils.DateHelper;
+import com.lanvito.takeoutfood.utils.DateUtils;
+import com.lanvito.takeoutfood.utils.LocaleUtils;
+import com.lanvito.takeoutfood.utils.PromotionCalculator;
+import com.lanvito.takeoutfood.utils.UserPrefs;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Locale;
+
+/** The rules the cart, checkout, login and language screens rest on. */
+public class CoreRulesTest extends AppTestBase {
+
+    private static Food food(float price, int count, float garnishPrice, int garnishCount) {
+        Food f = new Food();
+        f.itemPrice = price;
+        f.count = count;
+        Garnish g = new Garnish();
+        g.garnishPrice = garnishPrice;
+        g.garnishCount = garnishCount;
+        f.selectedGarnishs = new ArrayList<>(Arrays.asList(g));
+        return f;
+    }
+
+    @Test
+    public void cartLineTotals() {
+        Food promo = food(10, 5, 0, 0);
+        promo.isPromotion = 1;
+        promo.promotionPrice = 8;
+        promo.promotion_quantity = 3;
+        assertEquals(44f, CartManager.getFoodTotalPrice(promo), 0.001f); // 3 at 8, 2 at 10
+        assertEquals(2 * (12.5f + 2 * 1.5f), CartManager.getFoodTotalPrice(food(12.5f, 2, 1.5f, 2)), 0.001f);
+        Food gift = food(10, 2, 1, 1);
+        gift.isLargess = true;
+        assertEquals(0f, CartManager.getFoodTotalPrice(gift), 0.001f);
+    }
+
+    @Test
+    public void promotionHintTotals() {
+        PromotionCalculator calc = PromotionCalculator.getInstance(app);
+        Food promo = food(20, 1, 0, 0);
+        promo.isPromotion = 1;
+        promo.promotionPrice = 15;
+        assertEquals((12 + 3) * 2 + 15, calc.getTotalPrice(Arrays.asList(food(12.8f, 2, 3, 1), promo)), 0.001f);
+        assertEquals(0f, calc.getTotalPrice(Arrays.asList(food(9, 0, 1, 1))), 0.001f);
+    }
+
+    @Test
+    public void datesAndDays() {
+        assertNull(DateHelper.parseDateTime("not a date"));
+        Calendar now = Calendar.getInstance();
+        SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
+        Calendar before = (Calendar) now.clone();
+        before.add(Calendar.MINUTE, -1);
+        Calendar after = (Calendar) now.clone();
+        after.add(Calendar.MINUTE, 1);
+        if (before.get(Calendar.DAY_OF_YEAR) == after.get(Calendar.DAY_OF_YEAR)) {
+            assertTrue(DateHelper.isInTimeRange(hm.format(before.getTime()), hm.format(after.getTime())));
+        }
+        long t = System.currentTimeMillis();
+        assertTrue(DateUtils.isSameDayMillis(t, t));
+        assertFalse(DateUtils.isSameDayMillis(t, t + 24L * 3600 * 1000));
+    }
+
+    @Test
+    public void languageSwitchIsKept() {
+        LocaleUtils.setAppLocale(app, Locale.ENGLISH);
+        assertFalse(LocaleUtils.isChineseLanguage());
+        assertEquals("en", LocaleUtils.getSavedLocale(app).getLanguage());
+        LocaleUtils.setAppLocale(app, Locale.SIMPLIFIED_CHINESE);
+        assertTrue(LocaleUtils.isChineseLanguage());
+    }
+
+    @Test
+    public void loginStateNeedsTokenAndCustomer() {
+        assertFalse(UserPrefs.isLoggedIn());
+        UserPrefs.setUserToken("t1");
+        assertFalse(UserPrefs.isLoggedIn());
+        UserPrefs.setCustomerId("c1");
+        assertTrue(UserPrefs.isLoggedIn());
+        UserPrefs.logout(app);
+        assertFalse(UserPrefs.isLoggedIn());
+    }
+}
