@@ -104,6 +104,16 @@ public class RestaurantHandler {
         if (!J.s(rest, "dishware", "").equals("1")) {
             out.getAsJsonObject("data").remove("dishware");
         }
+        // A drinks menu comes as the "special" restaurant: the same branch with the drinks as its menu.
+        if (J.arr(rest, "drinkCategories").size() > 0) {
+            JsonObject drinks = J.copy(rest);
+            drinks.add("itemsCategory", J.arr(rest, "drinkCategories"));
+            JsonObject special = full(r, drinks);
+            special.add("topTen", new JsonArray());
+            special.add("setMeal", new JsonArray());
+            special.add("setMealList", new JsonArray());
+            out.getAsJsonObject("data").add("special", special);
+        }
         return out;
     }
 

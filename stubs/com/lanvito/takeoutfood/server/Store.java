@@ -302,6 +302,10 @@ public class Store {
                 out.add(f);
             }
         }
+        // The drinks menu (the restaurant page's drinks tab) is sold under the same branch.
+        for (JsonObject cat : J.objects(J.arr(rest, "drinkCategories"))) {
+            out.addAll(J.objects(J.arr(cat, "foods")));
+        }
         return out;
     }
 

@@ -58,6 +58,7 @@ public final class Views {
     public static JsonObject summary(Store store, JsonObject rest, String location, Store.Account account) {
         JsonObject r = J.copy(rest);
         r.remove("itemsCategory");
+        r.remove("drinkCategories");
         double m = store.distanceM(rest, location);
         r.addProperty("distance", m < 0 ? 0 : m);
         r.addProperty("status", status(rest));
