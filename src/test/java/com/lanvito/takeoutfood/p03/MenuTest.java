@@ -2,7 +2,12 @@ package com.lanvito.takeoutfood.p03;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Food;
+import com.lanvito.takeoutfood.ui.fragment.DrinkFragment;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
@@ -18,5 +23,20 @@ public class MenuTest extends P03Base {
         }
         assertTrue("the food tab lists the stand-in's dish", found);
         screenshot(rest, "p03-menu");
+    }
+
+    @Test
+    public void drinksTabShowsTheDrinksMenu() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        ViewPager pager = rest.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        idle();
+        DrinkFragment drinks = (DrinkFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        boolean found = false;
+        for (Object row : drinks.getAllFood()) {
+            if (row instanceof Food && "燕京啤酒".equals(((Food) row).itemName)) found = true;
+        }
+        assertTrue("the drinks tab lists the stand-in's drinks", found);
+        screenshot(rest, "p03-drinks");
     }
 }

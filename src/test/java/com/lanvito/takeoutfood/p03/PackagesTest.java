@@ -22,10 +22,10 @@ public class PackagesTest extends P03Base {
     public void packagesTabOpensTheSetMeal() throws Exception {
         RestaurantDetailsActivity rest = openRestaurant(BRANCH);
         ViewPager pager = rest.findViewById(R.id.view_pager);
-        assertEquals("food and packages", 2, pager.getAdapter().getCount());
-        pager.setCurrentItem(1, false);
+        assertEquals("food, drinks and packages", 3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
         idle();
-        Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         assertEquals(PackageFragment.class, tab.getClass());
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
