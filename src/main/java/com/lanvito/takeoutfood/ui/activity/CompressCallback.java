@@ -14,16 +14,16 @@ import top.zibin.luban.OnCompressListener;
  * Compression listener for the second feedback image.
  */
 class CompressCallback implements OnCompressListener {
-    final OrderFeedbackActivity$8 outer;
+    final OrderFeedbackActivity outer;
 
-    CompressCallback(OrderFeedbackActivity$8 outer) {
+    CompressCallback(OrderFeedbackActivity outer) {
         this.outer = outer;
     }
 
     @Override
     public void onStart() {
         // The loading dialog opened here is dismissed in both onSuccess and onError.
-        outer.activity.showLoadingDialog();
+        outer.showLoadingDialog();
     }
 
     @Override
@@ -33,15 +33,15 @@ class CompressCallback implements OnCompressListener {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             // The decoded bitmap is kept as Base64 in strImagePath2, shown in the slot, and its
             // close button is revealed.
-            outer.activity.strImagePath2 = BitmapUtils.bitmapToBase64(bitmap);
-            outer.activity.DefaultImageView2.setImageBitmap(bitmap);
-            outer.activity.CloseImageView2.setVisibility(View.VISIBLE);
+            outer.strImagePath2 = BitmapUtils.bitmapToBase64(bitmap);
+            outer.DefaultImageView2.setImageBitmap(bitmap);
+            outer.CloseImageView2.setVisibility(View.VISIBLE);
         }
-        outer.activity.dismissLoading();
+        outer.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        outer.activity.dismissLoading();
+        outer.dismissLoading();
     }
 }

@@ -14,9 +14,9 @@ import top.zibin.luban.g;
  * 反馈图片的压缩回调
  */
 class FeedbackImageCompressListener implements g {
-    final OrderFeedbackActivity$7 orderFeedbackActivity;
+    final OrderFeedbackActivity orderFeedbackActivity;
 
-    FeedbackImageCompressListener(OrderFeedbackActivity$7 orderFeedbackActivity) {
+    FeedbackImageCompressListener(OrderFeedbackActivity orderFeedbackActivity) {
         this.orderFeedbackActivity = orderFeedbackActivity;
     }
 
@@ -28,24 +28,24 @@ class FeedbackImageCompressListener implements g {
         if (file != null) {
             Bitmap bm1 = BitmapFactory.decodeFile(file.getAbsolutePath());
             // Holds Base64 text of the decoded bitmap, not a file path.
-            orderFeedbackActivity.activity.strImagePath1 = BitmapUtils.bitmapToBase64(bm1);
-            orderFeedbackActivity.activity.DefaultImageView1.setImageBitmap(bm1);
-            orderFeedbackActivity.activity.CloseImageView1.setVisibility(View.VISIBLE);
+            orderFeedbackActivity.strImagePath1 = BitmapUtils.bitmapToBase64(bm1);
+            orderFeedbackActivity.DefaultImageView1.setImageBitmap(bm1);
+            orderFeedbackActivity.CloseImageView1.setVisibility(View.VISIBLE);
 
 
         }
-        orderFeedbackActivity.activity.dismissLoading();
+        orderFeedbackActivity.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
 
         // Only closes the dialog opened in onStart; no image is set.
-        orderFeedbackActivity.activity.dismissLoading();
+        orderFeedbackActivity.dismissLoading();
     }
 
     @Override
     public void onStart() {
-        orderFeedbackActivity.activity.showLoadingDialog();
+        orderFeedbackActivity.showLoadingDialog();
     }
 }

@@ -8,8 +8,8 @@ class GifExcludeFilter implements CompressionPredicate {
     /**
      * The outer field is not read in apply().
      */
-    final OrderFeedbackActivity$8 activity;
-    GifExcludeFilter(OrderFeedbackActivity$8 activity) {
+    final OrderFeedbackActivity activity;
+    GifExcludeFilter(OrderFeedbackActivity activity) {
         this.activity = activity;
     }
 

@@ -14,14 +14,14 @@ import top.zibin.luban.OnCompressListener;
  * Handles compression of the third feedback image. The loading dialog spans the whole compression.
  */
 class ImageCompressCallback implements OnCompressListener {
-    final OrderFeedbackActivity$9 owner;
-    ImageCompressCallback(OrderFeedbackActivity$9 owner) {
+    final OrderFeedbackActivity owner;
+    ImageCompressCallback(OrderFeedbackActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onStart() {
-        owner.activity.showLoadingDialog();
+        owner.showLoadingDialog();
     }
 
     @Override
@@ -30,17 +30,17 @@ class ImageCompressCallback implements OnCompressListener {
             // The file is decoded once. The same bitmap feeds both the base64 upload string and
             // the preview.
             Bitmap uploadBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-            owner.activity.strImagePath3 = BitmapUtils.bitmapToBase64(uploadBitmap);
-            owner.activity.DefaultImageView3.setImageBitmap(uploadBitmap);
-            owner.activity.CloseImageView3.setVisibility(View.VISIBLE);
+            owner.strImagePath3 = BitmapUtils.bitmapToBase64(uploadBitmap);
+            owner.DefaultImageView3.setImageBitmap(uploadBitmap);
+            owner.CloseImageView3.setVisibility(View.VISIBLE);
         }
         // Loading is dismissed whether a file was returned or not.
-        owner.activity.dismissLoading();
+        owner.dismissLoading();
     }
 
     @Override
     public void onError(Throwable thr) {
         // On error the image fields stay unchanged, and only the dialog is closed.
-        owner.activity.dismissLoading();
+        owner.dismissLoading();
     }
 }

@@ -8,9 +8,9 @@ import top.zibin.luban.a_2;
  * GIF 不压缩
  */
 class NonGifPredicate implements a_2 {
-    final OrderFeedbackActivity$7 orderFeedbackActivity;
+    final OrderFeedbackActivity orderFeedbackActivity;
 
-   NonGifPredicate(OrderFeedbackActivity$7 orderFeedbackActivity) {
+   NonGifPredicate(OrderFeedbackActivity orderFeedbackActivity) {
         this.orderFeedbackActivity = orderFeedbackActivity;
     }
 

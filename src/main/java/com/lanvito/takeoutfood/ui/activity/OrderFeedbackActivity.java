@@ -360,8 +360,8 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
                                     // Slot 1 passes 30 here, while slots 2 and 3 pass 80.
                                     mBuilder.a(30);
 
-                                    mBuilder.a(new FeedbackImageCompressListener(this));
-                                    mBuilder.a(new NonGifPredicate(this));
+                                    mBuilder.a(new FeedbackImageCompressListener(OrderFeedbackActivity.this));
+                                    mBuilder.a(new NonGifPredicate(OrderFeedbackActivity.this));
                                     mBuilder.a();
 
                                 }
@@ -393,8 +393,8 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
                                     Luban.Builder mBuilder = Luban.with(OrderFeedbackActivity.this);
                                     mBuilder.a(StorageUtils.getImageFile(items.get(0), OrderFeedbackActivity.this));
                                     mBuilder.a(80);
-                                    mBuilder.a(new GifExcludeFilter(this));
-                                    mBuilder.a(new CompressCallback(this));
+                                    mBuilder.a(new GifExcludeFilter(OrderFeedbackActivity.this));
+                                    mBuilder.a(new CompressCallback(OrderFeedbackActivity.this));
                                     mBuilder.a();
 
                                 }
@@ -428,9 +428,9 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
 
                                     mBuilder.a(80);
 
-                                    mBuilder.a(new NonGifImageFilter(this));
+                                    mBuilder.a(new NonGifImageFilter(OrderFeedbackActivity.this));
 
-                                    mBuilder.a(new ImageCompressCallback(this));
+                                    mBuilder.a(new ImageCompressCallback(OrderFeedbackActivity.this));
                                     mBuilder.a();
 
                                 }

@@ -130,12 +130,12 @@ public class OrderFeedbackDetailActivity extends BaseActivity implements View.On
     }
 
     private void setupFoodList() {
-        FeedbackDetailFoodTagAdapter foodAdapter = new FeedbackDetailFoodTagAdapter(this, allFoodName);
+        FeedbackTagAdapter foodAdapter = new FeedbackTagAdapter(this, allFoodName);
         mFlowLayout.setAdapter(foodAdapter);
     }
 
     private void setupTypeList() {
-        FeedbackDetailTypeTagAdapter typeadapter = new FeedbackDetailTypeTagAdapter(this, allType);
+        FeedbackTagAdapter2 typeadapter = new FeedbackTagAdapter2(this, allType);
         flowLayout_view_type.setAdapter(typeadapter);
     }
 

@@ -47,7 +47,7 @@ public class OrderTrackingActivity extends BaseActivity implements View.OnClickL
     boolean isUpdate = false;
     String orderNo;
 
-    private void loadTrackingInfo(String orderNo) {
+    void loadTrackingInfo(String orderNo) {
         ApiClient.getInstance().fetchOrderDetail(orderNo)
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) OrderTrackingActivity.this))
                 .subscribe(new OrderTrackingCallback(OrderTrackingActivity.this, OrderTrackingActivity.this));
@@ -164,7 +164,7 @@ public class OrderTrackingActivity extends BaseActivity implements View.OnClickL
      * Returns the index of the last entry with a non-empty updateDate, or 0 when none has one or
      * the list is empty. For example, dates at 0 and 2 out of 4 entries give 2.
      */
-    private int lastUpdatedIndex(ArrayList<DeliveryStatus> deliveryStatuses) {
+    int lastUpdatedIndex(ArrayList<DeliveryStatus> deliveryStatuses) {
         int position = 0;
         for (int i = 0; i < deliveryStatuses.size(); i++) {
             if (!TextUtils.isEmpty(deliveryStatuses.get(i).updateDate)) {

@@ -31,7 +31,7 @@ class OrderTrackingCallback extends ResponseObserver<OrderDetailResp> {
         if (orderdetailresp.errorCode == 0) {
             OrderDetailResp.Data data = orderdetailresp.data;
             if (data != null) {
-                activity.adapter.updateItems(data.allOrderDetailStatus, OrderTrackingActivity.access$200(activity, data.allOrderDetailStatus));
+                activity.adapter.updateItems(data.allOrderDetailStatus, activity.lastUpdatedIndex(data.allOrderDetailStatus));
                 int i = data.payStatus;
                 // A payStatus of statusIdle or requestCodeLocation stops the updates.
                 if (i == AppConstants.statusIdle || i == AppConstants.requestCodeLocation) {

@@ -14,6 +14,6 @@ class OrderTrackingRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // Pull to refresh reloads tracking for the activity's current orderNo.
-        OrderTrackingActivity.access$100(activity, activity.orderNo);
+        activity.loadTrackingInfo(activity.orderNo);
     }
 }
