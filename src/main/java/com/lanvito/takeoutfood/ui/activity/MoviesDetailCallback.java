@@ -25,7 +25,7 @@ class MoviesDetailCallback extends ResponseObserver<MoviesDetailResp> {
     public void onSuccess(MoviesDetailResp moviesDetailResp) {
         // A non-zero errorCode or null data leaves the screen and all fields untouched.
         if (moviesDetailResp.errorCode == 0 && moviesDetailResp.data != null) {
-            this.activity.setDetailInfo(moviesDetailResp.data.ePiaoInfo, moviesDetailResp.data.contactsInfo);
+            this.activity.renderMovieInfo(moviesDetailResp.data.ePiaoInfo, moviesDetailResp.data.contactsInfo);
             this.activity.ordertPrice = moviesDetailResp.data.ePiaoInfo.mTotalPrice;
             this.activity.restaurantId = moviesDetailResp.data.restaurantId;
             // With an empty lastDesc, the bottom tips keep their previous visibility; they are
@@ -51,7 +51,7 @@ class MoviesDetailCallback extends ResponseObserver<MoviesDetailResp> {
             }
             this.activity.mSelectCoupon = moviesDetailResp.data.couponItem;
             this.activity.itemOrderTime.setValue(moviesDetailResp.data.createTime);
-            this.activity.setOrderStatus(moviesDetailResp.data);
+            this.activity.renderOrderStatus(moviesDetailResp.data);
             this.activity.loadOrderDetail();
             this.activity.showSuccess();
             // The refresh_order_list event is built only after a successful load with data.

@@ -439,7 +439,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
             } else if (method.Provider.equals("WeChat")) {
                 MobclickAgent.onEvent(MoviesOrderDetail.this, "PlaceOrderChoosePayMethod", "微信");
                 // WeChat payment stops with a toast when the WeChat app is not installed.
-                boolean isWxAppInstalled = PayManager.isWxAppInstalled(this, WXEntryActivity.APP_ID);
+                boolean isWxAppInstalled = PayManager.isWxAppInstalled(this, WXEntryActivity.wxAppId);
                 if (!isWxAppInstalled) {
                     ToastUtils.show(this.getString(R.string.not_install_wechat));
                     return;
@@ -693,7 +693,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
 
     }
 
-    private void startCountDown(int m_endtime_long) {
+    void startCountDown(int m_endtime_long) {
         if (m_endtime_long > 0) {
             // Any running timer is cancelled first, so only one countdown drives timeTimer and
             // calls onFinish.
@@ -802,7 +802,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
     /**
      * 获取演出票详情
      */
-    private void queryOrder(String orderNo) {
+    void queryOrder(String orderNo) {
         // The title switches to the pay detail label before the response arrives.
         title.setText(R.string.pay_detail);
         ApiClient.getInstance().fetchMoviesDetail(orderNo)
@@ -836,7 +836,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
     /**
      * 根据状态 渲染UI
      */
-    private void renderOrderStatus(MoviesDetailResp.Data data) {
+    void renderOrderStatus(MoviesDetailResp.Data data) {
         int lastStatus = this.orderStatus;//原来UI状态
         int nowStatus = data.orderStatus;//现在UI状态
         //渲染万事达服务费
@@ -922,7 +922,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
         }
     }
 
-    private void renderMovieInfo(EPiaoInfoBean evo, ContactsInfoBean contact) {
+    void renderMovieInfo(EPiaoInfoBean evo, ContactsInfoBean contact) {
         if (evo != null) {
             // Singular for 0 or 1 seat, plural above 1.
             String possessivePronouns = evo.iSeatCount > 1 ? getString(R.string.seats) : getString(R.string.seat);
@@ -961,7 +961,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
     /**
      * 计算应付金额 主要处理了 折扣码，佣金券等问题
      */
-    private float computePayableAmount(float currentAmount) {
+    float computePayableAmount(float currentAmount) {
         // Promo is subtracted first, then the coupon, and the result is floored at 0. Example:
         // 50.00 with a 10.00 promo leaves 40.00; a 45.00 coupon then shows as -¥40.00, and the
         // total goes from -5.00 to 0. Only an unsubmitted order (mis_already 0) keeps the promo
@@ -1040,7 +1040,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
         return currentAmount;
     }
 
-    private void payWithMethod(final int paymentMode, final PaymentMethod method) {
+    void payWithMethod(final int paymentMode, final PaymentMethod method) {
         // A submitted order that is still unpaid already has an order number, so it is paid
         // through fetchOrderSubmitV with mOrderNo and the chosen method; paymentMode is not sent
         // on this path.
@@ -1085,7 +1085,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
     }
 
 
-    private void openMasterCardPay(final OrderSubmitResp.Data orderInfo) {
+    void openMasterCardPay(final OrderSubmitResp.Data orderInfo) {
         // Builds the Mastercard pay page URL from the submit response. It uses the same base
         // parameters as the card-binding link plus the order and transaction fields, each
         // URL-encoded, and opens with request code 100.
