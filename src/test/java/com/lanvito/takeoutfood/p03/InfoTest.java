@@ -19,7 +19,13 @@ public class InfoTest extends P03Base {
     public void shopInfoShowsTheRestaurant() throws Exception {
         RestaurantInfoActivity info = openInfo();
         assertEquals("老北京炸酱面馆", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("00:00-23:59", ((TextView) info.findViewById(R.id.tv_hours_content)).getText().toString());
         screenshot(info, "p03-info");
+        click(info, R.id.mTextView);
+        android.content.Intent dial = nextStarted();
+        while (dial != null && dial.getAction() == null) dial = nextStarted();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-88880011", dial.getDataString());
     }
 
     @Test
