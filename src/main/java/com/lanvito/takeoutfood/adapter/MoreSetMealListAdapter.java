@@ -111,4 +111,24 @@ public class MoreSetMealListAdapter extends LoadingListAdapter<MoreSetMealResp.D
         this.hideDistance = hideDistance;
     }
 
+    public void setInOnlyOnline(boolean inOnlyOnline) {
+        setHideDistance(inOnlyOnline);
+    }
+
+    public void addAll(List<MoreSetMealResp.DataBean.ListBean> list) {
+        replaceItems(new java.util.ArrayList<>(list));
+    }
+
+    public void add(List<MoreSetMealResp.DataBean.ListBean> list) {
+        addItems(list);
+    }
+
+    public List<MoreSetMealResp.DataBean.ListBean> getDatas() {
+        return items;
+    }
+
+    public List<MoreSetMealResp.DataBean.ListBean> getDataList() {
+        return items;
+    }
+
 }

@@ -9,7 +9,7 @@ import com.lanvito.takeoutfood.widget.PublicDialog;
 class NextWarningDialogListener extends PublicDialog.OnButtonClickListener {
     @Override
     public void onRightClick() {
-        parent.adapter.adapter.openRestaurantDetail(parent.adapter.restaurant, parent.adapter.position);
+        parent.adapter.adapter.openRestaurantDetails(parent.adapter.restaurant, parent.adapter.position);
     }
 
     @Override

@@ -49,6 +49,7 @@ public class PackDetailResListAdapter extends LoadingListAdapter<Restaurant> {
     }
 
     public class PackageResItem extends ItemViewBinder<Restaurant> {
+        final PackDetailResListAdapter outer = PackDetailResListAdapter.this;
 
         @BindView(2131231874)
         TextView resName;

@@ -268,4 +268,8 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
 
 
 
+
+    public List<Restaurant> getDatas() {
+        return items;
+    }
 }

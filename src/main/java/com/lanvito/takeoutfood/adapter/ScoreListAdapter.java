@@ -59,6 +59,7 @@ public class ScoreListAdapter extends LoadingListAdapter<getScoreResp.DataBean.L
      * Otherwise a recycled row would keep the previous review's pictures, reply or labels.
      */
     class ItemContent extends ItemViewBinder<getScoreResp.DataBean.ListBean> {
+        final ScoreListAdapter adapter = ScoreListAdapter.this;
 
 
         @BindView(R.id.user_icon)

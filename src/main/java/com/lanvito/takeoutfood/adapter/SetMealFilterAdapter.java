@@ -59,4 +59,10 @@ public class SetMealFilterAdapter extends LoadingListAdapter<SetCategoryResp.Dat
             return R.layout.common_fliters_item;
         }
     }
+
+    /** Highlights the row at position. */
+    public void resetDatas(int position) {
+        selectedCategoryId = getItem(position).categoryId;
+        notifyDataSetChanged();
+    }
 }

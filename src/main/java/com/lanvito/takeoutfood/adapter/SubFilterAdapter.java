@@ -62,4 +62,9 @@ public class SubFilterAdapter extends LoadingListAdapter<SetCategoryResp.DataBea
             }
         }
     }
+
+    /** Highlights the chip at position. */
+    public void resetDatas(int position) {
+        setSelectedId(getItem(position).categoryId);
+    }
 }

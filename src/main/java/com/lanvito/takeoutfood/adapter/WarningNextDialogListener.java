@@ -36,7 +36,7 @@ class WarningNextDialogListener extends PublicDialog.OnButtonClickListener {
                     buttonRightText, new NextWarningDialogListener(this), 17);
         } else {
             // With no further warning, confirming opens the restaurant directly.
-            adapter.adapter.openRestaurantDetail(adapter.restaurant, adapter.position);
+            adapter.adapter.openRestaurantDetails(adapter.restaurant, adapter.position);
         }
     }
 

@@ -201,7 +201,7 @@ public class AddReviewActivity extends BaseActivity {
      * Uses exact float comparisons. Only the whole values 1 to 5 get a label; 0 or 2.5 returns an
      * empty string.
      */
-    private String getRatingLabel(float ratingCount) {
+    String getRatingLabel(float ratingCount) {
         if (ratingCount == 1) {
             return getString(R.string.rating_string1);
         } else if (ratingCount == 2) {
@@ -220,7 +220,7 @@ public class AddReviewActivity extends BaseActivity {
     /**
      * Any rating of 3 or below, including 0, maps to likertScale1.
      */
-    private String getRatingTip(float ratingCount) {
+    String getRatingTip(float ratingCount) {
         if (ratingCount <= 3) {
             return getString(R.string.likertScale1);
         } else {
@@ -309,7 +309,7 @@ public class AddReviewActivity extends BaseActivity {
         initFlowLayout();
     }
 
-    private void previewImages(int position) {
+    void previewImages(int position) {
         ImagePicker.preview(AddReviewActivity.this, new WXImgPickerPresenter(),
                 mPicList, position, new OnImagePickCompleteListener() {
                     @Override
@@ -327,7 +327,7 @@ public class AddReviewActivity extends BaseActivity {
      * Picked items are appended, not replaced. pickCount bounds only this selection, so the grid
      * can hold its previous size plus pickCount.
      */
-    private void pickImages(int pickCount) {
+    void pickImages(int pickCount) {
         ArrayList<ImageItem> mimeList = new ArrayList<>();
         // Only image types are offered, with GIF filtered out. The video limits are 1,200,000 ms
         // (20 min) maximum and 60,000 ms (1 min) minimum. The empty mimeList means nothing is

@@ -157,7 +157,7 @@ public class MakePackageActivity extends BaseActivity implements View.OnClickLis
      * Needs applyToStores to hold at least one store, since the first store names the restaurant
      * shown at the top.
      */
-    private void showOrderInfo(PackageViewOrderRes response) {
+    void showOrderInfo(PackageViewOrderRes response) {
         data = response.data;
         itemResName.setName(applyToStores.get(0).rest);
         itemResAddress.setText(applyToStores.get(0).address);
@@ -630,7 +630,7 @@ public class MakePackageActivity extends BaseActivity implements View.OnClickLis
      * Builds the same device and session query as the card-binding page, then adds the order and
      * transaction fields. It goes to the pay page with a different callback scheme.
      */
-    private void openMasterCardPay(OrderSubmitResp.Data data) {
+    void openMasterCardPay(OrderSubmitResp.Data data) {
         int language = 0;
         if (LocaleUtils.isChineseLanguage()) {
             language = 1;
@@ -674,7 +674,7 @@ public class MakePackageActivity extends BaseActivity implements View.OnClickLis
      * OrderSuccessActivity on top. An unpaid one posts an OrderListBean with sourceType 6 on the
      * EventBus instead.
      */
-    private void navigateAfterPayment(String orderNo, boolean paySuccess) {
+    void navigateAfterPayment(String orderNo, boolean paySuccess) {
         if (paySuccess) {
             Intent intent = new Intent(MakePackageActivity.this, MainActivity.class);
             intent.putExtra("TabName", "orderTab");

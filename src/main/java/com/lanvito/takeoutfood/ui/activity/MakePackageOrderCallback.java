@@ -32,7 +32,7 @@ class MakePackageOrderCallback extends ResponseObserver<OrderSubmitResp> {
             activity.orderNo = data.data.orderNo;
             // A zero payment amount skips payment and opens the order detail directly.
             if (activity.data.paymentAmount == 0f) {
-                activity.toOrderDetail(data.data.orderNo, true);
+                activity.navigateAfterPayment(data.data.orderNo, true);
             } else {
                 // Provider match is exact and case-sensitive. Any other provider gets no action.
                 if (method.Provider.equals("Alipay")) {
@@ -42,18 +42,18 @@ class MakePackageOrderCallback extends ResponseObserver<OrderSubmitResp> {
                     MobclickAgent.onEvent(activity.getApplicationContext(), "PlaceOrderCreateSuccess", "微信");
                     activity.onWeChatPayResult(data.data.transaction.TransactionCode, data.data.orderNo);
                 } else if (method.Provider.equals("Mastercard")) {
-                    activity.onMastCardResult(data.data);
+                    activity.openMasterCardPay(data.data);
                 }
             }
         } else if (data.errorCode.equals("8003")) {
             // For "8003" the order detail opens without a toast.
-            activity.toOrderDetail(data.data.orderNo, false);
+            activity.navigateAfterPayment(data.data.orderNo, false);
         } else {
             // "8004" and "8005" open the detail and also toast the message. Every other code only
             // toasts.
             if (data.errorCode.equals("8004")
                     || data.errorCode.equals("8005")) {
-                activity.toOrderDetail(data.data.orderNo, false);
+                activity.navigateAfterPayment(data.data.orderNo, false);
             }
             activity.toast(data.message);
         }

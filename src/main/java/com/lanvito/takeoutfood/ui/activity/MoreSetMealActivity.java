@@ -191,9 +191,9 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
         footerWrapper = new FooterWrapperAdapter<>(adapter);
         adapter.setOnItemClickListener((view, holder, position) -> {
             SetMealResp.DataBean.ListBean bean = (SetMealResp.DataBean.ListBean) adapter.getDatas().get(position);
-            Intent intent = new Intent(MoreSetMealActivity.this, SetMealDetailsActivity.class);
+            Intent intent = new Intent(MoreSetMealActivity.this, PackageDetailActivity.class);
             intent.putExtra("orderType", fromType);
-            intent.putExtra("merchantId", bean.merchantId);
+            intent.putExtra("setMealId", bean.setMealId);
             startActivity(intent);
 
         });
@@ -264,7 +264,7 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
                                 // An empty adapter gets the whole first page through addAll. Later
                                 // pages are appended. Both paths refresh through the footer
                                 // wrapper, because that wrapper is what the RecyclerView holds.
-                                if (adapter.getItemCount() <= 0) {
+                                if (adapter.getItemCount() <= 0 || currentPage == 1) {
                                     adapter.addAll(resp.data.list);
                                     footerWrapper.notifyDataSetChanged();
                                 } else {
@@ -825,6 +825,22 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
             }
 
         }
+    }
+
+    public void showEmpty() {
+        if (!this.isFinishing() && !isDestroyed() && this.mPackResaService != null) {
+            this.mPackResaService.showCallback(NoSetMealCallback.class);
+        }
+    }
+
+    void initCategories(List<SetCategoryResp.DataBean.ListBean> list) {
+        applyFilterList(list);
+    }
+
+    /** Drops the sub-category and sort choices. */
+    void clearAllFilter(View v) {
+        selectSubFliter = null;
+        sort1 = "1";
     }
 
     private void applyFilterList(List<SetCategoryResp.DataBean.ListBean> list) {

@@ -427,7 +427,7 @@ public class PackageDetailActivity extends BaseActivity implements FinishListene
      * Null data leaves the page unbound. Each call appends the detail tab and its title, and adds
      * note and refund rows to their containers.
      */
-    private void bindPackageDetail(PackageDetail data) {
+    void bindPackageDetail(PackageDetail data) {
         if (data == null) {
             return;
         }
@@ -521,7 +521,7 @@ public class PackageDetailActivity extends BaseActivity implements FinishListene
     /**
      * 初始化tab
      */
-    private void setupTabs(ArrayList<getScoreResp.DataBean.ListBean> reviewList) {
+    void setupTabs(ArrayList<getScoreResp.DataBean.ListBean> reviewList) {
 
         // The review tab is added only when reviews exist and the page is not isXiangKu.
         // fragmentList and titleList must stay the same length, since the adapter pairs them by

@@ -33,7 +33,7 @@ class PackageDetailCallback extends ResponseObserver<PackageDetailResp> {
             (PublicDialog.OnSingleButtonClickListener) null);
       }
       // Banners load whether or not the warning was shown.
-      activity.getBannerData(instanceResp.data);
+      activity.bindPackageDetail(instanceResp.data);
     } else {
       // Any error code or missing data closes the screen after the message.
       activity.toast(instanceResp.message);

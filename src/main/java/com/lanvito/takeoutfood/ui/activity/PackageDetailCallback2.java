@@ -21,9 +21,9 @@ class PackageDetailCallback2 extends BaseCallback<getScoreResp> {
         activity.showSuccess();
         if(getScoreResp != null && getScoreResp.errorCode == 0){
             if(!LocaleUtils.isEmptyList(getScoreResp.data.list)){
-                activity.notifyScoreDataChanged(new ArrayList<>(getScoreResp.data.list));
+                activity.setupTabs(new ArrayList<>(getScoreResp.data.list));
             }else{
-                activity.notifyScoreDataChanged(null);
+                activity.setupTabs(null);
             }
         }
     }

@@ -16,7 +16,7 @@ class PackageOrderCallback extends ResponseObserver<PackageViewOrderRes> {
         // On success the order is shown and loading gives way to content; any other result shows
         // the message and closes the screen.
         if (packageorderres != null && packageorderres.errorCode == 0) {
-            MakePackageActivity.access$000(activity, packageorderres);
+            activity.showOrderInfo(packageorderres);
             activity.dismissLoading();
             activity.showSuccess();
         } else {

@@ -555,7 +555,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
         }
     }
 
-    private void payByAlipay(String alipayResp) {
+    void payByAlipay(String alipayResp) {
         PayManager.getInstance().payByAlipay(this, alipayResp, new PayManager.AlipayCallback() {
             @Override
             public void onPayResult(String resultStatus) {
@@ -608,7 +608,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
      * true restores the payable look and enables the button; false disables it and shows the
      * "paying" text.
      */
-    private void setPayButtonState(boolean isInitial) {
+    void setPayButtonState(boolean isInitial) {
         if (isInitial) {
             ivPay.setEnabled(true);
             ivPay.setText(getString(R.string.title_pay));
@@ -624,7 +624,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
      * The shared query parameters are built in the same order as the binding URL, followed by the
      * order and transaction fields. Null or empty values are sent as empty strings.
      */
-    private void openMasterCardPay(OrderSubmitResp.Data data) {
+    void openMasterCardPay(OrderSubmitResp.Data data) {
         //双语环境
         int lang_id = LocaleUtils.isChineseLanguage() ? 1 : 2;
         NewCityResp.DataBean.CityListBean cityBean = CityManager.getCityById(AppCache.getCurrentLandmark().cityId);
@@ -670,7 +670,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
      * Nothing is bound when data is null. A later reload rebinds every section, so each block sets
      * both its visible and its hidden state.
      */
-    private void bindOrderDetail(final PackageOrderResp.DataBean data) {
+    void bindOrderDetail(final PackageOrderResp.DataBean data) {
 
         if (null == data) return;
         // The branch row appears only when more than one store applies.

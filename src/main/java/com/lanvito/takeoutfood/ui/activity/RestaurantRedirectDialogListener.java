@@ -27,11 +27,11 @@ class RestaurantRedirectDialogListener extends PublicDialog.OnButtonClickListene
     {
         // The right button opens the restaurant details for the branch of the parent callback's
         // item, with fixed source extras 2 and "6".
-        Intent intent = new Intent(owner.parentCallback.activity,
+        Intent intent = new Intent(owner.callback.activity,
                                    RestaurantDetailsActivity.class);
-        intent.putExtra("branchId", owner.parentCallback.item.branchId);
+        intent.putExtra("branchId", owner.callback.restaurant.branchId);
         intent.putExtra("res_come_form", 2);
         intent.putExtra("fromType", "6");
-        owner.parentCallback.activity.startActivity(intent);
+        owner.callback.activity.startActivity(intent);
     }
 }

@@ -214,7 +214,7 @@ public class SetMealSearchActivity extends BaseActivity
         // The result adapter starts with no data. The footer wrapper around it is what onRefresh
         // clears.
         adapter = new MoreSetMealListAdapter(this, null);
-        adapter.setOnItemClickListener(new SetMealItemClickListener(this));
+        adapter.setOnItemClickListener(new SetMealSearchItemClickListener(this));
         footerWrapper = new FooterWrapperAdapter(adapter);
         canContentView.setAdapter(footerWrapper);
     }
@@ -257,7 +257,7 @@ public class SetMealSearchActivity extends BaseActivity
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
         ApiClient.getInstance().fetchMoreSetMeal(body)
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
-                .subscribe(new MoreSetMealCallback(this, this));
+                .subscribe(new SetMealSearchCallback(this, this));
     }
 
     @Override

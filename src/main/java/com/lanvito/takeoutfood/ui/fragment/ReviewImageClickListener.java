@@ -7,7 +7,7 @@ import com.lanvito.takeoutfood.ui.activity.PackageDetailActivity;
 
 import java.util.ArrayList;
 
-class ReviewImageClickListener implements ScoreListAdapter.OnItemClickListener2
+class ReviewImageClickListener implements ScoreListAdapter.OnItemClickListener
 {
 	final ResReviewFragment fragment;
 
