@@ -39,6 +39,6 @@ class AddressCheckCallback extends ResponseObserver<BaseResp> {
             return;
         }
         // errorCode 0: the order is reloaded with this address without asking.
-        this.fragment.reload(this.orderId, this.address);
+        this.fragment.loadReorderData(this.orderId, this.address);
     }
 }

@@ -281,7 +281,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
             }
 
             // Page size is fixed at 50; offset is the page counter.
-            ApiClient.getInstance().fetchOrderList(this.offset + "", "50").compose(RxTransformers.bindUntilDestroyFragment(this)).subscribe(new OrderListCallback(this, this, isLoadOnly));
+            ApiClient.getInstance().fetchOrderList(this.offset + "", "50").compose(RxTransformers.bindUntilDestroyFragment(this)).subscribe(new OrderListCallback3(this, this, isLoadOnly));
         }
 
     }
@@ -309,7 +309,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
     }
 
     final void loadOrder(String orderNo) {
-        ApiClient.getInstance().fetchOrderDetail(orderNo).compose(RxTransformers.withLoadingDialogDefault((BaseActivity) this.getActivity())).compose(RxTransformers.bindUntilDestroyFragment(this)).subscribe(new OrderDetailCallback(this, orderNo));
+        ApiClient.getInstance().fetchOrderDetail(orderNo).compose(RxTransformers.withLoadingDialogDefault((BaseActivity) this.getActivity())).compose(RxTransformers.bindUntilDestroyFragment(this)).subscribe(new OrderDetailCallback2(this, orderNo));
     }
 
     /**

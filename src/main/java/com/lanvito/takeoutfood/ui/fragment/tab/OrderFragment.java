@@ -86,7 +86,7 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
      * A first-page load replaces the list and a load-more appends to it. An empty respData on a
      * first-page load leaves the list empty.
      */
-    private void updateData(final ArrayList<OrderInfo> respData, boolean isLoadMore) {
+    void updateData(final ArrayList<OrderInfo> respData, boolean isLoadMore) {
         if (!isLoadMore)
             this.data.clear();
         this.data.addAll(respData);
@@ -367,7 +367,7 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
      * branchId comes from the field, not from a parameter. act must be non-null because its
      * location is read.
      */
-    private void openRestaurantForReorder(Address act, OrderAgainResp resp) {
+    void openRestaurantForReorder(Address act, OrderAgainResp resp) {
         Intent shopInfo = new Intent(getActivity(), RestaurantDetailsActivity.class);
         shopInfo.putExtra("branchId", branchId);
         shopInfo.putExtra("ORDER_AGAIN", true);
@@ -389,7 +389,7 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
                 .subscribe(new AddressCheckCallback(this,branchId,act));
     }
 
-    private void loadReorderData(final String branchId, final Address act) {
+    void loadReorderData(final String branchId, final Address act) {
         ApiClient.getInstance().fetchOrderAgain(branchId)
                 .compose(RxTransformers.bindUntilDestroyFragment(this))
                 .subscribe(new OrderAgainCallback2(this,act));

@@ -10,7 +10,7 @@ class OrderFragmentListener implements StringToggleListener {
     }
 
     @Override
-    public void onStringCleared(String key, boolean status) {
+    public void onStringClear(String key, boolean status) {
     }
 
     /**

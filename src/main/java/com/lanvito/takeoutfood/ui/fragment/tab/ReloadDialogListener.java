@@ -15,7 +15,7 @@ class ReloadDialogListener extends PublicDialog.OnButtonClickListener {
 
     @Override
     public void onRightClick() {
-        this.parent.fragment.reload(this.parent.orderId, this.parent.address);
+        this.parent.fragment.loadReorderData(this.parent.orderId, this.parent.address);
     }
 
     @Override
