@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.ui.activity.RestaurantScoreActivity;
+import com.lanvito.takeoutfood.widget.loading.NoResScoreCallback;
 
 import org.junit.Test;
 
@@ -21,5 +22,13 @@ public class ReviewsTest extends P03Base {
         waitFor("the stand-in's reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         screenshot(score, "p03-reviews");
         assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void restaurantWithoutReviewsShowsTheEmptyView() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurant("10031");
+        click(rest, R.id.review_score_view);
+        RestaurantScoreActivity score = follow(RestaurantScoreActivity.class);
+        waitFor("the stand-in's empty answer", () -> score.contentLoad.getLoadLayout().getCurrentCallback() == NoResScoreCallback.class);
     }
 }
