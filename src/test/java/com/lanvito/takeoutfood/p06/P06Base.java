@@ -1,0 +1,78 @@
+package com.lanvito.takeoutfood.p06;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Signs the seed user in, places a cash order at the stand-in through the app's ApiClient, opens the orders tab. */
+abstract class P06Base extends AppTestBase {
+    static final String SALAD = "10031";
+
+    /** A cash-on-delivery order of one dish of the salad bar to the user's address A1; its order number. */
+    static String placeOrder() throws Exception {
+        TestLogin.signIn();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
+        m.put("branchId", SALAD);
+        m.put("type", "0");
+        Map<String, Object> food = new LinkedHashMap<>();
+        food.put("itemId", "3002");
+        food.put("count", 2);
+        m.put("food", Collections.singletonList(food));
+        await(ApiClient.getInstance().fetchModifyCart(json(m)));
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("cart", Collections.singletonMap("branchId", SALAD));
+        order.put("address", await(ApiClient.getInstance().fetchAddressInfo("A1")).data);
+        order.put("provider", "Cash");
+        order.put("isOnLinePayment", 1);
+        com.lanvito.takeoutfood.bean.resp.OrderSubmitResp r =
+                await(ApiClient.getInstance().fetchOrderSubmit(json(Collections.singletonMap("order", order))));
+        if (!"0".equals(r.errorCode)) throw new AssertionError("order refused: " + r.message);
+        return r.data.orderNo;
+    }
+
+    /** From the app's start to the orders tab showing its list. */
+    MainActivity openOrdersTab() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.rd_order);
+        return main;
+    }
+
+    static okhttp3.RequestBody json(Object o) {
+        return okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                new com.google.gson.Gson().toJson(o));
+    }
+
+    /** The first shown view whose text contains s, or null. */
+    static View find(View v, String s) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(s)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static <T> T await(io.reactivex.Observable<T> call) throws Exception {
+        AtomicReference<Object> out = new AtomicReference<>();
+        call.subscribe(out::set, out::set);
+        waitFor("the stand-in", () -> out.get() != null);
+        if (out.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) out.get());
+        @SuppressWarnings("unchecked") T t = (T) out.get();
+        return t;
+    }
+}
