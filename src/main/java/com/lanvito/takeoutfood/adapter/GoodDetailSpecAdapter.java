@@ -116,6 +116,7 @@ public class GoodDetailSpecAdapter extends LoadingListAdapter<FoodSpecsAttrBean>
     }
 
     public class SpcItem extends ItemViewBinder<FoodSpecsAttrBean> {
+        final GoodDetailSpecAdapter outerAdapter = GoodDetailSpecAdapter.this;
         @BindView(R.id.tv_spc_name)
         TextView tvSpcName;
         @BindView(R.id.tv_spc_desc)

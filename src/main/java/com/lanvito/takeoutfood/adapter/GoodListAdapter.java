@@ -49,7 +49,13 @@ public class GoodListAdapter extends LoadingListAdapter<ProductListResp.DataBean
         return new OneItemView();
     }
 
+    /** Rebinds the rows after a product went to the cart. */
+    public void refreshCart() {
+        notifyDataSetChanged();
+    }
+
     public class OneItemView extends ItemViewBinder<ProductListResp.DataBean> {
+        final GoodListAdapter adapter = GoodListAdapter.this;
         @BindView(R.id.tv_discount)
         TextView tvDiscount;
         @BindView(R.id.flow_layout_view)

@@ -61,7 +61,7 @@ public class OnlineAdListAdapter extends LoadingListAdapter<OnlineAdListResp.Dat
             // Here and in the show-case branch, needLogin alone triggers login. The web-view
             // branch also checks UserPrefs.isLoggedIn().
             if (item.needLogin) {
-                LoginManager.getInstance(context).login(null, new OpenSchemeLoginCallback(this, item));
+                LoginManager.getInstance(context).login(null, new AdShareLoginCallback(this, item));
             } else {
                 SchemeRouter.openSchemeUrlFromContext(context, item.pictureUrl, "18", item.isShare);
             }
@@ -76,7 +76,7 @@ public class OnlineAdListAdapter extends LoadingListAdapter<OnlineAdListResp.Dat
             }
             i.putExtra("is_share", item.isShare);
             if (item.needLogin) {
-                LoginManager.getInstance(context).login(null, new ShowCaseLoginCallback(this, i));
+                LoginManager.getInstance(context).login(null, new OnlineAdStartCallback(this, i));
             } else {
                 context.startActivity(i);
             }
@@ -95,7 +95,7 @@ public class OnlineAdListAdapter extends LoadingListAdapter<OnlineAdListResp.Dat
                 intent.putExtra("intent_is_Entry", Integer.parseInt(item.isEEntry));
             }
             if (item.needLogin && !UserPrefs.isLoggedIn()) {
-                LoginManager.getInstance(context).login(null, new WebViewLoginCallback(this, intent));
+                LoginManager.getInstance(context).login(null, new OnlineAdLaunchCallback(this, intent));
             } else {
                 context.startActivity(intent);
             }
@@ -114,6 +114,7 @@ public class OnlineAdListAdapter extends LoadingListAdapter<OnlineAdListResp.Dat
     }
 
     class OneItemView extends ItemViewBinder<OnlineAdListResp.DataBean> {
+        final OnlineAdListAdapter outerAdapter = OnlineAdListAdapter.this;
         @BindView(R.id.iv_hotelimg)
         RoundImageView ivImage;
 
@@ -168,6 +169,7 @@ public class OnlineAdListAdapter extends LoadingListAdapter<OnlineAdListResp.Dat
     }
 
     class TwoItemView extends ItemViewBinder<OnlineAdListResp.DataBean> {
+        final OnlineAdListAdapter adapter = OnlineAdListAdapter.this;
         @BindView(R.id.iv_hotelimg)
         RoundImageView ivImage;
 

@@ -5,6 +5,7 @@ public class PaymentMethod {
 	public String	Name;
 	public String	Provider;
 	public int		ID;
+	public int providerType;
 	public String	Type;
 	public int		Sort;
 	public boolean isMore;

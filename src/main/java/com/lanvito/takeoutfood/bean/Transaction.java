@@ -12,5 +12,6 @@ public class Transaction {
 	public String receivable_order_total;
 	public String 	master_card_service_charge;
 	public String 	rate; //相应的paymentType的手续费率
+	public String orderStr;
 
 }

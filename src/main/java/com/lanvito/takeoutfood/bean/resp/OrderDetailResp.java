@@ -117,5 +117,28 @@ public class OrderDetailResp extends BaseResp {
 
 		public String masterCardServiceCharge;
 		public String masterCardServiceChargeInfo;
+
+		public String orderCode;
+		public String billNo;
+		public Popup popup;
+		public List<OrderStatus> orderDetail;
+		public List<String> button;
+	}
+
+	/** The confirm-receipt and delay buttons' states (0 hidden, 1 shown, 2 disabled). */
+	public static class Popup implements Serializable {
+		public int confirmReceiptStatus;
+		public int delayStatus;
+		public String msg;
+		public String confirmReceiptTime;
+	}
+
+	public static class OrderStatus implements Serializable {
+		public String updateDate;
+		public boolean orderDetailStatus;
+
+		public boolean isOrderDetailStatus() {
+			return orderDetailStatus;
+		}
 	}
 }

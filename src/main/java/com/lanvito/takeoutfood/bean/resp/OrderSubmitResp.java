@@ -18,5 +18,6 @@ public class OrderSubmitResp {
     public Transaction transaction;
     public int minCharge;
     public String orderNo;
+    public int orderCode;
   }
 }

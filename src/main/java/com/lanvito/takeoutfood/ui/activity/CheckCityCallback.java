@@ -51,10 +51,10 @@ class CheckCityCallback extends ResponseObserver<CheckCityResp> {
             // check.
             return;
         }
-        activity.loadBanner();
-        activity.loadCategory();
-        activity.loadNotice();
-        activity.loadRecommends();
-        activity.loadShopList();
+        activity.loadShopInfo();
+        activity.loadCategoryData();
+        activity.loadHotData();
+        activity.loadRecommendData();
+        activity.loadAdData();
     }
 }

@@ -15,7 +15,7 @@ class LastTimeCountDown extends CountDownTimer {
     @Override
     public void onFinish() {
         // The activity's timer is cancelled after its finish handling.
-        owner.activity.onLastTimeFinish();
+        owner.activity.mConfirmLastTimeGroup.setVisibility(android.view.View.GONE);
         owner.activity.countDownLastTimerUtil.cancel();
     }
 

@@ -22,7 +22,7 @@ class OnlineGoodCallback extends ResponseObserver<DishesResp> {
             if (data != null) {
                 detail.currentGoods = data;
                 detail.showGoodDetail();
-                detail.loadShareQrCode();
+                detail.loadQrCode();
                 return;
             }
         }

@@ -23,7 +23,7 @@ class OnlineGoodCartListener implements CartAddListener {
         // Only a successful add reloads nearby goods, marks the detail as changed and plays the
         // cart animation; loading is dismissed either way.
         if (flag) {
-            detail.loadNearbyGoods();
+            detail.loadCartList();
             detail.isChange = true;
             //添加成功
             OnlineGoodDetail.startAddAnimation(detail,

@@ -529,7 +529,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
         switch (v.getId()) {
             case R.id.goOrder:
                 if (!UserPrefs.isLogin()) {
-                    Intent pintent = new Intent(LanvitoApplication.getContext(), LoginActivity.class);
+                    Intent pintent = new Intent(LanvitoApplication.getAppContext(), LoginActivity.class);
                     pintent.putExtra("is_from_homeaddr", true);
                     pintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     LoginManager.with(this).login(pintent, new OnlineGoodDetailLoginListener2(this));
@@ -547,7 +547,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
             case R.id.iv_item_count_add:
 
                 if (!UserPrefs.isLogin()) {
-                    Intent intent = new Intent(LanvitoApplication.getContext(), LoginActivity.class);
+                    Intent intent = new Intent(LanvitoApplication.getAppContext(), LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     LoginManager.with(this).login(intent, new OnlineGoodDetailLoginListener(this));
                     return;

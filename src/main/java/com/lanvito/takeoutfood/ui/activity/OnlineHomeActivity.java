@@ -250,7 +250,7 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
             MobclickAgent.onEvent(OnlineHomeActivity.this,"Click_Cart");
             Intent intent = new Intent(OnlineHomeActivity.this, MyCartActivity.class);
             if (!UserPrefs.isLoggedIn()) {
-                LoginManager.getInstance(OnlineHomeActivity.this).login(intent, new CartLoginCallback(OnlineHomeActivity.this));
+                LoginManager.getInstance(OnlineHomeActivity.this).login(intent, new OnlineHomeLoginListener(OnlineHomeActivity.this));
             }else{
                 startActivity(intent);
             }
@@ -478,7 +478,7 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
      * An empty or missing list is replaced by a single placeholder banner, so the pager always has
      * at least one page.
      */
-    private void setupBanner(List<Banner> banners){
+    void setupBanner(List<Banner> banners){
         if (LocaleUtils.isEmptyList(banners)) {
             banners = new ArrayList<>();
             Banner banner = new Banner();

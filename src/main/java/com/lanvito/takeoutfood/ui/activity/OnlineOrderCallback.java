@@ -19,10 +19,10 @@ class OnlineOrderCallback extends ResponseObserver<BaseResp> {
     @Override
     public void onSuccess(BaseResp baseResp) {
         if (baseResp.errorCode == 0) {
-            this.outer.refreshOrder();
-            this.outer.refreshOrderStatus();
+            this.outer.loadOrderDetail();
+            this.outer.postRefreshEvent();
             if (this.sourceType == 1) {
-                this.outer.handleActionSuccess();
+                this.outer.continuePay();
                 return;
             }
             return;

@@ -14,6 +14,6 @@ class OnlineOrderCancelCallback extends BaseCallback<BaseResp> {
     @Override
     public void onSuccess(BaseResp baseResp) {
         ToastUtils.show(baseResp.message);
-        detail.refreshOrderDetail();
+        detail.loadOrderDetail();
     }
 }

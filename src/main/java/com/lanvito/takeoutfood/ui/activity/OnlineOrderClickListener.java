@@ -15,6 +15,6 @@ class OnlineOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        detail.onActionClick();
+        detail.continuePay();
     }
 }

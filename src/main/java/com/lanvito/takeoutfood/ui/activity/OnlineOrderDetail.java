@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Message;
@@ -191,7 +192,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
      * Differs from cancelPendingOrder only in the second argument: "2" here, "1" there. On success
      * the detail is reloaded and the order list is told to refresh. Errors are only logged.
      */
-    private void cancelOrder(String orderNo) {
+    void cancelOrder(String orderNo) {
         ApiClient.getInstance().removeOrder(orderNo, "2")
                 .compose(RxTransformers.withLoadingDialogDefault(this))
                 .compose(RxTransformers.bindUntilDestroy(this))
@@ -305,6 +306,13 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
     }
 
     //更新列表
+    final void nav2Takeout() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
     final void postRefreshEvent() {
         MessageEvent messageEvent = new MessageEvent("refresh_order_list");
         EventBus.getDefault().post(messageEvent);
@@ -341,7 +349,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                 MobclickAgent.onEvent(OnlineOrderDetail.this, "PlaceOrderChoosePayMethod", "微信");
                 // The WeChat app is checked before any payment is submitted, so a missing app
                 // never creates a payment request.
-                boolean successInstallWXPay = PayManager.isWechatInstalled(OnlineOrderDetail.this, WXEntryActivity.APP_ID);
+                boolean successInstallWXPay = PayManager.isWeChatInstalled(OnlineOrderDetail.this, WXEntryActivity.wxAppId);
                 if (!successInstallWXPay) {
                     ToastUtils.show(getString(R.string.wx_not_install));
                     return;
@@ -839,7 +847,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                                     }
                                 };
                                 countDownLastTimerUtil.start();
-                            } catch (ParseException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
@@ -927,7 +935,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                 });
     }
 
-    private void sendOrderRemark() {
+    void sendOrderRemark() {
         // Nothing is requested until the first detail load has set orderDetail.
         if (orderDetail == null)
             return;
@@ -1011,7 +1019,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
      * While awaiting payment, this shows the pay bar and countdown and hides reorder; otherwise it
      * does the reverse. sourceType 9 never shows reorder.
      */
-    private void updateActionButtons(OrderDetailResp.Data data) {
+    void updateActionButtons(OrderDetailResp.Data data) {
         if (data.payStatus == AppConstants.statusLoading) {
             setupCountDown(data);
             if (linearGoOnPay != null)
@@ -1161,7 +1169,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                 });
     }
 
-    private void payByAlipay(final String result) {
+    void payByAlipay(final String result) {
         PayManager.getInstance().payByAlipay(this, result, new PayManager.AlipayCallback() {
             @Override
             public void onPayResult(String share) {
@@ -1206,7 +1214,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
         });
     }
 
-    private void bindOrderDetail(final OrderDetailResp.Data orderDetail) {
+    void bindOrderDetail(final OrderDetailResp.Data orderDetail) {
         setupFoodList(orderDetail);
         PromoBranchApplyBean promoBranchApplyBean = orderDetail.promoOrderApply.branchApply.get(0);
         bindPromoApply(promoBranchApplyBean, llPro);
@@ -1328,7 +1336,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
         }
     }
 
-    private void bindCoupon(float couponPrice) {
+    void bindCoupon(float couponPrice) {
         RelativeLayout couponView = itemCoupon;
         if (couponView == null) return;
         // The row is shown only for a positive amount. Zero or a negative amount hides it.
@@ -1358,7 +1366,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
      * The disabled state shows the paying text and a lighter background, and the button takes no
      * presses until it is enabled again.
      */
-    private void setPayButtonEnabled(boolean enabled) {
+    void setPayButtonEnabled(boolean enabled) {
         if (enabled) {
             tvGoOnPay.setEnabled(true);
             tvGoOnPay.setText(getString(R.string.label_go_continue_pay));
@@ -1370,7 +1378,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
         }
     }
 
-    private void openMasterCardPay(OrderSubmitResp.Data data) {
+    void openMasterCardPay(OrderSubmitResp.Data data) {
         int langauage = LocaleUtils.isChineseLanguage() ? 1 : 2;
         // city_id is sent empty when the current landmark's city is not found.
         NewCityResp.DataBean.CityListBean cityListBean = CityManager.findCity(AppCache.getCurrentLandmark().cityId);

@@ -63,7 +63,7 @@ class OnlineOrderDetailCallback extends ResponseObserver<OrderDetailResp> {
                 activity.mAutoDistr = data.autoDistr;
                 // data.address and data.promoOrderApply must be non-null when data is present.
                 activity.getPaymentMethods(data.address.cityId);
-                activity.updateStatusUI(data);
+                activity.bindOrderDetail(data);
                 activity.mdeliveryPackagePayment = data.deliveryPackagePayment;
                 //确认延迟 这里判断customerAccept
                 if ("1".equals(data.customerAccept)) {
@@ -76,8 +76,8 @@ class OnlineOrderDetailCallback extends ResponseObserver<OrderDetailResp> {
                 if (data.sourceType == 9) {
                     activity.mBottomAddCart.setVisibility(View.GONE);
                 }
-                activity.initBottomShow(data);
-                activity.reloadItems(data.promoOrderApply.couponFee);
+                activity.updateActionButtons(data);
+                activity.bindCoupon(data.promoOrderApply.couponFee);
                 //客户手中确认了延迟的状态
                 if ("1".equals(data.customerDelay)) {
                     activity.mBottomDelayConfirm.setVisibility(View.VISIBLE);

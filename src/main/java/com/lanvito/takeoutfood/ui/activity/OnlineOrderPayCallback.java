@@ -28,22 +28,22 @@ class OnlineOrderPayCallback extends ResponseObserver<OrderSubmitResp> {
         if (TextUtils.equals(data.errorCode, String.valueOf(0))) {
             String transactionCode = data.data.transaction.TransactionCode;
             // Retry is disabled as soon as the server accepts the payment request.
-            detail.retryClickable(false);
+            detail.setPayButtonEnabled(false);
             if (data.data != null) {
                 // Replaces the response's order number with the one the detail screen shows, so
                 // onMastCardResult gets that order.
                 data.data.orderNo = detail.orderNo;
             }
             if (method.Provider.equals("Cash")) {
-                detail.onCashPayResult();
+                detail.loadOrderDetail();
             } else if (method.Provider.equals("Alipay")) {
-                detail.onAlipayResult(transactionCode);
+                detail.payByAlipay(transactionCode);
                 MobclickAgent.onEvent(detail, "OrderDetail_ContinuePaySuccess", "5");
             } else if (method.Provider.equals("WeChat")) {
-                detail.onWeChatPayResult(transactionCode);
+                detail.startWechatPay(transactionCode);
                 MobclickAgent.onEvent(detail, "OrderDetail_ContinuePaySuccess", "3");
             } else if (method.Provider.equals("Mastercard")) {
-                detail.onMastCardResult(data.data);
+                detail.openMasterCardPay(data.data);
             } else {
                 // Unrecognized providers only update the payment label text.
                 detail.tvOrPayment.setText(detail.getString(R.string.pack_order_detail_order_make_succe));

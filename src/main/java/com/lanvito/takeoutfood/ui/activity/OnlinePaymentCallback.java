@@ -36,7 +36,7 @@ class OnlinePaymentCallback extends ResponseObserver<PaymentMethodResp> {
             }
             // payOrder runs here only after a successful load, and only when isPayOrder is set.
             if (activity.isPayOrder) {
-                activity.payOrder();
+                activity.continuePay();
             }
         } else {
             activity.toast(resp.message);

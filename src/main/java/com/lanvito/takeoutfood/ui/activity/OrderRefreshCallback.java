@@ -16,7 +16,7 @@ class OrderRefreshCallback extends BaseCallback<BaseResp> {
 
     @Override
     public void onSuccess(BaseResp baseResp) {
-        detail.refreshOrderDetail();
+        detail.loadOrderDetail();
         Intent intent = new Intent("confirm_order_refresh");
         LocalBroadcastManager.getInstance(detail).sendBroadcast(intent);
     }

@@ -25,10 +25,10 @@ class RestaurantRedirectListener extends PublicDialog.OnButtonClickListener {
     public void onRightClick() {
         // Opens the detail page for the host restaurant's branchId, passing res_come_form 2 and
         // fromType "6" as extras.
-        Intent intent = new Intent(holder.host.mContext, RestaurantDetailsActivity.class);
-        intent.putExtra("branchId", holder.host.restaurant.branchId);
+        Intent intent = new Intent(holder.owner.activity, RestaurantDetailsActivity.class);
+        intent.putExtra("branchId", holder.owner.restaurant.branchId);
         intent.putExtra("res_come_form", 2);
         intent.putExtra("fromType", "6");
-        holder.host.mContext.startActivity(intent);
+        holder.owner.activity.startActivity(intent);
     }
 }

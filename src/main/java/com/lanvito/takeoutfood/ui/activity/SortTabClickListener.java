@@ -44,7 +44,7 @@ class SortTabClickListener implements View.OnClickListener {
         }
         // Paging restarts at page 0 before loading.
         owner.activity.currentPage = 0;
-        owner.activity.loadData(false);
+        owner.activity.loadGoods(false);
         owner.activity.fragmentContainerHelper.handlePageSelected(index);
     }
 }

@@ -44,11 +44,11 @@ import com.lanvito.takeoutfood.utils.ResponseObserver;
                 fragment.refreshLayout.b();
                 fragment.refreshLayout.d();
             }
-            fragment.loadBannerList();
-            fragment.loadCategoryList();
-            fragment.loadRecommendList();
-            fragment.loadCouponList();
-            fragment.loadShopList();
+            fragment.loadBanner();
+            fragment.loadOnlineCategory();
+            fragment.loadProductRecommends();
+            fragment.loadOnlineAdList();
+            fragment.loadProductCate();
         } else {//city is invalid
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) fragment.appBarLayout.getChildAt(0).getLayoutParams();
             // Zero clears all scroll flags, so the header stays fixed while the invalid-city view

@@ -221,7 +221,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
             MobclickAgent.onEvent(this.getActivity(), "Click_Cart");
             Intent intent = new Intent(this.getContext(), MyCartActivity.class);
             if (!UserPrefs.isLogin()) {
-                LoginManager.with(this.getActivity()).startAfterLogin(intent, new GoCartLoginCallback(this));
+                LoginManager.with(this.getActivity()).startAfterLogin(intent, new OnlineLoginListener(this));
             } else {
                 this.startActivity(intent);
             }
@@ -431,7 +431,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
         this.setClickListeners();
         this.initData();
         // Runs after the app bar has been laid out.
-        this.appBarLayout.post(new AppBarPostRunnable(this));
+        this.appBarLayout.post(new AppBarDragTask(this));
     }
 
     @Override
@@ -539,7 +539,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
 
     }
 
-    private void setupBanner(List<Banner> bannerBeans) {
+    void setupBanner(List<Banner> bannerBeans) {
         List dataList;
         // Show a single placeholder page when there are no banners
         if (LocaleUtils.isEmptyList(bannerBeans)) {

@@ -34,7 +34,7 @@ class ProductCateCallback extends ResponseObserver<ProductCateResp> {
             fragment.appBarLayout.post(new CollectBehaviorTask(this));
             fragment.magicIndicator.setVisibility(View.VISIBLE);
             fragment.mFrViewPager.setVisibility(View.VISIBLE);
-            fragment.initCategoryTabs(resp.data);
+            fragment.initProductTabs(resp.data);
         }
         // This runs on both branches, so loading ends whether or not categories came back.
         fragment.finishLoad();
