@@ -1,6 +1,9 @@
 package com.lanvito.takeoutfood.p02;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,5 +20,13 @@ public class HomeListTest extends P02Base {
         screenshot(main, "p02-home-list");
         screenshot(list, "p02-home-list-rows");
         assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊"), names(list));
+        assertNull(list.getChildAt(0).findViewById(R.id.logo)); // list rows
+
+        // the switch turns the rows into cards (with the restaurant's logo), and the choice is kept
+        click(main, R.id.switch_card_2_list);
+        assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊"), names(list));
+        assertNotNull(list.getChildAt(0).findViewById(R.id.logo));
+        assertTrue(prefs().getBoolean("sp_is_cart_adapter", false));
+        screenshot(main, "p02-home-cards");
     }
 }
