@@ -16,7 +16,8 @@ import org.junit.Test;
 public class MenuTest extends P03Base {
     @Test
     public void menuShowsTheStandInsDishes() throws Exception {
-        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        RestaurantDetailsActivity rest = openRestaurantFromHome("老北京炸酱面馆");
+        waitFor("the food tab", () -> rest.mainRestFragment != null && rest.mainRestFragment.getView() != null);
         boolean found = false;
         for (Object row : rest.mainRestFragment.getAllFood()) {
             if (row instanceof Food && "老北京炸酱面".equals(((Food) row).itemName)) found = true;
