@@ -114,6 +114,9 @@ public class HomeHandler {
             }
             list.add(s);
         }
+        if (kw != null && !kw.isEmpty() && list.isEmpty()) {
+            return Out.fail("No restaurant or dish matches " + kw); // a search with no result: no data
+        }
         String sort = r.str("", "sort");
         Comparator<JsonObject> open = Comparator.comparing(o -> "01".equals(J.s(o, "status")) ? 0 : 1);
         Comparator<JsonObject> by;
