@@ -27,7 +27,7 @@ public class MyCartTest extends P04Base {
         assertEquals("2", ((TextView) juice.findViewById(R.id.tvNum)).getText().toString());
         click(juice.findViewById(R.id.ivAdd));
         waitFor("three juices at the stand-in", () -> countOf(AddToCartTest.serverCartQuiet(SALAD), "3003") == 3);
-        assertEquals("3", ((TextView) line(cart, "橙汁").findViewById(R.id.tvNum)).getText().toString());
+        waitFor("three juices on the line", () -> "3".equals(((TextView) find(cart.getWindow().getDecorView(), "橙汁").findViewById(R.id.tvNum)).getText().toString()));
         screenshot(cart, "p04-my-cart");
     }
 
