@@ -35,3 +35,7 @@ extra=$(IFS=:; echo "${pkgs[*]:-}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" "${assets[@]}" -I "$fw" \
   -J "$out/generated-sources/r" ${extra:+--extra-packages "$extra"} -F "$out/app.ap_"
+# R2: the copy of the app's R that ButterKnife's Gradle plugin made for @BindView(R2.id.x)
+app=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$base/src/main/AndroidManifest.xml" | head -1)
+r="$out/generated-sources/r/${app//.//}"
+sed 's/^public final class R {/public final class R2 {/' "$r/R.java" > "$r/R2.java"
