@@ -17,7 +17,6 @@ public class ShareTest extends P03Base {
     @Test
     public void shareWithoutWeChatSaysItIsMissing() throws Exception {
         RestaurantDetailsActivity rest = openRestaurant(BRANCH);
-        ImageView qr = rest.getWindow().getDecorView().getRootView().findViewById(R.id.roundView);
         click(rest, R.id.iv_share);
         Dialog sheet = latestDialog();
         screenshot(rest, sheet, "p03-share");
@@ -25,5 +24,15 @@ public class ShareTest extends P03Base {
         assertEquals(rest.getString(R.string.text_share_no_wx), ShadowToast.getTextOfLatestToast());
         click(sheet.findViewById(R.id.tv_share_circle));
         assertEquals(rest.getString(R.string.text_share_no_wx), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareCardCarriesTheQrCode() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        java.lang.reflect.Field card = RestaurantDetailsActivity.class.getDeclaredField("mShareResView");
+        card.setAccessible(true);
+        ImageView qr = ((android.view.View) card.get(rest)).findViewById(R.id.roundView);
+        waitFor("the QR code the stand-in made", () -> qr.getDrawable() != null);
+        assertNotNull(qr.getDrawable());
     }
 }
