@@ -1,7 +1,7 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
 import com.lanvito.takeoutfood.adapter.DiscoverAdapter;
