@@ -305,7 +305,7 @@ public class SelfCheck {
         call("/LanvitoApi/Basic/getShowCase", "gLocation", loc);
         call("/LanvitoApi/Preferential/getHomeAdList", "gLocation", loc);
         JsonObject home = call("/LanvitoApi/Basic/getRestaurantList", "gLocation", loc, "offset", "0", "sort", "1");
-        expect(J.arr(J.obj(home, "data"), "rests").size() == 4, "four Beijing restaurants on the home list");
+        expect(J.arr(J.obj(home, "data"), "rests").size() == 5, "five Beijing restaurants on the home list");
         call("/LanvitoApi/Basic/getRestaurantList", "gLocation", loc, "offset", "0", "screen", "2", "keyword", "面");
         call("/LanvitoApi/Basic/getPmsRestaurantList", "gLocation", loc, "offset", "0", "restaurant_ids", "10011,10021");
         call("/LanvitoApi/user/unread", "gLocation", loc, "type", "1");

@@ -16,7 +16,7 @@ public final class Views {
     private Views() {
     }
 
-    /** "01" open now, "03" closed now, from openTimes like "10:00-21:30". */
+    /** "01" open now, "02" closed now but taking orders ahead (preOrderFlag), "03" closed, from openTimes like "10:00-21:30". */
     public static String status(JsonObject rest) {
         LocalTime now = LocalTime.now().withSecond(0).withNano(0);
         for (JsonElement e : J.arr(rest, "openTimes")) {
@@ -33,7 +33,7 @@ public final class Views {
                 }
             }
         }
-        return "03";
+        return J.i(rest, "preOrderFlag", 0) == 1 ? "02" : "03"; // closed now: resting (orders ahead) or closed
     }
 
     /** Promotions (ActiviteResp.Activite) of a restaurant, from the seed. */
