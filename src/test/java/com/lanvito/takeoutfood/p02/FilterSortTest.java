@@ -43,7 +43,7 @@ public class FilterSortTest extends P02Base {
         PopupWindow sort = popup(R.id.sort);
         click(sort.getContentView().findViewById(R.id.haoping));
         assertEquals("2", prefs().getString("restaurantSort", ""));
-        listAfter(Arrays.asList("阳光沙拉", "老北京炸酱面馆", "川味小厨", "汉堡工坊")); // rated 4.8, 4.7, 4.5, 4.3
+        listAfter(Arrays.asList("阳光沙拉", "老北京炸酱面馆", "川味小厨", "汉堡工坊", "早茶点心铺")); // rated 4.8, 4.7, 4.5, 4.3; the resting one after the open ones
 
         PopupWindow filter = popup(R.id.filter);
         screenshot(filter.getContentView(), "p02-filter-popup");
@@ -56,6 +56,6 @@ public class FilterSortTest extends P02Base {
         filter = popup(R.id.filter);
         click(filter.getContentView().findViewById(R.id.clear));
         assertEquals("", prefs().getString("restaurantFilter", ""));
-        listAfter(Arrays.asList("阳光沙拉", "老北京炸酱面馆", "川味小厨", "汉堡工坊"));
+        listAfter(Arrays.asList("阳光沙拉", "老北京炸酱面馆", "川味小厨", "汉堡工坊", "早茶点心铺"));
     }
 }

@@ -14,17 +14,17 @@ import org.junit.Test;
 /** P02 job 1: the home tab lists the restaurants near the current address (Beijing). */
 public class HomeListTest extends P02Base {
     @Test
-    public void homeTabListsTheCitysRestaurantsNearestFirst() throws Exception {
+    public void homeTabListsTheCitysRestaurantsOpenOnesNearestFirst() throws Exception {
         startHome();
         RecyclerView list = main.findViewById(R.id.rest_recyclerview);
         screenshot(main, "p02-home-list");
         screenshot(list, "p02-home-list-rows");
-        assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊"), names(list));
+        assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊", "早茶点心铺"), names(list));
         assertNull(list.getChildAt(0).findViewById(R.id.logo)); // list rows
 
         // the switch turns the rows into cards (with the restaurant's logo), and the choice is kept
         click(main, R.id.switch_card_2_list);
-        assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊"), names(list));
+        assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊", "早茶点心铺"), names(list));
         assertNotNull(list.getChildAt(0).findViewById(R.id.logo));
         assertTrue(prefs().getBoolean("sp_is_cart_adapter", false));
         screenshot(main, "p02-home-cards");

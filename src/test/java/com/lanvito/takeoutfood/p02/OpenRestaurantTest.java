@@ -55,4 +55,22 @@ public class OpenRestaurantTest extends P02Base {
         assertFalse(warning.isShowing());
         assertEquals("10031", opened().getStringExtra("branchId"));
     }
+
+    @Test
+    public void aRestingRestaurantWarnsItIsClosedAndOpensForOrdersAhead() throws Exception {
+        startHome();
+        RecyclerView rows = list();
+        click(rows.getChildAt(rows.getChildCount() - 1)); // 早茶点心铺, resting today
+        waitFor("the warning", () -> latestDialog() instanceof PublicDialog && latestDialog().isShowing());
+        Dialog warning = latestDialog();
+        assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("早茶点心铺 is closed now"));
+        click(warning.findViewById(R.id.dialogLeftBtn)); // cancel: nothing opens
+        assertEquals(null, startedOf(RestaurantDetailsActivity.class));
+
+        Thread.sleep(1100); // RateLimiter: one tap per view a second
+        click(rows.getChildAt(rows.getChildCount() - 1));
+        waitFor("the warning again", () -> latestDialog() != warning && latestDialog() instanceof PublicDialog);
+        click(latestDialog().findViewById(R.id.dialogRightBtn));
+        assertEquals("10051", opened().getStringExtra("branchId"));
+    }
 }
