@@ -20,6 +20,7 @@ public class InfoTest extends P03Base {
         RestaurantInfoActivity info = openInfo();
         assertEquals("老北京炸酱面馆", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("00:00-23:59", ((TextView) info.findViewById(R.id.tv_hours_content)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, info.findViewById(R.id.video_play).getVisibility());
         screenshot(info, "p03-info");
         click(info, R.id.mTextView);
         android.content.Intent dial = nextStarted();
