@@ -527,7 +527,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.goOrder:
+            case R.id.go_order:
                 if (!UserPrefs.isLogin()) {
                     Intent pintent = new Intent(LanvitoApplication.getAppContext(), LoginActivity.class);
                     pintent.putExtra("is_from_homeaddr", true);
