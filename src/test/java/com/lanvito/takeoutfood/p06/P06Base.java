@@ -1,8 +1,11 @@
 package com.lanvito.takeoutfood.p06;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
@@ -47,6 +50,28 @@ abstract class P06Base extends AppTestBase {
         MainActivity main = startApp();
         click(main, R.id.rd_order);
         return main;
+    }
+
+    /** The orders tab's list (from the app's start), once it shows n rows. */
+    RecyclerView orderRows(int n) throws Exception {
+        MainActivity main = openOrdersTab();
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("orderTab").getView().findViewById(R.id.rv_new_order);
+        waitFor("the order rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == n && list.getChildCount() == n);
+        return list;
+    }
+
+    /** Taps the first order row; the detail screen the app starts for it. */
+    Intent openFirstOrder(RecyclerView list) throws Exception {
+        click(list.getChildAt(0));
+        Intent[] next = new Intent[1];
+        waitFor("the order detail", () -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                String c = i.getComponent() == null ? "" : i.getComponent().getClassName();
+                if (c.endsWith(".OrderDetailActivity") || c.endsWith(".OldOrderDetailActivity")) next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     static okhttp3.RequestBody json(Object o) {

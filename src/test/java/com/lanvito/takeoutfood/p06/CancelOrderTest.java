@@ -1,0 +1,54 @@
+package com.lanvito.takeoutfood.p06;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.ui.activity.OldOrderDetailActivity;
+
+import org.junit.Test;
+
+/** P06 job: cancelling a just-placed order from its detail screen, with a reason picked from the stand-in's list. */
+public class CancelOrderTest extends P06Base {
+    @Test
+    public void cancelWithAReason() throws Exception {
+        String orderNo = placeOrder();
+        OldOrderDetailActivity detail = launch(openFirstOrder(orderRows(1)));
+        waitFor("the cancel button", () -> detail.findViewById(R.id.tv_cancel_order).isShown());
+        click(detail, R.id.tv_cancel_order);
+        Dialog[] reasons = new Dialog[1];
+        waitFor("the reasons", () -> (reasons[0] = latestDialog()) != null && reasons[0].isShowing());
+        View root = reasons[0].getWindow().getDecorView();
+        View[] reason = new View[1];
+        waitFor("the reason rows", () -> (reason[0] = text(root, "不想要了")) != null);
+        screenshot(detail, reasons[0], "p06-cancel-reasons");
+        click((View) reason[0].getParent());
+        click(root.findViewById(R.id.tv_submit));
+        int[] status = new int[1];
+        waitFor("the cancelled order", () -> {
+            try {
+                return (status[0] = await(ApiClient.getInstance().fetchOrderDetail(orderNo)).data.payStatus) == 999;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(999, status[0]);
+    }
+
+    /** The view showing exactly this text in the dialog's tree. */
+    static View text(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = text(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

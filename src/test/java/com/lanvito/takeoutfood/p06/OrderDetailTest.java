@@ -1,0 +1,24 @@
+package com.lanvito.takeoutfood.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.lanvito.takeoutfood.ui.activity.OldOrderDetailActivity;
+
+import org.junit.Test;
+
+/** P06 job: the detail screen of a cash order shows its restaurant and delivery address from the stand-in. */
+public class OrderDetailTest extends P06Base {
+    @Test
+    public void detailShowsTheOrder() throws Exception {
+        String orderNo = placeOrder();
+        Activity detail = launch(openFirstOrder(orderRows(1)));
+        waitFor("the order's restaurant", () -> find(detail.getWindow().getDecorView(), "阳光沙拉") != null);
+        screenshot(detail, "p06-order-detail");
+        assertNotNull(find(detail.getWindow().getDecorView(), "东四十条"));
+        assertEquals(OldOrderDetailActivity.class, detail.getClass());
+        assertEquals(orderNo, detail.getIntent().getStringExtra("orderNo"));
+    }
+}

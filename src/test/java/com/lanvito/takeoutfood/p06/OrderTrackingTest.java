@@ -1,0 +1,19 @@
+package com.lanvito.takeoutfood.p06;
+
+import android.content.Intent;
+
+import com.lanvito.takeoutfood.ui.activity.OrderTrackingActivity;
+
+import org.junit.Test;
+
+/** P06 job: the tracking screen shows the order's delivery timeline from the stand-in. */
+public class OrderTrackingTest extends P06Base {
+    @Test
+    public void timelineShowsTheOrdersStage() throws Exception {
+        String orderNo = placeOrder();
+        startApp();
+        OrderTrackingActivity tracking = launch(new Intent(app, OrderTrackingActivity.class).putExtra("orderNo", orderNo));
+        waitFor("the timeline", () -> find(tracking.getWindow().getDecorView(), "等待商家接单") != null);
+        screenshot(tracking, "p06-order-tracking");
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanvito.takeoutfood.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+
+import org.junit.Test;
+
+/** P06 job: "order again" on an order row checks the restaurant and opens it for the re-order with the order's address. */
+public class ReorderTest extends P06Base {
+    @Test
+    public void orderAgainOpensTheRestaurant() throws Exception {
+        placeOrder();
+        RecyclerView list = orderRows(1);
+        click(list.getChildAt(0).findViewById(R.id.tv_order_again));
+        Intent[] next = new Intent[1];
+        waitFor("the restaurant page", () -> (next[0] = startedOf(RestaurantDetailsActivity.class)) != null);
+        assertEquals(SALAD, next[0].getStringExtra("branchId"));
+        assertTrue(next[0].getBooleanExtra("ORDER_AGAIN", false));
+        assertEquals("A1", ((com.lanvito.takeoutfood.bean.Address) next[0].getSerializableExtra("address")).addrId);
+    }
+}
