@@ -529,7 +529,10 @@ public class OrderHandler {
                 "payStatus", payStatus(o), "paymentMethod", J.i(o, "paymentMethod", 1), "placeOrderTime", J.s(o, "orderTime"),
                 "preOrderTime", J.s(o, "preOrderTime", ""), "receivableOrderTotal", J.d(o, "orderTotal", 0),
                 "restaurantCoordinate", J.s(rest, "ampLocation"), "serverDateTime", TIME.format(new Date()),
-                "refundMessage", stage == REFUNDED ? J.s(o, "refundReason", "") : ""));
+                "refundMessage", stage == REFUNDED ? J.s(o, "refundReason", "") : "",
+                // The online shop's order page: its number, confirm-receipt button (1 shown) and status list.
+                "billNo", J.s(o, "orderNo"), "orderDetail", history, "button", J.a(stage <= PLACED ? "Normal" : "Group"),
+                "popup", J.o("confirmReceiptStatus", stage >= PLACED && stage <= DELIVERING ? 1 : 0, "delayStatus", 0, "msg", "")));
     }
 
     // ---- changing orders ----
@@ -704,7 +707,7 @@ public class OrderHandler {
         JsonObject phone = a.user;
         return Out.ok(J.o("order_create_time", J.s(o, "orderTime"), "link_man", mine == null ? J.s(phone, "fullName", "") : J.s(mine, "link_man"),
                 "link_phone", mine == null ? J.s(phone, "mobile", "") : J.s(mine, "link_phone"), "rest", J.s(o, "rest"),
-                "is_done", mine == null ? 0 : 1, "content", mine == null ? "" : J.s(mine, "content"),
+                "is_done", mine == null ? 2 : 1, "content", mine == null ? "" : J.s(mine, "content"),
                 "type", store.arr("feedbackTypes"), "select_item", store.arr("feedbackItems"),
                 "img_list", mine == null ? new JsonArray() : J.arr(mine, "img_list")));
     }
