@@ -233,6 +233,7 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
     public class VideoItem extends ItemViewBinder<H5ModulesBean>{
         @BindView(R.id.videoplayer)
         JzvdStd videoPlayer;
+        final DiscoverAdapter outerAdapter = DiscoverAdapter.this;
 
         @Override
         protected int getLayoutId() {
@@ -251,7 +252,7 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
             //耗时操作避免页面卡顿。
             if(bitmapCache.containsKey(positionInList)){
                 Bitmap bitmap = bitmapCache.get(positionInList);
-                videoPlayer.posterImageView.setImageBitmap(bitmap);
+                videoPlayer.thumbImageView.setImageBitmap(bitmap);
             }else{
                 // On a cache miss, VideoFrameSubscriber runs on the subscribeOn scheduler. Its
                 // result reaches VideoFrameObserver on the observeOn scheduler, together with

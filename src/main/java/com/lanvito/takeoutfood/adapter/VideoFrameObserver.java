@@ -19,7 +19,7 @@ class VideoFrameObserver implements Observer<Bitmap> {
 
     @Override
     public void onNext(Bitmap o) {
-        item.videoPlayer.posterImageView.setImageBitmap(o);
+        item.videoPlayer.thumbImageView.setImageBitmap(o);
         item.outerAdapter.bitmapCache.put(position,o);
     }
 

@@ -102,10 +102,10 @@ class LanvitoWebClient extends WebViewClient {
                     String shareUrl = inviteBean.url;
                     switch (url) {
                         case "lanvito://share.weichat":
-                            activity.umengShare(SHARE_MEDIA.WEIXIN_CIRCLE, inviteBean.shareTitle, inviteBean.shareDesc, shareUrl, R.mipmap.ic_share_image, inviteBean.sharePic);
+                            activity.shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE, inviteBean.shareTitle, inviteBean.shareDesc, shareUrl, R.mipmap.ic_share_image, inviteBean.sharePic);
                             break;
                         case "lanvito://share.weichatfriends":
-                            activity.umengShare(SHARE_MEDIA.WEIXIN, inviteBean.shareTitle, inviteBean.shareDesc, shareUrl, R.mipmap.ic_share_image, inviteBean.sharePic);
+                            activity.shareToPlatform(SHARE_MEDIA.WEIXIN, inviteBean.shareTitle, inviteBean.shareDesc, shareUrl, R.mipmap.ic_share_image, inviteBean.sharePic);
                             break;
                         case "lanvito://share.sms":
                             activity.sendSms(inviteBean.shareMsg + shareUrl);

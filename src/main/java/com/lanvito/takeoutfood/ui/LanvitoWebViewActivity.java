@@ -730,7 +730,7 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
 
     @Override
     protected void onResume() {
-        new Handler().postDelayed(new WebViewResumeTask(this), 100L);
+        new Handler().postDelayed(new HideKeyboardTask(this), 100L);
         super.onResume();
         MobclickAgent.onResume(this);
         mWebView.onResume();
@@ -890,7 +890,7 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
 
     @SuppressWarnings("deprecation")
     @SuppressLint("NewApi")
-    private void copyToClipboard(String link) {
+    void copyUrl(String link) {
 
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
@@ -907,7 +907,7 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
 
     }
 
-    private void shareToPlatform(SHARE_MEDIA platform, String title, String content, String targetUrl, int icon, String picUrl) {
+    void shareToPlatform(SHARE_MEDIA platform, String title, String content, String targetUrl, int icon, String picUrl) {
         if (!WXAPIFactory.createWXAPI(this, WXEntryActivity.wxAppId, true).isWXAppInstalled()) { //没安装微信
             Toast.makeText(this, getString(R.string.hint_no_install_wx), Toast.LENGTH_LONG).show();
             return;

@@ -200,7 +200,7 @@ public class AboutLanvitoActvity extends BaseActivity implements View.OnClickLis
         progressManager.addResponseListener(downloadURL, new DownloadProgressListener(this));
     }
 
-    private void checkAndInstallApk(UpgradeInfoResp.Data data, boolean forceUpgrade) {
+    void startUpgrade(UpgradeInfoResp.Data data, boolean forceUpgrade) {
         if (ApkUpdateUtils.isApkDownloaded()) {
             String apkFileMD5 = CryptoUtils.md5File(ApkUpdateUtils.getApkFile());
             if (TextUtils.equals(apkFileMD5, data.apkSign)) {

@@ -94,9 +94,9 @@ class AboutLanvitoDebugClickListener implements View.OnClickListener {
             } catch (final PackageManager.NameNotFoundException e) {
                 LogUtils.logError(e, e.getMessage());
             }
-            closeText.setOnClickListener(new DebugDialogCloseListener(this, debüdialog));
-            envSwitch.setOnClickListener(new EnvSwitchClickListener(this));
-            envDialog.setOnClickListener(new EnvSelectClickListener(this, debüdialog));
+            closeText.setOnClickListener(new DismissClickListener(this, debüdialog));
+            envSwitch.setOnClickListener(new EnvSwitchListener(this));
+            envDialog.setOnClickListener(new EnvDialogOpener(this, debüdialog));
             debüdialog.show();
         } else {
             actvity.toast("密码不对哦！再好好想想");
