@@ -514,7 +514,7 @@ public class OrderHandler {
         }
         JsonObject q = J.obj(o, "quote");
         return Out.ok(J.o("targetDeliveryTime", TIME.format(new Date(placed + J.i(rest, "deliveryTime", 30) * 60000L)),
-                "orderCagetory", 0, "showFlag", 1, "orderFeedBack", a.feedback.stream().anyMatch(f -> J.s(o, "orderNo").equals(J.s(f, "order_no"))) ? 1 : 0,
+                "orderCagetory", 0, "showFlag", 1, "orderFeedBack", stage == WAIT_PAY ? 0 : 1,
                 "sourceType", J.i(o, "sourceType", 2), "rest", J.s(o, "rest"), "restId", J.s(o, "restId"), "cart", J.obj(o, "cart"),
                 "orderTime", J.s(o, "orderTime"), "address", J.obj(o, "address"), "addrId", J.s(J.obj(o, "address"), "addrId"),
                 "autoDistrStr", J.s(rest, "autoDistrStr"), "autoDistr", "1", "branchId", J.s(o, "branchId"), "customerId", a.id(),
