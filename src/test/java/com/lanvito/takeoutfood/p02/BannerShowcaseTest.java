@@ -66,6 +66,24 @@ public class BannerShowcaseTest extends P02Base {
         assertTrue(find(opened, LanvitoWebViewActivity.class).getStringExtra("loadUrl").endsWith("/h5/article/2"));
     }
 
+    @Test
+    public void theListsAdvertOpensItsPageAndItsCloseRemovesIt() throws Exception {
+        startHome();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rest_recyclerview);
+        names(list);
+        // the stand-in's home advert sits after the second restaurant
+        View ad = list.getChildAt(2).findViewById(R.id.course_img);
+        click(ad);
+        assertTrue(startedOf(LanvitoWebViewActivity.class).getStringExtra("loadUrl").endsWith("/h5/article/1"));
+
+        click(list.getChildAt(2).findViewById(R.id.course_delete));
+        names(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(null, list.getChildAt(i).findViewById(R.id.course_img));
+        }
+        assertEquals(5, names(list).size());
+    }
+
     static Intent find(List<Intent> intents, Class<?> cls) {
         for (Intent i : intents) {
             if (i != null && i.getComponent().getClassName().equals(cls.getName())) return i;
