@@ -1,0 +1,47 @@
+package com.lanvito.takeoutfood.p06;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.resp.FeedBackResp;
+import com.lanvito.takeoutfood.ui.activity.OldOrderDetailActivity;
+import com.lanvito.takeoutfood.ui.activity.OrderFeedbackActivity;
+import com.lanvito.takeoutfood.ui.activity.OrderFeedbackDetailActivity;
+
+import org.junit.Test;
+
+/** P06 job: feedback on an order from its detail screen is sent to the stand-in; afterwards the detail opens the read-only page. */
+public class FeedbackTest extends P06Base {
+    @Test
+    public void feedbackIsSentAndThenShown() throws Exception {
+        String orderNo = placeOrder();
+        OldOrderDetailActivity detail = launch(openFirstOrder(orderRows(1)));
+        waitFor("the feedback button", () -> detail.findViewById(R.id.tv_order_feed).isShown());
+        click(detail, R.id.tv_order_feed);
+        Intent[] next = new Intent[1];
+        waitFor("the feedback form", () -> (next[0] = startedOf(OrderFeedbackActivity.class)) != null);
+        OrderFeedbackActivity form = launch(next[0]);
+        ViewGroup types = form.findViewById(R.id.flowLayout_view_type);
+        waitFor("the feedback types", () -> types.getChildCount() > 0);
+        click(types.getChildAt(0));
+        ((EditText) form.findViewById(R.id.mEditTexit)).setText("汤洒了");
+        screenshot(form, "p06-feedback-form");
+        click(form, R.id.mTvSubmit);
+        FeedBackResp[] sent = new FeedBackResp[1];
+        waitFor("the stored feedback", () -> {
+            try {
+                return (sent[0] = await(ApiClient.getInstance().fetchFeedBack(orderNo))).data.is_done == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("汤洒了", sent[0].data.content);
+        click(detail, R.id.tv_order_feed);
+        waitFor("the read-only feedback", () -> startedOf(OrderFeedbackDetailActivity.class) != null);
+    }
+}
