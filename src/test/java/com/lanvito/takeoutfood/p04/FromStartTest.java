@@ -27,17 +27,4 @@ public class FromStartTest extends P04Base {
         View line = MyCartTest.line(cart, "西红柿鸡蛋面");
         assertEquals("2", ((TextView) line.findViewById(R.id.tvNum)).getText().toString());
     }
-
-    /** The innermost clickable view holding a TextView with exactly this text. */
-    static View clickableWithText(View v, String text) {
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = clickableWithText(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-            if (v.hasOnClickListeners() && DishOptionsTest.hasExactText(v, text)) return v;
-        }
-        return null;
-    }
 }
