@@ -58,6 +58,19 @@ public class SearchResultsTest extends P02Base {
         screenshot(results, "p02-search-packages");
     }
 
+    @Test
+    public void goodsTabSearchesTheOnlineShop() throws Exception {
+        AllSearchActivity results = search("曲奇");
+        RecyclerView types = results.findViewById(R.id.Rl_type);
+        types.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        types.layout(0, 0, 720, types.getMeasuredHeight());
+        click(types.getChildAt(2));
+        RecyclerView goods = shown(results.findViewById(R.id.content), R.id.rv_good_list);
+        assertTrue(allText(goods), allText(goods).contains("曲奇"));
+        screenshot(results, "p02-search-goods");
+    }
+
     static String allText(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "|";
         StringBuilder b = new StringBuilder();
