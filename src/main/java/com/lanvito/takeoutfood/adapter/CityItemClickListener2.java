@@ -21,8 +21,8 @@ class CityItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no dismiss listener set, the click does nothing.
-        if (adapter.dismissListener != null) {
-            adapter.dismissListener.dismiss(position, city);
+        if (adapter.clickListener != null) {
+            adapter.clickListener.dismiss(position, city);
         }
     }
 }

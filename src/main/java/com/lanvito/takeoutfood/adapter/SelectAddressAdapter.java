@@ -178,6 +178,7 @@ public class SelectAddressAdapter extends LoadingListAdapter<Address> {
      * 可用地址
      */
     public class UseAddressItem extends ItemViewBinder<Address> {
+        final SelectAddressAdapter adapter = SelectAddressAdapter.this;
         @BindView(R.id.iv_selected)
         ImageView ivSelected;
         @BindView(R.id.tv_recipient)

@@ -317,7 +317,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
      * the root's bottom. Example: a root bottom of 1920px and a visible bottom of 1100px give
      * 820px, which is above the 384px that 128dp comes to on a 3x screen.
      */
-    private boolean isKeyboardShown(View rootView) {
+    boolean isKeyboardShown(View rootView) {
         final float softKeyboardHeight = 128.0F;
         Rect r = new Rect();
         rootView.getWindowVisibleDisplayFrame(r);
@@ -408,7 +408,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void checkPhoneRegistered(String phone) {
+    void checkPhoneRegistered(String phone) {
         ApiClient.getInstance()
                 .fetchAddressInfo(phone)
                 .compose(RxTransformers.withLoadingDialogDefault(this))

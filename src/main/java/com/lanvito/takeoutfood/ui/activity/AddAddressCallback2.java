@@ -27,7 +27,7 @@ class AddAddressCallback2 extends ResponseObserver<AddAddressInfoResp> {
             // OrderSelectAddressActivity with the new id or finishing
             // AddressFromMapActivity.instance.
             if (activity.isFromOrder) {
-                activity.handleAddAdressToOrder(addAddressInfoResp.data.addrId);
+                activity.checkPhoneRegistered(addAddressInfoResp.data.addrId);
             } else {
                 if (activity.isOrderAgain) {
                     Intent intent = new Intent(activity, OrderSelectAddressActivity.class);

@@ -29,20 +29,20 @@ class AddressDeleteCallback2 extends BaseCallback<BaseResp>
     {
         if (response.errorCode == 0)
         {
-            MobclickAgent.onEvent(owner.parentListener.activity.getApplicationContext(), "MyAddressSwipeToDeleteSuccess");
+            MobclickAgent.onEvent(owner.swipeListener.activity.getApplicationContext(), "MyAddressSwipeToDeleteSuccess");
             // If the deleted address is the current landmark, listeners get "change_login_state"
             // to refresh. An empty current addrId skips the comparison.
-            if (!TextUtils.isEmpty(AppCache.getCurrentLandmark().addrId) && owner.parentListener.address.addrId.equals(AppCache.getCurrentLandmark().addrId))
+            if (!TextUtils.isEmpty(AppCache.getCurrentLandmark().addrId) && owner.swipeListener.address.addrId.equals(AppCache.getCurrentLandmark().addrId))
             {
                 EventBus.getDefault().post(new MessageEvent("change_login_state"));
             }
             // The list is reloaded after every successful delete, whether or not the event was
             // posted.
-            owner.parentListener.activity.getAddressList();
+            owner.swipeListener.activity.getAddressList();
         }
         else
         {
-            owner.parentListener.activity.toast(response.message);
+            owner.swipeListener.activity.toast(response.message);
         }
     }
 }

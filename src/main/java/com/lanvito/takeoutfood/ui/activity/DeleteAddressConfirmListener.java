@@ -28,6 +28,6 @@ class DeleteAddressConfirmListener extends PublicDialog.OnButtonClickListener {
         String cityIdByName = CityManager.getCityIdByName(this.swipeListener.address.city);
         // bindUntilDestroy drops the request when the activity is destroyed. The cast fails unless
         // the activity is an RxAppCompatActivity.
-        ApiClient.getInstance().deleteAddress(UserPrefs.getCustomerId(), this.swipeListener.address.addrId, cityIdByName).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this.swipeListener.activity)).subscribe(new AddressDeleteCallback(this));
+        ApiClient.getInstance().deleteAddress(UserPrefs.getCustomerId(), this.swipeListener.address.addrId, cityIdByName).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this.swipeListener.activity)).subscribe(new AddressDeleteCallback2(this));
     }
 }

@@ -16,7 +16,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         // Does nothing until init is set; after that, bottom_view is shown or hidden according to
         // the check on the root view.
         if (activity.init) {
-            boolean isOpen = AddAddressActivity.access$600(activity, activity.edView
+            boolean isOpen = activity.isKeyboardShown(activity.edView
                     .getRootView());
             if (isOpen) {
                 activity.bottom_view.setVisibility(View.VISIBLE);

@@ -181,7 +181,7 @@ public class OrderSelectAddressActivity extends RxAppCompatActivity {
      * and the loop index unchanged. If the replaced entry was selected, addressSelected turns
      * false, and finish sends that value back.
      */
-    private void replaceAddress(Address address) {
+    void replaceAddress(Address address) {
         for (int index = 0; index < addressList.size(); index++) {
             Address ad = addressList.get(index);
             if (!TextUtils.isEmpty(ad.addrId) && TextUtils.equals(address.addrId, ad.addrId)) {

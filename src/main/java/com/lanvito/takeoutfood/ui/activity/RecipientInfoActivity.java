@@ -153,7 +153,7 @@ public class RecipientInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     // 新增成功后，把收货人写入缓存的当前地址
-    private void saveRecipientToCache(AddRecipientResponse response) {
+    void saveRecipientToCache(AddRecipientResponse response) {
         Recipient recipient = new Recipient();
         recipient.name = name;
         recipient.number1 = phone;

@@ -17,7 +17,7 @@ class RecipientSaveCallback extends ResponseObserver<AddRecipientResponse> {
         // On errorCode 0 the saved recipient is applied and an analytics event sent; otherwise the
         // server message is shown.
         if (addrecipientresponse.errorCode == 0) {
-            RecipientInfoActivity.access$200(activity, addrecipientresponse);
+            activity.saveRecipientToCache(addrecipientresponse);
             MobclickAgent.onEvent(activity, "PlaceOrderEditRecipientSuccess");
             // addtype 0 returns result code 20003 and closes; any other addtype goes on to
             // verifyCode with the new linkman_id.

@@ -340,7 +340,7 @@ public class SearchAddressActivity extends BaseActivity implements AdapterView.O
     /**
      * 保存搜索结果到本地
      */
-    private void saveSearchHistory(String search_words) {
+    void saveSearchHistory(String search_words) {
 // 保存搜索记录
         LinkedHashMap<String, String> linkedHashMap = loadSearchHistory();
         // Keeps at most 5 words, newest first; when 5 are stored, the last is dropped before the

@@ -37,7 +37,7 @@ class SearchAddressItemClickListener implements LoadingListAdapter.OnItemClickLi
             // Marks the address with the package flag. Only the apartment string goes to go2Main.
             address.isFromPackage = activity.isFromPack;
             final String address2 = address.apartment;
-            activity.go2Main(address2);
+            activity.saveSearchHistory(address2);
 
             if (activity.isFromPack) {
                 activity.startActivity(new Intent(activity, RestaurantPackageActivity.class));

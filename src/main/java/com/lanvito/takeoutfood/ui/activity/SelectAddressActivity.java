@@ -162,7 +162,7 @@ public class SelectAddressActivity extends RxAppCompatActivity {
      * its flags. Adding at i and removing i+1 keeps size and order: [A,B] with i=1 gives [A,N,B],
      * then [A,N].
      */
-    private void replaceAddress(Address newAddr) {
+    void replaceAddress(Address newAddr) {
         for (int i = 0; i < addressList.size(); i++) {
             Address addr = addressList.get(i);
             if (!TextUtils.isEmpty(addr.addrId) && TextUtils.equals(newAddr.addrId, addr.addrId)) {
