@@ -73,4 +73,25 @@ public class OpenRestaurantTest extends P02Base {
         click(latestDialog().findViewById(R.id.dialogRightBtn));
         assertEquals("10051", opened().getStringExtra("branchId"));
     }
+
+    @Test
+    public void aSearchResultOutOfRangeWarnsThenOpens() throws Exception {
+        placeDevice(40.0799, 116.6031, "北京", "010"); // the airport
+        main = startApp();
+        RecyclerView rows = main.findViewById(R.id.rest_recyclerview);
+        waitFor("the restaurant list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        click(main, R.id.search);
+        com.lanvito.takeoutfood.ui.activity.SearchHomeActivity home = follow(com.lanvito.takeoutfood.ui.activity.SearchHomeActivity.class);
+        ((android.widget.EditText) home.findViewById(R.id.et_search)).setText("汉堡");
+        click(home, R.id.tv_search);
+        com.lanvito.takeoutfood.ui.activity.AllSearchActivity results = follow(com.lanvito.takeoutfood.ui.activity.AllSearchActivity.class);
+        RecyclerView rests = SearchResultsTest.shown(results.findViewById(R.id.content), R.id.rv);
+        click(rests.getChildAt(0));
+        waitFor("the warning", () -> latestDialog() instanceof PublicDialog && latestDialog().isShowing());
+        assertTrue(SearchResultsTest.allText(latestDialog().getWindow().getDecorView()).contains("outside this restaurant's delivery area"));
+        click(latestDialog().findViewById(R.id.dialogRightBtn));
+        Intent open = opened();
+        assertEquals("10041", open.getStringExtra("branchId"));
+        assertEquals(2, open.getIntExtra("res_come_form", 0));
+    }
 }
