@@ -241,7 +241,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponModel> {
      * Only text cut to one line is enabled, so the limit dialog opens only when something is
      * hidden. Shorter text wraps freely and has no arrow.
      */
-    private void updateTextStyle(TextView textView){
+    void updateTextStyle(TextView textView){
         // UNSPECIFIED measures the text at its full unwrapped width, so the result does not depend
         // on the current layout.
         textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

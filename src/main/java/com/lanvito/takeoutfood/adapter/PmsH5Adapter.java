@@ -193,7 +193,7 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
         public void bindData(H5ModulesBean model, int position) {
             // A type token is needed because a bare List class loses the element type through
             // erasure.
-            Type innerOneType = new ResListTypeToken(this).getType();
+            Type innerOneType = new RestaurantListToken(this).getType();
             List resList = (List) JsonUtils.fromJson2(model.content.toString(), innerOneType);
 
             // Layout manager and adapter are rebuilt on every bind, so a recycled row never keeps
@@ -239,7 +239,7 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
         @Override
         public void bindData(H5ModulesBean model, int position) {
 
-            Type innerOneType = new FoodListTypeToken(this).getType();
+            Type innerOneType = new FoodListToken(this).getType();
             List resList = (List) JsonUtils.fromJson2(model.content.toString(), innerOneType);
 
             res_recl.setLayoutManager(new LinearLayoutManager(context));

@@ -9,7 +9,7 @@ import com.lanvito.takeoutfood.widget.PublicDialog;
 class ReorderWarningConfirmListener extends PublicDialog.OnButtonClickListener {
     @Override
     public void onRightClick() {
-        owner.owner.adapter.openRestaurantDetails(owner.owner.restaurant, owner.owner.position);
+        owner.owner.adapter.openRestaurantDetail(owner.owner.restaurant, owner.owner.position);
     }
 
     @Override

@@ -21,13 +21,13 @@ class ReorderWarningDialogListener extends PublicDialog.OnButtonClickListener {
         // only the last entry is kept, and only when it qualifies
         for (Warning warning : resp.data) {
             // An entry qualifies when it has text, its code is not 1, and its code differs from
-            // owner.adapter.fromType.waringCode.
+            // owner.adapter.warning.waringCode.
             if (!TextUtils.isEmpty(warning.waringDesc) && warning
-                    .waringCode != 1 && owner.adapter.fromType.waringCode !=
+                    .waringCode != 1 && owner.adapter.warning.waringCode !=
                     warning.waringCode) {
                 temp = warning;
             } else {
-                // Example: codes [2, 1] (fromType not 2) end with null, because the trailing 1
+                // Example: codes [2, 1] (the shown warning not 2) end with null, because the trailing 1
                 // clears the match.
                 temp = null;
             }
@@ -45,7 +45,7 @@ class ReorderWarningDialogListener extends PublicDialog.OnButtonClickListener {
                     (R.string.cancel), rightLabel, new ReorderWarningConfirmListener(this),
                     Gravity.CENTER);
         } else {
-            owner.adapter.openRestaurantDetails(owner.restaurant, owner.position);
+            owner.adapter.openRestaurantDetail(owner.restaurant, owner.position);
         }
     }
 

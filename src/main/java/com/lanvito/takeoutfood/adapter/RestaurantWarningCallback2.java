@@ -60,7 +60,7 @@ class RestaurantWarningCallback2 extends ResponseObserver<WarningResp> {
                 adapter.openRestaurantDetail(restaurant, position);
             }
         } else {
-            adapter.showErrorMessage(warningResp.message);
+            adapter.showToast(warningResp.message);
         }
     }
 

@@ -8,7 +8,7 @@ import com.lanvito.takeoutfood.widget.PublicDialog;
 class SaleConfirmDialogListener extends PublicDialog.OnButtonClickListener {
     @Override
     public void onRightClick() {
-        parent.owner.item.outer.openDealDetail(parent.owner.promotion);
+        parent.owner.item.adapter.openDealDetail(parent.owner.promotion);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ShowCaseSaleListAdapter extends LoadingListAdapter<Promotion> {
      * Logs the "Window_Deal" event, then opens the restaurant page with the branch, the current
      * location and the promoted item. itemId is sent as a String.
      */
-    private void openDealDetail(Promotion deal) {
+    void openDealDetail(Promotion deal) {
         MobclickAgent.onEvent(context, "Window_Deal");
 
         Intent intent = new Intent(context, RestaurantDetailsActivity.class);
@@ -69,6 +69,7 @@ public class ShowCaseSaleListAdapter extends LoadingListAdapter<Promotion> {
     }
 
     public class ContentItem extends ItemViewBinder<Promotion> {
+        final ShowCaseSaleListAdapter adapter = ShowCaseSaleListAdapter.this;
 
         @BindView(R.id.tv_item_name)
         TextView tvItemName;

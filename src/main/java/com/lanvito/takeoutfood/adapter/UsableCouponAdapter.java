@@ -290,7 +290,7 @@ public class UsableCouponAdapter extends BaseRecyclerAdapter<CouponModel> {
                 context.startActivity(orderType);
             } else if (!LocaleUtils.isEmptyList(restIds) && restIds.size() == 1) {
 
-                DialogUtils.fetchAndNotify(context, restIds.get(0), new RestaurantFetchCallback(this, item, restIds));
+                DialogUtils.fetchAndNotify(context, restIds.get(0), new CouponDetailLauncher(this, item, restIds));
             }
         }
     }
@@ -299,7 +299,7 @@ public class UsableCouponAdapter extends BaseRecyclerAdapter<CouponModel> {
      * Measures the text's natural width. At or above maxWidth the text becomes one ellipsized line
      * with an arrow and is enabled. Otherwise it wraps, shows no arrow and is disabled.
      */
-    private void ellipsizeTextView(TextView textView) {
+    void ellipsizeTextView(TextView textView) {
         // UNSPECIFIED in both directions lets the text measure at its full unwrapped width.
         textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

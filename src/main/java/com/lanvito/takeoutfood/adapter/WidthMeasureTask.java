@@ -33,6 +33,6 @@ class WidthMeasureTask implements Runnable {
       adapter.enabled = false;
     }
     // Runs every time, including runs that skip the measuring.
-    UsableCouponAdapter.applyMaxWidth(adapter, ((TextView)holder.getView(2131232267)));
+    adapter.ellipsizeTextView(((TextView)holder.getView(2131232267)));
   }
 }

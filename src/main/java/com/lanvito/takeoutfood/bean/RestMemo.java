@@ -6,6 +6,7 @@ public class RestMemo implements Serializable {
     public String memoId; // 临时数据没有memId
     public String memoDesc; // 用户自己输入的文本
     public boolean isTempRestMemo;
+    public boolean checked; // picked in the memo list
     /**
      * This constructor leaves memoId null, as with temporary memos.
      */

@@ -196,7 +196,7 @@ public class ChooseGiftItem extends ItemViewBinder<Object> {
                         tvGiftFoodHint.setVisibility(View.VISIBLE);
                         tvNum.setVisibility(View.GONE);
 
-                        int headerOffset = adapter.headerOffset;
+                        float headerOffset = adapter.headerOffset;
                         int costValue = strategy.costValue;
                         // Once adapter.headerOffset reaches costValue, the hint says the gift is
                         // coming soon. Otherwise it shows the cost. For example, 2 against 5 shows

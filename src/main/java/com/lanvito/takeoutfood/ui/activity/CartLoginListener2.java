@@ -13,6 +13,11 @@ class CartLoginListener2 implements LoginListener {
         this.dialogListener = cartLoginDialogListener;
     }
 
+    /** From the showcase page's cart button: LoginManager opens the cart once logged in. */
+    CartLoginListener2(PmsShowCaseActivity activity) {
+        this.dialogListener = null;
+    }
+
     @Override // com.lanvito.takeoutfood.listener.LoginListener
     public void onLoginSucc() {
     }

@@ -483,7 +483,7 @@ public class ChoosePromoActivity extends BaseActivity implements PromoSelectList
     /**
      * 提交购物车修改请求
      */
-    private void queryPromoByBody(RequestBody body) {
+    void queryPromoByBody(RequestBody body) {
         ApiClient.getInstance().fetchModifyCart(body)
                 .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .subscribe(new ChoosePromoCartCallback(this));

@@ -32,7 +32,7 @@ class ChoosePromoModifyCallback extends BaseCallback<ModifyCartResp> {
             activity.getParams(map);
             MediaType json = MediaType.parse("application/json; charset=utf-8");
             RequestBody requestBody = RequestBody.create(json, new Gson().toJson(map));
-            activity.getOpenPayInfo(requestBody);
+            activity.queryPromoByBody(requestBody);
         }else{
             activity.toast(modifyCartResp.message);
             activity.dismissLoading();

@@ -143,7 +143,7 @@ public class PmsShowCaseActivity extends BaseActivity {
                     // When not logged in, the cart intent goes to the login flow instead of being
                     // started here.
                     if (!UserPrefs.isLoggedIn()) {//判断是否登录
-                        LoginManager.getInstance(PmsShowCaseActivity.this).login(intent, new CartLoginListener(PmsShowCaseActivity.this));
+                        LoginManager.getInstance(PmsShowCaseActivity.this).login(intent, new CartLoginListener2(PmsShowCaseActivity.this));
                     } else {
                         startActivity(intent);
                     }

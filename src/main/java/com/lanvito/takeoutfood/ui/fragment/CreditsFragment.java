@@ -35,7 +35,7 @@ import java.util.List;
  * Shows the credits from fetchCreditsList("2"), or a single empty-state row when there are none.
  */
 public class CreditsFragment extends BaseFragment {
-    private BaseListAdapter myCouponAdapter;
+    private RecyclerView.Adapter myCouponAdapter;
     @BindView(R.id.rv_coupons)
     RecyclerView rvCoupons;
 
