@@ -36,7 +36,7 @@ public class DiscoveryHandler {
                 first = a;
             }
         }
-        return id == null || id.isEmpty() ? first : null;
+        return id == null || id.isEmpty() || "0".equals(id) ? first : null;
     }
 
     /** One article by id, else the city's first; page_count is how many the city has. */
