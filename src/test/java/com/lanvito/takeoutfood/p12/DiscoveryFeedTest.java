@@ -1,0 +1,31 @@
+package com.lanvito.takeoutfood.p12;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+/** P12 job 1: the Discovery tab shows the stand-in's article for the city; its picture opens the article's page. */
+public class DiscoveryFeedTest extends AppTestBase {
+    @Test
+    public void feedShowsArticleAndOpensItsPage() throws Exception {
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_discovery);
+        RecyclerView list = main.findViewById(R.id.rv_show_case_restaurant);
+        waitFor("the article's modules", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
+        screenshot(main, "p12-discovery");
+
+        click(list.getChildAt(0));
+        Intent page = startedOf(LanvitoWebViewActivity.class);
+        assertTrue(page.getStringExtra("loadUrl"), page.getStringExtra("loadUrl").endsWith("/h5/article/1"));
+        launch(page);
+    }
+}
