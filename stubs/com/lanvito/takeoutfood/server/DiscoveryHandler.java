@@ -163,6 +163,9 @@ public class DiscoveryHandler {
         if (ids.size() == 0 && r.s("message_id") != null) {
             ids.add(r.s("message_id"));
         }
+        if (ids.size() == 0) { // no ids: "read all" of the message centre
+            for (JsonObject m : J.objects(visible(a))) ids.add(J.s(m, "message_id"));
+        }
         String type = r.str("2", "send_type", "type");
         boolean delete = "delete".equals(type) || "1".equals(r.s("is_delete"));
         for (JsonElement e : ids) {
