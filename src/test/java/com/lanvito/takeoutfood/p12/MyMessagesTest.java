@@ -1,0 +1,40 @@
+package com.lanvito.takeoutfood.p12;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.activity.MyMessageActivity;
+
+import org.junit.Test;
+
+/** P12 job 4: the message centre lists the stand-in's unread messages; "read all" clears every red dot. */
+public class MyMessagesTest extends AppTestBase {
+    @Test
+    public void readAllClearsTheRedDots() throws Exception {
+        signIn();
+        MainActivity main = startApp();
+        click(main, R.id.rd_mine);
+        // The unread badge wraps the icon in a container with the icon's id; the tap reaches the icon.
+        View icon = main.findViewById(R.id.head_message_icon);
+        click(icon instanceof android.widget.FrameLayout ? ((android.widget.FrameLayout) icon).getChildAt(0) : icon);
+        MyMessageActivity messages = follow(MyMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.mRecyclerView);
+        waitFor("unread messages", () -> unread(list) > 0);
+        screenshot(messages, "p12-messages");
+
+        click(messages, R.id.text);
+        waitFor("every message read", () -> list.getChildCount() > 0 && unread(list) == 0);
+    }
+
+    private static int unread(RecyclerView list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View dot = list.getChildAt(i).findViewById(R.id.red_ovl);
+            if (dot != null && dot.getVisibility() == View.VISIBLE) n++;
+        }
+        return n;
+    }
+}
