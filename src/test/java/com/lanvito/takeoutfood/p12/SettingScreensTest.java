@@ -1,0 +1,114 @@
+package com.lanvito.takeoutfood.p12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.AboutLanvitoActvity;
+import com.lanvito.takeoutfood.ui.activity.LanguageActvity;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.activity.PersonalizedActvity;
+import com.lanvito.takeoutfood.ui.activity.SettingActivity;
+import com.lanvito.takeoutfood.utils.LocaleUtils;
+import com.lanvito.takeoutfood.utils.SpUtils;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** P12 jobs 5-8 and 10: the settings reached from the Mine tab. */
+public class SettingScreensTest extends AppTestBase {
+    private MainActivity main;
+
+    private SettingActivity openSettings() throws Exception {
+        placeDeviceInBeijing();
+        main = startApp();
+        click(main, R.id.rd_mine);
+        click(main, R.id.msettins);
+        return follow(SettingActivity.class);
+    }
+
+    @Test
+    public void changingLanguageSwitchesTheAppLocale() throws Exception {
+        boolean chinese = LocaleUtils.isChineseLanguage();
+        SettingActivity settings = openSettings();
+        click(settings, R.id.switch_language_view);
+        LanguageActvity language = follow(LanguageActvity.class);
+        click(language, chinese ? R.id.RadioButton_EN : R.id.RadioButton_CH);
+        click(language, R.id.btnSave);
+        Intent back = startedOf(MainActivity.class);
+        assertTrue(back.getBooleanExtra("ischangeLanguage", false));
+        // MainActivity is singleTask: the running one receives the intent.
+        for (ActivityController<? extends Activity> c : state.keySet()) {
+            if (c.get() == main) c.newIntent(back);
+        }
+        idle();
+        assertNotEquals(chinese, LocaleUtils.isChineseLanguage());
+    }
+
+    @Test
+    public void personalisedRecommendationsTurnOff() throws Exception {
+        SettingActivity settings = openSettings();
+        click(settings, R.id.jiadx);
+        PersonalizedActvity personalised = follow(PersonalizedActvity.class);
+        assertTrue(SpUtils.getBooleanOr("jiadx", true));
+        click(personalised, R.id.switchbutton);
+        assertFalse(SpUtils.getBooleanOr("jiadx", true));
+    }
+
+    @Test
+    public void clearingWebCacheEmptiesIt() throws Exception {
+        File cached = new File(app.getCacheDir(), "webviewCache/page.html");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        SettingActivity settings = openSettings();
+        click(settings, R.id.clear_webview);
+        Dialog ask = latestDialog();
+        click(ask.findViewById(R.id.tv_negative));
+        assertFalse(cached.exists());
+        assertFalse(settings.findViewById(R.id.clear_webview).isEnabled());
+    }
+
+    @Test
+    public void aboutChecksForUpdates() throws Exception {
+        SettingActivity settings = openSettings();
+        click(settings, R.id.about_lanvito_view);
+        AboutLanvitoActvity about = follow(AboutLanvitoActvity.class);
+        Dialog before = latestDialog();
+        click(about, R.id.mBtnCheckUpdata);
+        waitFor("the upgrade offer", () -> latestDialog() != before && latestDialog().isShowing());
+        screenshot(about, latestDialog(), "p12-about-upgrade");
+    }
+
+    @Test
+    public void developerMenuSwitchesTheBackend() throws Exception {
+        SettingActivity settings = openSettings();
+        click(settings, R.id.about_lanvito_view);
+        AboutLanvitoActvity about = follow(AboutLanvitoActvity.class);
+        for (int i = 0; i < 9; i++) click(about, R.id.mRootViewl);
+        Dialog password = latestDialog();
+        ((EditText) password.findViewById(R.id.password)).setText("DEBUG_PASSWORD_PLACEHOLDER");
+        click(password.findViewById(R.id.ivConfirm));
+        Dialog menu = latestDialog();
+        assertEquals(SpUtils.getStringOrEmpty("Base_url"), ((TextView) menu.findViewById(R.id.txt_base_url)).getText().toString());
+        click(menu.findViewById(R.id.txt_env_sw));
+        Dialog env = latestDialog();
+        click(env.findViewById(R.id.dailog_test_btn));
+        click(env.findViewById(R.id.dailog_ensure));
+        assertEquals("https://qa.backend.example/", SpUtils.getStringOrEmpty("Base_url"));
+        assertTrue(about.isFinishing());
+    }
+}
