@@ -410,6 +410,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
     allTab.add(getString(2131558913));
     allTab.add(getString(2131558878));
     TagAdapter<String> tagAdapter = new TagViewAdapter(this, allTab, tagLayout);
+    tagLayout.setMaxSelectCount(1); // one type at a time (the filter layout's max_select)
     tagLayout.setAdapter(tagAdapter);
     tagAdapter.setSelectedList(0);
 

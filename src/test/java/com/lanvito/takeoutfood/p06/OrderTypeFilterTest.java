@@ -1,0 +1,38 @@
+package com.lanvito.takeoutfood.p06;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+/** P06 rules: the orders tab asks a signed-out user to log in; the type popup filters by source type (no movie orders here). */
+public class OrderTypeFilterTest extends P06Base {
+    @Test
+    public void signedOutUserIsAskedToLogIn() throws Exception {
+        MainActivity main = openOrdersTab();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("orderTab").getView();
+        waitFor("the log-in page", () -> tab.findViewById(R.id.tx_login) != null && tab.findViewById(R.id.tx_login).isShown());
+    }
+
+    @Test
+    public void movieTypeShowsNoOrders() throws Exception {
+        placeOrder();
+        RecyclerView list = orderRows(1);
+        View tab = (View) list.getParent();
+        while (tab.findViewById(R.id.tv_titlebar) == null) tab = (View) tab.getParent();
+        click(tab.findViewById(R.id.tv_titlebar));
+        ViewGroup[] tags = new ViewGroup[1];
+        waitFor("the type popup", () -> (tags[0] = (ViewGroup) Popups.inWindows(R.id.flowLayout_view)) != null && tags[0].getChildCount() == 5);
+        click(tags[0].getChildAt(3));
+        View root = tab;
+        waitFor("the no-order page", () -> root.findViewById(R.id.ord_btn_new_restaurant) != null && root.findViewById(R.id.ord_btn_new_restaurant).isShown());
+        assertNotNull(root.findViewById(R.id.ord_btn_new_restaurant));
+    }
+}
