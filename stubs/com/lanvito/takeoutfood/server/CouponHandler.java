@@ -73,6 +73,13 @@ public class CouponHandler {
         String type = r.str("1", "type");
         JsonArray out = new JsonArray();
         if ("3".equals(type)) {
+            for (JsonObject c : a.coupons) {
+                if ((long) J.d(c, "expire", 0) < System.currentTimeMillis()) {
+                    JsonObject m = model(c);
+                    m.addProperty("daysRemainingStr", "Expired");
+                    out.add(m);
+                }
+            }
             for (JsonObject o : a.orders) {
                 JsonObject c = J.obj(J.obj(o, "quote"), "coupon");
                 if (c != null) {
