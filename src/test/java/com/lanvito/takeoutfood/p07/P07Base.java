@@ -1,8 +1,17 @@
 package com.lanvito.takeoutfood.p07;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import static org.junit.Assert.assertEquals;
 
 import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.PackageDetailActivity;
 import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
 import com.lanvito.takeoutfood.utils.AppCache;
 
@@ -21,6 +30,17 @@ abstract class P07Base extends AppTestBase {
         return a;
     }
 
+    /** Taps the first row of the list and opens what it starts. */
+    PackageDetailActivity openFirstDetail(MoreSetMealActivity list) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.rest_recyclerview);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1200);
+        click(rows.getChildAt(0));
+        android.content.Intent next = startedOf(PackageDetailActivity.class);
+        assertEquals("M1", next.getStringExtra("setMealId"));
+        return launch(next);
+    }
+
     /** The screen's set-meal list adapter (a field the screen keeps to itself). */
     static com.lanvito.takeoutfood.adapter.MoreSetMealListAdapter adapter(MoreSetMealActivity a) throws Exception {
         return (com.lanvito.takeoutfood.adapter.MoreSetMealListAdapter) field(a, "adapter");
@@ -30,5 +50,17 @@ abstract class P07Base extends AppTestBase {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
+    }
+
+    /** The first shown text view holding s, under v. */
+    static View find(View v, String s) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(s)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }

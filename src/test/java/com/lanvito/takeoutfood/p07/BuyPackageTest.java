@@ -1,0 +1,61 @@
+package com.lanvito.takeoutfood.p07;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.resp.PackageOrderResp;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.activity.MakePackageActivity;
+import com.lanvito.takeoutfood.ui.activity.PackageDetailActivity;
+
+import org.junit.Test;
+
+/** P07 job 7: buying a set meal places a package order; Alipay's stand-in answers unpaid, so it waits for payment. */
+public class BuyPackageTest extends P07Base {
+    @Test
+    public void boughtSetMealWaitsForPayment() throws Exception {
+        PackageDetailActivity detail = openFirstDetail(openMoreSetMeal("sm1"));
+        TestLogin.signIn();
+        // The home screen's address: the user's saved address A1 (its recipients are offered), as picked there.
+        com.lanvito.takeoutfood.bean.Address[] a1 = new com.lanvito.takeoutfood.bean.Address[1];
+        ApiClient.getInstance().fetchAddressInfo("A1").subscribe(r -> a1[0] = r.data, e -> { });
+        waitFor("address A1", () -> a1[0] != null);
+        com.lanvito.takeoutfood.utils.AppCache.setCurrentLandmark(a1[0]);
+        click(detail, R.id.go_order);
+        Intent[] next = new Intent[1];
+        waitFor("the checkout", () -> (next[0] = startedOf(MakePackageActivity.class)) != null);
+        MakePackageActivity buy = launch(next[0]);
+        waitFor("the recipient and payment methods", () -> { try {
+            return field(buy, "recipient") != null && field(buy, "paymentMethods") != null && field(buy, "data") != null;
+        } catch (Exception e) { throw new RuntimeException(e); } });
+        click((View) field(buy, "tvPay")); // the checkout bar's pay button (the package rows hold views of that id too)
+        View[] found = new View[1];
+        waitFor("the Alipay row", () -> (found[0] = find(payDialog().getWindow().getDecorView(), buy.getString(R.string.make_order_alipay_option))) != null);
+        View row = found[0];
+        while (row.getId() != R.id.paymentLayout) row = (View) row.getParent();
+        click(row);
+        waitFor("the orders tab", () -> { advance(300); return (next[0] = startedOf(MainActivity.class)) != null; });
+        assertEquals("orderTab", next[0].getStringExtra("TabName"));
+        String orderNo = (String) field(buy, "orderNo");
+        assertNotNull(orderNo);
+        PackageOrderResp[] placed = new PackageOrderResp[1];
+        ApiClient.getInstance().fetchPackageOrder(orderNo).subscribe(r -> placed[0] = r, e -> { });
+        waitFor("the placed order", () -> placed[0] != null);
+        assertEquals("M1", placed[0].data.setMeal.setMealId);
+        assertEquals("待支付", placed[0].data.orderStatusStr);
+    }
+
+    /** The showing payment-method dialog. */
+    static android.app.Dialog payDialog() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.rv_pay_lib_payment_method) != null) return d;
+        }
+        throw new AssertionError("no payment-method dialog");
+    }
+}
