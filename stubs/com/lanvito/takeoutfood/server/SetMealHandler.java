@@ -128,7 +128,7 @@ public class SetMealHandler {
         return Out.ok(J.o("x", 0, "y", 0, "adv", new JsonArray(), "rests", paged, "online", new JsonArray(), "happyHour", 0));
     }
 
-    /** Other set meals, nearest first, excluding the one shown. */
+    /** Other set meals, nearest first, excluding the one shown; a keyword matches the name or the restaurant. */
     private JsonObject more(Req r) {
         String except = r.s("setMealId");
         java.util.Set<String> screen = new java.util.HashSet<>(java.util.Arrays.asList(r.str("", "screen", "categoryId").split(",")));
@@ -143,6 +143,9 @@ public class SetMealHandler {
                 continue;
             }
             JsonObject rest = store.restaurant(J.s(m, "branchId"));
+            if (!Store.matches(J.s(m, "name"), r.s("keyword")) && !Store.matches(rest == null ? "" : J.s(rest, "rest"), r.s("keyword"))) {
+                continue;
+            }
             list.add(J.o("addressDetail", rest == null ? "" : J.s(rest, "address"), "brandName", rest == null ? "" : J.s(rest, "rest"),
                     "dist", rest == null ? 0 : (int) Math.max(0, store.distanceM(rest, r.location())), "name", J.s(m, "name"),
                     "originalPrice", J.d(m, "originalPrice", 0), "picture", J.s(m, "picture"), "price", J.d(m, "price", 0),
