@@ -1,0 +1,28 @@
+package com.lanvito.takeoutfood.p07;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.adapter.MoreSetMealListAdapter;
+import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
+import com.lanvito.takeoutfood.ui.activity.SetMealSearchActivity;
+
+import org.junit.Test;
+
+/** P07 job 3: the set-meal list's search finds the set meals whose name holds the keyword. */
+public class SetMealSearchTest extends P07Base {
+    @Test
+    public void keywordFindsItsSetMeal() throws Exception {
+        MoreSetMealActivity list = openMoreSetMeal("sm1");
+        click(list, R.id.search);
+        SetMealSearchActivity search = follow(SetMealSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("汉堡");
+        click(search, R.id.tv_search);
+        MoreSetMealListAdapter results = (MoreSetMealListAdapter) field(search, "adapter");
+        waitFor("the results", () -> results.getItemCount() > 0);
+        assertEquals(1, results.getItemCount());
+        assertEquals("M3", results.getDatas().get(0).setMealId);
+    }
+}
