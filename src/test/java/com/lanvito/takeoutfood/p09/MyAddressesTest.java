@@ -1,0 +1,57 @@
+package com.lanvito.takeoutfood.p09;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.resp.AddressListResp;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.activity.MyAddressActivity;
+import com.lanvito.takeoutfood.ui.activity.NewEditAddress;
+
+import org.junit.Test;
+
+/** P09 jobs 6 (and the saved-address list of the Mine tab): the stand-in's saved address is listed, edited and deleted. */
+public class MyAddressesTest extends AppTestBase {
+    private MyAddressActivity openMyAddresses() throws Exception {
+        signIn();
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_mine);
+        click(main, R.id.head_address);
+        MyAddressActivity mine = follow(MyAddressActivity.class);
+        RecyclerView list = mine.findViewById(R.id.rv_address);
+        waitFor("the saved address", () -> list.getAdapter() != null && list.getChildCount() > 1);
+        return mine;
+    }
+
+    @Test
+    public void savedAddressIsListed() throws Exception {
+        MyAddressActivity mine = openMyAddresses();
+        screenshot(mine, "p09-my-addresses");
+        assertEquals(1, addresses().size());
+    }
+
+    @Test
+    public void savedAddressIsDeleted() throws Exception {
+        MyAddressActivity mine = openMyAddresses();
+        RecyclerView list = mine.findViewById(R.id.rv_address);
+        click(list.getChildAt(1).findViewById(R.id.btnEdit)); // row 0 is the city's header
+        NewEditAddress edit = follow(NewEditAddress.class);
+        click(edit, R.id.ivdelete);
+        click(latestDialog().findViewById(R.id.dialogRightBtn));
+        waitFor("the edit screen to close", edit::isFinishing);
+        assertEquals(0, addresses().size());
+    }
+
+    private static java.util.List<AddressListResp.DataBean> addresses() throws Exception {
+        final Object[] out = new Object[1];
+        ApiClient.getInstance().fetchAddressList().subscribe(r -> out[0] = r, e -> out[0] = e);
+        waitFor("the address list", () -> out[0] != null);
+        AddressListResp r = (AddressListResp) out[0];
+        return r.data == null ? java.util.Collections.emptyList() : r.data;
+    }
+}
