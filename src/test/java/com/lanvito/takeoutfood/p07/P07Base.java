@@ -63,4 +63,20 @@ abstract class P07Base extends AppTestBase {
         }
         return null;
     }
+
+    /** A package order of set meal M1 placed at the stand-in as the checkout places it (Alipay, unpaid); its number. */
+    static String placePackageOrder() throws Exception {
+        java.util.Map<String, Object> p = new java.util.HashMap<>();
+        p.put("setMealId", "M1");
+        p.put("branchId", "10011");
+        p.put("paymentType", 1);
+        p.put("paymentMode", "2");
+        p.put("provider", "Alipay");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                com.lanvito.takeoutfood.utils.JsonUtils.toJson2(p));
+        Object[] out = new Object[1];
+        com.lanvito.takeoutfood.api.ApiClient.getInstance().fetchOrderSubmit2(body).subscribe(r -> out[0] = r, e -> out[0] = e);
+        waitFor("the package order", () -> out[0] != null);
+        return ((com.lanvito.takeoutfood.bean.resp.OrderSubmitResp) out[0]).data.orderNo;
+    }
 }
