@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.GestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -166,6 +167,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
      */
     public class SherpaOrderItem extends ItemViewBinder<OrderListBean> {
         final AllOrderListAdapter adapter = AllOrderListAdapter.this;
+        final GestureDetector gestureDetector = new GestureDetector(AllOrderListAdapter.this.context, new GestureDetector.SimpleOnGestureListener());
         final Activity activity = AllOrderListAdapter.this.activity;
         @BindView(2131231195)
         ImageView mFooddelivert;
@@ -537,6 +539,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
      */
     public class mTaoBaoOrderItem extends ItemViewBinder<OrderListBean> {
         final AllOrderListAdapter outer = AllOrderListAdapter.this;
+        final GestureDetector touchTarget = new GestureDetector(AllOrderListAdapter.this.context, new GestureDetector.SimpleOnGestureListener());
         final Activity activity = AllOrderListAdapter.this.activity;
         @BindView(2131231195)
         ImageView foodDelivert;

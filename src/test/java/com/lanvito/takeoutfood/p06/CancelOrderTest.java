@@ -22,10 +22,11 @@ public class CancelOrderTest extends P06Base {
         waitFor("the cancel button", () -> detail.findViewById(R.id.tv_cancel_order).isShown());
         click(detail, R.id.tv_cancel_order);
         Dialog[] reasons = new Dialog[1];
-        waitFor("the reasons", () -> (reasons[0] = latestDialog()) != null && reasons[0].isShowing());
-        View root = reasons[0].getWindow().getDecorView();
         View[] reason = new View[1];
-        waitFor("the reason rows", () -> (reason[0] = text(root, "不想要了")) != null);
+        // A loading dialog shows first while the reasons load; the reasons come in their own dialog.
+        waitFor("the reasons", () -> (reasons[0] = latestDialog()) != null && reasons[0].isShowing()
+                && (reason[0] = text(reasons[0].getWindow().getDecorView(), "不想要了")) != null);
+        View root = reasons[0].getWindow().getDecorView();
         screenshot(detail, reasons[0], "p06-cancel-reasons");
         click((View) reason[0].getParent());
         click(root.findViewById(R.id.tv_submit));
