@@ -47,6 +47,18 @@ public class MyAddressesTest extends AppTestBase {
         assertEquals(0, addresses().size());
     }
 
+    @Test
+    public void savedAddressIsEdited() throws Exception {
+        MyAddressActivity mine = openMyAddresses();
+        RecyclerView list = mine.findViewById(R.id.rv_address);
+        click(list.getChildAt(1).findViewById(R.id.btnEdit));
+        NewEditAddress edit = follow(NewEditAddress.class);
+        ((android.widget.EditText) edit.findViewById(R.id.mAddressDeatilEdit)).setText("东四十条3号楼502");
+        click(edit, R.id.mSaveBtn);
+        waitFor("the edit screen to close", edit::isFinishing);
+        assertEquals("东四十条3号楼502", addresses().get(0).list.get(0).detailAddress);
+    }
+
     private static java.util.List<AddressListResp.DataBean> addresses() throws Exception {
         final Object[] out = new Object[1];
         ApiClient.getInstance().fetchAddressList().subscribe(r -> out[0] = r, e -> out[0] = e);
