@@ -67,7 +67,7 @@ public class DiscoveryHandler {
         JsonObject base = J.o("_id", J.s(a, "id"), "id", J.i(a, "id", 0), "platform", "h5", "name", J.s(a, "title"), "status", 1,
                 "bgcolor", "#ffffff", "type", 1, "wx_content", J.s(a, "title"), "wx_title", J.s(a, "name"), "wx_image", "",
                 "createtime", 0, "updatetime", "", "channel_id", "", "defaultCity", J.s(a, "cityId"), "cities", J.a(J.s(a, "cityId")));
-        return Out.ok(J.o("data", J.o("base", base, "modules", J.arr(a, "modules"))));
+        return Out.ok(J.o("data", J.o("base", base, "modules", J.arr(a, a.has("pmsModules") ? "pmsModules" : "modules"))));
     }
 
     private JsonArray visible(Store.Account a) {
