@@ -1,0 +1,30 @@
+package com.lanvito.takeoutfood.p10;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.activity.PmsShowCaseActivity;
+
+import org.junit.Test;
+
+/** P10 job 6: a Discovery article's link to a CMS activity page opens the showcase page, built from the stand-in's modules. */
+public class ShowcasePageTest extends AppTestBase {
+
+    @Test
+    public void anActivityLinkOpensTheShowcasePage() throws Exception {
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_discovery);
+        RecyclerView feed = main.findViewById(R.id.rv_show_case_restaurant);
+        waitFor("the article's modules", () -> feed.getAdapter() != null && feed.getChildCount() > 1);
+        // the second module, the article's text (shown in a web view), links to the stand-in's activity page 2
+        click(feed.getChildAt(1));
+        PmsShowCaseActivity page = follow(PmsShowCaseActivity.class);
+        RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
+        // the stand-in's activity 2 ("夏日饮品节"): its picture, text and restaurant modules
+        waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
+        screenshot(page, "p10-showcase-page");
+    }
+}
