@@ -142,6 +142,12 @@ public class OrderHandler {
             selected.add(J.o("strategyId", "1", "promoId", J.s(best, "promoId"), "strategyType", J.s(best, "strategyType"),
                     "promoName", J.s(best, "promoName"), "promoCodeId", "", "promoPrice", derate));
         }
+        for (JsonObject p : J.objects(Views.promotions(store, rest))) {
+            if (J.i(p, "strategyType", 0) == 2 && !lines.isEmpty() && goods >= J.d(p, "limitAmount", 0)) {
+                promoApply.add(J.o("promoId", J.s(p, "promoId"), "promoCodeId", "", "promoName", J.s(p, "promoName"), "derateAmount", 0,
+                        "strategyType", "50", "strategyImgSrc", J.s(p, "strategyImgSrc"), "restaurantId", J.s(rest, "restId"), "descript", J.s(p, "descript")));
+            }
+        }
         JsonObject branch = J.o("branchId", branchId, "branchName", J.s(rest, "rest"), "branchCardItemTotal", String.valueOf(goods),
                 "deliveryFee", fee, "cutleryPackFee", J.money(pack + box), "branchType", "10", "branchPromoStatus", best == null ? "0" : "1",
                 "crossRiver", 0, "cutleryPackStr", "餐盒费", "deliveryStr", "配送费", "branchPromoStr", best == null ? "" : J.s(best, "promoName"),

@@ -739,6 +739,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                         orderDetail = data;
                         orderDetail.orderCode = data.billNo;
                         bindOrderDetail(data);
+                        showSuccess();
                         // On the first load of an order whose number matches the one stored from a
                         // push, an event is posted instead of updating the pay buttons. The stored
                         // number is then cleared, so later loads take the normal path.
