@@ -58,6 +58,8 @@ public class OnlineOrderTest extends AppTestBase {
         i.putExtra("orderNo", orderNo);
         OnlineOrderDetail detail = launch(i);
         TextView shop = detail.findViewById(R.id.tv_res_name);
+        advance(2000);
+        idle();
         waitFor("the order from the stand-in", () -> "蓝维严选".contentEquals(shop.getText()));
         assertEquals("蓝维严选", shop.getText().toString());
         click(detail, R.id.confirm_delivery_group);
