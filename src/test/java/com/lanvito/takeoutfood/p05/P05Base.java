@@ -37,7 +37,11 @@ abstract class P05Base extends AppTestBase {
         Intent[] next = new Intent[1];
         waitFor("the order screen", () -> (next[0] = startedOf(MakeOrderActivity.class)) != null);
         MakeOrderActivity order = launch(next[0]);
-        waitFor("the priced order", () -> text(order, R.id.tv_pay_total_price).contains("¥"));
+        try {
+            waitFor("the priced order", () -> text(order, R.id.tv_pay_total_price).contains("¥"));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the pay bar shows '" + text(order, R.id.tv_pay_total_price) + "', toast " + lastToast());
+        }
         return order;
     }
 
