@@ -1,0 +1,38 @@
+package com.lanvito.takeoutfood.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.ChooseGiftsActivity;
+import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
+
+import org.junit.Test;
+
+/** P10 job 5: the salad bar's gift promotion on the order screen; the user picks the gift dish and confirms. */
+public class OrderGiftTest extends P10OrderBase {
+
+    @Test
+    public void aGiftPickedForTheOrderGoesBack() throws Exception {
+        // over 100 of goods: the salad bar's gift promotion applies
+        MakeOrderActivity order = openOrder(3);
+        View[] choose = new View[1];
+        waitFor("the gift row", () -> (choose[0] = order.findViewById(R.id.iv_make_choose_item)) != null && choose[0].isShown());
+        click(choose[0]);
+        ChooseGiftsActivity gifts = follow(ChooseGiftsActivity.class);
+        RecyclerView list = gifts.findViewById(R.id.recyclerView);
+        View[] add = new View[1];
+        waitFor("the gift dishes", () -> list.getAdapter() != null && list.getChildCount() > 0
+                && (add[0] = list.findViewById(R.id.iv_add)) != null && add[0].isShown());
+        click(add[0]);
+        screenshot(gifts, "p10-choose-gifts");
+        click(gifts, R.id.tv_confim);
+        waitFor("the pick returned", gifts::isFinishing);
+        assertEquals(105, shadowOf(gifts).getResultCode());
+        assertEquals("P5", shadowOf(gifts).getResultIntent().getStringExtra("gift_promo_id"));
+    }
+}
