@@ -16,8 +16,7 @@ import java.util.List;
 
 /** P10 job 4: on the order screen the user picks one of the coupons the stand-in offers for the order. */
 public class OrderPromoTest extends P10OrderBase {
-    @Test
-    public void aCouponPickedForTheOrderGoesBack() throws Exception {
+    ChoosePromoActivity openChooser() throws Exception {
         MakeOrderActivity order = openOrder();
         View promos = order.findViewById(R.id.linear_normal_promo_activities);
         waitFor("the promotion row", promos::isShown);
@@ -25,11 +24,26 @@ public class OrderPromoTest extends P10OrderBase {
         ChoosePromoActivity choose = follow(ChoosePromoActivity.class);
         LinearLayout content = choose.findViewById(R.id.linear_promo_content);
         waitFor("the usable coupons", () -> content.getChildCount() > 0);
+        return choose;
+    }
+
+    @Test
+    public void aCouponPickedForTheOrderGoesBack() throws Exception {
+        ChoosePromoActivity choose = openChooser();
+        LinearLayout content = choose.findViewById(R.id.linear_promo_content);
         screenshot(choose, "p10-choose-promo");
         click(content.getChildAt(0));
         waitFor("the pick returned", choose::isFinishing);
         assertEquals(103, shadowOf(choose).getResultCode());
         List<?> picked = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds");
         assertEquals(1, picked.size());
+    }
+
+    @Test
+    public void notUsingACouponGoesBackWithNone() throws Exception {
+        ChoosePromoActivity choose = openChooser();
+        click(choose, R.id.tv_notusecoupon);
+        assertEquals(103, shadowOf(choose).getResultCode());
+        assertEquals(0, ((List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds")).size());
     }
 }
