@@ -209,10 +209,10 @@ public class PreferencesSettingsActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         // Unlike onBackPressed, both buttons save even when no notify channel is selected.
         switch (v.getId()) {
-            case R.id.ivBack:
+            case R.id.iv_back:
                 savePreferences();
                 break;
-            case R.id.btnOK:
+            case R.id.btn_ok_preferences:
                 savePreferences();
                 break;
             default:

@@ -1,0 +1,29 @@
+package com.lanvito.takeoutfood.p06;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.User;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.PreferencesSettingsActivity;
+
+import org.junit.Test;
+
+/** P06 job: the delivery preferences the order detail opens (no extras) are saved at the stand-in. */
+public class PreferencesTest extends P06Base {
+    @Test
+    public void savesPreferences() throws Exception {
+        TestLogin.signIn();
+        PreferencesSettingsActivity prefs = launch(new Intent(app, PreferencesSettingsActivity.class));
+        click(prefs, R.id.ra_food_dislike);
+        screenshot(prefs, "p06-preferences");
+        click(prefs, R.id.btn_ok_preferences);
+        waitFor("the screen to close", prefs::isFinishing);
+        User user = await(ApiClient.getInstance().fetchPersonInfo()).data.user;
+        assertEquals("2", user.foodSet);
+        assertEquals("1", user.restSet);
+    }
+}
