@@ -46,4 +46,20 @@ public class OrderPromoTest extends P10OrderBase {
         assertEquals(103, shadowOf(choose).getResultCode());
         assertEquals(0, ((List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds")).size());
     }
+
+    @Test
+    public void aCodeTypedAtTheChooserAddsItsCouponOnlyIfValid() throws Exception {
+        ChoosePromoActivity choose = openChooser();
+        LinearLayout content = choose.findViewById(R.id.linear_promo_content);
+        int before = content.getChildCount();
+        ((android.widget.EditText) choose.findViewById(R.id.edit_ccoupon)).setText("NOSUCHCODE");
+        org.robolectric.shadows.ShadowToast.reset();
+        click(choose, R.id.btn_add);
+        waitFor("the refusal", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        idle();
+        assertEquals(before, content.getChildCount());
+        ((android.widget.EditText) choose.findViewById(R.id.edit_ccoupon)).setText("SICHUAN10");
+        click(choose, R.id.btn_add);
+        waitFor("the added coupon in the chooser", () -> content.getChildCount() > before);
+    }
 }
