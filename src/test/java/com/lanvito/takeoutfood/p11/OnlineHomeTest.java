@@ -1,0 +1,27 @@
+package com.lanvito.takeoutfood.p11;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.OnlineHomeActivity;
+
+import org.junit.Test;
+
+/** P11 job 1: the shop home (as the eshopHomepage link opens it) shows the stand-in's categories and adverts. */
+public class OnlineHomeTest extends AppTestBase {
+    @Test
+    public void shopHomeShowsCategoriesAndAdverts() throws Exception {
+        startApp();
+        OnlineHomeActivity home = launch(new Intent(app, OnlineHomeActivity.class));
+        GridView grid = home.findViewById(R.id.mgridview);
+        RecyclerView ads = home.findViewById(R.id.RlAdList);
+        waitFor("the stand-in's categories", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        assertTrue(ads.getAdapter() != null && ads.getAdapter().getItemCount() > 0);
+    }
+}
