@@ -1,0 +1,57 @@
+package com.lanvito.takeoutfood.p09;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.resp.AddressListResp;
+import com.lanvito.takeoutfood.ui.activity.AddAddressActivity;
+import com.lanvito.takeoutfood.ui.activity.AddressFromMapActivity;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.activity.MyAddressActivity;
+
+import org.junit.Test;
+
+/** P09 jobs 4 and 5: a place picked around the map's point becomes a new saved address at the stand-in. */
+public class AddAddressTest extends AppTestBase {
+    @Test
+    public void pickedPlaceIsSavedAsNewAddress() throws Exception {
+        signIn();
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_mine);
+        click(main, R.id.head_address);
+        MyAddressActivity mine = follow(MyAddressActivity.class);
+        click(mine, R.id.btn_address);
+        AddressFromMapActivity map = follow(AddressFromMapActivity.class);
+        RecyclerView places = map.findViewById(R.id.rl_address);
+        waitFor("places around the map's point", () -> places.getAdapter() != null && places.getChildCount() > 0);
+        screenshot(map, "p09-map-places");
+        click(places.getChildAt(0));
+
+        AddAddressActivity add = follow(AddAddressActivity.class);
+        ((EditText) add.findViewById(R.id.ed_address_detail)).setText("2号楼1201");
+        ((EditText) add.findViewById(R.id.ed_address_recipient)).setText("王五");
+        ((EditText) add.findViewById(R.id.ed_address_phone_num)).setText("13900001111");
+        click(add, R.id.add_address_home);
+        click(add, R.id.btn_save);
+
+        waitFor("the new address saved", add::isFinishing);
+        assertEquals(2, count());
+    }
+
+    private static int count() throws Exception {
+        final Object[] out = new Object[1];
+        ApiClient.getInstance().fetchAddressList().subscribe(r -> out[0] = r, e -> out[0] = e);
+        waitFor("the address list", () -> out[0] != null);
+        int n = 0;
+        if (out[0] instanceof AddressListResp && ((AddressListResp) out[0]).data != null) {
+            for (AddressListResp.DataBean city : ((AddressListResp) out[0]).data) n += city.list.size();
+        }
+        return n;
+    }
+}
