@@ -35,4 +35,10 @@ public class OrderGiftTest extends P10OrderBase {
         assertEquals(105, shadowOf(gifts).getResultCode());
         assertEquals("P5", shadowOf(gifts).getResultIntent().getStringExtra("gift_promo_id"));
     }
+
+    @Test
+    public void underTheThresholdThereIsNoGiftToChoose() throws Exception {
+        MakeOrderActivity order = openOrder(1);
+        assertEquals(null, order.findViewById(R.id.iv_make_choose_item));
+    }
 }
