@@ -53,6 +53,7 @@ public class Router {
         new CouponHandler(store).register(r);
         new ShopHandler(store).register(r);
         new DiscoveryHandler(store).register(r);
+        new PaymentHandler(store).register(r);
         return r;
     }
 }
