@@ -367,7 +367,7 @@ public class HomeAddressActivity extends BaseActivity implements View.OnClickLis
                 LoginManager.getInstance(this).login(intent, new HomeAddressLoginListener(this));
 
                 break;
-            case R.id.tv_cityTitle:
+            case R.id.tv_city_title: // the id the binding looks up
                 openCitySelect(true);
                 MobclickAgent.onEvent(getApplicationContext(), "HomeAddressCityList");
                 break;
