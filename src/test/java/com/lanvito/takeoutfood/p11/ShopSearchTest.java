@@ -1,0 +1,36 @@
+package com.lanvito.takeoutfood.p11;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.adapter.GoodListAdapter;
+import com.lanvito.takeoutfood.ui.activity.AllSearchActivity;
+import com.lanvito.takeoutfood.ui.activity.SearchHomeActivity;
+
+import org.junit.Test;
+
+/** P11 job 3: searching the shop (as all categories opens the search) lists the stand-in's matching products. */
+public class ShopSearchTest extends AppTestBase {
+    @Test
+    public void shopSearchListsMatchingProducts() throws Exception {
+        startApp();
+        Intent i = new Intent(app, SearchHomeActivity.class);
+        i.putExtra("Formtype", 3);
+        i.putExtra("fromType", "17");
+        i.putExtra("surl", "");
+        SearchHomeActivity search = launch(i);
+        ((EditText) search.findViewById(R.id.et_search)).setText("曲奇");
+        click(search, R.id.tv_search);
+        AllSearchActivity results = follow(AllSearchActivity.class);
+        RecyclerView rows = results.findViewById(R.id.rv_good_list);
+        waitFor("the stand-in's products", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("黄油曲奇", ((GoodListAdapter) rows.getAdapter()).getItem(0).itemName);
+    }
+}
