@@ -639,7 +639,7 @@ public class OrderHandler {
     }
 
     /**
-     * type 1: a finished order is removed from the list, an order not yet accepted is cancelled;
+     * type 1: a finished (or, as the list row offers it, delivering) order is removed from the list, an order not yet accepted is cancelled;
      * type 2: cancel an order not yet accepted.
      */
     private JsonObject updateStatus(Req r) {
@@ -655,7 +655,7 @@ public class OrderHandler {
             o.addProperty("cancelTime", TIME.format(new Date()));
             return Out.ok();
         }
-        if ("1".equals(type) && (stage == DELIVERED || stage == CANCELLED || stage == REFUNDED)) {
+        if ("1".equals(type) && (stage == DELIVERING || stage == DELIVERED || stage == CANCELLED || stage == REFUNDED)) {
             o.addProperty("removed", "1");
             return Out.ok();
         }
