@@ -1,0 +1,40 @@
+package com.lanvito.takeoutfood.p11;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.utils.SharedState;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** P11 job 1, tab variant: in shop mode (as the city list switches to it) the first tab is the shop, filled from the stand-in. */
+public class OnlineTabTest extends AppTestBase {
+    @After
+    public void leaveShopMode() {
+        SharedState.selectedIndex = 0;
+    }
+
+    @Test
+    public void shopTabShowsCategoriesAndAdverts() throws Exception {
+        SharedState.selectedIndex = 1;
+        prefs().edit().putBoolean("is_first_use", false)
+                .putLong("request_permission_time", System.currentTimeMillis()).commit();
+        launch(launcher());
+        advance(2600);
+        MainActivity main = follow(MainActivity.class);
+        waitFor("the shop tab", () -> main.getSupportFragmentManager().findFragmentByTag("restuarantTabonLine") != null);
+        Fragment shop = main.getSupportFragmentManager().findFragmentByTag("restuarantTabonLine");
+        GridView grid = shop.getView().findViewById(R.id.mgridview);
+        RecyclerView ads = shop.getView().findViewById(R.id.recycler_adlist);
+        waitFor("the stand-in's categories", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        assertTrue(ads.getAdapter() != null && ads.getAdapter().getItemCount() > 0);
+    }
+}
