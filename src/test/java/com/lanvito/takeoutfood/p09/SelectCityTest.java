@@ -1,0 +1,43 @@
+package com.lanvito.takeoutfood.p09;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.HomeAddressActivity;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.activity.SelectCityActivity;
+import com.lanvito.takeoutfood.utils.CityManager;
+
+import org.junit.Test;
+
+/** P09 job 8: switching to a city without takeout (the stand-in's Guangzhou) saves it and returns to the home tab for the online shop. */
+public class SelectCityTest extends AppTestBase {
+    @Test
+    public void cityWithoutTakeoutReturnsToTheHomeTab() throws Exception {
+        startApp(); // no location: the app asks for the delivery address
+        HomeAddressActivity home = follow(HomeAddressActivity.class);
+        click(home, R.id.tv_city_title);
+        SelectCityActivity cities = follow(SelectCityActivity.class);
+        RecyclerView list = cities.findViewById(R.id.mRecyclerView);
+        waitFor("the stand-in's cities", () -> row(list, "广州") != null);
+        screenshot(cities, "p09-select-city");
+        click(row(list, "广州"));
+
+        assertEquals("广州", CityManager.getCurrentCity().cityName);
+        assertNotNull(startedOf(MainActivity.class));
+    }
+
+    private static View row(RecyclerView list, String city) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvCityName);
+            if (name != null && city.equals(name.getText().toString())) return list.getChildAt(i).findViewById(R.id.ll_container);
+        }
+        return null;
+    }
+}
