@@ -33,6 +33,12 @@ public class SelectCityTest extends AppTestBase {
         assertNotNull(startedOf(MainActivity.class));
     }
 
+    /** The process ends: the shop mode it kept in a static goes with it. */
+    @org.junit.After
+    public void newProcess() {
+        com.lanvito.takeoutfood.utils.SharedState.selectedIndex = 0;
+    }
+
     private static View row(RecyclerView list, String city) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tvCityName);
