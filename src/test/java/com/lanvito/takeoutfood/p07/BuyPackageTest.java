@@ -36,7 +36,8 @@ public class BuyPackageTest extends P07Base {
         } catch (Exception e) { throw new RuntimeException(e); } });
         click((View) field(buy, "tvPay")); // the checkout bar's pay button (the package rows hold views of that id too)
         View[] found = new View[1];
-        waitFor("the Alipay row", () -> (found[0] = find(payDialog().getWindow().getDecorView(), buy.getString(R.string.make_order_alipay_option))) != null);
+        waitFor("the Alipay row", () -> payDialog() != null
+                && (found[0] = find(payDialog().getWindow().getDecorView(), buy.getString(R.string.make_order_alipay_option))) != null);
         View row = found[0];
         while (row.getId() != R.id.paymentLayout) row = (View) row.getParent();
         click(row);
@@ -51,11 +52,11 @@ public class BuyPackageTest extends P07Base {
         assertEquals("待支付", placed[0].data.orderStatusStr);
     }
 
-    /** The showing payment-method dialog. */
+    /** The showing payment-method dialog, or null while none shows. */
     static android.app.Dialog payDialog() {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(R.id.rv_pay_lib_payment_method) != null) return d;
         }
-        throw new AssertionError("no payment-method dialog");
+        return null;
     }
 }

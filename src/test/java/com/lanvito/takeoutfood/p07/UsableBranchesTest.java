@@ -17,8 +17,11 @@ public class UsableBranchesTest extends P07Base {
         Intent i = new Intent(app, PackageUseResListActivity.class); // as PackageFragment opens it: the restaurant's id
         i.putExtra("setMealId", "10011");
         PackageUseResListActivity a = launch(i);
+        waitFor("the branches", () -> { try { // the screen sets its adapter when the answer arrives
+            PackCanUseResListAdapter l = (PackCanUseResListAdapter) field(a, "adapter");
+            return l != null && l.getItemCount() > 0;
+        } catch (Exception e) { throw new RuntimeException(e); } });
         PackCanUseResListAdapter list = (PackCanUseResListAdapter) field(a, "adapter");
-        waitFor("the branches", () -> list != null && list.getItemCount() > 0);
         assertEquals(1, list.getItemCount());
         assertEquals("10011", list.getItems().get(0).branchId);
     }

@@ -24,7 +24,8 @@ public class GoodDetailTest extends AppTestBase {
         i.putExtra("fromType", "17");
         OnlineGoodDetail detail = launch(i);
         TextView name = detail.findViewById(R.id.tv_good_name);
-        waitFor("the product from the stand-in", () -> name.getText().length() > 0);
+        // The layout's own text stands there until the product arrives.
+        waitFor("the product from the stand-in", () -> name.getText().length() > 0 && !name.getText().toString().equals("Good name"));
         return detail;
     }
 
