@@ -19,11 +19,12 @@ public class PreferencesTest extends P06Base {
         TestLogin.signIn();
         PreferencesSettingsActivity prefs = launch(new Intent(app, PreferencesSettingsActivity.class));
         click(prefs, R.id.ra_food_dislike);
+        click(prefs, R.id.ra_order_like);
         screenshot(prefs, "p06-preferences");
         click(prefs, R.id.btn_ok_preferences);
         waitFor("the screen to close", prefs::isFinishing);
         User user = await(ApiClient.getInstance().fetchPersonInfo()).data.user;
-        assertEquals("2", user.foodSet);
-        assertEquals("1", user.restSet);
+        assertEquals("2", user.foodSet); // the food choice stays as the order choice is made
+        assertEquals("0", user.restSet);
     }
 }
