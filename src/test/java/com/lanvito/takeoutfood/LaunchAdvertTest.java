@@ -22,6 +22,11 @@ public class LaunchAdvertTest extends AppTestBase {
         placeDeviceInBeijing();
         MainActivity main = startApp();
         waitFor("the launch adverts from the stand-in", () -> !prefs().getString("launchAdvertiseUrls", "").isEmpty());
+        java.io.File cache = new java.io.File(com.lanvito.takeoutfood.config.AppConstants.cacheDir);
+        waitFor("the advert image in the cache", () -> { // copied there after its download
+            String[] images = cache.list((dir, name) -> name.endsWith(".jpg") || name.endsWith(".gif"));
+            return images != null && images.length > 0;
+        });
         toBackground();
         toForeground(main);
         LaunchAdvertiseActivity ad = follow(LaunchAdvertiseActivity.class);
