@@ -82,6 +82,10 @@ public abstract class AppTestBase {
         clearStatics(com.lanvito.takeoutfood.utils.AppCache.class, com.lanvito.takeoutfood.utils.CityManager.class,
                 com.lanvito.takeoutfood.utils.LoginManager.class, com.lanvito.takeoutfood.utils.PromotionCalculator.class,
                 com.lanvito.takeoutfood.utils.PoiSearchManager.class);
+        for (String shared : new String[] {"selectedIndex", "selectedId", "selectedType"}) {
+            setStatic(com.lanvito.takeoutfood.utils.SharedState.class, shared, 0);
+        }
+        setStatic(com.lanvito.takeoutfood.utils.SharedState.class, "selectedName", null);
         app = RuntimeEnvironment.getApplication();
         // A crash fails the test (the app's CrashHandler would wipe the data and restart it).
         crash = null;
