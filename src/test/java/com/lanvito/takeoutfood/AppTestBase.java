@@ -301,6 +301,14 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The showing dialog that holds the view with this id, or null while none does. */
+    protected static Dialog dialogWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) return d;
+        }
+        return null;
+    }
+
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

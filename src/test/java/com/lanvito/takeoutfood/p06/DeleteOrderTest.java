@@ -41,7 +41,7 @@ public class DeleteOrderTest extends P06Base {
         RecyclerView list = orderRows(1);
         click(list.getChildAt(0).findViewById(R.id.confirm_delivery));
         Dialog[] confirm = new Dialog[1];
-        waitFor("the confirmation", () -> (confirm[0] = latestDialog()) != null && confirm[0].isShowing());
+        waitFor("the confirmation", () -> (confirm[0] = dialogWith(R.id.dialogRightBtn)) != null);
         click(confirm[0].findViewById(R.id.dialogRightBtn));
         waitFor("the order removed at the stand-in", () -> "1".equals(J.s(me.orders.get(0), "removed")));
         assertEquals(r.data.orderNo, J.s(me.orders.get(0), "orderNo"));

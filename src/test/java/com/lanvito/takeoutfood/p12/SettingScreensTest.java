@@ -76,8 +76,9 @@ public class SettingScreensTest extends AppTestBase {
         }
         SettingActivity settings = openSettings();
         click(settings, R.id.clear_webview);
-        Dialog ask = latestDialog();
-        click(ask.findViewById(R.id.tv_negative));
+        Dialog[] ask = new Dialog[1];
+        waitFor("the clear-cache question", () -> (ask[0] = dialogWith(R.id.tv_negative)) != null);
+        click(ask[0].findViewById(R.id.tv_negative));
         assertFalse(cached.exists());
         assertFalse(settings.findViewById(R.id.clear_webview).isEnabled());
     }
