@@ -1,41 +1,13 @@
 package com.lanvito.takeoutfood.widget;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.text.TextPaint;
-import android.text.style.ClickableSpan;
-import android.view.View;
-
-import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
-import com.lanvito.takeoutfood.utils.LocaleUtils;
 
 /**
- * Clickable "privacy policy" link of the login screen; opens the privacy statement in the web view page,
- * in Chinese or English.
+ * The login screen's "privacy policy" link: the app's privacy span under the name LoginActivity uses.
  */
-public class MyLoginPrivacyTextView extends ClickableSpan {
-
-	private Context context;
+public class MyLoginPrivacyTextView extends MyPrivacyTextView {
 
 	public MyLoginPrivacyTextView(Context context) {
-		this.context = context;
-	}
-
-	@Override
-	public void onClick(View widget) {
-		String url;
-		if (LocaleUtils.isChineseLanguage()) {
-			url = "https://m.foodhelp.example/faq/PrivacyStatement.html";
-		} else {
-			url = "https://m.foodhelp.example/faq/PrivacyStatement_en.html";
-		}
-		LanvitoWebViewActivity.startWebViewActivity(context, url);
-	}
-
-	@Override
-	public void updateDrawState(TextPaint ds) {
-		super.updateDrawState(ds);
-		ds.setColor(Color.parseColor("#FE9D4B"));
-		ds.setUnderlineText(false);
+		super(context);
 	}
 }
