@@ -351,7 +351,7 @@ public class HomeAddressActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.select_address:
+            case R.id.tv_address: // the id the binding looks up
                 MobclickAgent.onEvent(getApplicationContext(), "HomeAddressClickAddNew");
                 openAddressFromMap();
                 break;
@@ -360,7 +360,7 @@ public class HomeAddressActivity extends BaseActivity implements View.OnClickLis
                 mapUtils.startLocation(this);
                 break;
             //未登录点击添加
-            case R.id.btn_addressLogin:
+            case R.id.btn_address_login: // the id the binding looks up
                 MobclickAgent.onEvent(this, "Login_Entry", "1");
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("is_from_homeaddr", true);
@@ -371,7 +371,7 @@ public class HomeAddressActivity extends BaseActivity implements View.OnClickLis
                 openCitySelect(true);
                 MobclickAgent.onEvent(getApplicationContext(), "HomeAddressCityList");
                 break;
-            case R.id.location_loadmore:
+            case R.id.rl_load_more: // the id the binding looks up
                 MobclickAgent.onEvent(getApplicationContext(), "HomeAddressPullDownHistory");
                 MobclickAgent.onEvent(getApplicationContext(), "HomeAddressPullDownNearPOI");
                 // Load-more swaps the full POI list into the existing adapter and then hides

@@ -513,7 +513,7 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
                 startActivityForResult(intent, 100);
             }
             break;
-            case R.id.item_prmofacebook: {
+            case R.id.item_preferential: { // the id the binding looks up
                 Intent intent = new Intent(this, ChoosePromoActivity.class);
                 if (mPromoItem != null) {
                     ArrayList<PromoApplyBean> promoIds = new ArrayList<>();

@@ -1268,7 +1268,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 					startActivityForResult(intent3, 100);
 				}
 				break;
-			case R.id.user_vip_title:
+			case R.id.vip_coupon_title: // the id the binding looks up
 				LanvitoWebViewActivity.startWebViewActivity(MakeOrderActivity.this, LocaleUtils.isChineseLanguage() ?
 						"https://m.food-delivery.example/faq/TakeawayMembershipRules.html"
 						: "https://m.food-delivery.example/faq/TakeawayMembershipRules_en.html");

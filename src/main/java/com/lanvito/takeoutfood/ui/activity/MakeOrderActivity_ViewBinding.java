@@ -99,7 +99,7 @@ public class MakeOrderActivity_ViewBinding implements Unbinder {
     target.vip_price = Utils.findRequiredViewAsType(source, R.id.vip_price, "field 'vip_price'", TextView.class);
     target.vip_desc = Utils.findRequiredViewAsType(source, R.id.vip_desc, "field 'vip_desc'", TextView.class);
     target.user_service = Utils.findRequiredViewAsType(source, R.id.user_service, "field 'user_service'", TextView.class);
-    target.vipcheckbox = Utils.findRequiredViewAsType(source, R.id.vipcheckbox, "field 'vipcheckbox'", CheckBox.class);
+    target.vipcheckbox = Utils.findRequiredViewAsType(source, R.id.vip_checkbox, "field 'vipcheckbox'", CheckBox.class);
     target.checkbox_user = Utils.findRequiredViewAsType(source, R.id.checkbox_user, "field 'checkbox_user'", CheckBox.class);
     target.mVipTips = Utils.findRequiredViewAsType(source, R.id.vip_tips, "field 'mVipTips'", TextView.class);
     // This is the only lookup without a class check. Any View type at vip_view is accepted, but

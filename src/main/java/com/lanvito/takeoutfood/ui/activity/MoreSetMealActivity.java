@@ -531,7 +531,7 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
                 intent1.putExtra("address", mAddress);
                 startActivity(intent1);
                 break;
-            case R.id.tv_title:
+            case R.id.tvTitle: // the id the binding looks up
                 MobclickAgent.onEvent(getApplicationContext(), "DineInDeals_ClickAddress");
                 Intent intent = new Intent(this, HomeAddressActivity.class);
                 intent.putExtra("isFromXiangku", true);

@@ -566,7 +566,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
                 intent3.putExtra("intent_is_epiao", true);
                 startActivityForResult(intent3, 100);
                 break;
-            case R.id.tv_payment:
+            case R.id.tv_pay: // the id the binding looks up
                 choosePayMethod();
                 break;
             case R.id.pick_path:

@@ -273,14 +273,14 @@ public class SearchAddressActivity extends BaseActivity implements AdapterView.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_city_title:
+            case R.id.tv_cityTitle: // the id the binding looks up
                 startSelectCity(true);
                 break;
             case R.id.iv_back:
                 MobclickAgent.onEvent(getApplicationContext(), "HomeAddressSeachAddressCancel");
                 finish();
                 break;
-            case R.id.tv_get_response:
+            case R.id.tv_right: // the id the binding looks up
                 // Acts only when logged in, the same condition under which initView shows the
                 // right-hand text.
                 if (UserPrefs.isLoggedIn()) {
@@ -289,7 +289,7 @@ public class SearchAddressActivity extends BaseActivity implements AdapterView.O
                     startActivity(intent);
                 }
                 break;
-            case R.id.tv_not_find:
+            case R.id.tv_notFind: // the id the binding looks up
                 MobclickAgent.onEvent(getApplicationContext(), "HomeAddressNewNoMyAddress");
                 Intent intent = new Intent(this, ConnectLanvitoActivity.class);
                 intent.putExtra("address", true);

@@ -348,7 +348,7 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
                 }
                 searchPackage(etSearch.getText().toString(), true);
                 break;
-            case R.id.iv_clear://清除输入框
+            case R.id.input_clear://清除输入框
                 KeyboardUtils.hideKeyboardFromActivity(this);
                 etSearch.setText("");
                 // Same history rebuild as afterTextChanged. Newest first, with an empty entry at

@@ -437,7 +437,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-        case R.id.ll_address:
+        case R.id.llAddress: // the id the binding looks up
             Intent cityIntent = new Intent(this.getActivity(), SelectCityActivity.class);
             // Tells the city picker it was opened from home.
             String cityKey = "isFormHome";
@@ -445,7 +445,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
             cityIntent.putExtra(cityKey, fromHome);
             this.startActivity(cityIntent);
             break;
-        case R.id.ll_search_view:
+        case R.id.llSearch_view: // the id the binding looks up
             Intent searchIntent = new Intent(this.getContext(), SearchHomeActivity.class);
             String searchKey = "Formtype";
             int formType = 3;
