@@ -441,6 +441,11 @@ public class OrderHandler {
         }
     }
 
+    /** A package order's status as its screens read it: 0 unpaid, 3 paid and to be used (its code shows), 4 used. */
+    static int mealCode(int stage) {
+        return stage == PLACED ? 3 : stage;
+    }
+
     static String stageText(JsonObject o, int stage) {
         if (J.i(o, "sourceType", 2) == 6) {
             return stage == WAIT_PAY ? "待支付" : stage == CANCELLED ? "已取消" : stage == REFUNDED ? "已退款"
@@ -495,7 +500,7 @@ public class OrderHandler {
             int stage = stage(o);
             out.add(J.o("orderNo", J.s(o, "orderNo"), "historyNo", J.s(o, "orderNo"), "payStatus", payStatus(o),
                     "rest", J.s(o, "rest"), "isAlreadySubmit", 1, "orderTime", J.s(o, "orderTime"), "orderListStatus", stageText(o, stage),
-                    "sourceType", J.i(o, "sourceType", 2), "orderStatusCode", stage, "orderStatusCodeStr", stageText(o, stage),
+                    "sourceType", J.i(o, "sourceType", 2), "orderStatusCode", J.i(o, "sourceType", 2) == 6 ? mealCode(stage) : stage, "orderStatusCodeStr", stageText(o, stage),
                     "serverDateTime", TIME.format(new Date()), "autoDistr", "1"));
         }
         return Out.ok(out);
@@ -821,9 +826,9 @@ public class OrderHandler {
                 "orderNo", J.s(o, "orderNo"), "orderTime", J.s(o, "orderTime"), "serverDateTime", TIME.format(new Date()),
                 "restAddress", J.s(rest, "address"), "gdCode", J.s(rest, "gdCode"), "qrCodeImg", store.baseUrl + "img/qr-" + J.s(o, "orderNo") + ".png",
                 "payStatus", payStatus(o), "merchantLogoUrl", J.s(rest, "logo"), "orderStatusStr", stageText(o, stage),
-                "orderStatus", stage, "orderTotal", String.valueOf(J.d(o, "orderTotal", 0)), "checkoutTime", "", "refundStatus", stage == REFUNDED ? 1 : 0,
+                "orderStatus", mealCode(stage), "orderTotal", String.valueOf(J.d(o, "orderTotal", 0)), "checkoutTime", "", "refundStatus", stage == REFUNDED ? 2 : 0,
                 "arriveQrCode", stage == WAIT_PAY ? "" : J.s(o, "arriveQrCode"), "couponFee", "0", "xkMessage", "",
-                "cancelledStr", stage == CANCELLED ? "已取消" : "", "refundStr", stage == REFUNDED ? "已退款" : "",
+                "cancelledStr", stage == CANCELLED || stage == REFUNDED ? stageText(o, stage) : "", "refundStr", stage == REFUNDED ? "已退款" : "",
                 "refundButton", CartHandler.bool(o, "paid") && stage != REFUNDED ? "1" : "0", "foodMenuId", J.s(rest, "foodMenuId"),
                 "bottomMessage", "", "cityId", Integer.parseInt(J.s(rest, "cityId", "1")), "lon", ll == null ? 0 : ll[0], "lat", ll == null ? 0 : ll[1],
                 "verifyBranchId", J.s(o, "branchId"), "branchId", J.s(o, "branchId")));

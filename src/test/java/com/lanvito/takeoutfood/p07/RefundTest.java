@@ -1,0 +1,37 @@
+package com.lanvito.takeoutfood.p07;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.ApplyForRefundActivity;
+import com.lanvito.takeoutfood.ui.activity.PackageOrderDetail;
+
+import org.junit.Test;
+
+/** P07 job 9: a paid package order is refunded from its page; the stand-in refunds it and the page says so. */
+public class RefundTest extends P07Base {
+    @Test
+    public void paidPackageOrderIsRefunded() throws Exception {
+        PackageOrderDetail detail = openPaidPackageOrder();
+        TextView button = (TextView) field(detail, "btn_accout");
+        waitFor("the refund button", () -> button.isShown() && detail.getString(R.string.vip_r8_apply_for_a_refund).contentEquals(button.getText()));
+        click(button);
+        Intent form = startedOf(ApplyForRefundActivity.class);
+        ApplyForRefundActivity refund = launch(form);
+        ((EditText) field(refund, "etMemo")).setText("计划有变");
+        click((TextView) field(refund, "tvSave"));
+        waitFor("the refund to be accepted", refund::isFinishing);
+        shadowOf(detail).receiveResult(form, shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
+        TextView status = (TextView) field(detail, "orderStatusStr");
+        waitFor("the refunded order", () -> "已退款".contentEquals(status.getText()));
+        assertEquals("已退款", ((TextView) field(detail, "mReAccoutTv")).getText().toString());
+        assertEquals(View.GONE, ((View) field(detail, "RlAccoutView")).getVisibility());
+        screenshot(detail, "p07-package-refunded");
+    }
+}
