@@ -55,6 +55,13 @@ public class SettingScreensTest extends AppTestBase {
         }
         idle();
         assertNotEquals(chinese, LocaleUtils.isChineseLanguage());
+        // The tab bar of the rebuilt main screen reads in the other language.
+        Activity shown = null;
+        for (ActivityController<? extends Activity> c : state.keySet()) {
+            if (c.get() instanceof MainActivity) shown = c.get();
+        }
+        screenshot(shown, "p12-language-switched");
+        assertEquals(chinese ? "Restaurants" : "餐厅", ((TextView) shown.findViewById(R.id.rd_restaurant)).getText().toString());
     }
 
     @Test
