@@ -65,6 +65,7 @@ public abstract class AppTestBase {
 
     @org.junit.After
     public void stopBackend() {
+        io.reactivex.plugins.RxJavaPlugins.setOnObservableSubscribe(null);
         // The process ends: its timers (heartbeat, countdowns) stop with it.
         io.reactivex.schedulers.Schedulers.shutdown();
         synchronized (AppTestBase.class) {
@@ -78,6 +79,8 @@ public abstract class AppTestBase {
     public void pointAtBackend() throws Exception {
         // Each test is a new process: no default EventBus yet, no cached city or location.
         io.reactivex.schedulers.Schedulers.start();
+        unanswered.set(0);
+        io.reactivex.plugins.RxJavaPlugins.setOnObservableSubscribe(AppTestBase::counted);
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         clearStatics(com.lanvito.takeoutfood.utils.AppCache.class, com.lanvito.takeoutfood.utils.CityManager.class,
                 com.lanvito.takeoutfood.utils.LoginManager.class, com.lanvito.takeoutfood.utils.PromotionCalculator.class,
@@ -262,6 +265,65 @@ public abstract class AppTestBase {
             crash = null;
             throw new AssertionError("the app crashed", c);
         }
+    }
+
+    /** Requests to the stand-in whose subscriber (the app's callback) has not had its answer on the main thread yet. */
+    private static final java.util.concurrent.atomic.AtomicInteger unanswered = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Runs the main looper until every request made so far has been answered (a screen's loads have all landed). */
+    protected static void waitForAnswers() throws InterruptedException {
+        waitFor("the app's requests to be answered", () -> unanswered.get() == 0);
+    }
+
+    /** Counts a subscriber at the end of a chain that starts with a Retrofit call, until it ends or is disposed. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static io.reactivex.Observer counted(io.reactivex.Observable chain, io.reactivex.Observer subscriber) {
+        String inner = subscriber.getClass().getName();
+        if (inner.startsWith("io.reactivex.internal.operators.") || inner.startsWith("retrofit2.")) return subscriber;
+        io.reactivex.ObservableSource root = chain;
+        while (root instanceof io.reactivex.internal.fuseable.HasUpstreamObservableSource) {
+            root = ((io.reactivex.internal.fuseable.HasUpstreamObservableSource) root).source();
+        }
+        if (!root.getClass().getName().startsWith("retrofit2.")) return subscriber;
+        unanswered.incrementAndGet();
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        Runnable answered = () -> {
+            if (done.compareAndSet(false, true)) unanswered.decrementAndGet();
+        };
+        return new io.reactivex.Observer() {
+            @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                subscriber.onSubscribe(new io.reactivex.disposables.Disposable() {
+                    @Override public void dispose() {
+                        d.dispose();
+                        answered.run();
+                    }
+
+                    @Override public boolean isDisposed() {
+                        return d.isDisposed();
+                    }
+                });
+            }
+
+            @Override public void onNext(Object t) {
+                subscriber.onNext(t);
+            }
+
+            @Override public void onError(Throwable e) {
+                try {
+                    subscriber.onError(e);
+                } finally {
+                    answered.run();
+                }
+            }
+
+            @Override public void onComplete() {
+                try {
+                    subscriber.onComplete();
+                } finally {
+                    answered.run();
+                }
+            }
+        };
     }
 
     /** Moves the main looper's clock on, running what falls due (the app's timers). */

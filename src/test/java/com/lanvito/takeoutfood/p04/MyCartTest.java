@@ -65,6 +65,7 @@ public class MyCartTest extends P04Base {
 
     /** The cart row (item_mycart) whose dish name is name, once the list has loaded. */
     static View line(MyCartActivity cart, String name) throws Exception {
+        waitForAnswers(); // the screen loads its list twice (on create and on resume): a later load redraws every row
         View[] found = new View[1];
         waitFor("the cart line " + name, () -> (found[0] = find(cart.getWindow().getDecorView(), name)) != null);
         return found[0];
