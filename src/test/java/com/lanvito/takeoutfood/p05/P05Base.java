@@ -19,10 +19,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Reaches the order screen as a user does: signed in, a cart at the stand-in, "go pay" on the cart list. */
-abstract class P05Base extends AppTestBase {
+public abstract class P05Base extends AppTestBase {
     static final String SALAD = "10031";
 
-    MakeOrderActivity openOrder() throws Exception {
+    protected MakeOrderActivity openOrder() throws Exception {
         TestLogin.signIn();
         // The home screen's delivery address: the user's saved address A1, as picked there.
         com.lanvito.takeoutfood.utils.AppCache.setCurrentLandmark(await(ApiClient.getInstance().fetchAddressInfo("A1")).data);
@@ -30,6 +30,7 @@ abstract class P05Base extends AppTestBase {
         cart("0", "3002", 1);
         cart("0", "3003", 2);
         MyCartActivity list = launch(new Intent(app, MyCartActivity.class));
+        waitForAnswers(); // the cart list loads twice (on create and on resume): a later load redraws the rows
         View[] pay = new View[1];
         waitFor("the cart list", () -> (pay[0] = list.findViewById(R.id.tv_go_2pay)) != null && pay[0].isShown()
                 && find(list.getWindow().getDecorView(), "橙汁") != null);
@@ -59,7 +60,7 @@ abstract class P05Base extends AppTestBase {
     }
 
     /** The view of this id in the newest window that has one (popups and dialogs included). */
-    static View inWindows(int id) {
+    protected static View inWindows(int id) {
         try {
             return inWindows0(id);
         } catch (ReflectiveOperationException e) {
@@ -81,7 +82,7 @@ abstract class P05Base extends AppTestBase {
     }
 
     /** The text of the app's latest toast (ToastUtils shows it in its own view). */
-    static String lastToast() {
+    protected static String lastToast() {
         if (org.robolectric.shadows.ShadowToast.getLatestToast() == null) return null;
         return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString();
     }
@@ -148,13 +149,13 @@ abstract class P05Base extends AppTestBase {
         await(ApiClient.getInstance().fetchModifyCart(body));
     }
 
-    static String text(android.app.Activity a, int id) {
+    protected static String text(android.app.Activity a, int id) {
         View v = a.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";
     }
 
     /** The first view showing exactly or containing this text, or null. */
-    static View find(View v, String s) {
+    protected static View find(View v, String s) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(s)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -166,7 +167,7 @@ abstract class P05Base extends AppTestBase {
         return null;
     }
 
-    static <T> T await(io.reactivex.Observable<T> call) throws Exception {
+    protected static <T> T await(io.reactivex.Observable<T> call) throws Exception {
         AtomicReference<Object> out = new AtomicReference<>();
         call.subscribe(out::set, out::set);
         waitFor("the stand-in", () -> out.get() != null);
