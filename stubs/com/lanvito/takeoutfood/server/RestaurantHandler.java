@@ -273,6 +273,10 @@ public class RestaurantHandler {
         if (order != null && "1".equals(J.s(order, "reviewed"))) {
             return Out.fail("This order has already been reviewed");
         }
+        if (order != null && J.i(order, "sourceType", 2) == 6 && OrderHandler.stage(order) != OrderHandler.DELIVERED) {
+            // A package order's review button shows once the order is used (status 4).
+            return Out.fail("A package can be reviewed once its voucher is used");
+        }
         double star = r.d(5, "star", "reviewPoint", "score");
         String name = J.s(a.user, "fullName", "");
         String mobile = J.s(a.user, "mobile", "");

@@ -1,47 +1,85 @@
 package com.lanvito.takeoutfood.p07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.api.ApiClient;
-import com.lanvito.takeoutfood.bean.resp.PackageOrderResp;
 import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.server.OrderHandler;
 import com.lanvito.takeoutfood.ui.activity.AddReviewActivity;
+import com.lanvito.takeoutfood.ui.activity.PackageOrderDetail;
 import com.lanvito.takeoutfood.ui.activity.RestaurantScoreActivity;
 import com.lanvito.takeoutfood.widget.RatingBar.AndRatingBar;
 
+import java.util.List;
+
 import org.junit.Test;
 
-/** P07 job 10: a package order is reviewed once all four ratings are given; the stand-in marks it reviewed. */
+/** P07 job 10: once the restaurant has scanned its voucher, a package order is reviewed from its page. */
 public class ReviewTest extends P07Base {
     @Test
-    public void reviewNeedsEveryRatingThenMarksTheOrder() throws Exception {
+    public void usedPackageOrderIsReviewedFromItsPage() throws Exception {
+        PackageOrderDetail detail = openPaidPackageOrder();
+        TextView status = (TextView) field(detail, "orderStatusStr");
+        waitFor("the paid order", () -> "待使用".contentEquals(status.getText()));
+        String orderNo = (String) field(detail, "orderNo");
+        toBackground(); // the user goes to dine; the restaurant scans the voucher
+        assertTrue(OrderHandler.voucherScanned(server().store, orderNo));
+        toForeground(detail);
+        TextView button = (TextView) field(detail, "btn_accout");
+        waitFor("the used order", () -> "已使用".contentEquals(status.getText()));
+        assertEquals(detail.getString(R.string.apply_refund_state_9), button.getText().toString());
+        click(button);
+        Intent form = startedOf(AddReviewActivity.class);
+        AddReviewActivity review = launch(form);
+        waitFor("the order to review", () -> "老北京炸酱面馆".contentEquals(review.<TextView>findViewById(R.id.res_name).getText()));
+        rate(review, 5);
+        ((EditText) field(review, "edReview")).setText("面很筋道");
+        click((TextView) field(review, "vtSave"));
+        waitFor("the review to be accepted", review::isFinishing);
+        assertEquals("10011", startedOf(RestaurantScoreActivity.class).getStringExtra("branchID"));
+        List<JsonObject> stored = server().store.reviews.get("10011");
+        JsonObject mine = stored.get(stored.size() - 1);
+        assertEquals(orderNo, mine.get("orderNo").getAsString());
+        assertEquals("面很筋道", mine.get("content").getAsString());
+        shadowOf(detail).receiveResult(form, Activity.RESULT_CANCELED, null);
+        toForeground(detail);
+        waitFor("the reviewed order", () -> detail.getString(R.string.vip_r8_re_evaluate).contentEquals(button.getText()));
+        screenshot(detail, "p07-package-reviewed");
+    }
+
+    /** Rules: every rating is needed, and the stand-in takes reviews of used vouchers only (the app shows its answer). */
+    @Test
+    public void reviewNeedsEveryRatingAndAUsedVoucher() throws Exception {
         startApp();
         TestLogin.signIn();
         String orderNo = placePackageOrder();
-        Intent i = new Intent(app, AddReviewActivity.class); // as PackageOrderDetail's review button opens it
+        payOnCardPage(orderNo);
+        Intent i = new Intent(app, AddReviewActivity.class); // as the orders list's review button opens it
         i.putExtra("orderNo", orderNo);
         AddReviewActivity review = launch(i);
-        TextView restaurant = (TextView) field(review, "resName");
-        waitFor("the order to review", () -> "老北京炸酱面馆".contentEquals(restaurant.getText()));
+        waitFor("the order to review", () -> "老北京炸酱面馆".contentEquals(review.<TextView>findViewById(R.id.res_name).getText()));
         ((AndRatingBar) field(review, "ratingBar")).setRating(5);
         click((TextView) field(review, "vtSave"));
         assertEquals(review.getString(R.string.complete_review), RefundRulesTest.toast());
-        for (String bar : new String[]{"tasteRatingBar", "diningRatingBar", "serviceRatingBar"}) {
-            ((AndRatingBar) field(review, bar)).setRating(4);
-        }
-        ((EditText) field(review, "edReview")).setText("面很筋道");
+        rate(review, 4);
         click((TextView) field(review, "vtSave"));
-        Intent[] next = new Intent[1];
-        waitFor("the restaurant's reviews", () -> (next[0] = startedOf(RestaurantScoreActivity.class)) != null);
-        assertEquals("10011", next[0].getStringExtra("branchID"));
-        PackageOrderResp[] order = new PackageOrderResp[1];
-        ApiClient.getInstance().fetchPackageOrder(orderNo).subscribe(r -> order[0] = r, e -> { });
-        waitFor("the order", () -> order[0] != null);
-        assertEquals("1", order[0].data.reviewed);
+        waitFor("the stand-in's answer", () -> "A package can be reviewed once its voucher is used".equals(RefundRulesTest.toast()));
+        assertFalse(review.isFinishing());
+    }
+
+    /** Gives every star rating of the review screen. */
+    static void rate(AddReviewActivity review, float stars) throws Exception {
+        for (String bar : new String[]{"ratingBar", "tasteRatingBar", "diningRatingBar", "serviceRatingBar"}) {
+            ((AndRatingBar) field(review, bar)).setRating(stars);
+        }
     }
 }
