@@ -2,7 +2,9 @@
  * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
  * Crypto: the server side of the app's request encryption (utils/CryptoUtils.encryptDes: DESede,
  * CBC, PKCS5 padding, key "123456789012345678901234", IV "12345678", Base64 with a space after
- * every 60 characters) and of the request signature (md5 of the JSON plus the app's salt).
+ * every 60 characters) and of the request signature (md5 of the JSON plus the app's salt); and the
+ * transaction code of an online payment, which the app's PayManager decrypts with CryptoUtils.decryptDesEde
+ * (DESede, CBC, PKCS5 padding, the key and IV that method holds, Base64).
  */
 package com.lanvito.takeoutfood.server;
 
@@ -44,6 +46,14 @@ public final class Crypto {
     /** Encrypts as the app does (used by the self-check client). */
     public static String encryptDes(String text) throws Exception {
         return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** A payment's transaction code as the app's CryptoUtils.decryptDesEde reads it. */
+    public static String encryptPayCode(String text) throws Exception {
+        SecretKey secret = SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec("YOUR_DESEDE_KEY_24_CHARS".getBytes(StandardCharsets.UTF_8)));
+        Cipher c = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+        c.init(Cipher.ENCRYPT_MODE, secret, new IvParameterSpec("daojiams".getBytes(StandardCharsets.UTF_8)));
+        return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
     public static String md5(String text) {

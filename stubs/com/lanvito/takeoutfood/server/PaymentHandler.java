@@ -3,22 +3,19 @@
  * PaymentHandler: the pages the app opens in its web view for payment, answered with the address
  * the page ends on (the app's own return URL, which its web client routes): binding a Mastercard
  * (masterCard/msdLink.html), paying an order with it (masterCard/msdPay.html) and buying an
- * e-voucher (kk/voucher.html, ending on createKKOrder); and the e-voucher (KK) orders themselves.
+ * e-voucher (kk/voucher.html, ending on createKKOrder); and the e-voucher (KK) orders themselves,
+ * kept with the user's orders (source type 5), listed unsubmitted until the app submits them.
+ * The transaction code an online payment hands to the payment SDK is encrypted as the app's
+ * PayManager decrypts it. Nothing here pays an order through WeChat Pay or Alipay: only a test
+ * may, through notifyPaid (standing for the provider's notice to the backend).
  */
 package com.lanvito.takeoutfood.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class PaymentHandler {
     private final Store store;
-    /** customerId to the e-voucher orders bought on the voucher page. */
-    private final Map<String, List<JsonObject>> vouchers = new HashMap<>();
 
     PaymentHandler(Store store) {
         this.store = store;
@@ -67,19 +64,60 @@ public class PaymentHandler {
         if (o == null || CartHandler.bool(o, "paid")) {
             return endsOn(r, "0");
         }
+        paid(o, "Mastercard");
+        return endsOn(r, "1");
+    }
+
+    private static void paid(JsonObject o, String provider) {
         o.addProperty("paid", true);
-        o.addProperty("provider", "Mastercard");
+        o.addProperty("provider", provider);
         o.addProperty("isOnLinePayment", 0);
         if (J.i(o, "stage", OrderHandler.PLACED) == OrderHandler.WAIT_PAY) {
             o.addProperty("stage", OrderHandler.PLACED);
         }
-        return endsOn(r, "1");
     }
 
-    private JsonObject order(Store.Account a, String orderNo) {
-        List<JsonObject> all = new ArrayList<>(a.orders);
-        all.addAll(vouchers.getOrDefault(a.id(), new ArrayList<>()));
-        for (JsonObject o : all) {
+    /**
+     * TEST-ONLY hook, reached by no request: the payment provider's server telling the backend that
+     * the user paid this unpaid order online. Tests call it where a real payment would happen.
+     */
+    public static boolean notifyPaid(Store store, String orderNo, String provider) {
+        for (Store.Account a : store.accounts.values()) {
+            JsonObject o = order(a, orderNo);
+            if (o != null && !CartHandler.bool(o, "paid") && OrderHandler.stage(o) == OrderHandler.WAIT_PAY) {
+                paid(o, provider);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The transaction code of an online payment, encrypted as PayManager decrypts it: WeChat Pay's
+     * pay request (what its SDK's PayReq carries), Alipay's order string; a card's plain reference.
+     */
+    static String payCode(Store store, String provider, String orderNo, double total) {
+        String plain;
+        if ("WeChat".equals(provider)) {
+            String stamp = String.valueOf(System.currentTimeMillis() / 1000);
+            JsonObject req = J.o("appid", J.s(store.cfg("config"), "releaseWXAppID"), "partnerid", "1900000109", "prepayid", "wx" + orderNo,
+                    "noncestr", Crypto.md5(orderNo + stamp).substring(0, 16), "timestamp", stamp, "package", "Sign=WXPay");
+            req.addProperty("sign", Crypto.md5(req.toString()).toUpperCase());
+            plain = req.toString();
+        } else if ("Alipay".equals(provider)) {
+            plain = "out_trade_no=" + orderNo + "&total_amount=" + J.money(total) + "&subject=" + orderNo;
+        } else {
+            return "TX" + orderNo;
+        }
+        try {
+            return Crypto.encryptPayCode(plain);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static JsonObject order(Store.Account a, String orderNo) {
+        for (JsonObject o : a.orders) {
             if (orderNo != null && orderNo.equals(J.s(o, "orderNo"))) {
                 return o;
             }
@@ -100,8 +138,10 @@ public class PaymentHandler {
         String orderNo = "KK" + store.newId("");
         JsonObject o = J.o("orderNo", orderNo, "sourceType", 5, "branchId", J.s(rest, "branchId"), "branchName", J.s(rest, "rest"),
                 "itemId", J.s(food, "itemId"), "itemName", J.s(food, "itemName"), "itemPrice", price, "count", count,
-                "total", J.money(price * count), "submitted", false, "paid", false, "stage", OrderHandler.WAIT_PAY);
-        vouchers.computeIfAbsent(a.id(), k -> new ArrayList<>()).add(o);
+                "total", J.money(price * count), "isAlreadySubmit", 0, "paid", false, "stage", OrderHandler.WAIT_PAY,
+                "rest", J.s(rest, "rest"), "restId", J.s(rest, "restId"), "merchantLogoUrl", J.s(rest, "logo"), "orderTotal", J.money(price * count),
+                "isOnLinePayment", 0, "orderTime", OrderHandler.TIME.format(new java.util.Date()), "placedAt", System.currentTimeMillis());
+        a.orders.add(o);
         return J.o("errorCode", 0, "location", "lanvito://createKKOrder?orderId=" + orderNo);
     }
 
@@ -123,7 +163,7 @@ public class PaymentHandler {
                 "promoCart", cart, "promoApply", new JsonArray());
         return Out.ok(J.o("branchApply", J.a(branch), "orderStatus", CartHandler.bool(o, "paid") ? 1 : 0,
                 "promoSelected", new JsonArray(), "paymentAmount", total, "kkPromo", 0, "noFapiao", 0,
-                "is_already_submit", CartHandler.bool(o, "submitted") ? 1 : 0, "internalRemark", "", "deliveryTime", "",
+                "is_already_submit", J.i(o, "isAlreadySubmit", 1), "internalRemark", "", "deliveryTime", "",
                 "address", a.addresses.isEmpty() ? null : a.addresses.get(0), "kkPromoDesc", ""));
     }
 
@@ -137,11 +177,11 @@ public class PaymentHandler {
         if (o == null || J.i(o, "sourceType", 0) != 5) {
             return Out.fail("No such voucher order");
         }
-        if (CartHandler.bool(o, "submitted")) {
+        if (J.i(o, "isAlreadySubmit", 1) == 1) {
             return J.o("errorCode", 8003, "message", "This order has already been submitted", "data", J.o("orderNo", J.s(o, "orderNo")));
         }
         String provider = r.str("", "provider");
-        o.addProperty("submitted", true);
+        o.addProperty("isAlreadySubmit", 1);
         o.addProperty("provider", provider);
         JsonObject invoice = r.obj("order");
         if (invoice != null) {
@@ -149,7 +189,7 @@ public class PaymentHandler {
         }
         String total = String.valueOf(J.d(o, "total", 0));
         return Out.ok(J.o("orderNo", J.s(o, "orderNo"), "transaction", J.o("PaymentProvider", provider,
-                "TransactionCode", "TX" + J.s(o, "orderNo"), "TransactionId", "T" + J.s(o, "orderNo"), "PaymentType", "online",
+                "TransactionCode", payCode(store, provider, J.s(o, "orderNo"), J.d(o, "total", 0)), "TransactionId", "T" + J.s(o, "orderNo"), "PaymentType", "online",
                 "pay_amount", total, "receivable_order_total", total, "master_card_service_charge", "0", "rate", "0")));
     }
 }
