@@ -826,11 +826,29 @@ public class OrderHandler {
                 "orderNo", J.s(o, "orderNo"), "orderTime", J.s(o, "orderTime"), "serverDateTime", TIME.format(new Date()),
                 "restAddress", J.s(rest, "address"), "gdCode", J.s(rest, "gdCode"), "qrCodeImg", store.baseUrl + "img/qr-" + J.s(o, "orderNo") + ".png",
                 "payStatus", payStatus(o), "merchantLogoUrl", J.s(rest, "logo"), "orderStatusStr", stageText(o, stage),
-                "orderStatus", mealCode(stage), "orderTotal", String.valueOf(J.d(o, "orderTotal", 0)), "checkoutTime", "", "refundStatus", stage == REFUNDED ? 2 : 0,
+                "orderStatus", mealCode(stage), "orderTotal", String.valueOf(J.d(o, "orderTotal", 0)), "checkoutTime", J.s(o, "usedTime", ""), "refundStatus", stage == REFUNDED ? 2 : 0,
                 "arriveQrCode", stage == WAIT_PAY ? "" : J.s(o, "arriveQrCode"), "couponFee", "0", "xkMessage", "",
                 "cancelledStr", stage == CANCELLED || stage == REFUNDED ? stageText(o, stage) : "", "refundStr", stage == REFUNDED ? "已退款" : "",
-                "refundButton", CartHandler.bool(o, "paid") && stage != REFUNDED ? "1" : "0", "foodMenuId", J.s(rest, "foodMenuId"),
+                "refundButton", CartHandler.bool(o, "paid") && stage != REFUNDED && stage != DELIVERED ? "1" : "0", "foodMenuId", J.s(rest, "foodMenuId"),
                 "bottomMessage", "", "cityId", Integer.parseInt(J.s(rest, "cityId", "1")), "lon", ll == null ? 0 : ll[0], "lat", ll == null ? 0 : ll[1],
                 "verifyBranchId", J.s(o, "branchId"), "branchId", J.s(o, "branchId")));
+    }
+
+    /**
+     * TEST-ONLY hook, reached by no request: the restaurant scanning a paid package order's voucher
+     * at dine-in (a merchant's action, outside the app), which makes the order used. Tests call it
+     * where the meal would be eaten.
+     */
+    public static boolean voucherScanned(Store store, String orderNo) {
+        for (Store.Account a : store.accounts.values()) {
+            for (JsonObject o : a.orders) {
+                if (J.s(o, "orderNo", "").equals(orderNo) && J.i(o, "sourceType", 2) == 6 && CartHandler.bool(o, "paid") && stage(o) == PLACED) {
+                    o.addProperty("stage", DELIVERED);
+                    o.addProperty("usedTime", TIME.format(new Date()));
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
