@@ -118,7 +118,7 @@ public class BackendServer {
                 return;
             }
             if (path.startsWith("/h5/")) {
-                send(ex, 200, "text/html; charset=utf-8", DiscoveryHandler.page(store, path.substring(4)).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/html; charset=utf-8", DiscoveryHandler.page(store, path.substring(4), ex.getRequestURI().getQuery()).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Store current = store;

@@ -39,10 +39,16 @@ public class DiscoveryHandler {
         return id == null || id.isEmpty() || "0".equals(id) ? first : null;
     }
 
-    /** One article by id, else the city's first; page_count is how many the city has. */
+    /**
+     * One article by id, else the city's first; page_count is how many the city has. A page_id
+     * other than 0 is a page an article's module links to (another article, by its id): it is
+     * served under the id of the discovery page it was opened from.
+     */
     private JsonObject discovery(Req r) {
         String cityId = r.cityId();
-        JsonObject a = article(r.s("id"), cityId);
+        String page = r.s("page_id");
+        boolean linked = page != null && !page.isEmpty() && !"0".equals(page) && !"null".equals(page);
+        JsonObject a = article(linked ? page : r.s("id"), cityId);
         if (a == null) {
             return Out.fail("This page no longer exists");
         }
@@ -56,6 +62,9 @@ public class DiscoveryHandler {
         d.remove("cityId");
         d.remove("page_id");
         d.addProperty("page_count", count);
+        if (linked && article(r.s("id"), cityId) != null) {
+            d.addProperty("id", J.s(article(r.s("id"), cityId), "id"));
+        }
         return Out.ok(d);
     }
 
@@ -179,10 +188,20 @@ public class DiscoveryHandler {
         return Out.ok();
     }
 
-    /** The pages the web views open: /h5/article/{id}, /h5/discovery, /h5/meal/{id}, /h5/product/{id}. */
-    static String page(Store store, String path) {
+    /**
+     * The pages the web views open: /h5/article/{id}, /h5/discovery, /h5/meal/{id}, /h5/product/{id}.
+     * A shared discovery link (/h5/discovery?discoverID=..&pageID=..) is the article of its page.
+     */
+    static String page(Store store, String path, String query) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Lanvito</title></head><body>");
-        String[] parts = path.split("/");
+        String shared = null;
+        for (String kv : query == null ? new String[0] : query.split("&")) {
+            String[] p = kv.split("=", 2);
+            if (p.length == 2 && ("discoverID".equals(p[0]) && shared == null || "pageID".equals(p[0]) && !"0".equals(p[1]) && !"null".equals(p[1]))) {
+                shared = p[1];
+            }
+        }
+        String[] parts = (path.startsWith("discovery") && shared != null ? "article/" + shared : path).split("/");
         if (parts.length >= 2 && "article".equals(parts[0])) {
             for (JsonObject a : J.objects(store.arr("articles"))) {
                 if (J.s(a, "id").equals(parts[1])) {
