@@ -134,7 +134,7 @@ public class PaymentHandler {
         if (a == null || food == null || count < 1) {
             return J.o("errorCode", 0, "location", "lanvito://createKKOrder?orderId=");
         }
-        double price = J.d(food, "price", 0);
+        double price = J.d(food, "itemPrice", 0);
         String orderNo = "KK" + store.newId("");
         JsonObject o = J.o("orderNo", orderNo, "sourceType", 5, "branchId", J.s(rest, "branchId"), "branchName", J.s(rest, "rest"),
                 "itemId", J.s(food, "itemId"), "itemName", J.s(food, "itemName"), "itemPrice", price, "count", count,

@@ -1,0 +1,89 @@
+package com.lanvito.takeoutfood.p05;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.server.J;
+import com.lanvito.takeoutfood.ui.activity.KkMakeOrder;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.utils.UserPrefs;
+
+import org.junit.Test;
+
+/**
+ * P05 job 12: an e-voucher (KK) order bought on the partner's voucher page waits unsubmitted in the
+ * orders tab; from there its checkout screen shows it priced and submits it with Alipay, whose
+ * stand-in answers unpaid: the app returns to the orders tab and the order is submitted, unpaid.
+ */
+public class VoucherOrderTest extends P05Base {
+    @Test
+    public void aVoucherOrderIsSubmittedFromTheOrdersTab() throws Exception {
+        String orderNo = buyVouchers();
+        KkMakeOrder kk = openFromOrdersTab();
+        waitFor("the priced voucher order", () -> text(kk, R.id.tv_pay_total_price).contains("¥90"));
+        assertTrue(text(kk, R.id.tv_normal_rest_name).length() > 0);
+        screenshot(kk, "p05-voucher-order");
+        click(kk, R.id.tv_pay);
+        waitFor("the payment methods", () -> latestDialog() != null && latestDialog().isShowing());
+        pay(kk.getString(R.string.make_order_alipay_option), 1);
+        Intent[] next = new Intent[1];
+        waitFor("the orders tab", () -> (next[0] = startedOf(MainActivity.class)) != null);
+        assertEquals("orderTab", next[0].getStringExtra("TabName"));
+        assertEquals(kk.getString(R.string.pay_cancel), lastToast());
+        JsonObject o = voucher(orderNo);
+        assertEquals(1, J.i(o, "isAlreadySubmit", 0));
+        assertEquals("Alipay", J.s(o, "provider"));
+        assertEquals("false", J.s(o, "paid"));
+    }
+
+    /** A voucher order already submitted is not checked out again: its screen leaves for the orders tab. */
+    @Test
+    public void aSubmittedVoucherOrderIsNotCheckedOutAgain() throws Exception {
+        String orderNo = buyVouchers();
+        voucher(orderNo).addProperty("isAlreadySubmit", 1);
+        KkMakeOrder kk = launch(new Intent(app, KkMakeOrder.class).putExtra("orderNo", orderNo));
+        Intent[] next = new Intent[1];
+        waitFor("the orders tab", () -> (next[0] = startedOf(MainActivity.class)) != null);
+        assertEquals("orderTab", next[0].getStringExtra("TabName"));
+        assertTrue(kk.isFinishing());
+    }
+
+    /** Two vouchers for the salad bar's avocado shrimp salad (45 each) bought on the stand-in's voucher page; the order number. */
+    private String buyVouchers() throws Exception {
+        TestLogin.signIn();
+        java.net.URL page = new java.net.URL(backend() + "kk/voucher.html?branchId=" + SALAD + "&itemId=3002&count=2&login_token="
+                + java.net.URLEncoder.encode(UserPrefs.getUserToken(), "utf-8"));
+        String body;
+        try (java.io.InputStream in = page.openStream()) {
+            body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        String location = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("location").getAsString();
+        return android.net.Uri.parse(location).getQueryParameter("orderId");
+    }
+
+    /** From the app's start, the orders tab's only row: the unsubmitted voucher order opens its checkout. */
+    private KkMakeOrder openFromOrdersTab() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.rd_order);
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("orderTab").getView().findViewById(R.id.rv_new_order);
+        waitFor("the voucher order's row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        Intent[] next = new Intent[1];
+        waitFor("the voucher checkout", () -> (next[0] = startedOf(KkMakeOrder.class)) != null);
+        return launch(next[0]);
+    }
+
+    private static JsonObject voucher(String orderNo) throws Exception {
+        for (JsonObject o : server().store.accountByPhone(TestLogin.PHONE).orders) {
+            if (orderNo.equals(J.s(o, "orderNo"))) return o;
+        }
+        throw new AssertionError("no voucher order " + orderNo);
+    }
+}
