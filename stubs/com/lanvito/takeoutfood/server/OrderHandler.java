@@ -409,17 +409,46 @@ public class OrderHandler {
                     "price", J.d(o, "orderTotal", 0), "count", 1));
             count = 1;
         }
-        return J.o("autoDistr", 1, "sourceType", J.i(o, "sourceType", 2), "cityId", "1", "crossRiver", 0, "orderNo", J.s(o, "orderNo"),
+        JsonObject rest = store.restaurant(J.s(o, "branchId"));
+        return J.o("autoDistr", J.i(rest, "autoDistr", 1), "sourceType", J.i(o, "sourceType", 2), "cityId", "1", "crossRiver", 0, "orderNo", J.s(o, "orderNo"),
                 "merchantLogoUrl", J.s(o, "merchantLogoUrl"), "rest", J.s(o, "rest"), "merchantName", J.s(o, "rest"),
                 "merchantId", J.s(o, "branchId"), "restId", J.s(o, "restId"), "verifyBranchId", J.s(o, "branchId"),
                 "orderStatus", stageText(o, stage), "orderStatusCode", stage, "orderTime", J.s(o, "orderTime"),
                 "orderTotal", J.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "reviewed", J.s(o, "reviewed", "0"),
                 "itemlist", items, "itemCount", count, "paySucc", payStatus(o) != 1,
-                "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManRangeDesc", "",
-                "deliverManCoordinate", stage == DELIVERING ? J.s(store.restaurant(J.s(o, "branchId")), "ampLocation") : "",
+                "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManRangeDesc", riderRange(o, rest, stage),
+                "deliverManDis", riderRange(o, rest, stage).replace("距您", ""), "deliverManCoordinate", rider(o, rest, stage),
                 "isAlreadySubmit", J.i(o, "isAlreadySubmit", 1), "serverDateTime", TIME.format(new Date()), "address", J.obj(o, "address"),
                 "paymentMode", J.i(o, "paymentMethod", 1), "payStatus", payStatus(o),
                 "nowTime", (int) (System.currentTimeMillis() / 1000));
+    }
+
+    /**
+     * Where the rider of an order on its way is ("longitude,latitude"): riders are sent only by
+     * restaurants whose delivery the platform does (autoDistr "0"); one rides from the restaurant
+     * to the order's address between minute 15 and 35 after the order. Empty when no rider rides.
+     */
+    static String rider(JsonObject o, JsonObject rest, int stage) {
+        double[] from = Store.lngLat(J.s(rest, "ampLocation"));
+        double[] to = Store.lngLat(J.s(J.obj(o, "address"), "location"));
+        if (stage != DELIVERING || from == null || to == null) {
+            return "";
+        }
+        if (J.i(rest, "autoDistr", 1) != 0) {
+            return J.s(rest, "ampLocation");
+        }
+        double done = Math.max(0, Math.min(1, ((System.currentTimeMillis() - (long) J.d(o, "placedAt", 0)) / 60000.0 - 15) / 20));
+        return String.format(java.util.Locale.US, "%.6f,%.6f", from[0] + (to[0] - from[0]) * done, from[1] + (to[1] - from[1]) * done);
+    }
+
+    /** How far the rider still is from the order's address, as the rider's marker says it. */
+    static String riderRange(JsonObject o, JsonObject rest, int stage) {
+        String at = rider(o, rest, stage);
+        if (at.isEmpty() || J.i(rest, "autoDistr", 1) != 0) {
+            return "";
+        }
+        double km = Store.distanceKm(Store.lngLat(at), Store.lngLat(J.s(J.obj(o, "address"), "location")));
+        return String.format(java.util.Locale.US, "距您%.1fkm", km);
     }
 
     /**
@@ -501,7 +530,7 @@ public class OrderHandler {
             out.add(J.o("orderNo", J.s(o, "orderNo"), "historyNo", J.s(o, "orderNo"), "payStatus", payStatus(o),
                     "rest", J.s(o, "rest"), "isAlreadySubmit", 1, "orderTime", J.s(o, "orderTime"), "orderListStatus", stageText(o, stage),
                     "sourceType", J.i(o, "sourceType", 2), "orderStatusCode", J.i(o, "sourceType", 2) == 6 ? mealCode(stage) : stage, "orderStatusCodeStr", stageText(o, stage),
-                    "serverDateTime", TIME.format(new Date()), "autoDistr", "1"));
+                    "serverDateTime", TIME.format(new Date()), "autoDistr", J.s(store.restaurant(J.s(o, "branchId")), "autoDistr", "1")));
         }
         return Out.ok(out);
     }
@@ -528,9 +557,10 @@ public class OrderHandler {
                 "orderCagetory", 0, "showFlag", 1, "orderFeedBack", stage == WAIT_PAY ? 0 : 1,
                 "sourceType", J.i(o, "sourceType", 2), "rest", J.s(o, "rest"), "restId", J.s(o, "restId"), "cart", J.obj(o, "cart"),
                 "orderTime", J.s(o, "orderTime"), "address", J.obj(o, "address"), "addrId", J.s(J.obj(o, "address"), "addrId"),
-                "autoDistrStr", J.s(rest, "autoDistrStr"), "autoDistr", "1", "branchId", J.s(o, "branchId"), "customerId", a.id(),
+                "autoDistrStr", J.s(rest, "autoDistrStr"), "autoDistr", J.s(rest, "autoDistr", "1"), "branchId", J.s(o, "branchId"), "customerId", a.id(),
                 "orderNo", J.s(o, "orderNo"), "orderCancelTime", 0, "orderCancelDesc", J.s(o, "cancelReason", ""),
-                "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManCoordinate", stage == DELIVERING ? J.s(rest, "ampLocation") : "",
+                "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManCoordinate", rider(o, rest, stage),
+                "deliverManRangeDesc", riderRange(o, rest, stage), "deliverManDis", riderRange(o, rest, stage).replace("距您", ""),
                 "shopPhone", J.s(rest, "shopPhone"), "backupShopPhone", J.s(rest, "backupShopPhone"), "orderDetailStatus", stageText(o, stage),
                 "promoOrderApply", q == null ? null : clean(q), "restMemo", J.arr(o, "restMemo"),
                 "allOrderDetailStatus", history, "deliveryDetailStatus", history, "subOrderDetailStatus", new JsonArray(),

@@ -24,25 +24,7 @@ abstract class P06Base extends AppTestBase {
 
     /** A cash-on-delivery order of one dish of the salad bar to the user's address A1; its order number. */
     static String placeOrder() throws Exception {
-        TestLogin.signIn();
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
-        m.put("branchId", SALAD);
-        m.put("type", "0");
-        Map<String, Object> food = new LinkedHashMap<>();
-        food.put("itemId", "3002");
-        food.put("count", 2);
-        m.put("food", Collections.singletonList(food));
-        await(ApiClient.getInstance().fetchModifyCart(json(m)));
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("cart", Collections.singletonMap("branchId", SALAD));
-        order.put("address", await(ApiClient.getInstance().fetchAddressInfo("A1")).data);
-        order.put("provider", "Cash");
-        order.put("isOnLinePayment", 1);
-        com.lanvito.takeoutfood.bean.resp.OrderSubmitResp r =
-                await(ApiClient.getInstance().fetchOrderSubmit(json(Collections.singletonMap("order", order))));
-        if (!"0".equals(r.errorCode)) throw new AssertionError("order refused: " + r.message);
-        return r.data.orderNo;
+        return placeOrderAt(SALAD, "3002");
     }
 
     /** From the app's start to the orders tab showing its list. */
@@ -99,5 +81,28 @@ abstract class P06Base extends AppTestBase {
         if (out.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) out.get());
         @SuppressWarnings("unchecked") T t = (T) out.get();
         return t;
+    }
+
+    /** A cash-on-delivery order of two of one dish of this restaurant to the user's address A1; its order number. */
+    static String placeOrderAt(String branchId, String itemId) throws Exception {
+        TestLogin.signIn();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
+        m.put("branchId", branchId);
+        m.put("type", "0");
+        Map<String, Object> food = new LinkedHashMap<>();
+        food.put("itemId", itemId);
+        food.put("count", 2);
+        m.put("food", Collections.singletonList(food));
+        await(ApiClient.getInstance().fetchModifyCart(json(m)));
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("cart", Collections.singletonMap("branchId", branchId));
+        order.put("address", await(ApiClient.getInstance().fetchAddressInfo("A1")).data);
+        order.put("provider", "Cash");
+        order.put("isOnLinePayment", 1);
+        com.lanvito.takeoutfood.bean.resp.OrderSubmitResp r =
+                await(ApiClient.getInstance().fetchOrderSubmit(json(Collections.singletonMap("order", order))));
+        if (!"0".equals(r.errorCode)) throw new AssertionError("order refused: " + r.message);
+        return r.data.orderNo;
     }
 }

@@ -1,0 +1,41 @@
+package com.lanvito.takeoutfood.p06;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.OrderDetailActivity;
+import com.lanvito.takeoutfood.widget.WeatherMapView;
+
+import org.junit.Test;
+
+/** P06 job 3: an order on its way from a restaurant the platform delivers for shows its rider, restaurant and user on the map. */
+public class OrderMapTest extends P06Base {
+    @Test
+    public void riderRestaurantAndUserOnTheMap() throws Exception {
+        String orderNo = placeOrderAt("10041", "4001");
+        // Placed 25 minutes ago: the rider is half way from the restaurant to the user.
+        server().store.accountByPhone("13800138000").orders.get(0).addProperty("placedAt", System.currentTimeMillis() - 25 * 60000L);
+        Intent open = openFirstOrder(orderRows(1));
+        assertEquals(OrderDetailActivity.class.getName(), open.getComponent().getClassName());
+        // The page's weather map animates clouds for as long as it shows: frames come only as the clock moves on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        OrderDetailActivity detail = launch(open);
+        AMap map = ((WeatherMapView) detail.findViewById(R.id.weatherMapView)).getMapview().getMap();
+        waitFor("the rider, restaurant and user markers", () -> {
+            advance(16);
+            return map.getMapScreenMarkers().size() == 3;
+        });
+        screenshot(detail, "p06-order-map");
+        assertEquals(orderNo, detail.orderNo);
+        Marker rider = null;
+        for (Marker m : map.getMapScreenMarkers()) if ("骑手配送中".equals(m.getTitle())) rider = m;
+        assertEquals("距您0.9km", rider.getSnippet());
+        // Half way between the restaurant (39.9201, 116.4203) and the user's address (39.9309, 116.4357).
+        assertEquals(39.9255, rider.getPosition().latitude, 0.0005);
+        assertEquals(116.4280, rider.getPosition().longitude, 0.0005);
+    }
+}
