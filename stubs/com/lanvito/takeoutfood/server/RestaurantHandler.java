@@ -117,10 +117,15 @@ public class RestaurantHandler {
         return out;
     }
 
+    /** The merchant's branch for the user's place (gLocation), with its delivery area; none from another city. */
     private JsonObject byMerchant(Req r) {
         JsonObject rest = store.restaurant(r.s("merchant_id", "branchId"));
         if (rest == null) {
             return Out.fail("This restaurant does not exist");
+        }
+        JsonObject here = store.cityAt(r.location());
+        if (here != null && !J.s(here, "cityId").equals(J.s(rest, "cityId"))) {
+            return Out.fail("This restaurant is not in your city");
         }
         JsonObject d = full(r, rest);
         double[] ll = Store.lngLat(J.s(rest, "ampLocation"));

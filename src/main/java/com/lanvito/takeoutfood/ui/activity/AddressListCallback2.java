@@ -70,7 +70,8 @@ class AddressListCallback2 extends ResponseObserver<HistoryListResp> {
         }
 
         final Intent intent = new Intent(activity, OrderSelectAddressActivity.class);
-        intent.putExtra("gLocation", location);
+        intent.putExtra("location", location); // the key the picker reads
+        intent.putExtra("address", (java.io.Serializable) addressAvailList);
         intent.putExtra("branchId", branchId);
         intent.putExtra("resCrossRiver", resCrossRiver);
         activity.startActivityForResult(intent, 100);
