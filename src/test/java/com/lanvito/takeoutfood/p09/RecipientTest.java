@@ -93,6 +93,27 @@ public class RecipientTest extends AppTestBase {
         assertFalse(recipient.findViewById(R.id.right_icon).isShown());
     }
 
+    /** A recipient needs a name and a valid phone number; nothing is saved without them. */
+    @Test
+    public void recipientNeedsNameAndValidPhone() throws Exception {
+        signIn();
+        RecipientInfoActivity recipient = openRecipient(0);
+        ((EditText) recipient.findViewById(R.id.et_recipient)).setText("");
+        click(recipient, R.id.btn_save);
+        assertEquals(recipient.getString(R.string.recipient_name_required), toast());
+        ((EditText) recipient.findViewById(R.id.et_recipient)).setText("王五");
+        ((EditText) recipient.findViewById(R.id.et_contact_number)).setText("12345");
+        click(recipient, R.id.btn_save);
+        assertEquals(recipient.getString(R.string.msg_phone), toast());
+        assertFalse(recipient.isFinishing());
+        assertEquals("测试用户", address().recipients.get(0).name);
+    }
+
+    /** The text of the app's latest toast (shown in its own view). */
+    private static String toast() {
+        return ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString();
+    }
+
     private static int recipients() throws Exception {
         return address().recipients.size();
     }
