@@ -590,7 +590,7 @@ public class OrderHandler {
                     : "The restaurant has accepted this order; please call it to cancel");
         }
         o.addProperty("stage", CANCELLED);
-        o.addProperty("cancelReason", r.str("", "remark"));
+        o.addProperty("cancelReason", r.str("", "remark", "value"));
         o.addProperty("cancelTime", TIME.format(new Date()));
         if (r.i(0, "isAddToCart") == 1) {
             putBack(a, o);
@@ -698,7 +698,7 @@ public class OrderHandler {
                 : "The restaurant has accepted this order; please call it to cancel");
     }
 
-    /** type 2: the user confirms the order arrived. */
+    /** type 2: the user confirms the order arrived; type 0 or 1 (1: the user also leaves word): cancel, value the reason. */
     private JsonObject operate(Req r) {
         Store.Account a = store.account(r.user());
         JsonObject o = find(a, r.s("orderNo", "order_no"));
@@ -712,6 +712,9 @@ public class OrderHandler {
                 return Out.ok();
             }
             return Out.fail("This order cannot be confirmed now");
+        }
+        if (r.i(-1, "type") == 0 || r.i(-1, "type") == 1) {
+            return cancel(r);
         }
         return Out.fail("Unknown operation");
     }

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
  * ShopHandler: the online shop: category entrances and the category tree, adverts and banners,
- * recommended lists, product lists by category, product search and a product's page.
+ * recommended lists, product lists by category, product search and a product's page, and the ways
+ * a shop order may be paid.
  */
 package com.lanvito.takeoutfood.server;
 
@@ -29,6 +30,18 @@ public class ShopHandler {
         r.on("/LanvitoApi/Taobao/getProductList", this::products);
         r.on("/LanvitoApi/Taobao/getSearchProduct", this::products);
         r.on("/LanvitoApi/Basic/getOnlineRetailersFood", this::product);
+        r.on("/LanvitoApi/Taobao/getPaymentMethods", this::paymentMethods);
+    }
+
+    /** How a shop order may be paid (PaymentMethodResp.Data): the seed's methods, for members too; providerType 1 is WeChat, 0 Alipay. */
+    private JsonObject paymentMethods(Req r) {
+        JsonArray methods = new JsonArray();
+        for (JsonObject m : J.objects(store.arr("paymentMethods"))) {
+            JsonObject c = J.copy(m);
+            c.addProperty("providerType", "WeChat".equals(J.s(m, "Provider")) ? 1 : 0);
+            methods.add(c);
+        }
+        return Out.ok(J.o("methods", methods, "vipMethods", methods));
     }
 
     /** Products of a category (or of its children), matching a keyword, sorted and paged. */

@@ -1106,9 +1106,9 @@ public class ApiClient {
         return apiService.operateOrder(orderNo, type, value).compose(RxTransformers.applyComputationSchedulers());
     }
 
-    public Observable<ResponseResult<Object>> fetchCancelReasons(String sourceType, String orderType, String orderNo) {
+    public Observable<OrderRemarkResp> fetchCancelReasons(String sourceType, String orderType, String orderNo) {
 
-        return apiService.cancelReasons(sourceType, orderType, orderNo).compose(RxTransformers.applyComputationSchedulers());
+        return apiService.cancelOrderRemark(sourceType, orderType, orderNo).compose(RxTransformers.applyComputationSchedulers());
     }
 
     public Observable<ResponseResult<OrderSubmitResp.Data>> submitPayment(Map<String, Object> requestBody) {

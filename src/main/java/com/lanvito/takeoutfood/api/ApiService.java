@@ -813,14 +813,6 @@ public interface ApiService {
   Observable<ResponseResult<Object>> operateOrder(@Field("orderNo") String orderNo, @Field("type") int type, @Field("value") String value);
   
   /**
-   * Same path as cancelOrderRemark; the reply is read as a plain result.
-   */
-  @POST("/LanvitoApi/Order/cancelOrderRemark")
-  @Headers({"cacheTime:0"})
-  @FormUrlEncoded
-  Observable<ResponseResult<Object>> cancelReasons(@Field("sourceType") String sourceType, @Field("orderType") String orderType, @Field("orderNo") String orderNo);
-  
-  /**
    * Same path as the form-encoded rePayment; the reply's data is read as OrderSubmitResp.Data.
    */
   @POST("/LanvitoApi/Order/rePayment")

@@ -1,9 +1,14 @@
 package com.lanvito.takeoutfood.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -12,18 +17,19 @@ import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.resp.OrderSubmitResp;
 import com.lanvito.takeoutfood.server.J;
-import com.lanvito.takeoutfood.server.Store;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.OnlineOrderDetail;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** P11 job 7: an online-shop order's page (as the orders tab opens it), and confirming its receipt. */
+/** P11 job 7: a shop order's page, opened from the orders tab: paying, cancelling, confirming receipt. */
 public class OnlineOrderTest extends AppTestBase {
-    /** A cash order of one jasmine tea to the user's home from the shop, placed at the stand-in through the app's own client. */
-    String placeOrder() throws Exception {
+    /** An order of one jasmine tea from the shop to the user's home, placed at the stand-in through the app's own client. */
+    void placeOrder(String provider) throws Exception {
         JsonObject food = new JsonObject();
         food.addProperty("itemId", "9003");
         food.addProperty("count", 1);
@@ -32,38 +38,122 @@ public class OnlineOrderTest extends AppTestBase {
         JsonObject cart = new JsonObject();
         cart.addProperty("branchId", "90001");
         cart.add("foods", foods);
-        // The seed user's saved home address, with its recipient, as the checkout sends it.
-        JsonObject address = server().store.accountByPhone("13800138000").addresses.get(0);
         JsonObject order = new JsonObject();
         order.add("cart", cart);
-        order.add("address", address);
-        order.addProperty("provider", "Cash");
+        // The seed user's saved home address, with its recipient, as the checkout sends it.
+        order.add("address", server().store.accountByPhone("13800138000").addresses.get(0));
+        order.addProperty("provider", provider);
+        order.addProperty("isOnLinePayment", "Cash".equals(provider) ? 1 : 0);
         JsonObject body = new JsonObject();
         body.add("order", order);
         Object[] out = new Object[1];
         ApiClient.getInstance().fetchOrderSubmit(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString()))
                 .subscribe(r -> out[0] = r, e -> out[0] = e);
         waitFor("the order at the stand-in", () -> out[0] != null);
-        return ((OrderSubmitResp) out[0]).data.orderNo;
+        assertEquals("0", ((OrderSubmitResp) out[0]).errorCode);
+    }
+
+    /** The seed user's only order as the stand-in keeps it. */
+    JsonObject stored;
+
+    /** From the app's start: the orders tab, the shop order's row, its page once loaded. */
+    OnlineOrderDetail openOrder(String provider) throws Exception {
+        signIn();
+        placeOrder(provider);
+        stored = server().store.accountByPhone("13800138000").orders.get(0);
+        MainActivity main = startApp();
+        click(main, R.id.rd_order);
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("orderTab").getView().findViewById(R.id.rv_new_order);
+        until("the order row", () -> list.getAdapter() != null && list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        // The page's weather map animates clouds for as long as it shows: frames wait for the clock.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        OnlineOrderDetail detail = follow(OnlineOrderDetail.class);
+        TextView shop = detail.findViewById(R.id.tv_res_name);
+        until("the order from the stand-in", () -> "蓝维严选".contentEquals(shop.getText()));
+        return detail;
+    }
+
+
+    /** Waits as the page's answers arrive, the clock moving on (the page's countdown runs meanwhile). */
+    static void until(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        waitFor(what, () -> {
+            advance(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The shown view with exactly this text. */
+    static View text(View v, String s) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(s)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = text(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the payment-method list (the first tap fetches the shop's methods) and taps a method's row. */
+    void payWith(OnlineOrderDetail detail, int methodTitle, int taps) throws Exception {
+        String method = detail.getString(methodTitle);
+        Dialog[] d = new Dialog[1];
+        until("the payment methods", () -> {
+            if ((d[0] = dialogWith(R.id.rv_pay_lib_payment_method)) == null) click(detail, R.id.tv_go_on_pay);
+            return d[0] != null;
+        });
+        for (int i = 0; i < taps; i++) {
+            View[] row = new View[1];
+            until("the row " + method, () -> (row[0] = text(d[0].getWindow().getDecorView(), method)) != null);
+            View item = row[0];
+            while (item.getId() != R.id.paymentLayout) item = (View) item.getParent();
+            click(item);
+        }
+    }
+
+    @Test
+    public void payingWithAlipayLeavesTheOrderUnpaid() throws Exception {
+        OnlineOrderDetail detail = openOrder("Alipay");
+        assertTrue(detail.findViewById(R.id.ll_go_on_pay).isShown());
+        payWith(detail, R.string.make_order_alipay_option, 1);
+        // The payment stand-in answers unpaid: the app says so and the order still waits for payment.
+        until("the payment's answer", () -> ShadowToast.getLatestToast() != null
+                && detail.getString(R.string.payment_pay_failure).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText()));
+        advance(1000);
+        assertEquals(0, J.i(stored, "stage", -1));
+        assertTrue(detail.findViewById(R.id.ll_go_on_pay).isShown());
+    }
+
+    @Test
+    public void payingOnDeliveryPlacesTheOrder() throws Exception {
+        OnlineOrderDetail detail = openOrder("Alipay");
+        payWith(detail, R.string.order_label_cash_on_delivery, 2);
+        until("the order placed at the stand-in", () -> J.i(stored, "stage", -1) == 1);
+        until("the pay bar gone", () -> !detail.findViewById(R.id.ll_go_on_pay).isShown());
+        assertTrue(detail.findViewById(R.id.confirm_delivery_group).isShown());
+    }
+
+    @Test
+    public void cancellingWithAReasonCancelsTheOrder() throws Exception {
+        OnlineOrderDetail detail = openOrder("Alipay");
+        click(detail, R.id.tv_cancel_order);
+        Dialog[] d = new Dialog[1];
+        View[] reason = new View[1];
+        until("the stand-in's reasons", () -> (d[0] = dialogWith(R.id.rv_remark)) != null
+                && (reason[0] = text(d[0].getWindow().getDecorView(), "不想要了")) != null);
+        screenshot(detail, d[0], "p11-order-cancel-reasons");
+        click((View) reason[0].getParent());
+        click(d[0].findViewById(R.id.tv_submit));
+        until("the order cancelled at the stand-in", () -> J.i(stored, "stage", -1) == 5);
+        assertEquals("不想要了", J.s(stored, "cancelReason"));
+        until("the cancel button gone", () -> !detail.findViewById(R.id.tv_cancel_order).isShown());
     }
 
     @Test
     public void confirmingReceiptFinishesTheOrder() throws Exception {
-        startApp();
-        signIn();
-        String orderNo = placeOrder();
-        // The page's weather map animates clouds for as long as it shows: frames wait for the clock.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        Intent i = new Intent(app, OnlineOrderDetail.class);
-        i.putExtra("orderNo", orderNo);
-        OnlineOrderDetail detail = launch(i);
-        TextView shop = detail.findViewById(R.id.tv_res_name);
-        advance(2000);
-        idle();
-        waitFor("the order from the stand-in", () -> "蓝维严选".contentEquals(shop.getText()));
-        assertEquals("蓝维严选", shop.getText().toString());
+        OnlineOrderDetail detail = openOrder("Cash");
         click(detail, R.id.confirm_delivery_group);
-        Store.Account me = server().store.accountByPhone("13800138000");
-        waitFor("the order delivered at the stand-in", () -> J.i(me.orders.get(0), "stage", 0) == 4);
+        until("the order delivered at the stand-in", () -> J.i(stored, "stage", 0) == 4);
     }
 }

@@ -48,6 +48,7 @@ import com.lanvito.takeoutfood.bean.resp.CartResp;
 import com.lanvito.takeoutfood.bean.resp.ExpressBean;
 import com.lanvito.takeoutfood.bean.resp.NewCityResp;
 import com.lanvito.takeoutfood.bean.resp.OrderDetailResp;
+import com.lanvito.takeoutfood.bean.resp.OrderRemarkResp;
 import com.lanvito.takeoutfood.bean.resp.OrderSubmitResp;
 import com.lanvito.takeoutfood.bean.resp.PaymentMethodResp;
 import com.lanvito.takeoutfood.bean.resp.ResponseResult;
@@ -738,6 +739,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                         linearGoOnPay.setVisibility(View.GONE);
                         orderDetail = data;
                         orderDetail.orderCode = data.billNo;
+                        mAutoDistr = data.autoDistr; // the payment request sends it
                         bindOrderDetail(data);
                         showSuccess();
                         // On the first load of an order whose number matches the one stored from a
@@ -903,7 +905,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
         return "";
     }
 
-    private void cancelOrderWithReason(String orderNo, int cValue) {
+    void cancelOrderWithReason(String orderNo, int cValue) {
         // The order is taken from orderDetail. The parameter named orderNo is sent as the third
         // argument, alongside cValue.
         ApiClient.getInstance().operateOrder(orderDetail.orderNo, cValue, orderNo)
@@ -947,14 +949,15 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
         ApiClient.getInstance().fetchCancelReasons(orderDetail.sourceType + "", isHandReturn, orderDetail.orderNo)
                 .compose(RxTransformers.bindUntilDestroy(OnlineOrderDetail.this))
                 .compose(RxTransformers.withLoadingDialog(OnlineOrderDetail.this, ""))
-                .subscribe(new Observer<ResponseResult<Object>>() {
+                .subscribe(new Observer<OrderRemarkResp>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(ResponseResult<Object> response) {
+                    public void onNext(OrderRemarkResp response) {
+                        new OnlineOrderRemarkCallback(OnlineOrderDetail.this).onNext(response);
                     }
 
                     @Override

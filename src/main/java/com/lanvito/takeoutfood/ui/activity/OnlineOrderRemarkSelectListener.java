@@ -14,6 +14,6 @@ class OnlineOrderRemarkSelectListener implements DialogUtils.OnRemarkSelectListe
 
     @Override
     public void onRemarkSelected(boolean isChecked, int pos) {
-        ownerDialog.activity.sendOrderRemark();
+        ownerDialog.activity.cancelOrderWithReason(resp.data.remark.get(pos).memoDesc, isChecked ? 1 : 0);
     }
 }
