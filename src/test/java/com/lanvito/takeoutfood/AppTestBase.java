@@ -115,6 +115,18 @@ public abstract class AppTestBase {
         advance(2600);
         com.lanvito.takeoutfood.ui.activity.MainActivity main = follow(com.lanvito.takeoutfood.ui.activity.MainActivity.class);
         waitFor("the first tab", () -> main.getSupportFragmentManager().findFragmentByTag("restuarantTab") != null);
+        // MainActivity asks once whether to offer an upgrade; its answer (the stand-in offers one) lands
+        // here, so the prompt cannot pop over a dialog the test opens later.
+        Field asked = main.getClass().getDeclaredField("isShowUpData");
+        asked.setAccessible(true);
+        waitFor("the upgrade check", () -> {
+            try {
+                return asked.getBoolean(main);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitForAnswers();
         return main;
     }
 

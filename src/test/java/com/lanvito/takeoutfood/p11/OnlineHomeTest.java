@@ -22,6 +22,7 @@ public class OnlineHomeTest extends AppTestBase {
         GridView grid = home.findViewById(R.id.mgridview);
         RecyclerView ads = home.findViewById(R.id.RlAdList);
         waitFor("the stand-in's categories", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        waitForAnswers(); // the adverts come in an answer of their own
         assertTrue(ads.getAdapter() != null && ads.getAdapter().getItemCount() > 0);
     }
 }
