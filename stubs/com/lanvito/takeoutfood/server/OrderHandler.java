@@ -49,6 +49,7 @@ public class OrderHandler {
         r.on("/LanvitoApi/Order/cancelOrderByUser", this::cancel);
         r.on("/LanvitoApi/Order/cancelOrderRemark", req -> Out.ok(J.o("remark", reasons())));
         r.on("/LanvitoApi/Order/againOrder", this::again);
+        r.on("/LanvitoApi/Taobao/againOrder", this::again); // a shop order's page orders again the same way
         r.on("/LanvitoApi/Order/updateOrderStatus", this::updateStatus);
         r.on("/LanvitoApi/Order/applyRefund", this::refund);
         r.on("/LanvitoApi/Order/getOrderFeedBack", this::feedback);
@@ -550,7 +551,8 @@ public class OrderHandler {
             history.add(J.o("status", String.valueOf(s), "name", STAGE_TEXT[s], "updateDate", TIME.format(new Date(placed + at[s] * 60000L))));
         }
         if (stage == CANCELLED || stage == REFUNDED) {
-            history.add(J.o("status", String.valueOf(stage), "name", STAGE_TEXT[stage], "updateDate", J.s(o, "cancelTime", "")));
+            // An order left unpaid was cancelled when its ten minutes ran out.
+            history.add(J.o("status", String.valueOf(stage), "name", STAGE_TEXT[stage], "updateDate", J.s(o, "cancelTime", TIME.format(new Date(placed + 10 * 60000L)))));
         }
         JsonObject q = J.obj(o, "quote");
         return Out.ok(J.o("targetDeliveryTime", TIME.format(new Date(placed + J.i(rest, "deliveryTime", 30) * 60000L)),

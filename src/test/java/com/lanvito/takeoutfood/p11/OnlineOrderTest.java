@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -58,9 +59,17 @@ public class OnlineOrderTest extends AppTestBase {
 
     /** From the app's start: the orders tab, the shop order's row, its page once loaded. */
     OnlineOrderDetail openOrder(String provider) throws Exception {
+        return openOrder(provider, 0);
+    }
+
+    /** The same for an order placed this many minutes ago. */
+    OnlineOrderDetail openOrder(String provider, int minutesAgo) throws Exception {
         signIn();
         placeOrder(provider);
         stored = server().store.accountByPhone("13800138000").orders.get(0);
+        long placed = System.currentTimeMillis() - minutesAgo * 60000L;
+        stored.addProperty("placedAt", placed);
+        stored.addProperty("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(placed)));
         MainActivity main = startApp();
         click(main, R.id.rd_order);
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("orderTab").getView().findViewById(R.id.rv_new_order);
@@ -126,6 +135,14 @@ public class OnlineOrderTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderLeftUnpaidTenMinutesCanNoLongerBePaidOrCancelled() throws Exception {
+        OnlineOrderDetail detail = openOrder("Alipay", 11);
+        assertEquals("已取消", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertFalse(detail.findViewById(R.id.ll_go_on_pay).isShown());
+        assertFalse(detail.findViewById(R.id.tv_cancel_order).isShown());
+    }
+
+    @Test
     public void payingOnDeliveryPlacesTheOrder() throws Exception {
         OnlineOrderDetail detail = openOrder("Alipay");
         payWith(detail, R.string.order_label_cash_on_delivery, 2);
@@ -151,9 +168,14 @@ public class OnlineOrderTest extends AppTestBase {
     }
 
     @Test
-    public void confirmingReceiptFinishesTheOrder() throws Exception {
+    public void confirmingReceiptFinishesTheOrderWhichCanBeOrderedAgain() throws Exception {
         OnlineOrderDetail detail = openOrder("Cash");
         click(detail, R.id.confirm_delivery_group);
         until("the order delivered at the stand-in", () -> J.i(stored, "stage", 0) == 4);
+        until("the order-again button", () -> detail.findViewById(R.id.tv_order_again).isShown());
+        click(detail, R.id.tv_order_again);
+        // The tea goes back into the shop's cart at the stand-in, and the app returns to its home.
+        until("the app's home", () -> startedOf(MainActivity.class) != null);
+        assertEquals("9003", J.s(server().store.accountByPhone("13800138000").carts.get("90001").get(0), "itemId"));
     }
 }
