@@ -20,6 +20,7 @@ public class CurrentLocationTest extends AppTestBase {
     public void currentLocationBecomesTheHomeAddress() throws Exception {
         placeDeviceInBeijing();
         MainActivity main = startApp();
+        waitFor("the home's address title", () -> main.findViewById(R.id.tv_title).isShown());
         click(main, R.id.tv_title);
         HomeAddressActivity home = follow(HomeAddressActivity.class);
         TextView here = home.findViewById(R.id.tv_current_address);
