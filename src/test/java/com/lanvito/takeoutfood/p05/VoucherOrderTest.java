@@ -31,7 +31,7 @@ public class VoucherOrderTest extends P05Base {
         assertTrue(text(kk, R.id.tv_normal_rest_name).length() > 0);
         screenshot(kk, "p05-voucher-order");
         click(kk, R.id.tv_pay);
-        waitFor("the payment methods", () -> latestDialog() != null && latestDialog().isShowing());
+        waitFor("the payment methods", () -> dialogWith(R.id.paymentLayout) != null);
         pay(kk.getString(R.string.make_order_alipay_option), 1);
         Intent[] next = new Intent[1];
         waitFor("the orders tab", () -> (next[0] = startedOf(MainActivity.class)) != null);
