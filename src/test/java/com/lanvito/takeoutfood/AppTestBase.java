@@ -375,6 +375,47 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Runs the main looper until the stand-in answers the call (ApiClient delivers on the main thread). */
+    protected static <T> T await(io.reactivex.Observable<T> call) throws Exception {
+        java.util.concurrent.atomic.AtomicReference<Object> out = new java.util.concurrent.atomic.AtomicReference<>();
+        call.subscribe(out::set, out::set);
+        waitFor("the stand-in", () -> out.get() != null);
+        if (out.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) out.get());
+        @SuppressWarnings("unchecked") T t = (T) out.get();
+        return t;
+    }
+
+    /** The first shown text view under v whose text contains s, or null. */
+    protected static View find(View v, String s) {
+        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(s)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view of this id in the newest window that has one (popups and dialogs included). */
+    public static View inWindows(int id) {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            java.util.List<?> views = (java.util.List<?>) f.get(global);
+            for (int i = views.size() - 1; i >= 0; i--) {
+                View v = ((View) views.get(i)).findViewById(id);
+                if (v != null) return v;
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The showing dialog that holds the view with this id, or null while none does. */
     protected static Dialog dialogWith(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {

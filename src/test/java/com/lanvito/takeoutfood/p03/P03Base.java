@@ -9,7 +9,6 @@ import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.ui.activity.SearchActivity;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Opens a restaurant's page from the app's start, through the home list, as a user does. */
 abstract class P03Base extends AppTestBase {
@@ -60,14 +59,5 @@ abstract class P03Base extends AppTestBase {
         if (t == null) return null;
         if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         return ((android.widget.TextView) t.getView().findViewById(R.id.content)).getText().toString();
-    }
-
-    static <T> T await(io.reactivex.Observable<T> call) throws Exception {
-        AtomicReference<Object> out = new AtomicReference<>();
-        call.subscribe(out::set, out::set);
-        waitFor("the stand-in", () -> out.get() != null);
-        if (out.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) out.get());
-        @SuppressWarnings("unchecked") T t = (T) out.get();
-        return t;
     }
 }

@@ -71,7 +71,7 @@ public class MyCartTest extends P04Base {
         return found[0];
     }
 
-    static View find(View v, String name) {
+    protected static View find(View v, String name) {
         if (v.getId() == R.id.tvName && v instanceof TextView && name.equals(((TextView) v).getText().toString())) {
             View row = (View) v.getParent();
             while (row.findViewById(R.id.ivAdd) == null) row = (View) row.getParent();

@@ -12,7 +12,6 @@ import com.lanvito.takeoutfood.utils.OrderContext;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Opens the dish screens as the restaurant menu does, on the stand-in's first restaurant. */
 abstract class P04Base extends AppTestBase {
@@ -92,14 +91,5 @@ abstract class P04Base extends AppTestBase {
             if (itemId.equals(f.itemId)) n += f.count;
         }
         return n;
-    }
-
-    static <T> T await(io.reactivex.Observable<T> call) throws Exception {
-        AtomicReference<Object> out = new AtomicReference<>();
-        call.subscribe(out::set, out::set);
-        waitFor("the stand-in", () -> out.get() != null);
-        if (out.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) out.get());
-        @SuppressWarnings("unchecked") T t = (T) out.get();
-        return t;
     }
 }

@@ -16,18 +16,22 @@ import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Reaches the order screen as a user does: signed in, a cart at the stand-in, "go pay" on the cart list. */
 public abstract class P05Base extends AppTestBase {
     static final String SALAD = "10031";
 
     protected MakeOrderActivity openOrder() throws Exception {
+        return openOrder(1);
+    }
+
+    /** The cart holds this many avocado salads (45 each) and two orange juices. */
+    protected MakeOrderActivity openOrder(int salads) throws Exception {
         TestLogin.signIn();
         // The home screen's delivery address: the user's saved address A1, as picked there.
         com.lanvito.takeoutfood.utils.AppCache.setCurrentLandmark(await(ApiClient.getInstance().fetchAddressInfo("A1")).data);
         cart("2", null, 0);
-        cart("0", "3002", 1);
+        cart("0", "3002", salads);
         cart("0", "3003", 2);
         MyCartActivity list = launch(new Intent(app, MyCartActivity.class));
         waitForAnswers(); // the cart list loads twice (on create and on resume): a later load redraws the rows
@@ -57,28 +61,6 @@ public abstract class P05Base extends AppTestBase {
             while (item.getId() != R.id.paymentLayout) item = (View) item.getParent();
             click(item);
         }
-    }
-
-    /** The view of this id in the newest window that has one (popups and dialogs included). */
-    protected static View inWindows(int id) {
-        try {
-            return inWindows0(id);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static View inWindows0(int id) throws ReflectiveOperationException {
-        Class<?> g = Class.forName("android.view.WindowManagerGlobal");
-        Object global = g.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field f = g.getDeclaredField("mViews");
-        f.setAccessible(true);
-        java.util.List<?> views = (java.util.List<?>) f.get(global);
-        for (int i = views.size() - 1; i >= 0; i--) {
-            View v = ((View) views.get(i)).findViewById(id);
-            if (v != null) return v;
-        }
-        return null;
     }
 
     /** The text of the app's latest toast (ToastUtils shows it in its own view). */
@@ -152,28 +134,6 @@ public abstract class P05Base extends AppTestBase {
     protected static String text(android.app.Activity a, int id) {
         View v = a.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";
-    }
-
-    /** The first view showing exactly or containing this text, or null. */
-    protected static View find(View v, String s) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(s)) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), s);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    protected static <T> T await(io.reactivex.Observable<T> call) throws Exception {
-        AtomicReference<Object> out = new AtomicReference<>();
-        call.subscribe(out::set, out::set);
-        waitFor("the stand-in", () -> out.get() != null);
-        if (out.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) out.get());
-        @SuppressWarnings("unchecked") T t = (T) out.get();
-        return t;
     }
     /** A device with WeChat on it, as its SDK checks for it: the package com.tencent.mm signed with WeChat's certificate. */
     void installWeChat() throws Exception {

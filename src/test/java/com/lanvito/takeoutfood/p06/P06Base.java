@@ -61,28 +61,6 @@ abstract class P06Base extends AppTestBase {
                 new com.google.gson.Gson().toJson(o));
     }
 
-    /** The first shown view whose text contains s, or null. */
-    static View find(View v, String s) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(s)) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), s);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static <T> T await(io.reactivex.Observable<T> call) throws Exception {
-        AtomicReference<Object> out = new AtomicReference<>();
-        call.subscribe(out::set, out::set);
-        waitFor("the stand-in", () -> out.get() != null);
-        if (out.get() instanceof Throwable) throw new AssertionError("request failed", (Throwable) out.get());
-        @SuppressWarnings("unchecked") T t = (T) out.get();
-        return t;
-    }
-
     /** A cash-on-delivery order of two of one dish of this restaurant to the user's address A1; its order number. */
     static String placeOrderAt(String branchId, String itemId) throws Exception {
         TestLogin.signIn();

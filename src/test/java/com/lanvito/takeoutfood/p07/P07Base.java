@@ -52,18 +52,6 @@ abstract class P07Base extends AppTestBase {
         return f.get(o);
     }
 
-    /** The first shown text view holding s, under v. */
-    static View find(View v, String s) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(s)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** A package order of set meal M1 placed at the stand-in as the checkout places it (Alipay, unpaid); its number. */
     static String placePackageOrder() throws Exception {
         java.util.Map<String, Object> p = new java.util.HashMap<>();

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import org.junit.Test;
 
 /** P10 job 5: the salad bar's gift promotion on the order screen; the user picks the gift dish and confirms. */
-public class OrderGiftTest extends P10OrderBase {
+public class OrderGiftTest extends com.lanvito.takeoutfood.p05.P05Base {
 
     @Test
     public void aGiftPickedForTheOrderGoesBack() throws Exception {

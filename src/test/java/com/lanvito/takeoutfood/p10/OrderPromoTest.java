@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.List;
 
 /** P10 job 4: on the order screen the user picks one of the coupons the stand-in offers for the order. */
-public class OrderPromoTest extends P10OrderBase {
+public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
     ChoosePromoActivity openChooser() throws Exception {
         MakeOrderActivity order = openOrder();
         View promos = order.findViewById(R.id.linear_normal_promo_activities);
