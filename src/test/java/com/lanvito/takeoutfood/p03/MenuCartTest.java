@@ -43,7 +43,7 @@ public class MenuCartTest extends P03Base {
     }
 
     /** The food list's row of the dish, laid out as the screen shows it. */
-    static View menuRow(RestaurantDetailsActivity rest, String itemId) throws Exception {
+    public static View menuRow(RestaurantDetailsActivity rest, String itemId) throws Exception {
         waitFor("the menu on screen", () -> rest.mainRestFragment.getView() != null && rest.mainRestFragment.getView().isShown());
         RecyclerView list = foodList((ViewGroup) rest.mainRestFragment.getView());
         int position = ((RestDetailsAdapter) list.getAdapter()).indexOfFood(itemId);

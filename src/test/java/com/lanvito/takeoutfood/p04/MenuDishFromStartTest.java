@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.adapter.RestDetailsAdapter;
 import com.lanvito.takeoutfood.p08.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
@@ -33,7 +29,7 @@ public class MenuDishFromStartTest extends P04Base {
         open.putExtra("fromType", "5");
         RestaurantDetailsActivity rest = launch(open);
         waitFor("the restaurant's menu", () -> rest.mainRestDetils != null && rest.mainRestFragment != null && rest.mainRestFragment.getView() != null);
-        click(menuRow(rest, "1003"));
+        click(com.lanvito.takeoutfood.p03.MenuCartTest.menuRow(rest, "1003"));
         FoodDetailActivity dish = follow(FoodDetailActivity.class);
         waitFor("the dish detail", () -> "西红柿鸡蛋面".equals(((TextView) dish.findViewById(R.id.tv_item_dishes_name)).getText().toString()));
         click(dish, R.id.iv_item_add);
@@ -48,27 +44,5 @@ public class MenuDishFromStartTest extends P04Base {
         View line = MyCartTest.line(cart, "西红柿鸡蛋面");
         assertEquals("1", ((TextView) line.findViewById(R.id.tvNum)).getText().toString());
         screenshot(cart, "p04-from-start-cart");
-    }
-
-    /** The menu list's row of the dish (RestDetilsContentItem), laid out tall enough to hold every row. */
-    static View menuRow(RestaurantDetailsActivity rest, String itemId) throws Exception {
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor("the menu list", () -> (list[0] = foodList((ViewGroup) rest.mainRestFragment.getView())) != null);
-        int position = ((RestDetailsAdapter) list[0].getAdapter()).indexOfFood(itemId);
-        list[0].measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list[0].layout(0, 0, 540, 40000);
-        return list[0].findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static RecyclerView foodList(ViewGroup root) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View v = root.getChildAt(i);
-            if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof RestDetailsAdapter) return (RecyclerView) v;
-            if (v instanceof ViewGroup) {
-                RecyclerView r = foodList((ViewGroup) v);
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 }
