@@ -64,9 +64,6 @@ public class OrderHandler {
         r.on("/LanvitoApi/Order/getArriveOrderDetail", this::mealDetail);
         r.on("/LanvitoApi/Order/getKKViewOrder", req -> Out.fail("Movie tickets are not sold in this city"));
         r.on("/LanvitoApi/Order/submitKKOrder", req -> Out.fail("Movie tickets are not sold in this city"));
-        r.on("/LanvitoApi/Order/submitOrder", req -> Out.fail("Movie tickets are not sold in this city"));
-        r.on("/LanvitoApi/Order/getEViewOrder", req -> Out.fail("Movie tickets are not sold in this city"));
-        r.on("/LanvitoApi/Order/getEOrderDetail", req -> Out.fail("No such movie order"));
     }
 
     private JsonArray reasons() {
@@ -421,7 +418,8 @@ public class OrderHandler {
                 "deliverManDis", riderRange(o, rest, stage).replace("距您", ""), "deliverManCoordinate", rider(o, rest, stage),
                 "isAlreadySubmit", J.i(o, "isAlreadySubmit", 1), "serverDateTime", TIME.format(new Date()), "address", J.obj(o, "address"),
                 "paymentMode", J.i(o, "paymentMethod", 1), "payStatus", payStatus(o),
-                "nowTime", (int) (System.currentTimeMillis() / 1000));
+                "nowTime", (int) (System.currentTimeMillis() / 1000), "sMovieName", J.s(o, "sMovieName"), "iSeatCount", J.i(o, "iSeatCount", 0),
+                "sCinemaName", J.s(o, "sCinemaName"), "epiaoOrderNo", J.s(o, "epiaoOrderNo"), "dEndBuyDate", J.i(o, "dEndBuyDate", 0));
     }
 
     /**

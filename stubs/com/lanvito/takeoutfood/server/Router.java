@@ -54,6 +54,7 @@ public class Router {
         new ShopHandler(store).register(r);
         new DiscoveryHandler(store).register(r);
         new PaymentHandler(store).register(r);
+        new MovieHandler(store).register(r);
         return r;
     }
 }

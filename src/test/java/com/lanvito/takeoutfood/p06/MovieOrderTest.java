@@ -1,0 +1,96 @@
+package com.lanvito.takeoutfood.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.server.J;
+import com.lanvito.takeoutfood.server.PaymentHandler;
+import com.lanvito.takeoutfood.ui.activity.MoviesOrderDetail;
+import com.lanvito.takeoutfood.utils.UserPrefs;
+
+import org.junit.Test;
+
+/**
+ * P06 job 12: seats booked on the cinema partner's page wait in the orders tab as a movie order; its
+ * screen shows the film, seats and price and pays with Alipay, whose stand-in answers unpaid.
+ */
+public class MovieOrderTest extends P06Base {
+    /** Two seats of the seed cinema's 3D show (45 each) booked on the stand-in's seat page; the booking's number. */
+    static String bookSeats() throws Exception {
+        TestLogin.signIn();
+        java.net.URL page = new java.net.URL(backend() + "epiao/seat.html?showId=S1&seats=" + java.net.URLEncoder.encode("5排6座,5排7座", "utf-8")
+                + "&login_token=" + java.net.URLEncoder.encode(UserPrefs.getUserToken(), "utf-8"));
+        String body;
+        try (java.io.InputStream in = page.openStream()) {
+            body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        String location = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("location").getAsString();
+        return android.net.Uri.parse(location).getQueryParameter("orderId");
+    }
+
+    /** From the app's start, the orders tab's only row: the movie order's screen, once its film shows. */
+    MoviesOrderDetail openFromOrdersTab() throws Exception {
+        click(orderRows(1).getChildAt(0));
+        Intent[] next = new Intent[1];
+        waitFor("the movie order", () -> (next[0] = startedOf(MoviesOrderDetail.class)) != null);
+        MoviesOrderDetail movie = launch(next[0]);
+        TextView name = movie.findViewById(R.id.movies_name);
+        waitFor("the film", () -> name.getText().toString().startsWith("流浪地球"));
+        return movie;
+    }
+
+    JsonObject stored() throws Exception {
+        return server().store.accountByPhone("13800138000").orders.get(0);
+    }
+
+    @Test
+    public void aBookedMovieOrderIsPaidWithAlipay() throws Exception {
+        String booking = bookSeats();
+        JsonObject o = stored();
+        MoviesOrderDetail movie = openFromOrdersTab();
+        assertEquals(booking, movie.getIntent() == null ? null : ((com.lanvito.takeoutfood.bean.OrderListBean)
+                movie.getIntent().getSerializableExtra("intent_moviesbean")).epiaoOrderNo);
+        assertTrue(find(movie.getWindow().getDecorView(), "5排6座,5排7座") != null);
+        assertTrue(find(movie.getWindow().getDecorView(), "90.0") != null);
+        screenshot(movie, "p06-movie-order");
+        Dialog[] d = new Dialog[1];
+        waitFor("the payment methods", () -> {
+            if ((d[0] = dialogWith(R.id.rv_pay_lib_payment_method)) == null) click(movie, R.id.tv_pay);
+            return d[0] != null;
+        });
+        View[] row = new View[1];
+        waitFor("Alipay's row", () -> (row[0] = find(d[0].getWindow().getDecorView(), movie.getString(R.string.make_order_alipay_option))) != null);
+        View item = row[0];
+        while (item.getId() != R.id.paymentLayout) item = (View) item.getParent();
+        click(item);
+        // Submitted, Alipay's stand-in answers unpaid: the screen reads the order again, still to be paid.
+        waitFor("the submitted order", () -> J.i(o, "isAlreadySubmit", 0) == 1);
+        waitFor("the order read again", () -> movie.getString(R.string.pay_detail).contentEquals(((TextView) movie.findViewById(R.id.title)).getText()));
+        assertEquals("Alipay", J.s(o, "provider"));
+        assertEquals("false", J.s(o, "paid"));
+        assertTrue(movie.findViewById(R.id.pay_view).isShown());
+    }
+
+    /** Once paid (the payment provider's notice, test-only), the order shows its pick-up code. */
+    @Test
+    public void aPaidMovieOrderShowsItsPickUpCode() throws Exception {
+        bookSeats();
+        JsonObject o = stored();
+        o.addProperty("isAlreadySubmit", 1);
+        assertTrue(PaymentHandler.notifyPaid(server().store, J.s(o, "orderNo"), "Alipay"));
+        MoviesOrderDetail movie = openFromOrdersTab();
+        TextView code = movie.findViewById(R.id.pick_up_code);
+        waitFor("the pick-up code", () -> code.getText().toString().contains(J.s(o, "epiaoOrderNo")) == false
+                && code.getText().toString().contains(J.s(o, "orderNo").replaceAll("\\D", "")));
+        screenshot(movie, "p06-movie-paid");
+        assertTrue(!movie.findViewById(R.id.pay_view).isShown());
+    }
+}
