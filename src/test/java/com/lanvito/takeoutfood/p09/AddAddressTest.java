@@ -5,27 +5,21 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.resp.AddressListResp;
 import com.lanvito.takeoutfood.ui.activity.AddAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.AddressFromMapActivity;
-import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.MyAddressActivity;
 
 import org.junit.Test;
 
 /** P09 jobs 4 and 5: a place picked around the map's point becomes a new saved address at the stand-in. */
-public class AddAddressTest extends AppTestBase {
+public class AddAddressTest extends P09Base {
     @Test
     public void pickedPlaceIsSavedAsNewAddress() throws Exception {
         signIn();
-        placeDeviceInBeijing();
-        MainActivity main = startApp();
-        click(main, R.id.rd_mine);
-        click(main, R.id.head_address);
-        MyAddressActivity mine = follow(MyAddressActivity.class);
+        MyAddressActivity mine = openMyAddresses();
         click(mine, R.id.btn_address);
         AddressFromMapActivity map = follow(AddressFromMapActivity.class);
         RecyclerView places = map.findViewById(R.id.rl_address);

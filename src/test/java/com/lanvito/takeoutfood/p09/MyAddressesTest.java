@@ -4,28 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.resp.AddressListResp;
-import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.MyAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.NewEditAddress;
 
 import org.junit.Test;
 
 /** P09 jobs 6 (and the saved-address list of the Mine tab): the stand-in's saved address is listed, edited and deleted. */
-public class MyAddressesTest extends AppTestBase {
-    private MyAddressActivity openMyAddresses() throws Exception {
+public class MyAddressesTest extends P09Base {
+    @Override
+    MyAddressActivity openMyAddresses() throws Exception {
         signIn();
-        placeDeviceInBeijing();
-        MainActivity main = startApp();
-        click(main, R.id.rd_mine);
-        click(main, R.id.head_address);
-        MyAddressActivity mine = follow(MyAddressActivity.class);
-        RecyclerView list = mine.findViewById(R.id.rv_address);
-        waitFor("the saved address", () -> list.getAdapter() != null && list.getChildCount() > 1);
-        return mine;
+        return super.openMyAddresses();
     }
 
     @Test

@@ -7,28 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.resp.AddressListResp;
-import com.lanvito.takeoutfood.ui.activity.MainActivity;
-import com.lanvito.takeoutfood.ui.activity.MyAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.NewEditAddress;
 import com.lanvito.takeoutfood.ui.activity.RecipientInfoActivity;
 
 import org.junit.Test;
 
 /** P09 job 9: a saved address's recipients are added, renamed and deleted at the stand-in. */
-public class RecipientTest extends AppTestBase {
+public class RecipientTest extends P09Base {
     /** Mine tab, saved addresses, the edit screen of the stand-in's address A1. */
     private NewEditAddress openEdit() throws Exception {
-        placeDeviceInBeijing();
-        MainActivity main = startApp();
-        click(main, R.id.rd_mine);
-        click(main, R.id.head_address);
-        MyAddressActivity mine = follow(MyAddressActivity.class);
-        RecyclerView list = mine.findViewById(R.id.rv_address);
-        waitFor("the saved address", () -> list.getChildCount() > 1);
+        RecyclerView list = openMyAddresses().findViewById(R.id.rv_address);
         click(list.getChildAt(1).findViewById(R.id.btnEdit));
         return follow(NewEditAddress.class);
     }
