@@ -2,6 +2,7 @@ package com.lanvito.takeoutfood.p11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -124,21 +125,24 @@ public class OnlineOrderTest extends AppTestBase {
     @Test
     public void payingWithAlipayLeavesTheOrderUnpaid() throws Exception {
         OnlineOrderDetail detail = openOrder("Alipay");
-        assertTrue(detail.findViewById(R.id.ll_go_on_pay).isShown());
+        // The page lists what was ordered, and offers to pay it.
+        assertNotNull(text(detail.getWindow().getDecorView(), "茉莉花茶"));
+        assertTrue(detail.findViewById(R.id.tv_go_on_pay).isShown());
         payWith(detail, R.string.make_order_alipay_option, 1);
         // The payment stand-in answers unpaid: the app says so and the order still waits for payment.
         until("the payment's answer", () -> ShadowToast.getLatestToast() != null
                 && detail.getString(R.string.payment_pay_failure).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText()));
         advance(1000);
         assertEquals(0, J.i(stored, "stage", -1));
-        assertTrue(detail.findViewById(R.id.ll_go_on_pay).isShown());
+        assertTrue(detail.findViewById(R.id.tv_go_on_pay).isShown());
+        screenshot(detail, "p11-order-unpaid");
     }
 
     @Test
     public void anOrderLeftUnpaidTenMinutesCanNoLongerBePaidOrCancelled() throws Exception {
         OnlineOrderDetail detail = openOrder("Alipay", 11);
         assertEquals("已取消", ((TextView) detail.findViewById(R.id.title)).getText().toString());
-        assertFalse(detail.findViewById(R.id.ll_go_on_pay).isShown());
+        assertFalse(detail.findViewById(R.id.tv_go_on_pay).isShown());
         assertFalse(detail.findViewById(R.id.tv_cancel_order).isShown());
     }
 
@@ -147,7 +151,7 @@ public class OnlineOrderTest extends AppTestBase {
         OnlineOrderDetail detail = openOrder("Alipay");
         payWith(detail, R.string.order_label_cash_on_delivery, 2);
         until("the order placed at the stand-in", () -> J.i(stored, "stage", -1) == 1);
-        until("the pay bar gone", () -> !detail.findViewById(R.id.ll_go_on_pay).isShown());
+        until("the pay bar gone", () -> !detail.findViewById(R.id.tv_go_on_pay).isShown());
         assertTrue(detail.findViewById(R.id.confirm_delivery_group).isShown());
     }
 
