@@ -5,7 +5,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,43 +19,20 @@ import java.util.List;
  * Shows a list adapter's items followed by footer views (e.g. "no more", "load failed", an end
  * view). The wrapped adapter's changes are passed on. All the clear/reset names remove the footers.
  */
-public class FooterWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
 
     private static final int TYPE_FOOTER = 100000;
 
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> inner;
     private final List<View> footers = new ArrayList<>();
     private RecyclerView recyclerView;
 
-    @SuppressWarnings("unchecked")
     public FooterWrapperAdapter(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
-        this.inner = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter;
-        this.inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
+        super(adapter);
+    }
 
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart, itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyDataSetChanged();
-            }
-        });
+    @Override
+    int itemsStart() {
+        return 0;
     }
 
     public RecyclerView.Adapter<RecyclerView.ViewHolder> getInnerAdapter() {
@@ -151,16 +127,11 @@ public class FooterWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         int index = viewType - TYPE_FOOTER;
         if (index >= 0 && index < footers.size()) {
             View footer = footers.get(index);
-            ViewParent oldParent = footer.getParent();
-            if (oldParent instanceof ViewGroup) {
-                ((ViewGroup) oldParent).removeView(footer);
-            }
             if (footer.getLayoutParams() == null) {
                 footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            return new RecyclerView.ViewHolder(footer) {
-            };
+            return holderOf(footer);
         }
         return inner.onCreateViewHolder(parent, viewType);
     }
