@@ -52,10 +52,15 @@ public abstract class DefaultObserver<T> implements Observer<BaseResp> {
         onSuccess(t);
     }
 
-    // T 由匿名子类的泛型参数给出；响应本身不是 T 时按字段转换
+    // T 由匿名子类的泛型参数给出
+    final Type type() {
+        return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+    }
+
+    // 响应本身不是 T 时按字段转换
     @SuppressWarnings("unchecked")
-    private T convert(BaseResp resp) {
-        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+    T convert(BaseResp resp) {
+        Type type = type();
         if (type instanceof Class && ((Class<?>) type).isInstance(resp)) {
             return (T) resp;
         }
@@ -72,7 +77,7 @@ public abstract class DefaultObserver<T> implements Observer<BaseResp> {
     public void onComplete() {
     }
 
-    public abstract void onSuccess(T t);
+    protected abstract void onSuccess(T t);
 
     protected void onFail(Throwable e, String message) {
         if (!TextUtils.isEmpty(message)) {
