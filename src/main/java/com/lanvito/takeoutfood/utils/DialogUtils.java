@@ -215,6 +215,11 @@ public class DialogUtils {
      * 通用两个按钮的弹窗
      */
     public static void showConfirmDialog(Activity activity, String tipText, String titleText, String rightText, PublicDialog.OnButtonClickListener listener) {
+        showConfirmDialog(activity, tipText, titleText, rightText, listener, true);
+    }
+
+    /** showConfirmDialog with the title shown or not. */
+    public static void showConfirmDialog(Activity activity, String tipText, String titleText, String rightText, PublicDialog.OnButtonClickListener listener, boolean isTitleShow) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -225,7 +230,7 @@ public class DialogUtils {
             titleString = activity.getString(R.string.txt_tip);
             rightString = activity.getString(R.string.text_dialog_ok);
         }
-        PublicDialog dialog = new PublicDialog(activity, titleString, activity.getString(R.string.btn_cancel), rightString, tipText, true);
+        PublicDialog dialog = new PublicDialog(activity, titleString, activity.getString(R.string.btn_cancel), rightString, tipText, isTitleShow);
         dialog.show();
         if (listener != null) {
             // The caller's listener is wrapped before being attached. With a null listener no
@@ -1594,24 +1599,6 @@ public class DialogUtils {
     /** dismissSafely under the name some callers use. */
     public static void dismiss(Dialog dialog) {
         dismissSafely(dialog);
-    }
-
-    /** showConfirmDialog with the title shown or not. */
-    public static void showConfirmDialog(Activity activity, String tipText, String titleText, String rightText, PublicDialog.OnButtonClickListener listener, boolean isTitleShow) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        String titleString = titleText;
-        String rightString = rightText;
-        if (titleText == null || TextUtils.isEmpty(titleText.trim())) {
-            titleString = activity.getString(R.string.txt_tip);
-            rightString = activity.getString(R.string.text_dialog_ok);
-        }
-        PublicDialog dialog = new PublicDialog(activity, titleString, activity.getString(R.string.btn_cancel), rightString, tipText, isTitleShow);
-        dialog.show();
-        if (listener != null) {
-            dialog.setOnButtonClickListener(new RightClickForwarder(listener));
-        }
     }
 
     /** showSingleButtonDialogCancelable under the name some callers use. */
