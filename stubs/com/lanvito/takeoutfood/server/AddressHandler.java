@@ -21,18 +21,30 @@ public class AddressHandler {
     }
 
     void register(Router r) {
-        r.on("/LanvitoApi/address/list", this::list);
-        r.on("/LanvitoApi/address/add", this::add);
-        r.on("/LanvitoApi/address/modify", this::modify);
-        r.on("/LanvitoApi/address/delete", this::delete);
-        r.on("/LanvitoApi/address/info", this::info);
-        r.on("/LanvitoApi/address/availableList", this::available);
-        r.on("/LanvitoApi/address/recipients", this::recipients);
-        r.on("/LanvitoApi/address/addRecipients", this::addRecipient);
-        r.on("/LanvitoApi/address/modifyRecipients", this::modifyRecipient);
-        r.on("/LanvitoApi/address/deleteRecipients", this::deleteRecipient);
-        r.on("/LanvitoApi/address/share", this::share);
-        r.on("/LanvitoApi/address/handleShare", this::handleShare);
+        r.on("/LanvitoApi/address/list", signedIn(this::list));
+        r.on("/LanvitoApi/address/add", signedIn(this::add));
+        r.on("/LanvitoApi/address/modify", signedIn(this::modify));
+        r.on("/LanvitoApi/address/delete", signedIn(this::delete));
+        r.on("/LanvitoApi/address/info", signedIn(this::info));
+        r.on("/LanvitoApi/address/availableList", signedIn(this::available));
+        r.on("/LanvitoApi/address/recipients", signedIn(this::recipients));
+        r.on("/LanvitoApi/address/addRecipients", signedIn(this::addRecipient));
+        r.on("/LanvitoApi/address/modifyRecipients", signedIn(this::modifyRecipient));
+        r.on("/LanvitoApi/address/deleteRecipients", signedIn(this::deleteRecipient));
+        r.on("/LanvitoApi/address/share", signedIn(this::share));
+        r.on("/LanvitoApi/address/handleShare", signedIn(this::handleShare));
+    }
+
+    /** A request of a signed-in user: answered with the user's account, or told to sign in first. */
+    private interface SignedIn {
+        JsonObject handle(Req r, Store.Account a) throws Exception;
+    }
+
+    private Handler signedIn(SignedIn h) {
+        return r -> {
+            Store.Account a = store.account(r.user());
+            return a == null ? Out.needLogin() : h.handle(r, a);
+        };
     }
 
     private JsonObject find(Store.Account a, String addrId) {
@@ -44,11 +56,7 @@ public class AddressHandler {
         return null;
     }
 
-    private JsonObject list(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject list(Req r, Store.Account a) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonObject ad : a.addresses) {
             JsonObject city = store.cityAt(J.s(ad, "location"));
@@ -99,11 +107,7 @@ public class AddressHandler {
         }
     }
 
-    private JsonObject add(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject add(Req r, Store.Account a) {
         JsonObject ad = incoming(r);
         String bad = check(ad);
         if (bad != null) {
@@ -126,11 +130,7 @@ public class AddressHandler {
         return Out.ok(J.o("addrId", J.s(ad, "addrId"), "recipientIds", ids));
     }
 
-    private JsonObject modify(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject modify(Req r, Store.Account a) {
         JsonObject ad = incoming(r);
         JsonObject have = find(a, J.s(ad, "addrId"));
         if (have == null) {
@@ -164,11 +164,7 @@ public class AddressHandler {
         return Out.ok();
     }
 
-    private JsonObject delete(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject delete(Req r, Store.Account a) {
         JsonObject ad = find(a, r.s("address_id", "addrId"));
         if (ad == null) {
             return Out.fail("No such address");
@@ -177,21 +173,13 @@ public class AddressHandler {
         return Out.ok();
     }
 
-    private JsonObject info(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject info(Req r, Store.Account a) {
         JsonObject ad = find(a, r.s("address_id", "addrId"));
         return ad == null ? Out.fail("No such address") : Out.ok(ad);
     }
 
     /** Addresses within the restaurant's delivery distance, and the others. */
-    private JsonObject available(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject available(Req r, Store.Account a) {
         JsonObject rest = store.restaurant(r.s("restaurant_id", "branchId"));
         JsonArray ok = new JsonArray();
         JsonArray no = new JsonArray();
@@ -204,20 +192,12 @@ public class AddressHandler {
         return Out.ok(J.o("available", ok, "unavailable", no));
     }
 
-    private JsonObject recipients(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject recipients(Req r, Store.Account a) {
         JsonObject ad = find(a, r.s("address_id", "addrId"));
         return ad == null ? Out.fail("No such address") : Out.ok(J.arr(ad, "recipients"));
     }
 
-    private JsonObject addRecipient(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject addRecipient(Req r, Store.Account a) {
         JsonObject ad = find(a, r.s("address_id", "addrId"));
         if (ad == null) {
             return Out.fail("No such address");
@@ -246,11 +226,7 @@ public class AddressHandler {
         return null;
     }
 
-    private JsonObject modifyRecipient(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject modifyRecipient(Req r, Store.Account a) {
         JsonObject rc = findRecipient(a, r.s("recipientId", "linkman_id", "id"));
         if (rc == null) {
             return Out.fail("No such recipient");
@@ -263,11 +239,7 @@ public class AddressHandler {
         return Out.ok();
     }
 
-    private JsonObject deleteRecipient(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject deleteRecipient(Req r, Store.Account a) {
         String id = r.s("recipientId", "linkman_id", "id", "recipient_id");
         for (JsonObject ad : a.addresses) {
             JsonArray list = J.arr(ad, "recipients");
@@ -282,11 +254,7 @@ public class AddressHandler {
     }
 
     /** Offers the address to the user with that phone; it shows in their profile's sharedAddress. */
-    private JsonObject share(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject share(Req r, Store.Account a) {
         JsonObject ad = find(a, r.s("address_id"));
         String target = r.s("target_username");
         if (ad == null) {
@@ -302,11 +270,7 @@ public class AddressHandler {
     }
 
     /** type 1 accepts a shared address (copied into the user's own), 2 declines it. */
-    private JsonObject handleShare(Req r) {
-        Store.Account a = store.account(r.user());
-        if (a == null) {
-            return Out.needLogin();
-        }
+    private JsonObject handleShare(Req r, Store.Account a) {
         String addrId = r.s("address_id", "addrId", "address");
         for (Store.Account other : store.accounts.values()) {
             JsonObject ad = find(other, addrId);
