@@ -93,4 +93,16 @@ public class MovieOrderTest extends P06Base {
         screenshot(movie, "p06-movie-paid");
         assertTrue(!movie.findViewById(R.id.pay_view).isShown());
     }
+
+    /** Seats held past the 10-minute payment window are let go: the order shows no pay bar and cannot be submitted. */
+    @Test
+    public void aLapsedBookingCannotBePaid() throws Exception {
+        bookSeats();
+        stored().addProperty("placedAt", System.currentTimeMillis() - 11 * 60000L);
+        MoviesOrderDetail movie = openFromOrdersTab();
+        waitFor("the order read as closed", () -> movie.getString(R.string.pay_detail).contentEquals(((TextView) movie.findViewById(R.id.title)).getText())
+                && find(movie.getWindow().getDecorView(), "90.0") != null);
+        assertTrue(!movie.findViewById(R.id.pay_view).isShown());
+        assertEquals("0", J.s(stored(), "isAlreadySubmit"));
+    }
 }

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class OrderMapTest extends P06Base {
     @Test
     public void riderRestaurantAndUserOnTheMap() throws Exception {
-        String orderNo = placeOrderAt("10041", "4001");
+        String orderNo = placeOrderAt("10041", "4001", "Cash");
         // Placed 25 minutes ago: the rider is half way from the restaurant to the user.
         server().store.accountByPhone("13800138000").orders.get(0).addProperty("placedAt", System.currentTimeMillis() - 25 * 60000L);
         Intent open = openFirstOrder(orderRows(1));
@@ -37,5 +37,23 @@ public class OrderMapTest extends P06Base {
         // Half way between the restaurant (39.9201, 116.4203) and the user's address (39.9309, 116.4357).
         assertEquals(39.9255, rider.getPosition().latitude, 0.0005);
         assertEquals(116.4280, rider.getPosition().longitude, 0.0005);
+    }
+
+    /** Before a rider sets off (the first quarter hour) the map centres on the restaurant, whose marker says the order's stage; no rider. */
+    @Test
+    public void noRiderBeforeTheOrderLeaves() throws Exception {
+        placeOrderAt("10041", "4001", "Cash");
+        Intent open = openFirstOrder(orderRows(1));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        OrderDetailActivity detail = launch(open);
+        AMap map = ((WeatherMapView) detail.findViewById(R.id.weatherMapView)).getMapview().getMap();
+        Marker[] restaurant = new Marker[1];
+        waitFor("the restaurant's marker", () -> {
+            advance(16);
+            for (Marker m : map.getMapScreenMarkers()) if ("已下单，等待商家接单".equals(m.getTitle())) restaurant[0] = m;
+            return restaurant[0] != null;
+        });
+        assertEquals(39.9201, restaurant[0].getPosition().latitude, 0.0001);
+        for (Marker m : map.getMapScreenMarkers()) assertEquals(null, m.getSnippet());
     }
 }

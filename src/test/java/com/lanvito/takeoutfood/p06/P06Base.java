@@ -24,7 +24,7 @@ abstract class P06Base extends AppTestBase {
 
     /** A cash-on-delivery order of one dish of the salad bar to the user's address A1; its order number. */
     static String placeOrder() throws Exception {
-        return placeOrderAt(SALAD, "3002");
+        return placeOrderAt(SALAD, "3002", "Cash");
     }
 
     /** From the app's start to the orders tab showing its list. */
@@ -61,8 +61,8 @@ abstract class P06Base extends AppTestBase {
                 new com.google.gson.Gson().toJson(o));
     }
 
-    /** A cash-on-delivery order of two of one dish of this restaurant to the user's address A1; its order number. */
-    static String placeOrderAt(String branchId, String itemId) throws Exception {
+    /** An order of two of one dish of this restaurant to the user's address A1, paid by this provider ("Cash": on delivery); its order number. */
+    static String placeOrderAt(String branchId, String itemId, String provider) throws Exception {
         TestLogin.signIn();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
@@ -76,11 +76,17 @@ abstract class P06Base extends AppTestBase {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("cart", Collections.singletonMap("branchId", branchId));
         order.put("address", await(ApiClient.getInstance().fetchAddressInfo("A1")).data);
-        order.put("provider", "Cash");
-        order.put("isOnLinePayment", 1);
+        order.put("provider", provider);
+        order.put("isOnLinePayment", "Cash".equals(provider) ? 1 : 0);
         com.lanvito.takeoutfood.bean.resp.OrderSubmitResp r =
                 await(ApiClient.getInstance().fetchOrderSubmit(json(Collections.singletonMap("order", order))));
         if (!"0".equals(r.errorCode)) throw new AssertionError("order refused: " + r.message);
         return r.data.orderNo;
+    }
+
+    /** The text of the app's latest toast (its own toast view), or null. */
+    static String lastToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
     }
 }

@@ -1,0 +1,91 @@
+package com.lanvito.takeoutfood.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.ui.activity.OldOrderDetailActivity;
+import com.lanvito.takeoutfood.ui.activity.OrderDetailActivity;
+
+import org.junit.Test;
+
+/** P06 job 4: an order waiting for online payment shows its 10-minute countdown and pays again from its detail screen. */
+public class PayUnpaidOrderTest extends P06Base {
+    /** From the orders tab to the unpaid order's detail, its countdown running. */
+    OldOrderDetailActivity openUnpaid() throws Exception {
+        OldOrderDetailActivity detail = launch(openFirstOrder(orderRows(1)));
+        TextView left = detail.findViewById(R.id.top_tv_count_down_timer);
+        waitFor("the countdown", () -> left.isShown() && left.getText().toString().matches(".*0\\d:\\d\\d"));
+        return detail;
+    }
+
+    /** Taps "pay now" (the first tap fetches the methods) and taps this method's row in the dialog (cash asks twice). */
+    void payWith(OldOrderDetailActivity detail, int method, int taps) throws Exception {
+        Dialog[] d = new Dialog[1];
+        waitFor("the payment methods", () -> {
+            if ((d[0] = dialogWith(R.id.rv_pay_lib_payment_method)) == null) click(detail, R.id.top_tv_go_on_pay);
+            return d[0] != null;
+        });
+        for (int i = 0; i < taps; i++) {
+            View[] row = new View[1];
+            waitFor("the method's row", () -> (row[0] = find(d[0].getWindow().getDecorView(), detail.getString(method))) != null);
+            View item = row[0];
+            while (item.getId() != R.id.paymentLayout) item = (View) item.getParent();
+            click(item);
+        }
+    }
+
+    int payStatus(String orderNo) throws Exception {
+        return await(ApiClient.getInstance().fetchOrderDetail(orderNo)).data.payStatus;
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheCountdownGoesOn() throws Exception {
+        String orderNo = placeOrderAt(SALAD, "3002", "Alipay");
+        OldOrderDetailActivity detail = openUnpaid();
+        assertEquals(detail.getString(R.string.order_status_waiting_pay), ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        payWith(detail, R.string.make_order_alipay_option, 1);
+        // The Alipay stand-in answers cancelled: the app says the payment failed, the order still waits for it.
+        waitFor("Alipay's answer", () -> detail.getString(R.string.pay_failed).equals(lastToast()));
+        assertEquals(1, payStatus(orderNo));
+        assertTrue(detail.findViewById(R.id.top_tv_go_on_pay).isShown());
+        screenshot(detail, "p06-pay-unpaid");
+    }
+
+    /** Choosing to pay on delivery puts the order on its way, and the map detail takes over. */
+    @Test
+    public void payingOnDeliverySendsTheOrderOnItsWay() throws Exception {
+        String orderNo = placeOrderAt(SALAD, "3002", "Alipay");
+        OldOrderDetailActivity detail = openUnpaid();
+        payWith(detail, R.string.order_label_cash_on_delivery, 2);
+        Intent[] next = new Intent[1];
+        waitFor("the order on its way", () -> (next[0] = startedOf(OrderDetailActivity.class)) != null);
+        assertEquals(orderNo, next[0].getStringExtra("orderNo"));
+        assertTrue(detail.isFinishing());
+        assertEquals(3, payStatus(orderNo));
+    }
+
+    /** When the 10 minutes run out the pay bar goes and the title says the payment failed. */
+    @Test
+    public void theCountdownRunsOut() throws Exception {
+        placeOrderAt(SALAD, "3002", "Alipay");
+        // Placed 9 minutes 55 seconds ago, as the stand-in's order time says.
+        com.google.gson.JsonObject stored = server().store.accountByPhone("13800138000").orders.get(0);
+        long placed = System.currentTimeMillis() - 595000L;
+        stored.addProperty("placedAt", placed);
+        stored.addProperty("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(placed)));
+        OldOrderDetailActivity detail = launch(openFirstOrder(orderRows(1)));
+        View bar = detail.findViewById(R.id.top_linear_go_on_pay);
+        waitFor("the last seconds", bar::isShown);
+        advance(6000);
+        assertFalse(bar.isShown());
+        assertEquals(detail.getString(R.string.pay_failed), ((TextView) detail.findViewById(R.id.title)).getText().toString());
+    }
+}
