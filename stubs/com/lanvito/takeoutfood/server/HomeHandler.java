@@ -27,8 +27,8 @@ public class HomeHandler {
     }
 
     void register(Router r) {
-        r.on("/LanvitoApi/Basic/getBannerList", req -> Out.ok(inCity(req, "banners")));
-        r.on("/LanvitoApi/Basic/getShowCase", req -> Out.ok(J.o("showCase", inCity(req, "showCase"), "showForm", 1)));
+        r.on("/LanvitoApi/Basic/getBannerList", req -> Out.ok(store.inCity(req, "banners")));
+        r.on("/LanvitoApi/Basic/getShowCase", req -> Out.ok(J.o("showCase", store.inCity(req, "showCase"), "showForm", 1)));
         r.on("/LanvitoApi/Basic/getRestaurantList", this::restaurantList);
         r.on("/LanvitoApi/Basic/getPmsRestaurantList", this::restaurantList);
         r.on("/LanvitoApi/Basic/searchFood", this::searchFood);
@@ -37,20 +37,6 @@ public class HomeHandler {
         r.on("/LanvitoApi/Basic/getPromotionItems", this::promotionItems);
         r.on("/LanvitoApi/Basic/restaurantWarning", this::warning);
         r.on("/LanvitoApi/Order/getRestaurantStatu", this::available);
-    }
-
-    private JsonArray inCity(Req r, String key) {
-        String cityId = r.cityId();
-        JsonArray out = new JsonArray();
-        for (JsonObject o : J.objects(store.arr(key))) {
-            String c = J.s(o, "cityId");
-            if (c == null || cityId == null || c.equals(cityId)) {
-                JsonObject copy = J.copy(o);
-                copy.remove("cityId");
-                out.add(copy);
-            }
-        }
-        return out;
     }
 
     /** Restaurants of the user's city, or those named in restaurant_ids. */

@@ -31,7 +31,7 @@ public class StartHandler {
         r.on("/LanvitoApi/Basic/checkCity", this::checkCity);
         r.on("/LanvitoApi/preferential/dialog", this::dialog);
         r.on("/LanvitoApi/Basic/getFiveLaunchAds", this::launchAds);
-        r.on("/LanvitoApi/Preferential/getHomeAdList", req -> Out.ok(inCity(req, "homeAds")));
+        r.on("/LanvitoApi/Preferential/getHomeAdList", req -> Out.ok(store.inCity(req, "homeAds")));
         r.on("/LanvitoApi/Preferential/getOrderAdList", this::orderAds);
         r.on("/LanvitoApi/Basic/getGuidWeather", this::weather);
     }
@@ -99,25 +99,10 @@ public class StartHandler {
                 "takeoutStatus", J.i(city, "takeoutStatus", 0), "showIosAppEvaluateAlert", 0, "cityId", J.i(city, "cityId", 0)));
     }
 
-    /** Seed entries of the request's city (entries without a city are everywhere). */
-    JsonArray inCity(Req r, String key) {
-        String cityId = r.cityId();
-        JsonArray out = new JsonArray();
-        for (JsonObject o : J.objects(store.arr(key))) {
-            String c = J.s(o, "cityId");
-            if (c == null || cityId == null || c.equals(cityId)) {
-                JsonObject copy = J.copy(o);
-                copy.remove("cityId");
-                out.add(copy);
-            }
-        }
-        return out;
-    }
-
     /** The launch dialog; needLogin entries only for a signed-in user. */
     private JsonObject dialog(Req r) {
         JsonArray out = new JsonArray();
-        for (JsonObject o : J.objects(inCity(r, "dialogs"))) {
+        for (JsonObject o : J.objects(store.inCity(r, "dialogs"))) {
             if (J.i(o, "needLogin", 0) == 1 && r.user() == null) {
                 continue;
             }
@@ -128,7 +113,7 @@ public class StartHandler {
 
     private JsonObject launchAds(Req r) {
         List<JsonObject> ads = new ArrayList<>();
-        for (JsonObject o : J.objects(inCity(r, "launchAds"))) {
+        for (JsonObject o : J.objects(store.inCity(r, "launchAds"))) {
             ads.add(o);
         }
         return Out.ok(ads);
@@ -137,7 +122,7 @@ public class StartHandler {
     private JsonObject orderAds(Req r) {
         int type = r.i(0, "ad_type");
         JsonArray out = new JsonArray();
-        for (JsonObject o : J.objects(inCity(r, "homeAds"))) {
+        for (JsonObject o : J.objects(store.inCity(r, "homeAds"))) {
             if (type == 0 || J.i(o, "position", 0) == type) {
                 out.add(o);
             }

@@ -152,6 +152,21 @@ public class Store {
         return a;
     }
 
+    /** Seed entries of the request's city (entries without a city are everywhere), without their cityId. */
+    public JsonArray inCity(Req r, String key) {
+        String cityId = r.cityId();
+        JsonArray out = new JsonArray();
+        for (JsonObject o : J.objects(arr(key))) {
+            String c = J.s(o, "cityId");
+            if (c == null || cityId == null || c.equals(cityId)) {
+                JsonObject copy = J.copy(o);
+                copy.remove("cityId");
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
     public JsonObject cfg(String key) {
         JsonObject o = J.obj(seed, key);
         return o == null ? new JsonObject() : o;
