@@ -252,6 +252,18 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Hands a running screen an intent it is started with again (a singleTask screen's onNewIntent). */
+    protected void deliver(Activity a, Intent i) {
+        for (ActivityController<? extends Activity> c : state.keySet()) {
+            if (c.get() == a) {
+                c.newIntent(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("not a running screen: " + a);
+    }
+
     /** Starts the activity of this class that the app asked for, as the system would. */
     protected <T extends Activity> T follow(Class<T> expected) throws Exception {
         Intent next = startedOf(expected);

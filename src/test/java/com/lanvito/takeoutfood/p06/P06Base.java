@@ -19,11 +19,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Signs the seed user in, places a cash order at the stand-in through the app's ApiClient, opens the orders tab. */
-abstract class P06Base extends AppTestBase {
+public abstract class P06Base extends AppTestBase {
     static final String SALAD = "10031";
 
     /** A cash-on-delivery order of one dish of the salad bar to the user's address A1; its order number. */
-    static String placeOrder() throws Exception {
+    protected static String placeOrder() throws Exception {
         return placeOrderAt(SALAD, "3002", "Cash");
     }
 
@@ -35,7 +35,7 @@ abstract class P06Base extends AppTestBase {
     }
 
     /** The orders tab's list (from the app's start), once it shows n rows. */
-    RecyclerView orderRows(int n) throws Exception {
+    protected RecyclerView orderRows(int n) throws Exception {
         MainActivity main = openOrdersTab();
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("orderTab").getView().findViewById(R.id.rv_new_order);
         waitFor("the order rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == n && list.getChildCount() == n);
@@ -43,7 +43,7 @@ abstract class P06Base extends AppTestBase {
     }
 
     /** Taps the first order row; the detail screen the app starts for it. */
-    Intent openFirstOrder(RecyclerView list) throws Exception {
+    protected Intent openFirstOrder(RecyclerView list) throws Exception {
         click(list.getChildAt(0));
         Intent[] next = new Intent[1];
         waitFor("the order detail", () -> {
