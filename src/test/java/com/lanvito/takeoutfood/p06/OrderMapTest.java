@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -14,9 +15,16 @@ import org.junit.Test;
 
 /** P06 job 3: an order on its way from a restaurant the platform delivers for shows its rider, restaurant and user on the map. */
 public class OrderMapTest extends P06Base {
+    /** An order of the burger shop paid with Alipay (the provider's notice to the stand-in is test-only); its number. */
+    static String paidOrder() throws Exception {
+        String orderNo = placeOrderAt("10041", "4001", "Alipay");
+        assertTrue(com.lanvito.takeoutfood.server.PaymentHandler.notifyPaid(server().store, orderNo, "Alipay"));
+        return orderNo;
+    }
+
     @Test
     public void riderRestaurantAndUserOnTheMap() throws Exception {
-        String orderNo = placeOrderAt("10041", "4001", "Cash");
+        String orderNo = paidOrder();
         // Placed 25 minutes ago: the rider is half way from the restaurant to the user.
         server().store.accountByPhone("13800138000").orders.get(0).addProperty("placedAt", System.currentTimeMillis() - 25 * 60000L);
         Intent open = openFirstOrder(orderRows(1));
@@ -29,6 +37,7 @@ public class OrderMapTest extends P06Base {
             advance(16);
             return map.getMapScreenMarkers().size() == 3;
         });
+        waitFor("the order's stage", () -> find(detail.getWindow().getDecorView(), "骑手配送中") != null);
         screenshot(detail, "p06-order-map");
         assertEquals(orderNo, detail.orderNo);
         Marker rider = null;
@@ -39,10 +48,10 @@ public class OrderMapTest extends P06Base {
         assertEquals(116.4280, rider.getPosition().longitude, 0.0005);
     }
 
-    /** Before a rider sets off (the first quarter hour) the map centres on the restaurant, whose marker says the order's stage; no rider. */
+    /** Before a rider sets off (the first quarter hour) the map centres on the restaurant, whose marker tells the order's first stage; no rider. */
     @Test
     public void noRiderBeforeTheOrderLeaves() throws Exception {
-        placeOrderAt("10041", "4001", "Cash");
+        paidOrder();
         Intent open = openFirstOrder(orderRows(1));
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         OrderDetailActivity detail = launch(open);
@@ -50,10 +59,11 @@ public class OrderMapTest extends P06Base {
         Marker[] restaurant = new Marker[1];
         waitFor("the restaurant's marker", () -> {
             advance(16);
-            for (Marker m : map.getMapScreenMarkers()) if ("已下单，等待商家接单".equals(m.getTitle())) restaurant[0] = m;
+            for (Marker m : map.getMapScreenMarkers()) if (Math.abs(m.getPosition().latitude - 39.9201) < 0.0001) restaurant[0] = m;
             return restaurant[0] != null;
         });
-        assertEquals(39.9201, restaurant[0].getPosition().latitude, 0.0001);
+        // Its info window is open with the order's first stage.
+        assertEquals("待支付", restaurant[0].getTitle());
         for (Marker m : map.getMapScreenMarkers()) assertEquals(null, m.getSnippet());
     }
 }
