@@ -33,10 +33,7 @@ public class OrderMapTest extends P06Base {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         OrderDetailActivity detail = launch(open);
         AMap map = ((WeatherMapView) detail.findViewById(R.id.weatherMapView)).getMapview().getMap();
-        waitFor("the rider, restaurant and user markers", () -> {
-            advance(16);
-            return map.getMapScreenMarkers().size() == 3;
-        });
+        waitFrames("the rider, restaurant and user markers", () -> map.getMapScreenMarkers().size() == 3);
         waitFor("the order's stage", () -> find(detail.getWindow().getDecorView(), "骑手配送中") != null);
         screenshot(detail, "p06-order-map");
         assertEquals(orderNo, detail.orderNo);
@@ -57,8 +54,7 @@ public class OrderMapTest extends P06Base {
         OrderDetailActivity detail = launch(open);
         AMap map = ((WeatherMapView) detail.findViewById(R.id.weatherMapView)).getMapview().getMap();
         Marker[] restaurant = new Marker[1];
-        waitFor("the restaurant's marker", () -> {
-            advance(16);
+        waitFrames("the restaurant's marker", () -> {
             for (Marker m : map.getMapScreenMarkers()) if (Math.abs(m.getPosition().latitude - 39.9201) < 0.0001) restaurant[0] = m;
             return restaurant[0] != null;
         });

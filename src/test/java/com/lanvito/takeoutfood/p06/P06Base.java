@@ -89,4 +89,12 @@ public abstract class P06Base extends AppTestBase {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
     }
+
+    /** Waits as waitFor does while the clock moves on frame by frame (screens with the weather map pause the choreographer). */
+    static void waitFrames(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        waitFor(what, () -> {
+            advance(16);
+            return condition.getAsBoolean();
+        });
+    }
 }
