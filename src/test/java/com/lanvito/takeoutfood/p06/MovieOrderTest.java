@@ -36,9 +36,11 @@ public class MovieOrderTest extends P06Base {
         return android.net.Uri.parse(location).getQueryParameter("orderId");
     }
 
-    /** From the app's start, the orders tab's only row: the movie order's screen, once its film shows. */
+    /** From the app's start, the orders tab's only row (film and cinema): the movie order's screen, once its film shows. */
     MoviesOrderDetail openFromOrdersTab() throws Exception {
-        click(orderRows(1).getChildAt(0));
+        View row = orderRows(1).getChildAt(0);
+        assertTrue(find(row, "流浪地球") != null && find(row, "东四工人影城") != null);
+        click(row);
         Intent[] next = new Intent[1];
         waitFor("the movie order", () -> (next[0] = startedOf(MoviesOrderDetail.class)) != null);
         MoviesOrderDetail movie = launch(next[0]);
