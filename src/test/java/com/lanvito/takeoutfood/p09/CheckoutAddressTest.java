@@ -78,7 +78,7 @@ public class CheckoutAddressTest extends P05Base {
         assertTrue(picker.isFinishing());
         Intent back = startedOf(MakeOrderActivity.class); // the order screen, brought back with the address
         assertEquals(office.addrId, ((Address) back.getSerializableExtra("address")).addrId);
-        state.keySet().stream().filter(c -> c.get() == order).findFirst().get().newIntent(back);
+        deliver(order, back);
         waitFor("the order's new address", () -> text(order, R.id.item_delivery_address).contains("B座1208"));
     }
 
