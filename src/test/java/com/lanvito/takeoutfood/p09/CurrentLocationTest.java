@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p09;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -40,6 +41,7 @@ public class CurrentLocationTest extends AppTestBase {
         HomeAddressActivity home = follow(HomeAddressActivity.class);
         View open = home.findViewById(R.id.ll_open_location);
         waitFor("the open-location prompt", open::isShown);
+        assertFalse(home.findViewById(R.id.tv_current_address).isShown()); // nor the nearby places
         assertEquals(View.GONE, home.findViewById(R.id.ll_location_address).getVisibility());
 
         placeDeviceInBeijing(); // the user allows it
