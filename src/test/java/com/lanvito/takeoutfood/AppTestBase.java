@@ -115,18 +115,6 @@ public abstract class AppTestBase {
         advance(2600);
         com.lanvito.takeoutfood.ui.activity.MainActivity main = follow(com.lanvito.takeoutfood.ui.activity.MainActivity.class);
         waitFor("the first tab", () -> main.getSupportFragmentManager().findFragmentByTag("restuarantTab") != null);
-        // MainActivity asks once whether to offer an upgrade; its answer (the stand-in offers one) lands
-        // here, so the prompt cannot pop over a dialog the test opens later.
-        Field asked = main.getClass().getDeclaredField("isShowUpData");
-        asked.setAccessible(true);
-        waitFor("the upgrade check", () -> {
-            try {
-                return asked.getBoolean(main);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        waitForAnswers();
         return main;
     }
 
@@ -436,6 +424,33 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The showing dialog of this screen that holds the view with this id, or null while none does. */
+    protected static Dialog dialogWith(Activity owner, int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null && shownBy(d, owner)) return d;
+        }
+        return null;
+    }
+
+    private static boolean shownBy(Dialog d, Activity owner) {
+        for (Context c = d.getContext(); c != null; c = c instanceof android.content.ContextWrapper ? ((android.content.ContextWrapper) c).getBaseContext() : null) {
+            if (c == owner) return true;
+        }
+        return false;
+    }
+
+    /** The showing dialog that shows this text, or null while none does. */
+    protected static Dialog dialogShowing(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) return d;
+        }
+        return null;
+    }
+
+    /**
+     * The dialog shown last. MainActivity's upgrade prompt (R.id.tv_upgrade) may show at any time after
+     * startApp(): there, find a dialog with dialogWith(R.id.a_view_of_it).
+     */
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -45,8 +45,8 @@ public class OpenRestaurantTest extends P02Base {
         RecyclerView rows = main.findViewById(R.id.rest_recyclerview);
         waitFor("the restaurant list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
         click(list().getChildAt(0)); // the nearest from there: 阳光沙拉 (10031)
-        waitFor("the warning", () -> latestDialog() instanceof PublicDialog && latestDialog().isShowing());
-        Dialog warning = latestDialog();
+        waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
+        Dialog warning = dialogWith(R.id.dialogRightBtn);
         screenshot(main, warning, "p02-out-of-range-warning");
         assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("outside this restaurant's delivery area"));
         assertEquals(null, startedOf(RestaurantDetailsActivity.class));
@@ -61,16 +61,16 @@ public class OpenRestaurantTest extends P02Base {
         startHome();
         RecyclerView rows = list();
         click(rows.getChildAt(rows.getChildCount() - 1)); // 早茶点心铺, resting today
-        waitFor("the warning", () -> latestDialog() instanceof PublicDialog && latestDialog().isShowing());
-        Dialog warning = latestDialog();
+        waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
+        Dialog warning = dialogWith(R.id.dialogRightBtn);
         assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("早茶点心铺 is closed now"));
         click(warning.findViewById(R.id.dialogLeftBtn)); // cancel: nothing opens
         assertEquals(null, startedOf(RestaurantDetailsActivity.class));
 
         Thread.sleep(1100); // RateLimiter: one tap per view a second
         click(rows.getChildAt(rows.getChildCount() - 1));
-        waitFor("the warning again", () -> latestDialog() != warning && latestDialog() instanceof PublicDialog);
-        click(latestDialog().findViewById(R.id.dialogRightBtn));
+        waitFor("the warning again", () -> dialogWith(R.id.dialogRightBtn) != warning && dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
+        click(dialogWith(R.id.dialogRightBtn).findViewById(R.id.dialogRightBtn));
         assertEquals("10051", opened().getStringExtra("branchId"));
     }
 
@@ -87,9 +87,9 @@ public class OpenRestaurantTest extends P02Base {
         com.lanvito.takeoutfood.ui.activity.AllSearchActivity results = follow(com.lanvito.takeoutfood.ui.activity.AllSearchActivity.class);
         RecyclerView rests = SearchResultsTest.shown(results.findViewById(R.id.content), R.id.rv);
         click(rests.getChildAt(0));
-        waitFor("the warning", () -> latestDialog() instanceof PublicDialog && latestDialog().isShowing());
-        assertTrue(SearchResultsTest.allText(latestDialog().getWindow().getDecorView()).contains("outside this restaurant's delivery area"));
-        click(latestDialog().findViewById(R.id.dialogRightBtn));
+        waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
+        assertTrue(SearchResultsTest.allText(dialogWith(R.id.dialogRightBtn).getWindow().getDecorView()).contains("outside this restaurant's delivery area"));
+        click(dialogWith(R.id.dialogRightBtn).findViewById(R.id.dialogRightBtn));
         Intent open = opened();
         assertEquals("10041", open.getStringExtra("branchId"));
         assertEquals(2, open.getIntExtra("res_come_form", 0));

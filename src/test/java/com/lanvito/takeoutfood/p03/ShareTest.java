@@ -18,7 +18,7 @@ public class ShareTest extends P03Base {
     public void shareWithoutWeChatSaysItIsMissing() throws Exception {
         RestaurantDetailsActivity rest = openRestaurant(BRANCH);
         click(rest, R.id.iv_share);
-        Dialog sheet = latestDialog();
+        Dialog sheet = dialogWith(R.id.tv_share_friend);
         screenshot(rest, sheet, "p03-share");
         click(sheet.findViewById(R.id.tv_share_friend));
         assertEquals(rest.getString(R.string.text_share_no_wx), ShadowToast.getTextOfLatestToast());

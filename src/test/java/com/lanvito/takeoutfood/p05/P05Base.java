@@ -52,8 +52,9 @@ public abstract class P05Base extends AppTestBase {
 
     /** Taps a row of the payment-method dialog by the title it shows (Cash asks for a second tap). */
     static void pay(String title, int taps) throws Exception {
-        android.app.Dialog d = latestDialog();
-        if (d == null || !d.isShowing()) throw new AssertionError("no payment-method dialog");
+        android.app.Dialog[] shown = new android.app.Dialog[1];
+        waitFor("the payment-method dialog", () -> (shown[0] = dialogWith(R.id.paymentLayout)) != null);
+        android.app.Dialog d = shown[0];
         for (int i = 0; i < taps; i++) {
             View[] row = new View[1];
             waitFor("the payment row " + title, () -> (row[0] = find(d.getWindow().getDecorView(), title)) != null);

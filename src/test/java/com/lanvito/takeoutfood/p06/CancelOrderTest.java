@@ -24,7 +24,7 @@ public class CancelOrderTest extends P06Base {
         Dialog[] reasons = new Dialog[1];
         View[] reason = new View[1];
         // A loading dialog shows first while the reasons load; the reasons come in their own dialog.
-        waitFor("the reasons", () -> (reasons[0] = latestDialog()) != null && reasons[0].isShowing()
+        waitFor("the reasons", () -> (reasons[0] = dialogShowing("不想要了")) != null
                 && (reason[0] = text(reasons[0].getWindow().getDecorView(), "不想要了")) != null);
         View root = reasons[0].getWindow().getDecorView();
         screenshot(detail, reasons[0], "p06-cancel-reasons");

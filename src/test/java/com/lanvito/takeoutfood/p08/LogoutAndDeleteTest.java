@@ -22,7 +22,7 @@ public class LogoutAndDeleteTest extends P08TestBase {
         TestLogin.signIn();
         PersonalActivity profile = openProfile();
         click(profile, R.id.tv_login_out);
-        click(latestDialog().findViewById(R.id.tv_cancel));
+        click(dialogWith(R.id.tv_cancel).findViewById(R.id.tv_cancel));
         assertTrue(profile.isFinishing());
         assertFalse(UserPrefs.isLoggedIn());
         backTo(main);
@@ -40,7 +40,7 @@ public class LogoutAndDeleteTest extends P08TestBase {
         DeleteAccountActivity delete = follow(DeleteAccountActivity.class);
         screenshot(delete, "p08-delete-account");
         click(delete, R.id.btn_delete_account);
-        click(latestDialog().findViewById(R.id.tv_cancel));
+        click(dialogWith(R.id.tv_cancel).findViewById(R.id.tv_cancel));
         waitFor("the account to be deleted", delete::isFinishing);
         assertFalse(UserPrefs.isLoggedIn());
         assertNotNull("back to the main screen", startedOf(MainActivity.class));

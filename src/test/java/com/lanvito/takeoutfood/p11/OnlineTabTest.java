@@ -35,6 +35,7 @@ public class OnlineTabTest extends AppTestBase {
         GridView grid = shop.getView().findViewById(R.id.mgridview);
         RecyclerView ads = shop.getView().findViewById(R.id.recycler_adlist);
         waitFor("the stand-in's categories", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        waitForAnswers(); // the adverts come in an answer of their own
         assertTrue(ads.getAdapter() != null && ads.getAdapter().getItemCount() > 0);
     }
 }

@@ -95,10 +95,9 @@ public class SettingScreensTest extends AppTestBase {
         SettingActivity settings = openSettings();
         click(settings, R.id.about_lanvito_view);
         AboutLanvitoActvity about = follow(AboutLanvitoActvity.class);
-        Dialog before = latestDialog();
         click(about, R.id.mBtnCheckUpdata);
-        waitFor("the upgrade offer", () -> latestDialog() != before && latestDialog().isShowing());
-        screenshot(about, latestDialog(), "p12-about-upgrade");
+        waitFor("the upgrade offer", () -> dialogWith(about, R.id.dialogRightBtn) != null);
+        screenshot(about, dialogWith(about, R.id.dialogRightBtn), "p12-about-upgrade");
     }
 
     @Test
@@ -107,13 +106,13 @@ public class SettingScreensTest extends AppTestBase {
         click(settings, R.id.about_lanvito_view);
         AboutLanvitoActvity about = follow(AboutLanvitoActvity.class);
         for (int i = 0; i < 9; i++) click(about, R.id.mRootViewl);
-        Dialog password = latestDialog();
+        Dialog password = dialogWith(R.id.password);
         ((EditText) password.findViewById(R.id.password)).setText("DEBUG_PASSWORD_PLACEHOLDER");
         click(password.findViewById(R.id.ivConfirm));
-        Dialog menu = latestDialog();
+        Dialog menu = dialogWith(R.id.txt_base_url);
         assertEquals(SpUtils.getStringOrEmpty("Base_url"), ((TextView) menu.findViewById(R.id.txt_base_url)).getText().toString());
         click(menu.findViewById(R.id.txt_env_sw));
-        Dialog env = latestDialog();
+        Dialog env = dialogWith(R.id.dailog_ensure);
         click(env.findViewById(R.id.dailog_test_btn));
         click(env.findViewById(R.id.dailog_ensure));
         assertEquals("https://qa.backend.example/", SpUtils.getStringOrEmpty("Base_url"));
