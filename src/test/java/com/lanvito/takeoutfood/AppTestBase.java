@@ -80,6 +80,7 @@ public abstract class AppTestBase {
         // Each test is a new process: no default EventBus yet, no cached city or location.
         io.reactivex.schedulers.Schedulers.start();
         unanswered.set(0);
+        waiting.clear();
         io.reactivex.plugins.RxJavaPlugins.setOnObservableSubscribe(AppTestBase::counted);
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         clearStatics(com.lanvito.takeoutfood.utils.AppCache.class, com.lanvito.takeoutfood.utils.CityManager.class,
@@ -281,6 +282,8 @@ public abstract class AppTestBase {
 
     /** Requests to the stand-in whose subscriber (the app's callback) has not had its answer on the main thread yet. */
     private static final java.util.concurrent.atomic.AtomicInteger unanswered = new java.util.concurrent.atomic.AtomicInteger();
+    /** Those requests' subscribers, by the class that waits (shown when a wait times out). */
+    private static final java.util.Map<Object, String> waiting = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Runs the main looper until every request made so far has been answered (a screen's loads have all landed). */
     protected static void waitForAnswers() throws InterruptedException {
@@ -298,9 +301,14 @@ public abstract class AppTestBase {
         }
         if (!root.getClass().getName().startsWith("retrofit2.")) return subscriber;
         unanswered.incrementAndGet();
+        Object key = new Object();
+        waiting.put(key, inner.substring(inner.lastIndexOf('.') + 1));
         java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
         Runnable answered = () -> {
-            if (done.compareAndSet(false, true)) unanswered.decrementAndGet();
+            if (done.compareAndSet(false, true)) {
+                waiting.remove(key);
+                unanswered.decrementAndGet();
+            }
         };
         return new io.reactivex.Observer() {
             @Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -350,7 +358,7 @@ public abstract class AppTestBase {
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " (unanswered: " + waiting.values() + ")");
             Thread.sleep(20);
         }
     }
