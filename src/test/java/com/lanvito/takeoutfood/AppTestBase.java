@@ -253,6 +253,31 @@ public abstract class AppTestBase {
         throw new AssertionError("not a running screen: " + a);
     }
 
+    /** A device with WeChat on it, as its SDK checks for it: the package com.tencent.mm signed with WeChat's certificate. */
+    protected void installWeChat() throws Exception {
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) cert.get(null))};
+        // WeChat names the screen that takes payments in its own manifest; the SDK reads it from there.
+        wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new android.os.Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    /** Test only: WeChat's answer when a payment ends (0 paid, -2 cancelled), handed to the app's WXPayEntryActivity as its SDK hands it. */
+    protected com.lanvito.takeoutfood.wxapi.WXPayEntryActivity answerFromWeChat(int errCode, String prepayId) throws Exception {
+        com.lanvito.takeoutfood.wxapi.WXPayEntryActivity entry = launch(new Intent(app, com.lanvito.takeoutfood.wxapi.WXPayEntryActivity.class));
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = prepayId;
+        entry.onResp(resp);
+        return entry;
+    }
+
     /** Starts the activity of this class that the app asked for, as the system would. */
     protected <T extends Activity> T follow(Class<T> expected) throws Exception {
         Intent next = startedOf(expected);

@@ -77,16 +77,4 @@ public class DiscoveryShareTest extends AppTestBase {
             assertNotEquals("com.tencent.mm", i.getComponent() == null ? null : i.getComponent().getPackageName());
         }
     }
-
-    /** The phone has WeChat: its package, signed with the certificate the WeChat SDK checks for. */
-    private void installWeChat() throws Exception {
-        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(weChat);
-    }
 }
