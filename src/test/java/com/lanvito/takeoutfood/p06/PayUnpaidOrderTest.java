@@ -88,4 +88,28 @@ public class PayUnpaidOrderTest extends P06Base {
         assertFalse(bar.isShown());
         assertEquals(detail.getString(R.string.pay_failed), ((TextView) detail.findViewById(R.id.title)).getText().toString());
     }
+
+    /** WeChat pays (its answer and its server's notice come from this test only): the order goes on its way to the map detail. */
+    @Test
+    public void aWeChatPaymentSendsTheOrderOnItsWay() throws Exception {
+        String orderNo = placeOrderAt(SALAD, "3002", "WeChat");
+        installWeChat();
+        OldOrderDetailActivity detail = openUnpaid();
+        payWith(detail, R.string.make_order_ali_pay, 1);
+        Intent[] wechat = new Intent[1];
+        waitFor("WeChat to be asked to pay", () -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                if (i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())) wechat[0] = i;
+            }
+            return wechat[0] != null;
+        });
+        assertEquals("wx" + orderNo, wechat[0].getStringExtra("_wxapi_payreq_prepayid"));
+        assertTrue(com.lanvito.takeoutfood.server.PaymentHandler.notifyPaid(server().store, orderNo, "WeChat"));
+        answerFromWeChat(0, "wx" + orderNo);
+        Intent[] next = new Intent[1];
+        waitFor("the order on its way", () -> (next[0] = startedOf(OrderDetailActivity.class)) != null);
+        assertEquals(orderNo, next[0].getStringExtra("orderNo"));
+        assertEquals(detail.getString(R.string.pay_success), lastToast());
+        assertEquals(2, payStatus(orderNo));
+    }
 }
