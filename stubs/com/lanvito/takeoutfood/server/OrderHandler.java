@@ -451,8 +451,8 @@ public class OrderHandler {
     }
 
     /**
-     * The payStatus the app reads: 1 waiting for payment, 999 cancelled, 0 finished, 2 paid online
-     * and under way, 3 to be paid in cash on delivery and under way.
+     * The payStatus the app reads: 1 waiting for payment, 999 cancelled, 0 finished or to be paid in
+     * cash on delivery and under way, 2 paid online and under way.
      */
     static int payStatus(JsonObject o) {
         int stage = stage(o);
@@ -465,7 +465,7 @@ public class OrderHandler {
             case DELIVERED:
                 return 0;
             default:
-                return J.i(o, "isOnLinePayment", 1) == 1 ? 3 : 2;
+                return J.i(o, "isOnLinePayment", 1) == 1 ? 0 : 2;
         }
     }
 

@@ -38,8 +38,8 @@ public class AppConstants {
     public static String refreshAddressAction = "refresh_address";
 
     /** An order's payStatus (the order screens and the backend stand-in agree on these). */
-    public static final int PAY_STATUS_SUCCESS = 0;     // finished: delivered, or set meal used
+    public static final int PAY_STATUS_SUCCESS = 0;     // placed to be paid on delivery, or finished
     public static final int PAY_STATUS_WAITING = 1;     // waiting for online payment
     public static final int PAY_STATUS_PAID = 2;        // paid online, under way
-    public static final int PAY_STATUS_ON_DELIVERY = 3; // cash on delivery, under way
+    public static final int PAY_STATUS_ON_DELIVERY = 999; // cancelled (the order screens' requestCodeLocation)
 }

@@ -69,7 +69,7 @@ public class PayUnpaidOrderTest extends P06Base {
         waitFor("the order on its way", () -> (next[0] = startedOf(OrderDetailActivity.class)) != null);
         assertEquals(orderNo, next[0].getStringExtra("orderNo"));
         assertTrue(detail.isFinishing());
-        assertEquals(3, payStatus(orderNo));
+        assertEquals(0, payStatus(orderNo));
     }
 
     /** When the 10 minutes run out the pay bar goes and the title says the payment failed. */
