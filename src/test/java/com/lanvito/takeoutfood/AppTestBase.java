@@ -383,9 +383,15 @@ public abstract class AppTestBase {
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " (unanswered: " + waiting.values() + ")");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " (unanswered: " + waiting.values() + "; " + pendingStart() + ")");
             Thread.sleep(20);
         }
+    }
+
+    /** The activity start the app asked for that no one has followed yet, for a timeout's message. */
+    private static String pendingStart() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null || next.getComponent() == null ? "no screen asked for" : "asked for " + next.getComponent().getShortClassName();
     }
 
     protected static void click(Activity a, int id) {
