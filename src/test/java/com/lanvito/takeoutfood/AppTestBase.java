@@ -391,7 +391,10 @@ public abstract class AppTestBase {
     /** The activity start the app asked for that no one has followed yet, for a timeout's message. */
     private static String pendingStart() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next == null || next.getComponent() == null ? "no screen asked for" : "asked for " + next.getComponent().getShortClassName();
+        Duration due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+        String timer = due.isZero() ? "no main-thread timer pending" : "a main-thread timer due in "
+                + (due.toMillis() - android.os.SystemClock.uptimeMillis()) + " ms (waitFor does not move the clock: advance())";
+        return (next == null || next.getComponent() == null ? "no screen asked for" : "asked for " + next.getComponent().getShortClassName()) + "; " + timer;
     }
 
     protected static void click(Activity a, int id) {
