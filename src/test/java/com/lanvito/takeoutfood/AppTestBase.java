@@ -90,6 +90,10 @@ public abstract class AppTestBase {
             setStatic(com.lanvito.takeoutfood.utils.SharedState.class, shared, 0);
         }
         setStatic(com.lanvito.takeoutfood.utils.SharedState.class, "selectedName", null);
+        // The application's map of when each place's city was last checked (a new process has none).
+        com.lanvito.takeoutfood.LanvitoApplication.timestamps.clear();
+        clearStatics(com.lanvito.takeoutfood.ui.activity.MainActivity.class, com.lanvito.takeoutfood.ui.activity.AddressFromMapActivity.class,
+                com.lanvito.takeoutfood.ui.fragment.tab.OrderFragment.class, com.lanvito.takeoutfood.ui.fragment.tab.BranchFragment.class);
         app = RuntimeEnvironment.getApplication();
         // A crash fails the test (the app's CrashHandler would wipe the data and restart it).
         crash = null;

@@ -47,6 +47,7 @@ public abstract class P05Base extends AppTestBase {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + "; the pay bar shows '" + text(order, R.id.tv_pay_total_price) + "', toast " + lastToast());
         }
+        waitForAnswers(); // the payment methods come in an answer of their own; "pay" before them only fetches them
         return order;
     }
 

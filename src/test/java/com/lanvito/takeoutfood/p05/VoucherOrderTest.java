@@ -30,6 +30,7 @@ public class VoucherOrderTest extends P05Base {
         waitFor("the priced voucher order", () -> text(kk, R.id.tv_pay_total_price).contains("¥90"));
         assertTrue(text(kk, R.id.tv_normal_rest_name).length() > 0);
         screenshot(kk, "p05-voucher-order");
+        waitForAnswers(); // the payment methods come in an answer of their own
         click(kk, R.id.tv_pay);
         waitFor("the payment methods", () -> dialogWith(R.id.paymentLayout) != null);
         pay(kk.getString(R.string.make_order_alipay_option), 1);
