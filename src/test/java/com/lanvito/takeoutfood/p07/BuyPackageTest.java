@@ -34,6 +34,7 @@ public class BuyPackageTest extends P07Base {
         waitFor("the recipient and payment methods", () -> { try {
             return field(buy, "recipient") != null && field(buy, "paymentMethods") != null && field(buy, "data") != null;
         } catch (Exception e) { throw new RuntimeException(e); } });
+        waitForAnswers(); // paymentMethods starts as an empty list: "pay" before its answer only fetches it
         click((View) field(buy, "tvPay")); // the checkout bar's pay button (the package rows hold views of that id too)
         View[] found = new View[1];
         waitFor("the Alipay row", () -> payDialog() != null
