@@ -117,6 +117,9 @@ public abstract class AppTestBase {
         prefs().edit().putBoolean("is_first_use", false)
                 .putLong("request_permission_time", System.currentTimeMillis()).commit();
         launch(launcher());
+        // The splash shows for 2.6 s: its requests (city list, settings, the map search's parameters) are answered
+        // meanwhile. Moving the clock does not let real time pass, so their answers are waited for first.
+        waitForAnswers();
         advance(2600);
         com.lanvito.takeoutfood.ui.activity.MainActivity main = follow(com.lanvito.takeoutfood.ui.activity.MainActivity.class);
         waitFor("the first tab", () -> main.getSupportFragmentManager().findFragmentByTag("restuarantTab") != null);
