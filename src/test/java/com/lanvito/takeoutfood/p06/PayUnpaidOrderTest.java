@@ -22,7 +22,11 @@ public class PayUnpaidOrderTest extends P06Base {
     OldOrderDetailActivity openUnpaid() throws Exception {
         OldOrderDetailActivity detail = launch(openFirstOrder(orderRows(1)));
         TextView left = detail.findViewById(R.id.top_tv_count_down_timer);
-        waitFor("the countdown", () -> left.isShown() && left.getText().toString().matches(".*0\\d:\\d\\d"));
+        // The countdown ticks on a main-thread timer: the clock has to move for it.
+        waitFor("the countdown", () -> {
+            advance(100);
+            return left.isShown() && left.getText().toString().matches(".*0\\d:\\d\\d");
+        });
         return detail;
     }
 
