@@ -29,11 +29,13 @@ public class LocationPermissionTest extends AppTestBase {
         splash.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(prefs().getLong("request_permission_time", 0) >= before);
+        waitForAnswers();
         advance(2600);
         follow(MainActivity.class);
 
         SplashActivity again = launch(launcher());
         assertNull(shadowOf(again).getLastRequestedPermission());
+        waitForAnswers();
         advance(2600);
         follow(MainActivity.class);
 

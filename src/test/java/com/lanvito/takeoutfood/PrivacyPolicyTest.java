@@ -20,6 +20,7 @@ public class PrivacyPolicyTest extends AppTestBase {
         click(privacy.findViewById(R.id.tv_ensure));
         assertFalse(privacy.isShowing());
         assertFalse(prefs().getBoolean("is_first_use", true));
+        waitForAnswers();
         advance(2600);
         follow(MainActivity.class);
     }

@@ -24,6 +24,7 @@ public class SchemeRouterTest extends AppTestBase {
         link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
         launch(link);
         assertEquals("lanvito://goToPackagelist", prefs().getString("scheme_url", ""));
+        waitForAnswers();
         advance(2600);
         follow(MainActivity.class);
         Intent opened = startedOf(MoreSetMealActivity.class);

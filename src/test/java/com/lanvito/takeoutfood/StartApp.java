@@ -40,6 +40,7 @@ public class StartApp extends AppTestBase {
             System.out.println("screen: " + screenshot(splash, privacy, "start-2-privacy-dialog"));
             click(privacy.findViewById(R.id.tv_ensure));
         }
+        waitForAnswers();
         advance(2600);
         MainActivity main = follow(MainActivity.class);
         waitFor("the first tab", () -> main.getSupportFragmentManager().findFragmentByTag("restuarantTab") != null

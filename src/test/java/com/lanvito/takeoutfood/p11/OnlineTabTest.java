@@ -28,6 +28,7 @@ public class OnlineTabTest extends AppTestBase {
         prefs().edit().putBoolean("is_first_use", false)
                 .putLong("request_permission_time", System.currentTimeMillis()).commit();
         launch(launcher());
+        waitForAnswers();
         advance(2600);
         MainActivity main = follow(MainActivity.class);
         waitFor("the shop tab", () -> main.getSupportFragmentManager().findFragmentByTag("restuarantTabonLine") != null);
