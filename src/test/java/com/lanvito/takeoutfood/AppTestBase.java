@@ -79,8 +79,9 @@ public abstract class AppTestBase {
     public void pointAtBackend() throws Exception {
         // Each test is a new process: no default EventBus yet, no cached city or location.
         io.reactivex.schedulers.Schedulers.start();
-        unanswered.set(0);
-        waiting.clear();
+        // Counted per test: a late answer to an earlier test's request counts down that test's count, not this one's.
+        unanswered = new java.util.concurrent.atomic.AtomicInteger();
+        waiting = new java.util.concurrent.ConcurrentHashMap<>();
         io.reactivex.plugins.RxJavaPlugins.setOnObservableSubscribe(AppTestBase::counted);
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         clearStatics(com.lanvito.takeoutfood.utils.AppCache.class, com.lanvito.takeoutfood.utils.CityManager.class,
@@ -313,9 +314,9 @@ public abstract class AppTestBase {
     }
 
     /** Requests to the stand-in whose subscriber (the app's callback) has not had its answer on the main thread yet. */
-    private static final java.util.concurrent.atomic.AtomicInteger unanswered = new java.util.concurrent.atomic.AtomicInteger();
+    private static volatile java.util.concurrent.atomic.AtomicInteger unanswered = new java.util.concurrent.atomic.AtomicInteger();
     /** Those requests' subscribers, by the class that waits (shown when a wait times out). */
-    private static final java.util.Map<Object, String> waiting = new java.util.concurrent.ConcurrentHashMap<>();
+    private static volatile java.util.Map<Object, String> waiting = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Runs the main looper until every request made so far has been answered (a screen's loads have all landed). */
     protected static void waitForAnswers() throws InterruptedException {
@@ -332,14 +333,16 @@ public abstract class AppTestBase {
             root = ((io.reactivex.internal.fuseable.HasUpstreamObservableSource) root).source();
         }
         if (!root.getClass().getName().startsWith("retrofit2.")) return subscriber;
-        unanswered.incrementAndGet();
+        java.util.concurrent.atomic.AtomicInteger count = unanswered;
+        java.util.Map<Object, String> owners = waiting;
+        count.incrementAndGet();
         Object key = new Object();
-        waiting.put(key, inner.substring(inner.lastIndexOf('.') + 1));
+        owners.put(key, inner.substring(inner.lastIndexOf('.') + 1));
         java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
         Runnable answered = () -> {
             if (done.compareAndSet(false, true)) {
-                waiting.remove(key);
-                unanswered.decrementAndGet();
+                owners.remove(key);
+                count.decrementAndGet();
             }
         };
         return new io.reactivex.Observer() {

@@ -439,7 +439,7 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
                 String language = LocaleUtils.isChineseLanguage() ? "cn" : "en";
 
                 String sbSignMsg =
-                        "callbackUrl=" + URLEncoder.encode("deliveryapp://createKKOrder?orderId=", "utf-8")
+                        "callbackUrl=" + URLEncoder.encode("lanvito://createKKOrder?orderId=", "utf-8")
                                 + "&city=" + URLEncoder.encode(AppCache.getCurrentLandmark().city, "utf-8")
                                 + "&customerName=" + URLEncoder.encode(user.fullName, "utf-8")
                                 + "&lang=" + language

@@ -56,9 +56,9 @@ class LocationPoiListener implements AddressSearchListener {
                 }
             }
         } else {
-            // A missing or empty POI list reports an error with null, and locationCallback must be
-            // set on this path.
-            helper.locationCallback.onLocationError(null);
+            // A missing or empty POI list reports an error with the fix in hand, and locationCallback
+            // must be set on this path.
+            helper.locationCallback.onLocationError(location);
         }
     }
 }

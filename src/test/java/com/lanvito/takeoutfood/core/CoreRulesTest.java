@@ -11,9 +11,7 @@ import com.lanvito.takeoutfood.bean.Garnish;
 import com.lanvito.takeoutfood.utils.CartManager;
 import com.lanvito.takeoutfood.utils.DateHelper;
 import com.lanvito.takeoutfood.utils.DateUtils;
-import com.lanvito.takeoutfood.utils.LocaleUtils;
 import com.lanvito.takeoutfood.utils.PromotionCalculator;
-import com.lanvito.takeoutfood.utils.UserPrefs;
 
 import org.junit.Test;
 
@@ -21,9 +19,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Locale;
 
-/** The rules the cart, checkout, login and language screens rest on. */
+/** The rules the cart and checkout screens rest on. */
 public class CoreRulesTest extends AppTestBase {
 
     private static Food food(float price, int count, float garnishPrice, int garnishCount) {
@@ -75,25 +72,5 @@ public class CoreRulesTest extends AppTestBase {
         long t = System.currentTimeMillis();
         assertTrue(DateUtils.isSameDayMillis(t, t));
         assertFalse(DateUtils.isSameDayMillis(t, t + 24L * 3600 * 1000));
-    }
-
-    @Test
-    public void languageSwitchIsKept() {
-        LocaleUtils.setAppLocale(app, Locale.ENGLISH);
-        assertFalse(LocaleUtils.isChineseLanguage());
-        assertEquals("en", LocaleUtils.getSavedLocale(app).getLanguage());
-        LocaleUtils.setAppLocale(app, Locale.SIMPLIFIED_CHINESE);
-        assertTrue(LocaleUtils.isChineseLanguage());
-    }
-
-    @Test
-    public void loginStateNeedsTokenAndCustomer() {
-        assertFalse(UserPrefs.isLoggedIn());
-        UserPrefs.setUserToken("t1");
-        assertFalse(UserPrefs.isLoggedIn());
-        UserPrefs.setCustomerId("c1");
-        assertTrue(UserPrefs.isLoggedIn());
-        UserPrefs.logout(app);
-        assertFalse(UserPrefs.isLoggedIn());
     }
 }

@@ -29,4 +29,18 @@ public class HomeListTest extends P02Base {
         assertTrue(prefs().getBoolean("sp_is_cart_adapter", false));
         screenshot(main, "p02-home-cards");
     }
+
+    @Test
+    public void farFromEveryPlaceTheHomeTabKeepsTheSavedAddress() throws Exception {
+        // a returning user's saved address, and a fix where the place search finds nothing (the Great Wall at Badaling)
+        prefs().edit().putString("currntLandmark", "{\"apartment\":\"东四十条\",\"city\":\"北京\",\"cityId\":\"1\","
+                + "\"location\":\"116.435691,39.930876\"}").commit();
+        placeDevice(40.3597, 116.0200, "北京", "010");
+        main = startApp();
+        android.widget.TextView title = main.findViewById(R.id.tv_title);
+        waitFor("the saved address as the title", () -> "东四十条".contentEquals(title.getText()));
+        RecyclerView list = main.findViewById(R.id.rest_recyclerview);
+        waitFor("the restaurant list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertTrue(title.isShown());
+    }
 }

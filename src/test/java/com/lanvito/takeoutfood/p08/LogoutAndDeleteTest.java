@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.p08;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,9 @@ public class LogoutAndDeleteTest extends P08TestBase {
         TestLogin.signIn();
         PersonalActivity profile = openProfile();
         click(profile, R.id.tv_login_out);
-        click(dialogWith(R.id.tv_cancel).findViewById(R.id.tv_cancel));
+        android.widget.TextView sure = dialogWith(R.id.tv_cancel).findViewById(R.id.tv_cancel);
+        assertEquals(profile.getString(R.string.sure), sure.getText().toString());
+        click(sure);
         assertTrue(profile.isFinishing());
         assertFalse(UserPrefs.isLoggedIn());
         backTo(main);

@@ -34,7 +34,9 @@ public class MyAddressesTest extends P09Base {
         click(list.getChildAt(1).findViewById(R.id.btnEdit)); // row 0 is the city's header
         NewEditAddress edit = follow(NewEditAddress.class);
         click(edit, R.id.ivdelete);
-        click(dialogWith(R.id.dialogRightBtn).findViewById(R.id.dialogRightBtn));
+        android.widget.TextView confirm = dialogWith(R.id.dialogRightBtn).findViewById(R.id.dialogRightBtn);
+        assertEquals(edit.getString(R.string.confirm), confirm.getText().toString());
+        click(confirm);
         waitFor("the edit screen to close", edit::isFinishing);
         assertEquals(0, addresses().size());
     }

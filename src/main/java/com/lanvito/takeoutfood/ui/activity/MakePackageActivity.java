@@ -298,7 +298,7 @@ public class MakePackageActivity extends BaseActivity implements View.OnClickLis
                     NewCityResp.DataBean.CityListBean city = CityManager.getCityById(AppCache.getCurrentLandmark().cityId);
                     String session_id = SpUtils.getStringOrEmpty("session_id");
                     String jgTag = SpUtils.getStringOrEmpty("push_code");
-                    String url = AppConstants.baseUrl + "masterCard/msdLink.html?callbackUrl=" + urlEncode("foodapp://BindCart?Fresul=");
+                    String url = AppConstants.baseUrl + "masterCard/msdLink.html?callbackUrl=" + urlEncode("lanvito://BindCart?Fresul=");
                     String sb = url + "&" +
                             "language=" + urlEncode(language + "") + "&" +
                             "device_type=" + urlEncode("2") + "&" +
@@ -640,7 +640,7 @@ public class MakePackageActivity extends BaseActivity implements View.OnClickLis
         NewCityResp.DataBean.CityListBean city = CityManager.getCityById(AppCache.getCurrentLandmark().cityId);
         String session_id = SpUtils.getStringOrEmpty("session_id");
         String jgTag = SpUtils.getStringOrEmpty("push_code");
-        String url = AppConstants.baseUrl + "masterCard/msdPay.html?callbackUrl=" + urlEncode("foodapp://FmsdCardlinked?Fresul=");
+        String url = AppConstants.baseUrl + "masterCard/msdPay.html?callbackUrl=" + urlEncode("lanvito://FmsdCardlinked?Fresul=");
         String sb = url +
                 "&" +
                 "language=" + urlEncode(language + "") +

@@ -155,8 +155,8 @@ public class NewEditAddress extends BaseActivity implements View.OnClickListener
     private void showDeleteConfirm() {
         DialogUtils.showPublicDialogWithGravity(
                 this, this.getString(R.string.delete_address),
-                this.getString(R.string.confirm),
                 this.getString(R.string.cancel),
+                this.getString(R.string.confirm),
                 new AddressSaveClickListener(this), Gravity.CENTER);
     }
 

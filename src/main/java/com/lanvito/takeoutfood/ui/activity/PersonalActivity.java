@@ -211,7 +211,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_login_out:
                 DialogUtils.showConfirmWithTitleDialog(PersonalActivity.this, getString(R.string.loginout),
-                        getString(R.string.del_hint), getString(R.string.cancel), getString(R.string.sure), new PersonalDialogCallback(this));
+                        getString(R.string.del_hint), getString(R.string.sure), getString(R.string.cancel), new PersonalDialogCallback(this));
 
                 break;
             case R.id.userPhoneView:
