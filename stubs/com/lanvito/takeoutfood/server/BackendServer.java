@@ -8,7 +8,6 @@
  *   BackendServer s = BackendServer.start();   // free port
  *   s.url();                                   // "http://127.0.0.1:PORT/"
  *   s.stop();
- *   java ... com.lanvito.takeoutfood.server.BackendServer [port]   // runs alone
  */
 package com.lanvito.takeoutfood.server;
 
@@ -33,9 +32,8 @@ public class BackendServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final String url;
-    /** The state; replaced by reset(). */
-    public volatile Store store;
-    public volatile Router router;
+    public final Store store;
+    private final Router router;
     private byte[] apk;
     /** Log each request to stderr (system property lanvito.server.log=true). */
     private final boolean log = Boolean.getBoolean("lanvito.server.log");
@@ -70,25 +68,6 @@ public class BackendServer {
         return url;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
-    /** Drops everything users did and starts again from seed.json (for tests that share one server). */
-    public synchronized void reset() throws IOException {
-        Store fresh = new Store(Store.loadSeed(), url);
-        Router r = Router.build(fresh, this);
-        // Swapped on the server's own thread, between two requests.
-        try {
-            executor.submit(() -> {
-                store = fresh;
-                router = r;
-            }).get();
-        } catch (Exception e) {
-            throw new IOException("reset failed", e);
-        }
-    }
-
     /** The login code last issued for a phone (the stand-in sends no SMS). */
     public String codeFor(String phone) {
         return store.codes.get(phone);
@@ -97,13 +76,6 @@ public class BackendServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
-    }
-
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        BackendServer s = start(port);
-        System.out.println("Lanvito backend stand-in on " + s.url() + " (" + s.router.paths().size() + " endpoints)");
-        Thread.currentThread().join();
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -43,11 +43,6 @@ public final class Crypto {
         return new String(cipher(Cipher.DECRYPT_MODE).doFinal(raw), StandardCharsets.UTF_8);
     }
 
-    /** Encrypts as the app does (used by the self-check client). */
-    public static String encryptDes(String text) throws Exception {
-        return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)));
-    }
-
     /** A payment's transaction code as the app's CryptoUtils.decryptDesEde reads it. */
     public static String encryptPayCode(String text) throws Exception {
         SecretKey secret = SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec("YOUR_DESEDE_KEY_24_CHARS".getBytes(StandardCharsets.UTF_8)));

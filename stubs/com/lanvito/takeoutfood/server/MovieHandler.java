@@ -133,11 +133,7 @@ public class MovieHandler {
         }
         o.addProperty("isAlreadySubmit", 1);
         o.addProperty("provider", provider);
-        String total = String.valueOf(J.d(o, "orderTotal", 0));
-        return Out.ok(J.o("orderNo", J.s(o, "orderNo"), "transaction", J.o("PaymentProvider", provider,
-                "TransactionCode", PaymentHandler.payCode(store, provider, J.s(o, "orderNo"), J.d(o, "orderTotal", 0)),
-                "TransactionId", "T" + J.s(o, "orderNo"), "PaymentType", "online", "pay_amount", total,
-                "receivable_order_total", total, "master_card_service_charge", "0", "rate", "0")));
+        return Out.ok(J.o("orderNo", J.s(o, "orderNo"), "transaction", PaymentHandler.transaction(store, provider, J.s(o, "orderNo"), J.d(o, "orderTotal", 0))));
     }
 
     private JsonObject detail(Req r) {

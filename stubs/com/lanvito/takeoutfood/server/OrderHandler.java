@@ -62,8 +62,6 @@ public class OrderHandler {
         r.on("/LanvitoApi/Order/arriveViewOrder", this::mealView);
         r.on("/LanvitoApi/Order/arriveOrderSubmit", this::mealSubmit);
         r.on("/LanvitoApi/Order/getArriveOrderDetail", this::mealDetail);
-        r.on("/LanvitoApi/Order/getKKViewOrder", req -> Out.fail("Movie tickets are not sold in this city"));
-        r.on("/LanvitoApi/Order/submitKKOrder", req -> Out.fail("Movie tickets are not sold in this city"));
     }
 
     private JsonArray reasons() {
@@ -271,14 +269,9 @@ public class OrderHandler {
                 "minCharge", (int) J.d(rest, "minCharge", 0), "orderNo", orderNo, "transaction", transaction(o)));
     }
 
-    /** What the payment SDK stand-ins receive: an online order stays unpaid until they pay. */
+    /** What the payment stand-ins receive: an online order stays unpaid. */
     private JsonObject transaction(JsonObject o) {
-        String provider = J.s(o, "provider");
-        boolean cash = "Cash".equals(provider);
-        return J.o("PaymentProvider", provider, "TransactionCode", cash ? "" : PaymentHandler.payCode(store, provider, J.s(o, "orderNo"), J.d(o, "orderTotal", 0)),
-                "TransactionId", cash ? "" : "T" + J.s(o, "orderNo"), "PaymentType", cash ? "offline" : "online",
-                "pay_amount", String.valueOf(J.d(o, "orderTotal", 0)), "receivable_order_total", String.valueOf(J.d(o, "orderTotal", 0)),
-                "master_card_service_charge", "0", "rate", "0");
+        return PaymentHandler.transaction(store, J.s(o, "provider"), J.s(o, "orderNo"), J.d(o, "orderTotal", 0));
     }
 
     private String newOrderNo() {
@@ -865,23 +858,5 @@ public class OrderHandler {
                 "refundButton", CartHandler.bool(o, "paid") && stage != REFUNDED && stage != DELIVERED ? "1" : "0", "foodMenuId", J.s(rest, "foodMenuId"),
                 "bottomMessage", "", "cityId", Integer.parseInt(J.s(rest, "cityId", "1")), "lon", ll == null ? 0 : ll[0], "lat", ll == null ? 0 : ll[1],
                 "verifyBranchId", J.s(o, "branchId"), "branchId", J.s(o, "branchId")));
-    }
-
-    /**
-     * TEST-ONLY hook, reached by no request: the restaurant scanning a paid package order's voucher
-     * at dine-in (a merchant's action, outside the app), which makes the order used. Tests call it
-     * where the meal would be eaten.
-     */
-    public static boolean voucherScanned(Store store, String orderNo) {
-        for (Store.Account a : store.accounts.values()) {
-            for (JsonObject o : a.orders) {
-                if (J.s(o, "orderNo", "").equals(orderNo) && J.i(o, "sourceType", 2) == 6 && CartHandler.bool(o, "paid") && stage(o) == PLACED) {
-                    o.addProperty("stage", DELIVERED);
-                    o.addProperty("usedTime", TIME.format(new Date()));
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

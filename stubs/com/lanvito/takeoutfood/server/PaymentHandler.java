@@ -1,13 +1,13 @@
 /*
  * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
  * PaymentHandler: the pages the app opens in its web view for payment, answered with the address
- * the page ends on (the app's own return URL, which its web client routes): binding a Mastercard
- * (masterCard/msdLink.html), paying an order with it (masterCard/msdPay.html) and buying an
- * e-voucher (kk/voucher.html, ending on createKKOrder); and the e-voucher (KK) orders themselves,
+ * the page ends on (the callbackUrl the app hands it, which its web client routes): binding a
+ * Mastercard (masterCard/msdLink.html), the card payment page (masterCard/msdPay.html), which
+ * declines, and buying an e-voucher (kk/voucher.html); and the e-voucher (KK) orders themselves,
  * kept with the user's orders (source type 5), listed unsubmitted until the app submits them.
  * The transaction code an online payment hands to the payment SDK is encrypted as the app's
- * PayManager decrypts it. Nothing here pays an order through WeChat Pay or Alipay: only a test
- * may, through notifyPaid (standing for the provider's notice to the backend).
+ * PayManager decrypts it. Nothing here pays an order: only a test may mark one paid, standing for
+ * the provider's notice to the backend.
  */
 package com.lanvito.takeoutfood.server;
 
@@ -54,49 +54,36 @@ public class PaymentHandler {
         return endsOn(r, "1");
     }
 
-    /** The card payment page: an unpaid order of the user is paid with the bound card. */
+    /** The card payment page: no card is charged here, so it answers the payment declined; the order stays unpaid. */
     private JsonObject payByCard(Req r) {
-        Store.Account a = byToken(r);
-        if (a == null || !a.user.has("masterCard") || a.user.get("masterCard").isJsonNull()) {
-            return endsOn(r, "0");
-        }
-        JsonObject o = order(a, r.s("orderNo"));
-        if (o == null || CartHandler.bool(o, "paid")) {
-            return endsOn(r, "0");
-        }
-        paid(o, "Mastercard");
-        return endsOn(r, "1");
-    }
-
-    private static void paid(JsonObject o, String provider) {
-        o.addProperty("paid", true);
-        o.addProperty("provider", provider);
-        o.addProperty("isOnLinePayment", 0);
-        if (J.i(o, "stage", OrderHandler.PLACED) == OrderHandler.WAIT_PAY) {
-            o.addProperty("stage", OrderHandler.PLACED);
-        }
+        return endsOn(r, "0");
     }
 
     /**
-     * TEST-ONLY hook, reached by no request: the payment provider's server telling the backend that
-     * the user paid this unpaid order online. Tests call it where a real payment would happen.
+     * The transaction the app hands on to the payment: for an online one its code, and the service
+     * charge at the rate the seed gives the chosen method (Mastercard "(+2%)"), added to what is paid.
      */
-    public static boolean notifyPaid(Store store, String orderNo, String provider) {
-        for (Store.Account a : store.accounts.values()) {
-            JsonObject o = order(a, orderNo);
-            if (o != null && !CartHandler.bool(o, "paid") && OrderHandler.stage(o) == OrderHandler.WAIT_PAY) {
-                paid(o, provider);
-                return true;
+    static JsonObject transaction(Store store, String provider, String orderNo, double total) {
+        boolean cash = "Cash".equals(provider);
+        double rate = 0;
+        for (JsonObject m : J.objects(store.arr("paymentMethods"))) {
+            String percent = J.s(m, "rate", "").replaceAll("[^\\d.]", "");
+            if (J.s(m, "Provider", "").equals(provider) && !percent.isEmpty()) {
+                rate = Double.parseDouble(percent) / 100;
             }
         }
-        return false;
+        double charge = J.money(total * rate);
+        return J.o("PaymentProvider", provider, "TransactionCode", cash ? "" : payCode(store, provider, orderNo, total),
+                "TransactionId", cash ? "" : "T" + orderNo, "PaymentType", cash ? "offline" : "online",
+                "pay_amount", String.valueOf(J.money(total + charge)), "receivable_order_total", String.valueOf(total),
+                "master_card_service_charge", String.valueOf(charge), "rate", String.valueOf(rate));
     }
 
     /**
      * The transaction code of an online payment, encrypted as PayManager decrypts it: WeChat Pay's
      * pay request (what its SDK's PayReq carries), Alipay's order string; a card's plain reference.
      */
-    static String payCode(Store store, String provider, String orderNo, double total) {
+    private static String payCode(Store store, String provider, String orderNo, double total) {
         String plain;
         if ("WeChat".equals(provider)) {
             String stamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -187,9 +174,6 @@ public class PaymentHandler {
         if (invoice != null) {
             o.add("invoice", invoice);
         }
-        String total = String.valueOf(J.d(o, "total", 0));
-        return Out.ok(J.o("orderNo", J.s(o, "orderNo"), "transaction", J.o("PaymentProvider", provider,
-                "TransactionCode", payCode(store, provider, J.s(o, "orderNo"), J.d(o, "total", 0)), "TransactionId", "T" + J.s(o, "orderNo"), "PaymentType", "online",
-                "pay_amount", total, "receivable_order_total", total, "master_card_service_charge", "0", "rate", "0")));
+        return Out.ok(J.o("orderNo", J.s(o, "orderNo"), "transaction", transaction(store, provider, J.s(o, "orderNo"), J.d(o, "total", 0))));
     }
 }

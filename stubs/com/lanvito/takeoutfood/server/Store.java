@@ -8,7 +8,6 @@
 package com.lanvito.takeoutfood.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -366,9 +365,5 @@ public class Store {
 
     public static boolean matches(String text, String kw) {
         return kw == null || kw.isEmpty() || (text != null && text.toLowerCase().contains(kw.toLowerCase()));
-    }
-
-    static JsonElement nz(JsonElement e) {
-        return e == null ? new JsonArray() : e;
     }
 }

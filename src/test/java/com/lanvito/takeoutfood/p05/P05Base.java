@@ -83,7 +83,11 @@ public abstract class P05Base extends AppTestBase {
         try (java.io.InputStream in = url.openStream()) {
             body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
-        String location = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("location").getAsString();
+        return endsOn(web, com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("location").getAsString());
+    }
+
+    /** The web screen of the page, and the page ending on this address, which the app's web client routes. */
+    com.lanvito.takeoutfood.ui.LanvitoWebViewActivity endsOn(Intent web, String location) throws Exception {
         com.lanvito.takeoutfood.ui.LanvitoWebViewActivity screen = launch(web);
         android.webkit.WebView view = findWebView(screen.getWindow().getDecorView());
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, location);

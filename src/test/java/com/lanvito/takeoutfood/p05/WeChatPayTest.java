@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.server.PaymentHandler;
+import com.lanvito.takeoutfood.server.Outside;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import com.lanvito.takeoutfood.ui.activity.OrderSuccessActivity;
@@ -24,7 +24,7 @@ public class WeChatPayTest extends P05Base {
     public void aWeChatPaidOrderIsConfirmed() throws Exception {
         String orderNo = payByWeChat();
         assertEquals(1, placed(orderNo).payStatus);
-        assertTrue(PaymentHandler.notifyPaid(server().store, orderNo, "WeChat"));
+        assertTrue(Outside.paid(server().store, orderNo, "WeChat"));
         WXPayEntryActivity entry = answerFromWeChat(0, "wx" + orderNo);
         waitFor("WeChat's answer to be handled", entry::isFinishing);
         Intent[] next = new Intent[1];

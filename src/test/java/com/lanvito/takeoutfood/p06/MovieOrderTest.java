@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.p08.TestLogin;
 import com.lanvito.takeoutfood.server.J;
-import com.lanvito.takeoutfood.server.PaymentHandler;
+import com.lanvito.takeoutfood.server.Outside;
 import com.lanvito.takeoutfood.ui.activity.MoviesOrderDetail;
 import com.lanvito.takeoutfood.utils.UserPrefs;
 
@@ -87,7 +87,7 @@ public class MovieOrderTest extends P06Base {
         bookSeats();
         JsonObject o = stored();
         o.addProperty("isAlreadySubmit", 1);
-        assertTrue(PaymentHandler.notifyPaid(server().store, J.s(o, "orderNo"), "Alipay"));
+        assertTrue(Outside.paid(server().store, J.s(o, "orderNo"), "Alipay"));
         MoviesOrderDetail movie = openFromOrdersTab();
         TextView code = movie.findViewById(R.id.pick_up_code);
         waitFor("the pick-up code", () -> code.getText().toString().contains(J.s(o, "epiaoOrderNo")) == false

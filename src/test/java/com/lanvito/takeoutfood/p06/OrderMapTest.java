@@ -18,7 +18,7 @@ public class OrderMapTest extends P06Base {
     /** An order of the burger shop paid with Alipay (the provider's notice to the stand-in is test-only); its number. */
     static String paidOrder() throws Exception {
         String orderNo = placeOrderAt("10041", "4001", "Alipay");
-        assertTrue(com.lanvito.takeoutfood.server.PaymentHandler.notifyPaid(server().store, orderNo, "Alipay"));
+        assertTrue(com.lanvito.takeoutfood.server.Outside.paid(server().store, orderNo, "Alipay"));
         return orderNo;
     }
 

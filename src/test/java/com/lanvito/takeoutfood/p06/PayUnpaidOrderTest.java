@@ -108,7 +108,7 @@ public class PayUnpaidOrderTest extends P06Base {
             return wechat[0] != null;
         });
         assertEquals("wx" + orderNo, wechat[0].getStringExtra("_wxapi_payreq_prepayid"));
-        assertTrue(com.lanvito.takeoutfood.server.PaymentHandler.notifyPaid(server().store, orderNo, "WeChat"));
+        assertTrue(com.lanvito.takeoutfood.server.Outside.paid(server().store, orderNo, "WeChat"));
         answerFromWeChat(0, "wx" + orderNo);
         Intent[] next = new Intent[1];
         waitFor("the order on its way", () -> (next[0] = startedOf(OrderDetailActivity.class)) != null);

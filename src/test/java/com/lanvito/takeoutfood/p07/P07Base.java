@@ -68,22 +68,13 @@ abstract class P07Base extends AppTestBase {
         return ((com.lanvito.takeoutfood.bean.resp.OrderSubmitResp) out[0]).data.orderNo;
     }
 
-    /** Test-only payment: the signed-in user binds a card and pays the order on the stand-in's card pages. */
-    static void payOnCardPage(String orderNo) throws Exception {
-        String user = "?callbackUrl=r&login_token=" + com.lanvito.takeoutfood.utils.UserPrefs.getUserToken();
-        for (String page : new String[]{"masterCard/msdLink.html" + user + "&number=5555444433331111", "masterCard/msdPay.html" + user + "&orderNo=" + orderNo}) {
-            try (java.io.InputStream in = new java.net.URL(backend() + page).openStream()) {
-                assertEquals("r1", com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().get("location").getAsString());
-            }
-        }
-    }
-
     /** A paid package order of the signed-in user, opened as the package orders list's "use now" opens it. */
     com.lanvito.takeoutfood.ui.activity.PackageOrderDetail openPaidPackageOrder() throws Exception {
         startApp();
         com.lanvito.takeoutfood.p08.TestLogin.signIn();
         String orderNo = placePackageOrder();
-        payOnCardPage(orderNo);
+        // Test only: the payment provider's notice that the user paid it.
+        assertEquals(true, com.lanvito.takeoutfood.server.Outside.paid(server().store, orderNo, "Alipay"));
         Intent i = new Intent(app, com.lanvito.takeoutfood.ui.activity.PackageOrderDetail.class);
         i.putExtra("orderNo", orderNo);
         return launch(i);

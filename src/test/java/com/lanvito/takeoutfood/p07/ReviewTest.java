@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.p08.TestLogin;
-import com.lanvito.takeoutfood.server.OrderHandler;
+import com.lanvito.takeoutfood.server.Outside;
 import com.lanvito.takeoutfood.ui.activity.AddReviewActivity;
 import com.lanvito.takeoutfood.ui.activity.PackageOrderDetail;
 import com.lanvito.takeoutfood.ui.activity.RestaurantScoreActivity;
@@ -32,7 +32,7 @@ public class ReviewTest extends P07Base {
         waitFor("the paid order", () -> "待使用".contentEquals(status.getText()));
         String orderNo = (String) field(detail, "orderNo");
         toBackground(); // the user goes to dine; the restaurant scans the voucher
-        assertTrue(OrderHandler.voucherScanned(server().store, orderNo));
+        assertTrue(Outside.voucherScanned(server().store, orderNo));
         toForeground(detail);
         TextView button = (TextView) field(detail, "btn_accout");
         waitFor("the used order", () -> "已使用".contentEquals(status.getText()));
@@ -62,7 +62,7 @@ public class ReviewTest extends P07Base {
         startApp();
         TestLogin.signIn();
         String orderNo = placePackageOrder();
-        payOnCardPage(orderNo);
+        assertTrue(Outside.paid(server().store, orderNo, "Alipay"));
         Intent i = new Intent(app, AddReviewActivity.class); // as the orders list's review button opens it
         i.putExtra("orderNo", orderNo);
         AddReviewActivity review = launch(i);
