@@ -117,9 +117,18 @@ public class RestaurantHandler {
         return out;
     }
 
-    /** The merchant's branch for the user's place (gLocation), with its delivery area; none from another city. */
+    /**
+     * The merchant's branch for the user's place (gLocation), with its delivery area; none from another city.
+     * The merchant is named by its branchId or its restId; restaurantId is the branch the app then opens.
+     */
     private JsonObject byMerchant(Req r) {
-        JsonObject rest = store.restaurant(r.s("merchant_id", "branchId"));
+        String id = r.s("merchant_id", "branchId");
+        JsonObject rest = store.restaurant(id);
+        for (JsonObject o : store.restaurants) {
+            if (rest == null && J.s(o, "restId").equals(id)) {
+                rest = o;
+            }
+        }
         if (rest == null) {
             return Out.fail("This restaurant does not exist");
         }
@@ -131,6 +140,7 @@ public class RestaurantHandler {
         double[] ll = Store.lngLat(J.s(rest, "ampLocation"));
         d.addProperty("longitude", ll == null ? 0 : ll[0]);
         d.addProperty("latitude", ll == null ? 0 : ll[1]);
+        d.addProperty("restaurantId", J.s(rest, "branchId"));
         d.addProperty("restaurantAreaID", J.s(rest, "cityId"));
         d.addProperty("deliveryArea", store.distanceM(rest, r.location()) <= 10000 ? 1 : 0);
         d.addProperty("distance", (int) J.d(d, "distance", 0));
@@ -152,6 +162,7 @@ public class RestaurantHandler {
             out.addProperty("branchName", J.s(rest, "branch"));
             out.addProperty("restName", J.s(rest, "rest"));
         }
+        out.addProperty("desc", J.s(f, "description", "")); // the dish page's note (Food.desc)
         return Out.ok(out);
     }
 
