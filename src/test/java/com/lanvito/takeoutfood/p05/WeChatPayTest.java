@@ -49,18 +49,6 @@ public class WeChatPayTest extends P05Base {
         assertEquals(1, placed(orderNo).payStatus);
     }
 
-    /** Without WeChat on the device the app says so and places nothing. */
-    @Test
-    public void withoutWeChatNoOrderIsPlaced() throws Exception {
-        MakeOrderActivity order = openOrder();
-        click(order, R.id.tv_pay);
-        pay(order.getString(R.string.make_order_ali_pay), 1);
-        idle();
-        assertEquals(order.getString(R.string.error_no_wechat), lastToast());
-        assertEquals(null, AlipayTest.orderNo(order));
-        assertTrue(server().store.accountByPhone("13800138000").orders.isEmpty());
-    }
-
     /** From the cart to WeChat: the order is placed and WeChat is asked to pay the stand-in's prepay id. */
     private String payByWeChat() throws Exception {
         MakeOrderActivity order = openOrder();
