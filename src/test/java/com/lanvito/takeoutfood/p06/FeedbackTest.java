@@ -1,8 +1,10 @@
 package com.lanvito.takeoutfood.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -42,6 +44,13 @@ public class FeedbackTest extends P06Base {
         });
         assertEquals("汤洒了", sent[0].data.content);
         click(detail, R.id.tv_order_feed);
-        waitFor("the read-only feedback", () -> startedOf(OrderFeedbackDetailActivity.class) != null);
+        Intent[] read = new Intent[1];
+        waitFor("the read-only feedback", () -> (read[0] = startedOf(OrderFeedbackDetailActivity.class)) != null);
+        OrderFeedbackDetailActivity page = launch(read[0]);
+        View said = find(page.getWindow().getDecorView(), "汤洒了");
+        assertTrue(said != null && said.getHeight() > 0);
+        View type = find(page.findViewById(R.id.flowLayout_view_type), sent[0].data.type.get(0).name);
+        assertTrue(type != null && type.getHeight() > 0);
+        screenshot(page, "p06-feedback-read");
     }
 }
