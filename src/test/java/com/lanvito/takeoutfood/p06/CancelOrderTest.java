@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -27,6 +28,11 @@ public class CancelOrderTest extends P06Base {
         waitFor("the reasons", () -> (reasons[0] = dialogShowing("不想要了")) != null
                 && (reason[0] = text(reasons[0].getWindow().getDecorView(), "不想要了")) != null);
         View root = reasons[0].getWindow().getDecorView();
+        // All four of the stand-in's reasons have room in the dialog.
+        for (String r : new String[] {"点错了", "不想要了", "配送太慢", "地址填错了"}) {
+            View row = text(root, r);
+            assertTrue(r, row != null && row.isShown() && row.getHeight() > 0);
+        }
         screenshot(detail, reasons[0], "p06-cancel-reasons");
         click((View) reason[0].getParent());
         click(root.findViewById(R.id.tv_submit));

@@ -2,6 +2,7 @@ package com.lanvito.takeoutfood.p06;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -18,6 +19,12 @@ public class OrderDetailTest extends P06Base {
         waitFor("the order's restaurant", () -> find(detail.getWindow().getDecorView(), "阳光沙拉") != null);
         screenshot(detail, "p06-order-detail");
         assertNotNull(find(detail.getWindow().getDecorView(), "东四十条"));
+        // The order's dish, two of them, with its price: in the restaurant's list, with room.
+        android.view.View dish = find(detail.getWindow().getDecorView(), "牛油果虾仁沙拉");
+        assertTrue(dish != null && dish.getHeight() > 0);
+        android.view.ViewGroup row = (android.view.ViewGroup) dish.getParent().getParent();
+        assertNotNull(find(row, "x2"));
+        assertNotNull(find(row, "¥45"));
         assertEquals(OldOrderDetailActivity.class, detail.getClass());
         assertEquals(orderNo, detail.getIntent().getStringExtra("orderNo"));
     }

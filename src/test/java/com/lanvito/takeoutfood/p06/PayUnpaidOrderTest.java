@@ -27,6 +27,7 @@ public class PayUnpaidOrderTest extends P06Base {
             advance(100);
             return left.isShown() && left.getText().toString().matches(".*0\\d:\\d\\d");
         });
+        assertTrue(left.getHeight() > 0 && detail.findViewById(R.id.top_tv_go_on_pay).getHeight() > 0);
         return detail;
     }
 
