@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -14,7 +15,13 @@ public class OrderListTest extends P06Base {
     public void ordersTabListsThePlacedOrderAndOpensIt() throws Exception {
         String orderNo = placeOrder();
         RecyclerView list = orderRows(1);
-        screenshot(list, "p06-order-list");
+        // The row shows the restaurant, the dish and the total, with room.
+        android.view.View row = list.getChildAt(0);
+        for (String shown : new String[] {"阳光沙拉", "牛油果虾仁沙拉", "¥95"}) {
+            android.view.View v = find(row, shown);
+            assertTrue(shown, v != null && v.getHeight() > 0);
+        }
+        screenshot(list.getRootView(), "p06-order-list");
         Intent detail = openFirstOrder(list);
         assertEquals(orderNo, detail.getStringExtra("orderNo"));
     }
