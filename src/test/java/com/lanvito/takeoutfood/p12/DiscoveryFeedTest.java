@@ -1,8 +1,12 @@
 package com.lanvito.takeoutfood.p12;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.AppTestBase;
@@ -22,6 +26,14 @@ public class DiscoveryFeedTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.rv_show_case_restaurant);
         waitFor("the article's modules", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
         screenshot(main, "p12-discovery");
+        // What the user reads: the article's title, its picture across the page, the text module's words.
+        assertEquals("New shops: 20% off", ((TextView) main.getSupportFragmentManager().findFragmentByTag("discoverTab").getView().findViewById(R.id.title)).getText().toString());
+        ImageView picture = list.getChildAt(0).findViewById(R.id.mImage);
+        waitFor("the article's picture", () -> picture.getDrawable() != null);
+        assertTrue(picture.isShown() && picture.getHeight() > 0 && picture.getWidth() == list.getWidth());
+        android.webkit.WebView text = WebPageSchemeTest.systemWebView(list.getChildAt(1).findViewById(R.id.tv_text));
+        assertTrue(text.isShown());
+        assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("New restaurants this week: 20% off."));
 
         click(list.getChildAt(0));
         Intent page = startedOf(LanvitoWebViewActivity.class);

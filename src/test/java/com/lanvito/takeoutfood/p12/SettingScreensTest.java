@@ -97,7 +97,12 @@ public class SettingScreensTest extends AppTestBase {
         AboutLanvitoActvity about = follow(AboutLanvitoActvity.class);
         click(about, R.id.mBtnCheckUpdata);
         waitFor("the upgrade offer", () -> dialogWith(about, R.id.dialogRightBtn) != null);
-        screenshot(about, dialogWith(about, R.id.dialogRightBtn), "p12-about-upgrade");
+        Dialog offer = dialogWith(about, R.id.dialogRightBtn);
+        screenshot(about, offer, "p12-about-upgrade");
+        // PublicDialog: its two buttons show in their row, the single-button row stays hidden.
+        android.view.View upgrade = offer.findViewById(R.id.dialogRightBtn);
+        assertTrue(upgrade.isShown() && upgrade.getHeight() > 0);
+        assertFalse(offer.findViewById(R.id.dialogSingleBtn).isShown());
     }
 
     @Test
@@ -111,6 +116,8 @@ public class SettingScreensTest extends AppTestBase {
         click(password.findViewById(R.id.ivConfirm));
         Dialog menu = dialogWith(R.id.txt_base_url);
         assertEquals(SpUtils.getStringOrEmpty("Base_url"), ((TextView) menu.findViewById(R.id.txt_base_url)).getText().toString());
+        // The build's channel, from the manifest.
+        assertTrue(((TextView) menu.findViewById(R.id.app_channel)).getText().toString().endsWith(": official"));
         click(menu.findViewById(R.id.txt_env_sw));
         Dialog env = dialogWith(R.id.dailog_ensure);
         click(env.findViewById(R.id.dailog_test_btn));

@@ -37,7 +37,7 @@ public class WebPageSchemeTest extends AppTestBase {
     }
 
     /** The X5 web view runs on the system WebView inside it. */
-    private static android.webkit.WebView systemWebView(View v) {
+    static android.webkit.WebView systemWebView(View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
