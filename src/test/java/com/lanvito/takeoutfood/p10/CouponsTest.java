@@ -1,7 +1,10 @@
 package com.lanvito.takeoutfood.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +16,10 @@ import com.lanvito.takeoutfood.ui.activity.MyCouponActivity;
 
 import org.junit.Test;
 
-/** P10 jobs 1 and 2: my coupons from the Mine tab, and a coupon added by its code. */
+/** P10 jobs 1 and 2: my coupons from the Mine tab, and a coupon added by its code; a voucher's code fills the credits tab. */
 public class CouponsTest extends P08TestBase {
 
     private RecyclerView openCoupons() throws Exception {
-        openMine();
         click(main, R.id.item_coupon);
         MyCouponActivity coupons = follow(MyCouponActivity.class);
         RecyclerView list = coupons.findViewById(R.id.rv_coupons);
@@ -25,27 +27,57 @@ public class CouponsTest extends P08TestBase {
         return list;
     }
 
+    private MyCouponActivity addCode(String code) throws Exception {
+        openMine();
+        RecyclerView list = openCoupons();
+        MyCouponActivity coupons = (MyCouponActivity) list.getContext();
+        ((EditText) coupons.findViewById(R.id.et_coupon)).setText(code);
+        click(coupons, R.id.btn_addCoupon);
+        return coupons;
+    }
+
+    /** The shown text view with this text, with room on the screen. */
+    private static View shownWithRoom(View in, String text) {
+        View v = find(in, text);
+        assertNotNull(text, v);
+        assertTrue(text, v.getHeight() > 0 && v.getWidth() > 0);
+        return v;
+    }
+
     @Test
     public void aCodeAddsItsCouponToMyList() throws Exception {
         TestLogin.signUp("13900000101", "pass01");
-        RecyclerView list = openCoupons();
-        MyCouponActivity coupons = (MyCouponActivity) list.getContext();
-        int before = list.getAdapter().getItemCount();
-        ((EditText) coupons.findViewById(R.id.et_coupon)).setText("SICHUAN10");
-        click(coupons, R.id.btn_addCoupon);
-        waitFor("the added coupon in the list", () -> list.getAdapter().getItemCount() == before + 1);
+        MyCouponActivity coupons = addCode("SICHUAN10");
+        RecyclerView list = coupons.findViewById(R.id.rv_coupons);
+        waitFor("the added coupon in the list", () -> find(list, "川味小厨专享10元") != null);
         screenshot(coupons, "p10-my-coupons");
+        assertTrue(list.getHeight() > 0);
+        shownWithRoom(list, "新人立减8元");
+        shownWithRoom(list, "满50元可用，仅限川味小厨");
     }
 
     @Test
     public void anUnknownCodeAddsNothing() throws Exception {
         TestLogin.signUp("13900000102", "pass01");
-        RecyclerView list = openCoupons();
-        MyCouponActivity coupons = (MyCouponActivity) list.getContext();
+        MyCouponActivity coupons = addCode("NOSUCHCODE");
+        RecyclerView list = coupons.findViewById(R.id.rv_coupons);
         int before = list.getAdapter().getItemCount();
-        ((EditText) coupons.findViewById(R.id.et_coupon)).setText("NOSUCHCODE");
-        click(coupons, R.id.btn_addCoupon);
         advance(1500);
         assertEquals(before, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAddedVoucherShowsInTheCreditsTab() throws Exception {
+        TestLogin.signUp("13900000103", "pass01");
+        addCode("LV2024").finish();
+        waitForAnswers();
+        MyCouponActivity coupons = (MyCouponActivity) openCoupons().getContext();
+        click(find(coupons.findViewById(R.id.magicIndicator), coupons.getString(R.string.my_credit)));
+        View pager = coupons.findViewById(R.id.view_pager);
+        waitFor("the voucher in the credits tab", () -> find(pager, "LV2024") != null);
+        advance(400);
+        screenshot(coupons, "p10-credits");
+        shownWithRoom(pager, "LV2024");
+        shownWithRoom(pager, "2099-12-31");
     }
 }
