@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.Address;
 import com.lanvito.takeoutfood.bean.resp.AddressListResp;
 import com.lanvito.takeoutfood.ui.activity.AddAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.AddressFromMapActivity;
@@ -32,20 +33,23 @@ public class AddAddressTest extends P09Base {
         ((EditText) add.findViewById(R.id.ed_address_recipient)).setText("王五");
         ((EditText) add.findViewById(R.id.ed_address_phone_num)).setText("13900001111");
         click(add, R.id.add_address_home);
+        screenshot(add, "p09-add-address");
         click(add, R.id.btn_save);
 
         waitFor("the new address saved", add::isFinishing);
-        assertEquals(2, count());
+        java.util.List<Address> saved = addresses();
+        assertEquals(2, saved.size());
+        assertEquals("Home", saved.get(saved.size() - 1).tagString);
     }
 
-    private static int count() throws Exception {
+    private static java.util.List<Address> addresses() throws Exception {
         final Object[] out = new Object[1];
         ApiClient.getInstance().fetchAddressList().subscribe(r -> out[0] = r, e -> out[0] = e);
         waitFor("the address list", () -> out[0] != null);
-        int n = 0;
+        java.util.List<Address> all = new java.util.ArrayList<>();
         if (out[0] instanceof AddressListResp && ((AddressListResp) out[0]).data != null) {
-            for (AddressListResp.DataBean city : ((AddressListResp) out[0]).data) n += city.list.size();
+            for (AddressListResp.DataBean city : ((AddressListResp) out[0]).data) all.addAll(city.list);
         }
-        return n;
+        return all;
     }
 }

@@ -110,6 +110,7 @@ public class CheckoutAddressTest extends P05Base {
         Address saved = await(ApiClient.getInstance().fetchAddressInfo("A1")).data;
         assertEquals("8号楼302", saved.detailAddress);
         assertEquals(5001, saved.tagId);
+        assertEquals("Company", saved.tagString);
     }
 
     /** The room detail and a name for an "other" tag are required; nothing is saved without them. */
