@@ -2,7 +2,6 @@ package com.lanvito.takeoutfood.p11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -126,7 +125,7 @@ public class OnlineOrderTest extends AppTestBase {
     public void payingWithAlipayLeavesTheOrderUnpaid() throws Exception {
         OnlineOrderDetail detail = openOrder("Alipay");
         // The page lists what was ordered, and offers to pay it.
-        assertNotNull(text(detail.getWindow().getDecorView(), "茉莉花茶"));
+        until("the ordered product's row", () -> text(detail.getWindow().getDecorView(), "茉莉花茶") != null);
         assertTrue(detail.findViewById(R.id.tv_go_on_pay).isShown());
         payWith(detail, R.string.make_order_alipay_option, 1);
         // The payment stand-in answers unpaid: the app says so and the order still waits for payment.

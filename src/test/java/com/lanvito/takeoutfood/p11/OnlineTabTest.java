@@ -2,10 +2,14 @@ package com.lanvito.takeoutfood.p11;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
@@ -38,5 +42,19 @@ public class OnlineTabTest extends AppTestBase {
         waitFor("the stand-in's categories", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         waitForAnswers(); // the adverts come in an answer of their own
         assertTrue(ads.getAdapter() != null && ads.getAdapter().getItemCount() > 0);
+        idle();
+        screenshot(main, "p11-shop-tab");
+        RecyclerView recommended = shop.getView().findViewById(R.id.recycler_view);
+        ViewPager goods = shop.getView().findViewById(R.id.viewpager);
+        for (View v : new View[] {grid, ads, recommended, goods}) {
+            assertTrue(v.isShown() && v.getHeight() > 0);
+        }
+        assertTrue(ads.getChildCount() > 0 && recommended.getChildCount() > 0);
+        ((AppBarLayout) shop.getView().findViewById(R.id.app_bar_layout)).setExpanded(false, false);
+        idle();
+        screenshot(main, "p11-shop-tab-goods");
+        RecyclerView products = goods.findViewById(R.id.rl_ad);
+        waitFor("the first category's products", () -> products.getChildCount() > 0);
+        assertTrue(products.isShown() && products.getHeight() > 0);
     }
 }
