@@ -1,35 +1,39 @@
 package com.lanvito.takeoutfood.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.adapter.GoodListAdapter;
-import com.lanvito.takeoutfood.bean.resp.ProductCateResp;
 import com.lanvito.takeoutfood.ui.activity.GoodListActivity;
+import com.lanvito.takeoutfood.ui.activity.OnlineHomeActivity;
 
 import org.junit.Test;
 
-/** P11 job 3: a category's products, as the online home's category tab opens GoodListActivity. */
+/** P11 job 3: a category's products, as the shop home's category grid opens GoodListActivity. */
 public class GoodListTest extends AppTestBase {
     @Test
     public void categoryListsItsProducts() throws Exception {
         startApp();
-        ProductCateResp.DataBean cate = new ProductCateResp.DataBean();
-        cate.type = 1;
-        cate.categoryOne = "10";
-        cate.categoryTwo = "101";
-        cate.name = "坚果";
-        Intent i = new Intent(app, GoodListActivity.class);
-        i.putExtra("category", cate);
-        GoodListActivity list = launch(i);
+        OnlineHomeActivity home = launch(new Intent(app, OnlineHomeActivity.class));
+        GridView grid = home.findViewById(R.id.mgridview);
+        waitFor("the stand-in's categories", () -> grid.getChildCount() > 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0); // 坚果
+        GoodListActivity list = follow(GoodListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_good_list);
-        waitFor("the stand-in's products", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        waitFor("the stand-in's products", () -> rows.getChildCount() > 0);
+        screenshot(list, "p11-good-list");
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("每日坚果", ((GoodListAdapter) rows.getAdapter()).getItem(0).itemName);
+        View row = rows.getChildAt(0);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        assertNotNull(find(row, "每日坚果"));
+        assertNotNull(find(row, "¥49"));
     }
 }

@@ -1,15 +1,17 @@
 package com.lanvito.takeoutfood.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.adapter.GoodListAdapter;
 import com.lanvito.takeoutfood.ui.activity.AllSearchActivity;
 import com.lanvito.takeoutfood.ui.activity.SearchHomeActivity;
 
@@ -29,8 +31,11 @@ public class ShopSearchTest extends AppTestBase {
         click(search, R.id.tv_search);
         AllSearchActivity results = follow(AllSearchActivity.class);
         RecyclerView rows = results.findViewById(R.id.rv_good_list);
-        waitFor("the stand-in's products", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        waitFor("the stand-in's products", () -> rows.getChildCount() > 0);
+        screenshot(results, "p11-shop-search");
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("黄油曲奇", ((GoodListAdapter) rows.getAdapter()).getItem(0).itemName);
+        View row = rows.getChildAt(0);
+        assertTrue(rows.isShown() && row.getHeight() > 0);
+        assertNotNull(find(row, "黄油曲奇"));
     }
 }
