@@ -100,8 +100,10 @@ public class HomeHandler {
             }
             list.add(s);
         }
-        if (kw != null && !kw.isEmpty() && list.isEmpty()) {
-            return Out.fail("No restaurant or dish matches " + kw); // a search with no result: no data
+        if (list.isEmpty()) {
+            // Nothing matches: no data, the lists' empty state (the search screens show it on an error code).
+            return Out.fail(kw != null && !kw.isEmpty() ? "No restaurant or dish matches " + kw
+                    : r.s("screen") != null ? "No restaurant matches the chosen filter" : "No restaurant delivers here yet");
         }
         String sort = r.str("", "sort");
         Comparator<JsonObject> open = Comparator.comparing(o -> "01".equals(J.s(o, "status")) ? 0 : 1);
@@ -178,7 +180,7 @@ public class HomeHandler {
             }
             out = paged;
         }
-        return Out.ok(out);
+        return out.size() == 0 ? Out.none("No dish matches " + kw) : Out.ok(out);
     }
 
     /** Restaurants (type 2 rows, opened directly) and dishes (type 1 keyword rows) whose names contain the typed word. */

@@ -26,6 +26,11 @@ public final class Out {
         return ok(null);
     }
 
+    /** A list with nothing in it: no data, which the app's lists read as their empty state, and the message they show. */
+    public static JsonObject none(String message) {
+        return J.o("errorCode", 0, "message", message);
+    }
+
     public static JsonObject fail(int code, String message) {
         return J.o("errorCode", code, "message", message);
     }

@@ -120,6 +120,9 @@ public class SetMealHandler {
                 rests.add(s);
             }
         }
+        if (rests.size() == 0) {
+            return Out.none("No restaurant offers such a set meal");
+        }
         int page = Math.max(0, r.i(0, "offset"));
         JsonArray paged = new JsonArray();
         for (int i = page * HomeHandler.PAGE; i < Math.min(rests.size(), (page + 1) * HomeHandler.PAGE); i++) {
@@ -152,6 +155,9 @@ public class SetMealHandler {
                     "setMealId", J.s(m, "setMealId"), "storeId", rest == null ? 0 : Integer.parseInt(J.s(rest, "branchId"))));
         }
         java.util.List<JsonObject> sorted = J.objects(list);
+        if (sorted.isEmpty()) {
+            return Out.none("No set meal matches");
+        }
         sorted.sort(java.util.Comparator.comparing(o -> J.i(o, "dist", 0)));
         int page = Math.max(0, r.i(0, "offset"));
         JsonArray paged = new JsonArray();

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** P01 job 4: back from the background, the launch advert shows; tapping it opens its target. */
+/** P01 job 4: at a cold start and back from the background, a launch advert shows; tapping it opens its target. */
 public class LaunchAdvertTest extends AppTestBase {
     @Test
     public void returningFromBackgroundShowsTheAdvertAndOpensItsTarget() throws Exception {
@@ -23,9 +23,9 @@ public class LaunchAdvertTest extends AppTestBase {
         MainActivity main = startApp();
         waitFor("the launch adverts from the stand-in", () -> !prefs().getString("launchAdvertiseUrls", "").isEmpty());
         java.io.File cache = new java.io.File(com.lanvito.takeoutfood.config.AppConstants.cacheDir);
-        waitFor("the advert image in the cache", () -> { // copied there after its download
+        waitFor("the advert images in the cache", () -> { // copied there after their download
             String[] images = cache.list((dir, name) -> name.endsWith(".jpg") || name.endsWith(".gif"));
-            return images != null && images.length > 0;
+            return images != null && images.length == 2;
         });
         toBackground();
         toForeground(main);
@@ -39,5 +39,27 @@ public class LaunchAdvertTest extends AppTestBase {
         assertEquals(LanvitoWebViewActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(backend() + "h5/article/1", target.getStringExtra("loadUrl"));
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void aColdStartShowsTheDaysAdvertAndOpensItsTarget() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        placeDeviceInBeijing();
+        startApp(); // the first start fetches the adverts and caches their images
+        java.io.File cache = new java.io.File(com.lanvito.takeoutfood.config.AppConstants.cacheDir);
+        waitFor("both advert images in the cache", () -> {
+            String[] images = cache.list((dir, name) -> name.endsWith(".jpg"));
+            return images != null && images.length == 2;
+        });
+        startApp(); // the next start
+        LaunchAdvertiseActivity ad = follow(LaunchAdvertiseActivity.class);
+        assertFalse(ad.getIntent().getBooleanExtra("isBackCheckIn", false));
+        assertNotNull(((android.widget.ImageView) ad.findViewById(R.id.iv_advertise)).getDrawable());
+        assertTrue(ad.findViewById(R.id.btn_skip).isShown()); // the day's advert stays 5 s: it can be skipped
+        screenshot(ad, "p01-launch-advert-cold-start");
+        click(ad, R.id.iv_advertise);
+        Intent target = nextStarted();
+        assertEquals(LanvitoWebViewActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(backend() + "h5/article/2", target.getStringExtra("loadUrl"));
     }
 }

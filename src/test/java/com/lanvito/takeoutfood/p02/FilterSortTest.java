@@ -52,6 +52,16 @@ public class FilterSortTest extends P02Base {
         assertEquals("2", prefs().getString("restaurantFilter", ""));
         listAfter(Arrays.asList("老北京炸酱面馆", "川味小厨"));
 
+        // free delivery too: no restaurant here delivers free, the list's empty state says so
+        filter = popup(R.id.filter);
+        click(filter.getContentView().findViewById(R.id.cb_delivery_free));
+        click(filter.getContentView().findViewById(R.id.sure));
+        advance(1100);
+        waitFor("the empty state", () -> main.findViewById(R.id.tx_err) != null && main.findViewById(R.id.tx_err).isShown());
+        android.widget.TextView none = main.findViewById(R.id.tx_err);
+        assertEquals("No restaurant matches the chosen filter", none.getText().toString());
+        screenshot(main, "p02-filter-no-result");
+
         // clearing the filter keeps the sort
         filter = popup(R.id.filter);
         click(filter.getContentView().findViewById(R.id.clear));
