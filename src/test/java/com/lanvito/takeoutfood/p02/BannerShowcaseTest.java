@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
@@ -21,13 +19,6 @@ import java.util.List;
 
 /** P02 job 3: the home tab's banners and showcase blocks (from the stand-in) open their targets. */
 public class BannerShowcaseTest extends P02Base {
-    static void clickables(View v, List<View> out) {
-        if (v instanceof ImageView && v.hasOnClickListeners()) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickables(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
     @Test
     public void bannerOpensItsPage() throws Exception {
         startHome();
@@ -47,23 +38,12 @@ public class BannerShowcaseTest extends P02Base {
     @Test
     public void showcaseBlocksOpenTheirLists() throws Exception {
         startHome();
-        View showcase = main.findViewById(R.id.show_case_layout);
-        List<View> blocks = new ArrayList<>();
-        waitFor("the showcase blocks", () -> {
-            blocks.clear();
-            clickables(showcase, blocks);
-            return blocks.size() == 3;
-        });
-        List<Intent> opened = new ArrayList<>();
-        for (View block : blocks) {
-            click(block);
-            opened.add(nextStarted());
-        }
-        Intent near = find(opened, ShowCaseRestaurantListActivity.class);
+        List<Intent> opened = tapShowcaseBlocks();
+        Intent near = opening(opened, ShowCaseRestaurantListActivity.class);
         assertEquals("10011,10021,10031", near.getStringExtra("showcase_restaurant_ids"));
         assertEquals("附近好店", near.getStringExtra("web_title"));
-        assertEquals("特价美食", find(opened, ShowCaseSaleListActivity.class).getStringExtra("web_title"));
-        assertTrue(find(opened, LanvitoWebViewActivity.class).getStringExtra("loadUrl").endsWith("/h5/article/2"));
+        assertEquals("特价美食", opening(opened, ShowCaseSaleListActivity.class).getStringExtra("web_title"));
+        assertTrue(opening(opened, LanvitoWebViewActivity.class).getStringExtra("loadUrl").endsWith("/h5/article/2"));
     }
 
     @Test
@@ -82,12 +62,5 @@ public class BannerShowcaseTest extends P02Base {
             assertEquals(null, list.getChildAt(i).findViewById(R.id.course_img));
         }
         assertEquals(5, names(list).size());
-    }
-
-    static Intent find(List<Intent> intents, Class<?> cls) {
-        for (Intent i : intents) {
-            if (i != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        throw new AssertionError("nothing opened " + cls.getSimpleName() + " in " + intents);
     }
 }

@@ -1,5 +1,12 @@
 package com.lanvito.takeoutfood.p02;
 
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.AppTestBase;
@@ -7,12 +14,15 @@ import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.fragment.tab.RestaurantFragment;
 
-/** The home tab after the app's start in Beijing, with the stand-in's restaurants listed. */
-abstract class P02Base extends AppTestBase {
-    MainActivity main;
-    RestaurantFragment home;
+import java.util.ArrayList;
+import java.util.List;
 
-    RestaurantFragment startHome() throws Exception {
+/** The home tab after the app's start in Beijing, with the stand-in's restaurants listed. */
+public abstract class P02Base extends AppTestBase {
+    protected MainActivity main;
+    protected RestaurantFragment home;
+
+    protected RestaurantFragment startHome() throws Exception {
         placeDeviceInBeijing();
         main = startApp();
         home = (RestaurantFragment) main.getSupportFragmentManager().findFragmentByTag("restuarantTab");
@@ -33,5 +43,39 @@ abstract class P02Base extends AppTestBase {
             if (t != null) out.add(t.getText().toString());
         }
         return out;
+    }
+
+    /** The tappable pictures under v. */
+    protected static void clickables(View v, List<View> out) {
+        if (v instanceof ImageView && v.hasOnClickListeners()) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickables(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps each of the home tab's three showcase blocks, shown with room; the screens they ask for, in order. */
+    protected List<Intent> tapShowcaseBlocks() throws Exception {
+        View showcase = main.findViewById(R.id.show_case_layout);
+        List<View> blocks = new ArrayList<>();
+        waitFor("the showcase blocks", () -> {
+            blocks.clear();
+            clickables(showcase, blocks);
+            return blocks.size() == 3;
+        });
+        List<Intent> opened = new ArrayList<>();
+        for (View block : blocks) {
+            assertTrue(block.getWidth() > 0 && block.getHeight() > 0);
+            click(block);
+            opened.add(nextStarted());
+        }
+        return opened;
+    }
+
+    /** The one of these intents that opens cls. */
+    protected static Intent opening(List<Intent> intents, Class<?> cls) {
+        for (Intent i : intents) {
+            if (i != null && i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        throw new AssertionError("nothing opened " + cls.getSimpleName() + " in " + intents);
     }
 }

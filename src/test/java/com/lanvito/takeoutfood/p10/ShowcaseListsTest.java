@@ -1,59 +1,47 @@
 package com.lanvito.takeoutfood.p10;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.p02.P02Base;
 import com.lanvito.takeoutfood.ui.activity.ShowCaseRestaurantListActivity;
 import com.lanvito.takeoutfood.ui.activity.ShowCaseSaleListActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** P10 job 7: the home tab's showcase blocks open the showcase restaurants and the sale items, listed from the stand-in. */
-public class ShowcaseListsTest extends AppTestBase {
+public class ShowcaseListsTest extends P02Base {
 
-    static void clickables(View v, List<View> out) {
-        if (v instanceof ImageView && v.hasOnClickListeners()) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickables(((ViewGroup) v).getChildAt(i), out);
-        }
+    /** Start in Beijing, tap the home tab's showcase blocks; the screen of the given class that one of them opens. */
+    private <T extends Activity> T openBlock(Class<T> screen) throws Exception {
+        startHome();
+        return launch(opening(tapShowcaseBlocks(), screen));
     }
 
-    /** Start in Beijing, tap each showcase block of the home tab; the screen of the given class it opens. */
-    <T extends android.app.Activity> T openBlock(Class<T> screen) throws Exception {
-        placeDeviceInBeijing();
-        MainActivity main = startApp();
-        View showcase = main.findViewById(R.id.show_case_layout);
-        List<View> blocks = new ArrayList<>();
-        waitFor("the showcase blocks", () -> {
-            blocks.clear();
-            clickables(showcase, blocks);
-            return blocks.size() == 3;
-        });
-        for (View block : blocks) {
-            block.performClick();
-            idle();
-            Intent next = nextStarted();
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return launch(next);
+    /** The shown rows of the list that hold these texts, each with room and all on the screen at once. */
+    private static void listed(RecyclerView list, String... texts) throws Exception {
+        waitFor("the list's rows", () -> find(list, texts[texts.length - 1]) != null);
+        assertTrue(list.isShown() && list.getHeight() > 0);
+        for (String text : texts) {
+            View v = find(list, text);
+            assertNotNull(text, v);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(text, v.getHeight() > 0 && at[1] + v.getHeight() <= list.getRootView().getHeight());
         }
-        throw new AssertionError("no block opens " + screen.getSimpleName());
     }
 
     @Test
     public void showcaseRestaurantsAreListed() throws Exception {
         ShowCaseRestaurantListActivity near = openBlock(ShowCaseRestaurantListActivity.class);
         RecyclerView list = near.findViewById(R.id.rv_shop_recommend);
-        waitFor("the showcase restaurants", () -> list.getAdapter().getItemCount() > 0);
+        listed(list, "老北京炸酱面馆", "川味小厨", "阳光沙拉");
         screenshot(near, "p10-showcase-restaurants");
     }
 
@@ -61,7 +49,7 @@ public class ShowcaseListsTest extends AppTestBase {
     public void saleItemsAreListed() throws Exception {
         ShowCaseSaleListActivity sale = openBlock(ShowCaseSaleListActivity.class);
         RecyclerView list = sale.findViewById(R.id.can_content_view);
-        waitFor("the sale items", () -> list.getAdapter().getItemCount() > 0);
+        listed(list, "牛肉拉面", "麻婆豆腐");
         screenshot(sale, "p10-showcase-sale");
     }
 }

@@ -1,5 +1,7 @@
 package com.lanvito.takeoutfood.p10;
 
+import static org.junit.Assert.assertTrue;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.AppTestBase;
@@ -26,5 +28,10 @@ public class ShowcasePageTest extends AppTestBase {
         // the stand-in's activity 2 ("夏日饮品节"): its picture, text and restaurant modules
         waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
         screenshot(page, "p10-showcase-page");
+        for (String text : new String[] {"夏日饮品第二杯半价", "Green Salad Bar"}) {
+            android.view.View shown = find(modules, text);
+            assertTrue(text, shown != null && shown.getHeight() > 0);
+        }
+        assertTrue(page.findViewById(R.id.mImage).getHeight() > 0);
     }
 }
