@@ -427,28 +427,28 @@ public class AccountHandler {
         return before == a.memos.size() + a.invoices.size() ? Out.fail("Nothing was deleted") : Out.ok();
     }
 
-    /** Invoice titles the user used on orders, plus saved ones. */
+    /** The user's invoice titles: each kept once, when an order that uses it is submitted, until deleted. */
     private JsonObject invoices(Req r) {
         Store.Account a = store.account(r.user());
         if (a == null) {
             return Out.needLogin();
         }
-        for (JsonObject o : a.orders) {
-            String title = J.s(o, "invoiceiTitle", "");
-            if (title.isEmpty()) {
-                continue;
-            }
-            boolean known = false;
-            for (JsonObject i : a.invoices) {
-                known |= title.equals(J.s(i, "invoice"));
-            }
-            if (!known) {
-                String number = J.s(o, "invoiceNumber", "");
-                a.invoices.add(J.o("fapiaoNo", store.newId("fp"), "invoice", title, "invoiceNumber", number,
-                        "invoiceFlag", number.isEmpty() ? "0" : "1", "invoiceType", number.isEmpty() ? 0 : 1));
+        return Out.ok(J.list(a.invoices));
+    }
+
+    /** Keeps a submitted order's invoice title among the user's titles, unless it is there already. */
+    static void keepInvoice(Store store, Store.Account a, JsonObject o) {
+        String title = J.s(o, "invoiceiTitle", "");
+        for (JsonObject i : a.invoices) {
+            if (title.equals(J.s(i, "invoice"))) {
+                return;
             }
         }
-        return Out.ok(J.list(a.invoices));
+        if (!title.isEmpty()) {
+            String number = J.s(o, "invoiceNumber", "");
+            a.invoices.add(J.o("fapiaoNo", store.newId("fp"), "invoice", title, "invoiceNumber", number,
+                    "invoiceFlag", number.isEmpty() ? "0" : "1", "invoiceType", number.isEmpty() ? 0 : 1));
+        }
     }
 
     private JsonObject deleteInvoice(Req r) {

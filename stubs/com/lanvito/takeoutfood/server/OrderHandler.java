@@ -239,6 +239,10 @@ public class OrderHandler {
         if (address == null || J.s(address, "location") == null) {
             return submitFail("1", "Please choose a delivery address");
         }
+        List<JsonObject> recipients = J.objects(J.arr(address, "recipients"));
+        if (recipients.isEmpty() || J.s(recipients.get(0), "number1", "").isEmpty()) {
+            return submitFail("1", "Please confirm the delivery address and choose who receives the order");
+        }
         JsonObject quote = quote(a, branchId, J.arr(order, "coupons"), J.s(address, "location"));
         if (J.d(quote, "goods", 0) < J.d(rest, "minCharge", 0)) {
             return submitFail("1003", "The minimum order here is " + J.d(rest, "minCharge", 0));
@@ -256,6 +260,7 @@ public class OrderHandler {
                 "invoiceFlg", String.valueOf(J.i(order, "invoiceFlg", 0)), "invoiceNumber", J.s(order, "invoiceNumber", ""),
                 "invoiceiTitle", J.s(order, "invoiceiTitle", ""), "reviewed", "0", "customerId", a.id());
         a.orders.add(o);
+        AccountHandler.keepInvoice(store, a, o);
         JsonObject coupon = J.obj(quote, "coupon");
         if (coupon != null) {
             String used = J.s(coupon, "couponId");

@@ -19,8 +19,6 @@ public class AddressRecipientTest extends P05Base {
     @Test
     public void theConfirmedAddressAndRecipientReachTheOrder() throws Exception {
         MakeOrderActivity order = openOrder();
-        waitFor("the address popup", () -> inWindows(R.id.li_add_order) != null);
-        click(inWindows(R.id.li_add_order));
         assertTrue(text(order, R.id.item_delivery_address), text(order, R.id.item_delivery_address).contains("3号楼501"));
         ItemOrderView recipientRow = order.findViewById(R.id.item_recipient);
         click(recipientRow);

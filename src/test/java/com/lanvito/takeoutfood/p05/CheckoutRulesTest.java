@@ -3,6 +3,7 @@ package com.lanvito.takeoutfood.p05;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 
 import org.junit.Test;
 
-/** The checks the checkout rests on: WeChat Pay needs the WeChat app; a company invoice needs its title and number. */
+/** The checks the checkout rests on: WeChat Pay needs the WeChat app; an order needs a recipient; a company invoice needs its title and number. */
 public class CheckoutRulesTest extends P05Base {
     @Test
     public void weChatPayWithoutTheWeChatAppPlacesNothing() throws Exception {
@@ -23,6 +24,18 @@ public class CheckoutRulesTest extends P05Base {
         assertEquals(order.getString(R.string.error_no_wechat), lastToast());
         assertNull(AlipayTest.orderNo(order));
         assertFalse(order.isFinishing());
+    }
+
+    /** The address pop-up left unanswered, the order names no recipient: the stand-in refuses it and the app shows why. */
+    @Test
+    public void anOrderWithoutARecipientIsRefused() throws Exception {
+        MakeOrderActivity order = orderScreen(1);
+        click(order, R.id.tv_pay);
+        pay(order.getString(R.string.order_label_cash_on_delivery), 2);
+        android.app.Dialog[] refused = new android.app.Dialog[1];
+        waitFor("the refusal", () -> (refused[0] = dialogShowing("choose who receives the order")) != null);
+        screenshot(order, refused[0], "p05-no-recipient");
+        assertTrue(server().store.accountByPhone("13800138000").orders.isEmpty());
     }
 
     @Test

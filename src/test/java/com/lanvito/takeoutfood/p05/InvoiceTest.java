@@ -40,14 +40,17 @@ public class InvoiceTest extends P05Base {
         View item = row(row[0]);
         click(item);
         assertEquals("91110000", ((EditText) again.findViewById(R.id.et_invoice_number)).getText().toString());
-        String id = await(ApiClient.getInstance().fetchInvoice(UserPrefs.getCustomerId())).data.get(0).fapiaoNo;
         item.performLongClick();
         idle();
         click(latestDialog().findViewById(R.id.dialogRightBtn));
         waitFor("the deletion", () -> find(again.findViewById(R.id.receiver_list), TITLE) == null);
-        for (com.lanvito.takeoutfood.bean.Invoice left : await(ApiClient.getInstance().fetchInvoice(UserPrefs.getCustomerId())).data) {
-            assertTrue(!id.equals(left.fapiaoNo));
-        }
+        // Opened again, the invoice screen does not bring the deleted title back.
+        InvoiceActivity later = launch(opened);
+        waitForAnswers();
+        assertTrue(later.findViewById(R.id.receiver_list).isShown());
+        assertEquals(null, find(later.findViewById(R.id.receiver_list), TITLE));
+        assertTrue(await(ApiClient.getInstance().fetchInvoice(UserPrefs.getCustomerId())).data.isEmpty());
+        screenshot(later, "p05-invoice-deleted");
     }
 
     InvoiceActivity openInvoice(MakeOrderActivity order) throws Exception {

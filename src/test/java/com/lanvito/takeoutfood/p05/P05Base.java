@@ -25,8 +25,17 @@ public abstract class P05Base extends AppTestBase {
         return openOrder(1);
     }
 
-    /** The cart holds this many avocado salads (45 each) and two orange juices. */
+    /** The cart holds this many avocado salads (45 each) and two orange juices; the saved address confirmed in the screen's pop-up. */
     protected MakeOrderActivity openOrder(int salads) throws Exception {
+        MakeOrderActivity order = orderScreen(salads);
+        waitFor("the address popup", () -> inWindows(R.id.li_add_order) != null);
+        click(inWindows(R.id.li_add_order));
+        waitForAnswers();
+        return order;
+    }
+
+    /** The order screen as it opens, its address pop-up not yet answered. */
+    protected MakeOrderActivity orderScreen(int salads) throws Exception {
         TestLogin.signIn();
         // The home screen's delivery address: the user's saved address A1, as picked there.
         com.lanvito.takeoutfood.utils.AppCache.setCurrentLandmark(await(ApiClient.getInstance().fetchAddressInfo("A1")).data);
