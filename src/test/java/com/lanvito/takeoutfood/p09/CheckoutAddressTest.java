@@ -50,8 +50,6 @@ public class CheckoutAddressTest extends P05Base {
 
     /** The order screen, its address confirmed, then the saved-address picker from its address row. */
     private SelectAddressActivity openPicker(MakeOrderActivity order) throws Exception {
-        waitFor("the address popup", () -> inWindows(R.id.li_add_order) != null);
-        click(inWindows(R.id.li_add_order));
         click(order, R.id.rel_deliver_address);
         SelectAddressActivity picker = launch(startedOf(SelectAddressActivity.class));
         RecyclerView rows = picker.findViewById(R.id.rl_address);
