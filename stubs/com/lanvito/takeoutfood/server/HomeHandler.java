@@ -183,13 +183,18 @@ public class HomeHandler {
         return out.size() == 0 ? Out.none("No dish matches " + kw) : Out.ok(out);
     }
 
-    /** Restaurants (type 2 rows, opened directly) and dishes (type 1 keyword rows) whose names contain the typed word. */
+    /**
+     * Restaurants (type 2 rows, opened directly) and dishes (type 1 keyword rows, one per name) whose names contain
+     * the typed word; a keyword row counts the restaurants its search finds.
+     */
     private JsonObject suggest(Req r) {
         String kw = r.s("kw", "keyword");
         JsonArray info = new JsonArray();
         if (kw != null && !kw.isEmpty()) {
             String location = r.location();
-            for (JsonObject rest : candidates(r)) {
+            List<JsonObject> rests = candidates(r);
+            Set<String> words = new HashSet<>();
+            for (JsonObject rest : rests) {
                 if (Store.matches(J.s(rest, "rest"), kw) || Store.matches(J.s(rest, "branchEn"), kw)) {
                     info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(rest, "rest"), "count", "1", "type", 2,
                             "deliveryFee", J.i(rest, "deliveryFee", 0), "deliveryTime", String.valueOf(J.i(rest, "deliveryTime", 30)),
@@ -197,8 +202,9 @@ public class HomeHandler {
                             "distance", (int) Math.max(0, store.distanceM(rest, location)), "branchId", J.s(rest, "branchId")));
                 }
                 for (JsonObject f : store.foods(rest)) {
-                    if (Store.matches(J.s(f, "itemName"), kw)) {
-                        info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(f, "itemName"), "count", "1", "type", 1,
+                    if (Store.matches(J.s(f, "itemName"), kw) && words.add(J.s(f, "itemName"))) {
+                        long found = rests.stream().filter(o -> restaurantMatches(store, o, J.s(f, "itemName"))).count();
+                        info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(f, "itemName"), "count", String.valueOf(found), "type", 1,
                                 "isEmtyWord", false, "branchId", J.s(rest, "branchId"),
                                 "distance", (int) Math.max(0, store.distanceM(rest, location))));
                     }
@@ -236,7 +242,10 @@ public class HomeHandler {
         return Out.ok(out);
     }
 
-    /** Warning before ordering: closed now (code 2, pre-order) or out of range (code 3). */
+    /**
+     * Warning before ordering: closed now (code 2, pre-order) or out of range (code 4). The warning dialogs skip
+     * code 1, offer to clear the cart or choose a store for code 3, and show a second warning only of another code.
+     */
     private JsonObject warning(Req r) {
         JsonObject rest = store.restaurant(r.s("branchId", "branch_id"));
         if (rest == null) {
@@ -250,7 +259,7 @@ public class HomeHandler {
         }
         double m = store.distanceM(rest, r.location());
         if (m > 10000) {
-            out.add(J.o("waringCode", 3, "delayType", "0", "delayTime", "", "waringDesc",
+            out.add(J.o("waringCode", 4, "delayType", "0", "delayTime", "", "waringDesc",
                     "Your address is " + Math.round(m / 100) / 10.0 + " km away, outside this restaurant's delivery area."));
         }
         return Out.ok(out);

@@ -16,10 +16,13 @@ public final class Views {
     private Views() {
     }
 
-    /** "01" open now, "02" closed now but taking orders ahead (preOrderFlag), "03" closed, from openTimes like "10:00-21:30". */
+    /**
+     * "01" open now, "02" closed now but taking orders ahead (preOrderFlag), "03" closed, from openTimes like
+     * "10:00-21:30"; a restaurant on its rest day (seed "resting": 1) is closed whatever its hours.
+     */
     public static String status(JsonObject rest) {
         LocalTime now = LocalTime.now().withSecond(0).withNano(0);
-        for (JsonElement e : J.arr(rest, "openTimes")) {
+        for (JsonElement e : J.i(rest, "resting", 0) == 1 ? new JsonArray() : J.arr(rest, "openTimes")) {
             String[] span = e.getAsString().split("-");
             if (span.length == 2) {
                 try {

@@ -49,6 +49,7 @@ public class OpenRestaurantTest extends P02Base {
         Dialog warning = dialogWith(R.id.dialogRightBtn);
         screenshot(main, warning, "p02-out-of-range-warning");
         assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("outside this restaurant's delivery area"));
+        assertFalse(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains(main.getString(R.string.clear_cart_and_buy)));
         assertEquals(null, startedOf(RestaurantDetailsActivity.class));
 
         click(warning.findViewById(R.id.dialogRightBtn));
@@ -63,7 +64,7 @@ public class OpenRestaurantTest extends P02Base {
         click(rows.getChildAt(rows.getChildCount() - 1)); // 早茶点心铺, resting today
         waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
         Dialog warning = dialogWith(R.id.dialogRightBtn);
-        assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("早茶点心铺 is closed now"));
+        assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("早茶点心铺 is closed now; opening hours 06:30-11:00."));
         click(warning.findViewById(R.id.dialogLeftBtn)); // cancel: nothing opens
         assertEquals(null, startedOf(RestaurantDetailsActivity.class));
 

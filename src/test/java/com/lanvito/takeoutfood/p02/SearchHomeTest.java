@@ -27,16 +27,21 @@ public class SearchHomeTest extends P02Base {
         waitFor("the hot words", () -> hot.getChildCount() == 4);
         assertEquals("炸酱面", ((TextView) hot.getChildAt(0)).getText().toString());
 
-        ((EditText) search.findViewById(R.id.et_search)).setText("汉堡");
+        ((EditText) search.findViewById(R.id.et_search)).setText("可乐");
         RecyclerView suggest = search.findViewById(R.id.mSuggestRl);
         waitFor("the suggestions", () -> suggest.getVisibility() == View.VISIBLE && suggest.getAdapter() != null
                 && suggest.getAdapter().getItemCount() > 0);
         screenshot(search, "p02-search-suggest");
+        // one row for the dish, with the number of restaurants its search finds (汉堡工坊 and 川味小厨 sell it)
+        assertEquals(1, suggest.getAdapter().getItemCount());
+        TextView count = suggest.getChildAt(0).findViewById(R.id.tv_num);
+        assertTrue(count.isShown());
+        assertEquals("Approximately 2 results", count.getText().toString());
 
         click(search, R.id.tv_search);
         AllSearchActivity results = follow(AllSearchActivity.class);
-        assertEquals("汉堡", results.getIntent().getStringExtra("keyWord"));
-        assertTrue(prefs().getString("HomesearchWordHistory", "").contains("汉堡"));
+        assertEquals("可乐", results.getIntent().getStringExtra("keyWord"));
+        assertTrue(prefs().getString("HomesearchWordHistory", "").contains("可乐"));
     }
 
     @Test
