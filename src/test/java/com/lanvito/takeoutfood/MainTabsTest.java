@@ -33,5 +33,8 @@ public class MainTabsTest extends AppTestBase {
         assertFalse(shown.isHidden());
         assertEquals(tag, main.getCurrentTabTag());
         screenshot(main, shot);
+        // The tab's page fills the screen above the tab bar, and its tab is the checked one.
+        assertTrue(shown.getView().isShown() && shown.getView().getHeight() > 0);
+        assertTrue(((android.widget.RadioButton) main.findViewById(tab)).isChecked());
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,5 +19,10 @@ public class StartAppTest extends AppTestBase {
         assertFalse(CityManager.getCityList().get(0).cityName.isEmpty());
         waitFor("the POI parameters", () -> !prefs().getString("mypoiparma", "").isEmpty());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("restuarantTab") instanceof RestaurantFragment);
+        // What the user sees: the tab bar, its first tab checked and labelled.
+        android.widget.RadioButton first = main.findViewById(R.id.rd_restaurant);
+        screenshot(main, "p01-start-main");
+        assertTrue(first.isShown() && first.getHeight() > 0 && first.isChecked());
+        assertEquals("Restaurants", first.getText().toString());
     }
 }

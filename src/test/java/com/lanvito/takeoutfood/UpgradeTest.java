@@ -27,6 +27,10 @@ public class UpgradeTest extends AppTestBase {
                 && latestDialog().findViewById(R.id.tv_upgrade) != null);
         Dialog prompt = latestDialog();
         screenshot(main, prompt, "p01-upgrade-prompt");
+        // The stand-in's release note and its button's words show.
+        android.widget.TextView note = prompt.findViewById(R.id.upgrade_text);
+        assertTrue(note.isShown() && note.getHeight() > 0 && note.getText().toString().contains("新版本：更快的下单体验"));
+        assertEquals("立即更新", ((android.widget.TextView) prompt.findViewById(R.id.tv_upgrade)).getText().toString());
         click(prompt.findViewById(R.id.tv_upgrade));
         waitFor("the install of the downloaded APK", () -> {
             Intent i = nextStarted();

@@ -1,7 +1,11 @@
 package com.lanvito.takeoutfood.p12;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
@@ -24,6 +28,11 @@ public class MyMessagesTest extends AppTestBase {
         RecyclerView list = messages.findViewById(R.id.mRecyclerView);
         waitFor("unread messages", () -> unread(list) > 0);
         screenshot(messages, "p12-messages");
+        // The newest message's row shows its title and text.
+        TextView title = list.getChildAt(0).findViewById(R.id.tv_message_title);
+        assertTrue(title.isShown() && title.getHeight() > 0);
+        assertEquals("夏日饮品节", title.getText().toString());
+        assertEquals("饮品第二杯半价，快来看看。", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message_content)).getText().toString());
 
         click(messages, R.id.text);
         waitFor("every message read", () -> list.getChildCount() > 0 && unread(list) == 0);
