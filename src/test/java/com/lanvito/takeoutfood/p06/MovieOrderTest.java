@@ -60,8 +60,10 @@ public class MovieOrderTest extends P06Base {
         MoviesOrderDetail movie = openFromOrdersTab();
         assertEquals(booking, movie.getIntent() == null ? null : ((com.lanvito.takeoutfood.bean.OrderListBean)
                 movie.getIntent().getSerializableExtra("intent_moviesbean")).epiaoOrderNo);
-        assertTrue(find(movie.getWindow().getDecorView(), "5排6座,5排7座") != null);
-        assertTrue(find(movie.getWindow().getDecorView(), "90.0") != null);
+        for (String shown : new String[] {"5排6座,5排7座", "90.0"}) {
+            View v = find(movie.getWindow().getDecorView(), shown);
+            assertTrue(shown, v != null && v.getHeight() > 0);
+        }
         screenshot(movie, "p06-movie-order");
         Dialog[] d = new Dialog[1];
         waitFor("the payment methods", () -> {
@@ -92,6 +94,7 @@ public class MovieOrderTest extends P06Base {
         TextView code = movie.findViewById(R.id.pick_up_code);
         waitFor("the pick-up code", () -> code.getText().toString().contains(J.s(o, "epiaoOrderNo")) == false
                 && code.getText().toString().contains(J.s(o, "orderNo").replaceAll("\\D", "")));
+        assertTrue(code.isShown() && code.getHeight() > 0);
         screenshot(movie, "p06-movie-paid");
         assertTrue(!movie.findViewById(R.id.pay_view).isShown());
     }
