@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,5 +37,7 @@ public class HistoryTest extends P08TestBase {
         // its header, then the expired coupon
         assertEquals(2, list.getAdapter().getItemCount());
         screenshot(history, "p10-coupon-history");
+        android.view.View expired = find(list, "新人立减8元");
+        assertTrue(expired != null && expired.getHeight() > 0);
     }
 }

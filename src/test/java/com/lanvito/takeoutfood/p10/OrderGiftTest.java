@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -30,6 +31,9 @@ public class OrderGiftTest extends com.lanvito.takeoutfood.p05.P05Base {
                 && (add[0] = list.findViewById(R.id.iv_add)) != null && add[0].isShown());
         click(add[0]);
         screenshot(gifts, "p10-choose-gifts");
+        View dish = find(list, "鸡胸肉沙拉");
+        assertTrue(dish != null && dish.getHeight() > 0 && list.getHeight() > 0);
+        assertEquals("1/1", ((android.widget.TextView) gifts.findViewById(R.id.tv_chooseNum)).getText().toString());
         click(gifts, R.id.tv_confim);
         waitFor("the pick returned", gifts::isFinishing);
         assertEquals(105, shadowOf(gifts).getResultCode());

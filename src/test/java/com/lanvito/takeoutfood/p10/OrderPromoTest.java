@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -32,6 +33,8 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         ChoosePromoActivity choose = openChooser();
         LinearLayout content = choose.findViewById(R.id.linear_promo_content);
         screenshot(choose, "p10-choose-promo");
+        View name = find(content, "新人立减8元");
+        assertTrue(name != null && name.getHeight() > 0 && content.getHeight() > 0);
         click(content.getChildAt(0));
         waitFor("the pick returned", choose::isFinishing);
         assertEquals(103, shadowOf(choose).getResultCode());
