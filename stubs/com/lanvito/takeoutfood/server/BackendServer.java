@@ -81,6 +81,11 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.equals("/img/qr.png")) {
+                Req q = Req.read(ex, store);
+                send(ex, 200, "image/png", RestaurantHandler.qrPng(q.str("", "text"), q.i(280, "width")));
+                return;
+            }
             if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path.substring(5)));
                 return;

@@ -220,7 +220,7 @@ public class HomeHandler {
         return Out.ok(J.arr(store.cfg("hotWords"), key));
     }
 
-    /** Discounted foods of the city's restaurants, as Promotion rows. */
+    /** Discounted foods of the city's restaurants, as Promotion rows; lowPrice is the deal price (an int in the bean). */
     private JsonObject promotionItems(Req r) {
         JsonArray out = new JsonArray();
         String location = r.location();
@@ -236,7 +236,7 @@ public class HomeHandler {
                         "addrName", J.s(rest, "address"), "location", J.s(rest, "ampLocation"), "deliveryFee", J.d(rest, "deliveryFee", 0),
                         "deliveryTime", J.i(rest, "deliveryTime", 30), "distance", Math.max(0, store.distanceM(rest, location)),
                         "status", "01".equals(Views.status(rest)) ? 1 : 0, "isValid", 1, "optionFlg", J.i(f, "optionFlg", 0),
-                        "orderLimit", 0, "lowPrice", 0, "newFlg", "0", "stockFlg", "0"));
+                        "orderLimit", 0, "lowPrice", J.d(f, "promotionPrice", 0), "newFlg", "0", "stockFlg", "0"));
             }
         }
         return Out.ok(out);

@@ -9,7 +9,14 @@ package com.lanvito.takeoutfood.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,6 +24,8 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 public class RestaurantHandler {
     private final Store store;
@@ -333,10 +342,29 @@ public class RestaurantHandler {
         return new JsonArray();
     }
 
+    /** The mini-program code of a page and scene: a QR code of the link page?scene=..., width pixels wide. */
     private JsonObject qrCode(Req r) throws Exception {
-        String scene = r.str("", "scene");
-        String page = r.str("", "page");
-        return Out.ok(J.o("QRurl", store.baseUrl + "img/qr-" + URLEncoder.encode(page + "-" + scene, "UTF-8").replace("%", "") + ".png"));
+        String link = r.str("", "page") + "?scene=" + URLEncoder.encode(r.str("", "scene"), "UTF-8");
+        return Out.ok(J.o("QRurl", store.baseUrl + "img/qr.png?width=" + r.i(280, "width") + "&text=" + URLEncoder.encode(link, "UTF-8")));
+    }
+
+    /** The PNG that BackendServer serves at img/qr.png: the QR code of the query's text, its width pixels wide. */
+    static byte[] qrPng(String text, int width) throws IOException {
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, width);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                image.setRGB(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private JsonObject favourites(Req r) {

@@ -1,7 +1,7 @@
 package com.lanvito.takeoutfood.p03;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.ImageView;
@@ -33,6 +33,13 @@ public class ShareTest extends P03Base {
         card.setAccessible(true);
         ImageView qr = ((android.view.View) card.get(rest)).findViewById(R.id.roundView);
         waitFor("the QR code the stand-in made", () -> qr.getDrawable() != null);
-        assertNotNull(qr.getDrawable());
+        // a real QR code of the restaurant's mini-program link: a reader decodes it
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+        assertTrue(link, link.startsWith("pages/branch/branch?scene=" + BRANCH + "%261024%26"));
+        screenshot((android.view.View) card.get(rest), "p03-share-card");
     }
 }

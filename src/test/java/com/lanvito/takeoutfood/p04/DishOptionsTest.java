@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.FoodDetailDialogActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** P04 job 2: choose a dish's size, an extra and the quantity in the options sheet, then it goes to the cart. */
+/** P04 job 2: choose a dish's size, extras and the quantity in the options sheet, then it goes to the cart. */
 public class DishOptionsTest extends P04Base {
     @Test
     public void chosenSizeAndCountReachTheCart() throws Exception {
@@ -30,10 +30,13 @@ public class DishOptionsTest extends P04Base {
         FoodDetailDialogActivity options = follow(FoodDetailDialogActivity.class);
 
         click(rowWithText(options.findViewById(R.id.rv_garnishes), R.id.relative_item_garnish, "大份"));
-        click(rowWithText(options.findViewById(R.id.rv_garnishes), R.id.relative_item_garnish, "加蛋"));
+        // the extras take up to three picks: egg and cheese
+        for (String extra : new String[] {"加蛋", "加芝士"}) {
+            click(((View) find(options.findViewById(R.id.rv_garnishes), extra).getParent()).findViewById(R.id.mIvItemAdd));
+        }
         click((View) field(options, "mIvItemAdd"));
         TextView total = (TextView) field(options, "mTvTotalPrice");
-        assertEquals("¥70", total.getText().toString());
+        assertEquals("¥76", total.getText().toString()); // (28 + 5 + 2 + 3) × 2
         screenshot(options, "p04-dish-options");
         click((View) field(options, "mTvAddCart"));
 
@@ -44,7 +47,7 @@ public class DishOptionsTest extends P04Base {
         Food line = AddToCartTest.serverCartQuiet(BRANCH).get(0);
         java.util.Set<String> picked = new java.util.HashSet<>();
         for (Garnish g : line.selectedGarnishs) picked.add(g.name);
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("大份", "加蛋")), picked);
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("大份", "加蛋", "加芝士")), picked);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class ShowcaseListsTest extends P02Base {
     public void saleItemsAreListed() throws Exception {
         ShowCaseSaleListActivity sale = openBlock(ShowCaseSaleListActivity.class);
         RecyclerView list = sale.findViewById(R.id.can_content_view);
-        listed(list, "牛肉拉面", "麻婆豆腐");
+        listed(list, "牛肉拉面", "麻婆豆腐", "¥26", "¥19"); // their deal prices
         screenshot(sale, "p10-showcase-sale");
     }
 }
