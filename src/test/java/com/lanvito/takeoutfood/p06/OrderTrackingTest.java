@@ -14,6 +14,8 @@ public class OrderTrackingTest extends P06Base {
         startApp();
         OrderTrackingActivity tracking = launch(new Intent(app, OrderTrackingActivity.class).putExtra("orderNo", orderNo));
         waitFor("the timeline", () -> find(tracking.getWindow().getDecorView(), "等待商家接单") != null);
+        android.view.View stage = find(tracking.getWindow().getDecorView(), "等待商家接单");
+        org.junit.Assert.assertTrue(stage.getHeight() > 0);
         screenshot(tracking, "p06-order-tracking");
     }
 }

@@ -18,7 +18,10 @@ public class PreferencesTest extends P06Base {
     public void savesPreferences() throws Exception {
         TestLogin.signIn();
         PreferencesSettingsActivity prefs = launch(new Intent(app, PreferencesSettingsActivity.class));
-        click(prefs, R.id.ra_food_dislike);
+        android.widget.TextView dislike = prefs.findViewById(R.id.ra_food_dislike);
+        assertEquals(prefs.getString(R.string.fcai), dislike.getText().toString());
+        org.junit.Assert.assertTrue(dislike.getHeight() > 0);
+        click(dislike);
         click(prefs, R.id.ra_order_like);
         screenshot(prefs, "p06-preferences");
         click(prefs, R.id.btn_ok_preferences);
