@@ -42,7 +42,7 @@ public class CouponHandler {
     }
 
     /** Sign-up coupons for accounts that never had them. */
-    private void ensureWelcome(Store.Account a) {
+    void ensureWelcome(Store.Account a) {
         if (a.user.has("welcomed")) {
             return;
         }

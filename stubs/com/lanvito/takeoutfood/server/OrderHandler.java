@@ -74,6 +74,16 @@ public class OrderHandler {
 
     // ---- quoting ----
 
+    /** The coupons and promotions the app chose: couponInfo (or order.coupons) and the promoIds of promoSelected. */
+    private static JsonArray picks(JsonArray coupons, JsonArray promoSelected) {
+        JsonArray out = new JsonArray();
+        out.addAll(coupons);
+        for (JsonObject s : J.objects(promoSelected)) {
+            out.addAll(J.arr(s, "promoIds"));
+        }
+        return out;
+    }
+
     /** The held coupon the request names (couponInfo or order.coupons), if its threshold is met. */
     private JsonObject heldCoupon(Store.Account a, JsonArray named) {
         for (JsonObject n : J.objects(named)) {
@@ -92,8 +102,12 @@ public class OrderHandler {
         return null;
     }
 
-    /** PromoOrderApplyBean for the user's cart at a restaurant. */
-    JsonObject quote(Store.Account a, String branchId, JsonArray couponsNamed, String location) {
+    /**
+     * PromoOrderApplyBean for the user's cart at a restaurant: the best 满减 its goods reach, the
+     * coupon picked, and each 满赠 reached, listed among the selected promotions with the strategy
+     * the user picked in the gift chooser, whose gifts then join the cart as free lines.
+     */
+    JsonObject quote(Store.Account a, String branchId, JsonArray picks, String location) {
         JsonObject rest = store.restaurant(branchId);
         List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
         double goods = Views.goods(lines);
@@ -108,7 +122,7 @@ public class OrderHandler {
             }
         }
         double derate = best == null ? 0 : J.d(best, "derateAmount", 0);
-        JsonObject coupon = heldCoupon(a, couponsNamed);
+        JsonObject coupon = heldCoupon(a, picks);
         double couponFee = 0;
         if (coupon != null) {
             double limit = J.d(coupon, "limitAmount", J.d(coupon, "couponExtPrice", 0));
@@ -138,15 +152,44 @@ public class OrderHandler {
             selected.add(J.o("strategyId", "1", "promoId", J.s(best, "promoId"), "strategyType", J.s(best, "strategyType"),
                     "promoName", J.s(best, "promoName"), "promoCodeId", "", "promoPrice", derate));
         }
+        JsonObject next = null;
         for (JsonObject p : J.objects(Views.promotions(store, rest))) {
-            if (J.i(p, "strategyType", 0) == 2 && !lines.isEmpty() && goods >= J.d(p, "limitAmount", 0)) {
+            int type = J.i(p, "strategyType", 0);
+            if ((type == 1 || type == 2) && goods < J.d(p, "limitAmount", 0) && (next == null || J.d(p, "limitAmount", 0) < J.d(next, "limitAmount", 0))) {
+                next = p;
+            }
+            if (type == 2 && !lines.isEmpty() && goods >= J.d(p, "limitAmount", 0)) {
                 promoApply.add(J.o("promoId", J.s(p, "promoId"), "promoCodeId", "", "promoName", J.s(p, "promoName"), "derateAmount", 0,
                         "strategyType", "50", "strategyImgSrc", J.s(p, "strategyImgSrc"), "restaurantId", J.s(rest, "restId"), "descript", J.s(p, "descript")));
+                String strategy = "";
+                for (JsonObject n : J.objects(picks)) {
+                    if (J.s(p, "promoId").equals(J.s(n, "promoId")) && !J.s(n, "strategyId", "").isEmpty()) {
+                        strategy = J.s(n, "strategyId");
+                    }
+                }
+                selected.add(J.o("strategyId", strategy, "promoId", J.s(p, "promoId"), "strategyType", "50",
+                        "promoName", J.s(p, "promoName"), "promoCodeId", "", "promoPrice", 0));
+                for (com.google.gson.JsonElement id : strategy.isEmpty() ? new JsonArray() : J.arr(store.promotion(J.s(p, "promoId")), "giftItems")) {
+                    JsonObject gift = store.food(rest, id.getAsString());
+                    if (gift != null) {
+                        promoCart.add(J.o("cartId", "gift-" + J.s(gift, "itemId"), "count", 1, "price", 0, "promotionPrice", 0,
+                                "itemId", J.s(gift, "itemId"), "itemName", J.s(gift, "itemName"), "itemPrice", 0, "itemMemo", "",
+                                "desc", J.s(gift, "description", ""), "isPromotion", 0, "isLargess", true, "promoStatus", "2"));
+                    }
+                }
             }
         }
+        if (coupon != null) {
+            selected.add(J.o("strategyId", "", "promoId", J.s(coupon, "promoId"), "strategyType", J.s(coupon, "strategyType", "1"),
+                    "promoName", J.s(coupon, "promoName"), "promoCodeId", J.s(coupon, "promoCodeId", ""), "promoPrice", couponFee));
+        }
+        // "1" (with the reason) only when no promotion applies and no held coupon could.
+        boolean none = promoApply.size() == 0 && coupon == null && !couponUsable(a, rest, goods);
+        String reason = next == null ? "No promotion applies to this order"
+                : "¥" + J.money(J.d(next, "limitAmount", 0) - goods) + " more for " + J.s(next, "promoName");
         JsonObject branch = J.o("branchId", branchId, "branchName", J.s(rest, "rest"), "branchCardItemTotal", String.valueOf(goods),
-                "deliveryFee", fee, "cutleryPackFee", J.money(pack + box), "branchType", "10", "branchPromoStatus", best == null ? "0" : "1",
-                "crossRiver", 0, "cutleryPackStr", "餐盒费", "deliveryStr", "配送费", "branchPromoStr", best == null ? "" : J.s(best, "promoName"),
+                "deliveryFee", fee, "cutleryPackFee", J.money(pack + box), "branchType", "10", "branchPromoStatus", none ? "1" : "0",
+                "crossRiver", 0, "cutleryPackStr", "餐盒费", "deliveryStr", "配送费", "branchPromoStr", none ? reason : "",
                 "preOrderFlag", J.i(rest, "preOrderFlag", 0), "branchTotal", J.money(goods + box + pack + fee - derate),
                 "promoCart", promoCart, "promoApply", promoApply);
         JsonObject out = J.o("paymentAmount", total, "branchApply", J.a(branch), "afterPayment", total,
@@ -154,6 +197,8 @@ public class OrderHandler {
                 "couponFee", couponFee, "promoApplyStatus", best == null ? "0" : "1", "afterPaymentStr", "",
                 "promoSelected", J.a(J.o("branchId", branchId, "branchType", "10", "promoIds", selected)),
                 "deliveryPromoInfo", new JsonArray(), "delivery_time", J.i(rest, "deliveryTime", 30),
+                // The shop (branch type 1) delivers by courier: its order screen shows when.
+                "onlineRetailersDesc", J.i(rest, "branchType", 0) == 1 ? "Delivered within " + (J.i(rest, "deliveryTime", 1440) + 1439) / 1440 + " days" : "",
                 "goods", goods, "box", box, "pack", pack, "derate", derate);
         if (coupon != null) {
             out.add("coupon", J.o("couponPrice", couponFee, "couponExtPrice", J.d(coupon, "limitAmount", J.d(coupon, "couponExtPrice", 0)),
@@ -161,6 +206,19 @@ public class OrderHandler {
                     "couponNumber", J.s(coupon, "couponNumber", J.s(coupon, "promoCodeId")), "isSelect", true, "usePrice", couponFee));
         }
         return out;
+    }
+
+    /** Whether a coupon the user holds could be used on these goods here. */
+    private boolean couponUsable(Store.Account a, JsonObject rest, double goods) {
+        new CouponHandler(store).ensureWelcome(a);
+        for (JsonObject c : a.coupons) {
+            JsonArray restIds = J.arr(c, "restIds");
+            if ((restIds.size() == 0 || restIds.toString().contains(J.s(rest, "restId"))) && goods >= J.d(c, "limitAmount", 0)
+                    && (long) J.d(c, "expire", 0) > System.currentTimeMillis()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject clean(JsonObject quote) {
@@ -184,7 +242,7 @@ public class OrderHandler {
         if (a.carts.getOrDefault(branchId, new ArrayList<>()).isEmpty()) {
             return Out.fail("Your cart is empty");
         }
-        return Out.ok(clean(quote(a, branchId, r.arr("couponInfo"), r.location())));
+        return Out.ok(clean(quote(a, branchId, picks(r.arr("couponInfo"), r.arr("promoSelected")), r.location())));
     }
 
     // ---- placing ----
@@ -243,7 +301,7 @@ public class OrderHandler {
         if (recipients.isEmpty() || J.s(recipients.get(0), "number1", "").isEmpty()) {
             return submitFail("1", "Please confirm the delivery address and choose who receives the order");
         }
-        JsonObject quote = quote(a, branchId, J.arr(order, "coupons"), J.s(address, "location"));
+        JsonObject quote = quote(a, branchId, picks(J.arr(order, "coupons"), J.arr(J.obj(order, "applyPromo"), "promoSelected")), J.s(address, "location"));
         if (J.d(quote, "goods", 0) < J.d(rest, "minCharge", 0)) {
             return submitFail("1003", "The minimum order here is " + J.d(rest, "minCharge", 0));
         }

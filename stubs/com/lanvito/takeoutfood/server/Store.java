@@ -308,6 +308,16 @@ public class Store {
         return km == Double.MAX_VALUE ? -1 : Math.round(km * 1000);
     }
 
+    /** A seed promotion by its id, or null. */
+    public JsonObject promotion(String promoId) {
+        for (JsonObject p : J.objects(arr("promotions"))) {
+            if (J.s(p, "promoId").equals(promoId)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
     /** Every food of a restaurant, across its menu categories. */
     public List<JsonObject> foods(JsonObject rest) {
         List<JsonObject> out = new ArrayList<>();

@@ -27,7 +27,11 @@ public abstract class P05Base extends AppTestBase {
 
     /** The cart holds this many avocado salads (45 each) and two orange juices; the saved address confirmed in the screen's pop-up. */
     protected MakeOrderActivity openOrder(int salads) throws Exception {
-        MakeOrderActivity order = orderScreen(salads);
+        return confirmAddress(orderScreen(salads));
+    }
+
+    /** The saved address confirmed in the order screen's pop-up. */
+    protected static MakeOrderActivity confirmAddress(MakeOrderActivity order) throws Exception {
         waitFor("the address popup", () -> inWindows(R.id.li_add_order) != null);
         click(inWindows(R.id.li_add_order));
         waitForAnswers();
@@ -36,17 +40,21 @@ public abstract class P05Base extends AppTestBase {
 
     /** The order screen as it opens, its address pop-up not yet answered. */
     protected MakeOrderActivity orderScreen(int salads) throws Exception {
+        return orderScreen(SALAD, "橙汁", "3002", salads, "3003", 2);
+    }
+
+    /** The order screen of a cart of this restaurant holding these dishes (item id, count, ...), whose row on the cart list shows this dish. */
+    protected MakeOrderActivity orderScreen(String branchId, String shown, Object... dishes) throws Exception {
         TestLogin.signIn();
         // The home screen's delivery address: the user's saved address A1, as picked there.
         com.lanvito.takeoutfood.utils.AppCache.setCurrentLandmark(await(ApiClient.getInstance().fetchAddressInfo("A1")).data);
-        cart("2", null, 0);
-        cart("0", "3002", salads);
-        cart("0", "3003", 2);
+        cart(branchId, "2", null, 0);
+        for (int i = 0; i < dishes.length; i += 2) cart(branchId, "0", (String) dishes[i], (Integer) dishes[i + 1]);
         MyCartActivity list = launch(new Intent(app, MyCartActivity.class));
         waitForAnswers(); // the cart list loads twice (on create and on resume): a later load redraws the rows
         View[] pay = new View[1];
         waitFor("the cart list", () -> (pay[0] = list.findViewById(R.id.tv_go_2pay)) != null && pay[0].isShown()
-                && find(list.getWindow().getDecorView(), "橙汁") != null);
+                && find(list.getWindow().getDecorView(), shown) != null);
         click(pay[0]);
         Intent[] next = new Intent[1];
         waitFor("the order screen", () -> (next[0] = startedOf(MakeOrderActivity.class)) != null);
@@ -116,12 +124,12 @@ public abstract class P05Base extends AppTestBase {
     }
 
     /** The order as the stand-in keeps it (its detail page's answer). */
-    static com.lanvito.takeoutfood.bean.resp.OrderDetailResp.Data placed(String orderNo) throws Exception {
+    protected static com.lanvito.takeoutfood.bean.resp.OrderDetailResp.Data placed(String orderNo) throws Exception {
         return await(ApiClient.getInstance().fetchOrderDetail(orderNo)).data;
     }
 
     /** Cash on delivery from the order screen; the order number the success screen is opened with. */
-    String payCash(MakeOrderActivity order) throws Exception {
+    protected String payCash(MakeOrderActivity order) throws Exception {
         click(order, R.id.tv_pay);
         pay(order.getString(R.string.order_label_cash_on_delivery), 2);
         Intent[] next = new Intent[1];
@@ -131,9 +139,13 @@ public abstract class P05Base extends AppTestBase {
 
     /** Changes the signed-in user's cart of the salad bar at the stand-in, as CartView sends it (type 0 set, 2 clear). */
     static void cart(String type, String itemId, int count) throws Exception {
+        cart(SALAD, type, itemId, count);
+    }
+
+    static void cart(String branchId, String type, String itemId, int count) throws Exception {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
-        m.put("branchId", SALAD);
+        m.put("branchId", branchId);
         m.put("type", type);
         if (itemId != null) {
             Map<String, Object> food = new LinkedHashMap<>();

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 
 import org.junit.Test;
 
-/** P10 job 5: the salad bar's gift promotion on the order screen; the user picks the gift dish and confirms. */
+/** P10 job 5: the salad bar's gift promotion on the order screen; the user picks the gift dish and confirms; the order carries it. */
 public class OrderGiftTest extends com.lanvito.takeoutfood.p05.P05Base {
 
     @Test
@@ -24,7 +24,8 @@ public class OrderGiftTest extends com.lanvito.takeoutfood.p05.P05Base {
         View[] choose = new View[1];
         waitFor("the gift row", () -> (choose[0] = order.findViewById(R.id.iv_make_choose_item)) != null && choose[0].isShown());
         click(choose[0]);
-        ChooseGiftsActivity gifts = follow(ChooseGiftsActivity.class);
+        android.content.Intent opened = startedOf(ChooseGiftsActivity.class);
+        ChooseGiftsActivity gifts = launch(opened);
         RecyclerView list = gifts.findViewById(R.id.recyclerView);
         View[] add = new View[1];
         waitFor("the gift dishes", () -> list.getAdapter() != null && list.getChildCount() > 0
@@ -38,6 +39,20 @@ public class OrderGiftTest extends com.lanvito.takeoutfood.p05.P05Base {
         waitFor("the pick returned", gifts::isFinishing);
         assertEquals(105, shadowOf(gifts).getResultCode());
         assertEquals("P5", shadowOf(gifts).getResultIntent().getStringExtra("gift_promo_id"));
+        // Back on the order screen the gift is the order's, and the placed order carries it.
+        shadowOf(order).receiveResult(opened, shadowOf(gifts).getResultCode(), shadowOf(gifts).getResultIntent());
+        View[] name = new View[1];
+        waitFor("the gift on the order", () -> (name[0] = order.findViewById(R.id.make_order_gift_name)) != null && name[0].isShown());
+        assertEquals("鸡胸肉沙拉", ((android.widget.TextView) name[0]).getText().toString());
+        assertEquals("x1", text(order, R.id.make_order_gift_counts));
+        assertTrue(name[0].getHeight() > 0);
+        name[0].requestRectangleOnScreen(new android.graphics.Rect(0, 0, name[0].getWidth(), name[0].getHeight()), true);
+        screenshot(order, "p10-gift-on-order");
+        com.lanvito.takeoutfood.bean.PromoCartBean gift = null;
+        for (com.lanvito.takeoutfood.bean.PromoCartBean line : placed(payCash(order)).promoOrderApply.branchApply.get(0).promoCart) {
+            if (line.isLargess) gift = line;
+        }
+        assertEquals("鸡胸肉沙拉", gift.itemName);
     }
 
     @Test

@@ -15,14 +15,18 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** P10 job 4: on the order screen the user picks one of the coupons the stand-in offers for the order. */
+/** P10 job 4: on the order screen the promotions reached show, and the user picks one of the coupons the stand-in offers for the order. */
 public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
+    MakeOrderActivity order;
+    android.content.Intent opened;
+
     ChoosePromoActivity openChooser() throws Exception {
-        MakeOrderActivity order = openOrder();
+        order = openOrder();
         View promos = order.findViewById(R.id.linear_normal_promo_activities);
         waitFor("the promotion row", promos::isShown);
         click(promos);
-        ChoosePromoActivity choose = follow(ChoosePromoActivity.class);
+        opened = startedOf(ChoosePromoActivity.class);
+        ChoosePromoActivity choose = launch(opened);
         LinearLayout content = choose.findViewById(R.id.linear_promo_content);
         waitFor("the usable coupons", () -> content.getChildCount() > 0);
         return choose;
@@ -40,6 +44,23 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         assertEquals(103, shadowOf(choose).getResultCode());
         List<?> picked = (List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds");
         assertEquals(1, picked.size());
+        // The order screen quotes the order with the coupon (the welcome coupon: 8 off the 82).
+        shadowOf(order).receiveResult(opened, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        waitFor("the coupon taken off the total", () -> text(order, R.id.tv_pay_total_price).endsWith("¥74"));
+        screenshot(order, "p10-coupon-applied");
+    }
+
+    /** Where a 满减 and a 满赠 are reached (two noodles at the noodle shop), the order screen lists them and offers the gift. */
+    @Test
+    public void reachedPromotionsShowOnTheOrderScreen() throws Exception {
+        MakeOrderActivity noodles = confirmAddress(orderScreen("10011", "老北京炸酱面", "1001", 2));
+        View promos = noodles.findViewById(R.id.linear_normal_promo_activities);
+        waitFor("the promotions", () -> find(promos, "满30减5") != null);
+        assertTrue(promos.isEnabled());
+        assertTrue(find(promos, "-¥5") != null && find(promos, "满50送饮品") != null);
+        View gift = noodles.findViewById(R.id.iv_make_choose_item);
+        assertTrue(gift.isShown() && gift.getHeight() > 0);
+        screenshot(noodles, "p10-order-promotions");
     }
 
     @Test
