@@ -17,6 +17,12 @@ public class SetMealBrowseTest extends P07Base {
         MoreSetMealActivity a = openMoreSetMeal("sm1");
         List<String> ids = new ArrayList<>();
         for (MoreSetMealResp.DataBean.ListBean b : adapter(a).getDatas()) ids.add(b.setMealId);
+        // Each set meal's row shows its name and price, with room.
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(com.lanvito.takeoutfood.R.id.rest_recyclerview);
+        for (String shown : new String[] {"炸酱面双人套餐", "¥58", "汉堡双人餐"}) {
+            android.view.View v = find(rows, shown);
+            org.junit.Assert.assertTrue(shown, v != null && v.getHeight() > 0);
+        }
         screenshot(a, "p07-set-meals");
         assertEquals("[M1, M2, M3]", ids.toString());
     }

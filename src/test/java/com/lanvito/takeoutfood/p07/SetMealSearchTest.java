@@ -24,5 +24,10 @@ public class SetMealSearchTest extends P07Base {
         waitFor("the results", () -> results.getItemCount() > 0);
         assertEquals(1, results.getItemCount());
         assertEquals("M3", results.getDatas().get(0).setMealId);
+        // The result shows in place of the search history, with room.
+        android.view.View[] row = new android.view.View[1];
+        waitFor("the result row", () -> (row[0] = find(search.findViewById(R.id.can_content_view), "汉堡双人餐")) != null);
+        org.junit.Assert.assertTrue(row[0].getHeight() > 0);
+        screenshot(search, "p07-set-meal-search");
     }
 }
