@@ -27,6 +27,7 @@ public class ContactSupportTest extends AppTestBase {
         SearchAddressActivity search = follow(SearchAddressActivity.class);
         click(search, R.id.tv_notFind);
         ConnectLanvitoActivity contact = follow(ConnectLanvitoActivity.class);
+        waitFor("the page's picture", () -> ((android.widget.ImageView) contact.findViewById(R.id.iv_bg)).getDrawable() != null);
         screenshot(contact, "p12-contact");
 
         click(contact, R.id.tv_online_service);

@@ -67,6 +67,8 @@ public class DiscoveryShareTest extends AppTestBase {
         startApp();
         DiscoveryWebActivity page = launch(new Intent(app, DiscoveryWebActivity.class).putExtra("pageId", "99").putExtra("discover_id", "1"));
         waitFor("the empty page", () -> page.findViewById(R.id.tx_err) != null && page.findViewById(R.id.tx_err).isShown());
+        screenshot(page, "p12-discovery-page-empty");
+        assertEquals("Nothing to discover here yet.", ((TextView) page.findViewById(R.id.tx_err)).getText().toString());
 
         click(page, R.id.iv_share);
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_circle));

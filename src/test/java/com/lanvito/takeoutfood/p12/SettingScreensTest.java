@@ -70,6 +70,8 @@ public class SettingScreensTest extends AppTestBase {
         click(settings, R.id.jiadx);
         PersonalizedActvity personalised = follow(PersonalizedActvity.class);
         assertTrue(SpUtils.getBooleanOr("jiadx", true));
+        screenshot(personalised, "p12-personalised");
+        assertTrue(personalised.findViewById(R.id.switchbutton).isShown() && personalised.findViewById(R.id.switchbutton).getHeight() > 0);
         click(personalised, R.id.switchbutton);
         assertFalse(SpUtils.getBooleanOr("jiadx", true));
     }
@@ -85,6 +87,8 @@ public class SettingScreensTest extends AppTestBase {
         click(settings, R.id.clear_webview);
         Dialog[] ask = new Dialog[1];
         waitFor("the clear-cache question", () -> (ask[0] = dialogWith(R.id.tv_negative)) != null);
+        screenshot(settings, ask[0], "p12-clear-cache-question");
+        assertTrue(ask[0].findViewById(R.id.tv_negative).isShown() && ask[0].findViewById(R.id.tv_negative).getHeight() > 0);
         click(ask[0].findViewById(R.id.tv_negative));
         assertFalse(cached.exists());
         assertFalse(settings.findViewById(R.id.clear_webview).isEnabled());
@@ -115,6 +119,7 @@ public class SettingScreensTest extends AppTestBase {
         ((EditText) password.findViewById(R.id.password)).setText("DEBUG_PASSWORD_PLACEHOLDER");
         click(password.findViewById(R.id.ivConfirm));
         Dialog menu = dialogWith(R.id.txt_base_url);
+        screenshot(about, menu, "p12-developer-menu");
         assertEquals(SpUtils.getStringOrEmpty("Base_url"), ((TextView) menu.findViewById(R.id.txt_base_url)).getText().toString());
         // The build's channel, from the manifest.
         assertTrue(((TextView) menu.findViewById(R.id.app_channel)).getText().toString().endsWith(": official"));
