@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -18,7 +19,10 @@ public class MineTabTest extends P08TestBase {
         TestLogin.signIn();
         openMine();
         waitFor("the user's name", () -> "测试用户".equals(text(main, R.id.heade_user_name)));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.item_invitation).getVisibility());
+        for (int id : new int[] {R.id.heade_user_name, R.id.item_invitation, R.id.item_coupon, R.id.head_address}) {
+            View v = main.findViewById(id);
+            assertTrue(v.isShown() && v.getHeight() > 0);
+        }
         screenshot(main, "p08-mine-tab");
     }
 

@@ -22,5 +22,6 @@ public class PasswordLoginTest extends P08TestBase {
         assertTrue(UserPrefs.isLoggedIn());
         assertEquals("100001", UserPrefs.getCustomerId());
         waitFor("the Mine tab to show the user", () -> "测试用户".equals(text(main, R.id.heade_user_name)));
+        assertTrue(main.findViewById(R.id.heade_user_name).isShown());
     }
 }
