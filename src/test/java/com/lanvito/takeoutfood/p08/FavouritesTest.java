@@ -1,9 +1,10 @@
 package com.lanvito.takeoutfood.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ public class FavouritesTest extends P08TestBase {
         RecyclerView list = favourites.findViewById(R.id.mRvFavourite);
         waitFor("two favourites", () -> list.getAdapter().getItemCount() == 2);
         screenshot(favourites, "p08-favourites");
+        assertNotNull(find(list, "老北京炸酱面馆"));
 
         click(favourites, R.id.iv_search);
         SearchFavoriteActivity search = follow(SearchFavoriteActivity.class);
@@ -43,20 +45,12 @@ public class FavouritesTest extends P08TestBase {
         RestaurantMemoTest.layout(found);
         assertEquals("川味小厨", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
-        // The row's own heart (its promotion lines hold views of the same id).
-        click(ownChild(found.getChildAt(0), R.id.iv_favorite));
+        assertTrue(found.getChildAt(0).findViewById(R.id.tv_name).isShown() && found.getChildAt(0).getHeight() > 0);
+        click(found.getChildAt(0).findViewById(R.id.iv_favorite));
         waitFor("the match to be removed", () -> found.getAdapter().getItemCount() == 0);
         search.finish();
         backTo(favourites);
         waitFor("one favourite left", () -> list.getAdapter().getItemCount() == 1);
-    }
-
-    static View ownChild(View row, int id) {
-        ViewGroup group = (ViewGroup) row;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i).getId() == id) return group.getChildAt(i);
-        }
-        throw new AssertionError("no direct child " + id);
     }
 
     static void favourite(String branchId) throws Exception {
