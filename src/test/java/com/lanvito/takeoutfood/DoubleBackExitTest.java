@@ -23,6 +23,9 @@ public class DoubleBackExitTest extends AppTestBase {
         MainActivity main = startApp();
         main.onBackPressed();
         assertFalse(main.isFinishing());
+        // The warning the user reads.
+        assertEquals("Press back again to exit", ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast()
+                .getView().findViewById(R.id.content)).getText().toString());
         SecurityManager old = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(Permission perm) { }
