@@ -1,8 +1,11 @@
 package com.lanvito.takeoutfood.p03;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,26 +16,34 @@ import com.lanvito.takeoutfood.ui.activity.SearchActivity;
 
 import org.junit.Test;
 
-/** P03 job 7: the search icon on a restaurant's page searches its dishes at the stand-in. */
+/** P03 job 7: the search icon on a restaurant's page searches its dishes at the stand-in; a word that matches none says so. */
 public class SearchTest extends P03Base {
     @Test
-    public void searchFindsTheRestaurantsDish() throws Exception {
+    public void searchShowsTheMatchingDishThenNoResult() throws Exception {
         SearchActivity search = openSearch();
         ((EditText) search.findViewById(R.id.et_search)).setText("炸灌肠");
         click(search, R.id.tv_search);
         RecyclerView results = search.findViewById(R.id.rest_recyclerview);
         waitFor("the stand-in's results", () -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        idle();
         assertEquals(1, results.getAdapter().getItemCount());
+        View row = results.getChildAt(0);
+        assertNotNull("the dish's row on screen", row);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        assertNotNull(find(row, "炸灌肠"));
+        assertFalse(search.findViewById(R.id.no_data_layout).isShown());
         screenshot(search, "p03-search");
 
-        // a word no dish of the restaurant holds: the no-result view
         Thread.sleep(1100); // RateLimiter: one tap per view a second
-        ((EditText) search.findViewById(R.id.et_search)).setText("披萨");
+        ((EditText) search.findViewById(R.id.et_search)).setText("不存在的菜");
         click(search, R.id.tv_search);
-        TextView none = search.findViewById(R.id.no_data);
-        waitFor("the no-result view", () -> search.findViewById(R.id.no_data_layout).isShown());
-        assertEquals(search.getString(R.string.no_result), none.getText().toString());
-        assertTrue(none.getHeight() > 0);
-        screenshot(search, "p03-search-no-result");
+        View none = search.findViewById(R.id.no_data_layout);
+        waitFor("the empty result", none::isShown);
+        idle();
+        TextView says = search.findViewById(R.id.no_data);
+        assertTrue(says.getHeight() > 0);
+        assertEquals(search.getString(R.string.no_result), says.getText().toString());
+        assertFalse(results.isShown());
+        screenshot(search, "p03-search-none");
     }
 }
