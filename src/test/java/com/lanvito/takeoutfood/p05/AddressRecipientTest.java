@@ -18,10 +18,7 @@ import org.junit.Test;
 public class AddressRecipientTest extends P05Base {
     @Test
     public void theConfirmedAddressAndRecipientReachTheOrder() throws Exception {
-        MakeOrderActivity order = orderScreen(1);
-        click(order, R.id.tv_pay); // no address taken yet: the order asks for one first
-        assertEquals(order.getString(R.string.delivery_address_empty), lastToast());
-        click(inWindows(R.id.li_add_order));
+        MakeOrderActivity order = openOrder();
         assertTrue(text(order, R.id.item_delivery_address), text(order, R.id.item_delivery_address).contains("3号楼501"));
         ItemOrderView recipientRow = order.findViewById(R.id.item_recipient);
         click(recipientRow);

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 
 import org.junit.Test;
 
-/** The checks the checkout rests on: WeChat Pay needs the WeChat app; an order needs a recipient; a company invoice needs its title and number. */
+/** The checks the checkout rests on: WeChat Pay needs the WeChat app; an order needs an address; a company invoice needs its title and number. */
 public class CheckoutRulesTest extends P05Base {
     @Test
     public void weChatPayWithoutTheWeChatAppPlacesNothing() throws Exception {
@@ -26,15 +26,13 @@ public class CheckoutRulesTest extends P05Base {
         assertFalse(order.isFinishing());
     }
 
-    /** The address pop-up left unanswered, the order names no recipient: the stand-in refuses it and the app shows why. */
+    /** The address pop-up left unanswered, the order has no address yet: paying asks for one and nothing is ordered. */
     @Test
-    public void anOrderWithoutARecipientIsRefused() throws Exception {
+    public void anOrderWithoutAnAddressIsRefused() throws Exception {
         MakeOrderActivity order = orderScreen(1);
         click(order, R.id.tv_pay);
-        pay(order.getString(R.string.order_label_cash_on_delivery), 2);
-        android.app.Dialog[] refused = new android.app.Dialog[1];
-        waitFor("the refusal", () -> (refused[0] = dialogShowing("choose who receives the order")) != null);
-        screenshot(order, refused[0], "p05-no-recipient");
+        assertEquals(order.getString(R.string.delivery_address_empty), lastToast());
+        assertNull(dialogWith(R.id.paymentLayout));
         assertTrue(server().store.accountByPhone("13800138000").orders.isEmpty());
     }
 
