@@ -6,6 +6,7 @@
 package com.lanvito.takeoutfood.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -63,7 +64,16 @@ public class CouponHandler {
                 "derateType", "1");
     }
 
-    /** type 1 usable, 2 newly obtained (then marked shown), 3 history. */
+    /** Whether the coupon is of an asked promType (1 and 2 ordinary coupons, 3 VIP ones; a seed coupon without one is 1). */
+    private static boolean ofType(Req r, JsonObject c) {
+        boolean wanted = r.arr("promType").size() == 0;
+        for (JsonElement t : r.arr("promType")) {
+            wanted |= t.getAsInt() == J.i(c, "promType", 1);
+        }
+        return wanted;
+    }
+
+    /** type 1 usable, 2 newly obtained (then marked shown), 3 history; of the asked promTypes. */
     private JsonObject list(Req r) {
         Store.Account a = store.account(r.user());
         if (a == null) {
@@ -74,7 +84,7 @@ public class CouponHandler {
         JsonArray out = new JsonArray();
         if ("3".equals(type)) {
             for (JsonObject c : a.coupons) {
-                if ((long) J.d(c, "expire", 0) < System.currentTimeMillis()) {
+                if ((long) J.d(c, "expire", 0) < System.currentTimeMillis() && ofType(r, c)) {
                     JsonObject m = model(c);
                     m.addProperty("daysRemainingStr", "Expired");
                     out.add(m);
@@ -82,7 +92,7 @@ public class CouponHandler {
             }
             for (JsonObject o : a.orders) {
                 JsonObject c = J.obj(J.obj(o, "quote"), "coupon");
-                if (c != null) {
+                if (c != null && ofType(r, c)) {
                     out.add(J.o("promoId", J.s(c, "couponId"), "promoName", "-" + J.d(c, "couponPrice", 0), "descript",
                             "Used on order " + J.s(o, "orderNo"), "daysRemainingStr", "Used", "tag", "coupon", "lableStr", "优惠券", "lable", "券"));
                 }
@@ -90,7 +100,7 @@ public class CouponHandler {
             return Out.ok(out);
         }
         for (JsonObject c : a.coupons) {
-            if ((long) J.d(c, "expire", 0) < System.currentTimeMillis()) {
+            if ((long) J.d(c, "expire", 0) < System.currentTimeMillis() || !ofType(r, c)) {
                 continue;
             }
             if ("2".equals(type)) {

@@ -21,11 +21,15 @@ public class ShopHandler {
     }
 
     void register(Router r) {
-        r.on("/LanvitoApi/Taobao/getCategoryEntrance", req -> Out.ok(J.arr(shop(), "entrances")));
-        r.on("/LanvitoApi/Taobao/getPlatformCategory", req -> Out.ok(J.o("count", J.arr(shop(), "categories").size(), "list", J.arr(shop(), "categories"))));
-        r.on("/LanvitoApi/Taobao/getEcommerceAd", req -> Out.ok(J.arr(shop(), "ads")));
-        r.on("/LanvitoApi/Taobao/getEcommerceBannerList", req -> Out.ok(J.arr(shop(), "banners")));
-        r.on("/LanvitoApi/Taobao/getProductListRecommends", req -> Out.ok(J.arr(shop(), "recommends")));
+        // The shop's lists for the asked city (city_id): entries that carry another city are left out.
+        r.on("/LanvitoApi/Taobao/getCategoryEntrance", req -> Out.ok(store.inCity(req, J.arr(shop(), "entrances"))));
+        r.on("/LanvitoApi/Taobao/getPlatformCategory", req -> {
+            JsonArray list = store.inCity(req, J.arr(shop(), "categories"));
+            return Out.ok(J.o("count", list.size(), "list", list));
+        });
+        r.on("/LanvitoApi/Taobao/getEcommerceAd", req -> Out.ok(store.inCity(req, J.arr(shop(), "ads"))));
+        r.on("/LanvitoApi/Taobao/getEcommerceBannerList", req -> Out.ok(store.inCity(req, J.arr(shop(), "banners"))));
+        r.on("/LanvitoApi/Taobao/getProductListRecommends", req -> Out.ok(store.inCity(req, J.arr(shop(), "recommends"))));
         r.on("/LanvitoApi/Taobao/getProductRecommends", this::recommends);
         r.on("/LanvitoApi/Taobao/getProductList", this::products);
         r.on("/LanvitoApi/Taobao/getSearchProduct", this::products);

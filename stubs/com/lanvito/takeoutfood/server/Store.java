@@ -151,11 +151,15 @@ public class Store {
         return a;
     }
 
-    /** Seed entries of the request's city (entries without a city are everywhere), without their cityId. */
     public JsonArray inCity(Req r, String key) {
+        return inCity(r, arr(key));
+    }
+
+    /** Seed entries of the request's city (entries without a city are everywhere), without their cityId. */
+    public JsonArray inCity(Req r, JsonArray entries) {
         String cityId = r.cityId();
         JsonArray out = new JsonArray();
-        for (JsonObject o : J.objects(arr(key))) {
+        for (JsonObject o : J.objects(entries)) {
             String c = J.s(o, "cityId");
             if (c == null || cityId == null || c.equals(cityId)) {
                 JsonObject copy = J.copy(o);

@@ -2,6 +2,7 @@ package com.lanvito.takeoutfood.p10;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -79,5 +80,27 @@ public class CouponsTest extends P08TestBase {
         screenshot(coupons, "p10-credits");
         shownWithRoom(pager, "LV2024");
         shownWithRoom(pager, "2099-12-31");
+    }
+
+    @Test
+    public void aVipCouponShowsInTheVipTabAlone() throws Exception {
+        TestLogin.signUp("13900000104", "pass01");
+        openMine();
+        MyCouponActivity coupons = (MyCouponActivity) openCoupons().getContext();
+        click(find(coupons.findViewById(R.id.magicIndicator), coupons.getString(R.string.vip_coupon_title)));
+        View vip = null;
+        for (androidx.fragment.app.Fragment f : coupons.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.lanvito.takeoutfood.ui.fragment.VipCouponFragment) vip = f.getView();
+        }
+        View page = vip;
+        waitForAnswers();
+        assertNull(find(page, "新人立减8元")); // the sign-up coupon is an ordinary one
+        ((EditText) page.findViewById(R.id.edit_ccoupon)).setText("VIP5");
+        click(page.findViewById(R.id.tv_add_coupon));
+        waitFor("the VIP coupon in the VIP tab", () -> find(page, "会员专享5元") != null);
+        advance(400);
+        screenshot(coupons, "p10-vip-coupons");
+        shownWithRoom(page, "会员专享5元");
+        assertNull(find(page, "新人立减8元"));
     }
 }

@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.OnlineAllCateActivity;
+import com.lanvito.takeoutfood.ui.activity.OnlineHomeActivity;
 
 import org.junit.Test;
 
@@ -26,13 +29,17 @@ public class OnlineAllCateTest extends AppTestBase {
 
     @Test
     public void allCategoriesShowsGroupsAndSubCategories() throws Exception {
+        placeDeviceInBeijing();
         startApp();
-        Intent i = new Intent(app, OnlineAllCateActivity.class);
-        i.putExtra("surl", "全部-7");
-        i.putExtra("fromType", "17");
-        Activity all = launch(i);
+        OnlineHomeActivity home = launch(new Intent(app, OnlineHomeActivity.class));
+        GridView grid = home.findViewById(R.id.mgridview);
+        waitFor("the stand-in's category entrances", () -> grid.getChildCount() == 3); // Beijing's: not Guangzhou's 饼干
+        assertTrue(grid.getChildAt(2).isShown() && grid.getChildAt(2).getHeight() > 0); // the last entry: all categories
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        Activity all = follow(OnlineAllCateActivity.class);
         View root = all.getWindow().getDecorView();
         waitFor("the stand-in's categories", () -> texts(root).contains("坚果"));
         assertTrue(texts(root), texts(root).contains("零食"));
+        screenshot(all, "p11-all-categories");
     }
 }
