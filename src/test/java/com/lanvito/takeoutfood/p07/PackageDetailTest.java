@@ -19,7 +19,12 @@ public class PackageDetailTest extends P07Base {
         PackageDetailActivity detail = openFirstDetail(list);
         TextView name = detail.findViewById(R.id.package_name);
         waitFor("the set meal's detail", () -> "炸酱面双人套餐".contentEquals(name.getText()));
+        // The page shows once its reviews are in as well (its loading state covers it until then).
+        waitForAnswers();
         screenshot(detail, "p07-package-detail");
+        assertTrue(name.isShown() && name.getHeight() > 0);
+        android.view.View buy = detail.findViewById(R.id.go_order);
+        assertTrue(buy.isShown() && buy.getHeight() > 0);
         assertEquals("炸酱面双人套餐", name.getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.original_price)).getText().toString().startsWith("¥76"));
     }
