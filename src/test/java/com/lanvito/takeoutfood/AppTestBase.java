@@ -507,6 +507,41 @@ public abstract class AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /**
+     * Goes through a web page the app opened, as a user would: the stand-in serves the page (by its path,
+     * with the app's query and the form fields typed on it) and answers where the page ends; that address
+     * is handed to the app's web client, which routes the app's own return URL. Returns the web screen.
+     */
+    protected com.lanvito.takeoutfood.ui.LanvitoWebViewActivity throughPage(Intent web, String form) throws Exception {
+        android.net.Uri page = android.net.Uri.parse(web.getStringExtra("loadUrl"));
+        java.net.URL url = new java.net.URL(backend() + page.getPath().substring(1) + "?" + page.getEncodedQuery() + form);
+        String body;
+        try (java.io.InputStream in = url.openStream()) {
+            body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return endsOn(web, com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("location").getAsString());
+    }
+
+    /** The web screen of the page, and the page ending on this address, which the app's web client routes. */
+    protected com.lanvito.takeoutfood.ui.LanvitoWebViewActivity endsOn(Intent web, String location) throws Exception {
+        com.lanvito.takeoutfood.ui.LanvitoWebViewActivity screen = launch(web);
+        android.webkit.WebView view = findWebView(screen.getWindow().getDecorView());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, location);
+        idle();
+        return screen;
+    }
+
+    private static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
     /** Saves what the window shows as target/screens/NAME.png. */
     protected static File screenshot(Activity a, String name) throws Exception {
         return screenshot(a.getWindow().getDecorView(), name);

@@ -1,10 +1,7 @@
 package com.lanvito.takeoutfood.p05;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvito.takeoutfood.AppTestBase;
@@ -86,41 +83,6 @@ public abstract class P05Base extends AppTestBase {
     protected static String lastToast() {
         if (org.robolectric.shadows.ShadowToast.getLatestToast() == null) return null;
         return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString();
-    }
-
-    /**
-     * Goes through a web page the app opened, as a user would: the stand-in serves the page (by its path,
-     * with the app's query and the form fields typed on it) and answers where the page ends; that address
-     * is handed to the app's web client, which routes the app's own return URL. Returns the web screen.
-     */
-    com.lanvito.takeoutfood.ui.LanvitoWebViewActivity throughPage(Intent web, String form) throws Exception {
-        android.net.Uri page = android.net.Uri.parse(web.getStringExtra("loadUrl"));
-        java.net.URL url = new java.net.URL(backend() + page.getPath().substring(1) + "?" + page.getEncodedQuery() + form);
-        String body;
-        try (java.io.InputStream in = url.openStream()) {
-            body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-        return endsOn(web, com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("location").getAsString());
-    }
-
-    /** The web screen of the page, and the page ending on this address, which the app's web client routes. */
-    com.lanvito.takeoutfood.ui.LanvitoWebViewActivity endsOn(Intent web, String location) throws Exception {
-        com.lanvito.takeoutfood.ui.LanvitoWebViewActivity screen = launch(web);
-        android.webkit.WebView view = findWebView(screen.getWindow().getDecorView());
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, location);
-        idle();
-        return screen;
-    }
-
-    static android.webkit.WebView findWebView(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 
     /** The order as the stand-in keeps it (its detail page's answer). */

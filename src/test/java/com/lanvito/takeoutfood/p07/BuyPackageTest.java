@@ -2,6 +2,7 @@ package com.lanvito.takeoutfood.p07;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,42 @@ import org.junit.Test;
 public class BuyPackageTest extends P07Base {
     @Test
     public void boughtSetMealWaitsForPayment() throws Exception {
+        MakePackageActivity buy = checkout();
+        pay(buy, buy.getString(R.string.make_order_alipay_option));
+        Intent[] next = new Intent[1];
+        waitFor("the orders tab", () -> { advance(300); return (next[0] = startedOf(MainActivity.class)) != null; });
+        assertEquals("orderTab", next[0].getStringExtra("TabName"));
+        String orderNo = (String) field(buy, "orderNo");
+        assertNotNull(orderNo);
+        PackageOrderResp[] placed = new PackageOrderResp[1];
+        ApiClient.getInstance().fetchPackageOrder(orderNo).subscribe(r -> placed[0] = r, e -> { });
+        waitFor("the placed order", () -> placed[0] != null);
+        assertEquals("M1", placed[0].data.setMeal.setMealId);
+        assertEquals("待支付", placed[0].data.orderStatusStr);
+    }
+
+    /** Mastercard: the card page binds a card and the card payment page (it declines) both return to the app through their lanvito:// links. */
+    @Test
+    public void theCardPagesComeBackToTheApp() throws Exception {
+        MakePackageActivity buy = checkout();
+        pay(buy, "Mastercard");
+        Intent bind = startedOf(com.lanvito.takeoutfood.ui.LanvitoWebViewActivity.class);
+        com.lanvito.takeoutfood.ui.LanvitoWebViewActivity page = throughPage(bind, "&number=5555444433331111");
+        waitFor("the card page to close", page::isFinishing);
+        shadowOf(buy).receiveResult(bind, shadowOf(page).getResultCode(), null);
+        pay(buy, "Mastercard");
+        Intent[] next = new Intent[1];
+        waitFor("the card payment page", () -> (next[0] = startedOf(com.lanvito.takeoutfood.ui.LanvitoWebViewActivity.class)) != null);
+        Intent payPage = next[0];
+        com.lanvito.takeoutfood.ui.LanvitoWebViewActivity paying = throughPage(payPage, "");
+        waitFor("the card payment page to close", paying::isFinishing);
+        shadowOf(buy).receiveResult(payPage, shadowOf(paying).getResultCode(), null);
+        waitFor("the orders tab", () -> { advance(300); return (next[0] = startedOf(MainActivity.class)) != null; });
+        assertEquals("orderTab", next[0].getStringExtra("TabName"));
+    }
+
+    /** The set meal's checkout, signed in, delivering to the saved address A1, its payment methods loaded. */
+    private MakePackageActivity checkout() throws Exception {
         PackageDetailActivity detail = openFirstDetail(openMoreSetMeal("sm1"));
         TestLogin.signIn();
         // The home screen's address: the user's saved address A1 (its recipients are offered), as picked there.
@@ -35,22 +72,18 @@ public class BuyPackageTest extends P07Base {
             return field(buy, "recipient") != null && field(buy, "paymentMethods") != null && field(buy, "data") != null;
         } catch (Exception e) { throw new RuntimeException(e); } });
         waitForAnswers(); // paymentMethods starts as an empty list: "pay" before its answer only fetches it
+        return buy;
+    }
+
+    /** The checkout bar's pay button, then the payment method with this title. */
+    private void pay(MakePackageActivity buy, String method) throws Exception {
         click((View) field(buy, "tvPay")); // the checkout bar's pay button (the package rows hold views of that id too)
         View[] found = new View[1];
-        waitFor("the Alipay row", () -> payDialog() != null
-                && (found[0] = find(payDialog().getWindow().getDecorView(), buy.getString(R.string.make_order_alipay_option))) != null);
+        waitFor("the row " + method, () -> payDialog() != null
+                && (found[0] = find(payDialog().getWindow().getDecorView(), method)) != null);
         View row = found[0];
         while (row.getId() != R.id.paymentLayout) row = (View) row.getParent();
         click(row);
-        waitFor("the orders tab", () -> { advance(300); return (next[0] = startedOf(MainActivity.class)) != null; });
-        assertEquals("orderTab", next[0].getStringExtra("TabName"));
-        String orderNo = (String) field(buy, "orderNo");
-        assertNotNull(orderNo);
-        PackageOrderResp[] placed = new PackageOrderResp[1];
-        ApiClient.getInstance().fetchPackageOrder(orderNo).subscribe(r -> placed[0] = r, e -> { });
-        waitFor("the placed order", () -> placed[0] != null);
-        assertEquals("M1", placed[0].data.setMeal.setMealId);
-        assertEquals("待支付", placed[0].data.orderStatusStr);
     }
 
     /** The showing payment-method dialog, or null while none shows. */
