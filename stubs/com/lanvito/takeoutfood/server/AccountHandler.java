@@ -124,6 +124,11 @@ public class AccountHandler {
         return loggedIn(r, a);
     }
 
+    /**
+     * Sign-up or profile completion with a phone and its code. A caller signed in with WeChat and
+     * no phone yet is joined to the phone's account: the phone's account (or, for a new phone, the
+     * caller's own) keeps the WeChat identity, so WeChat signs in to it from then on.
+     */
     private JsonObject register(Req r) {
         String phone = phone(r);
         if (!codeOk(phone, r.s("captcha"))) {
@@ -131,6 +136,18 @@ public class AccountHandler {
         }
         store.codes.remove(phone);
         Store.Account a = store.accountByPhone(phone);
+        Store.Account caller = store.account(r.user());
+        if (caller != null && J.s(caller.user, "user_open_id") != null && J.s(caller.user, "mobile", "").isEmpty()) {
+            if (a == null) {
+                caller.user.addProperty("mobile", phone);
+                caller.user.addProperty("regionsCode", r.str("+86", "regionsCode"));
+                a = caller;
+            } else {
+                a.user.addProperty("user_open_id", J.s(caller.user, "user_open_id"));
+                store.revoke(caller);
+                store.accounts.remove(caller.id());
+            }
+        }
         if (a == null) {
             a = store.signUp(phone, r.s("regionsCode"));
         }

@@ -311,7 +311,7 @@ public class OrderHandler {
         Date now = new Date();
         JsonObject o = J.o("orderNo", orderNo, "sourceType", J.i(rest, "branchType", 0) == 1 ? 7 : 2, "branchId", branchId, "restId", J.s(rest, "restId"),
                 "rest", J.s(rest, "rest"), "merchantLogoUrl", J.s(rest, "logo"), "cart", Views.cart(store, a, branchId),
-                "address", address, "provider", cash ? "Cash" : provider, "paymentMethod", J.i(order, "paymentMethod", 1),
+                "address", address, "provider", cash ? "Cash" : provider, "paymentMethod", J.i(PaymentHandler.method(store, cash ? "Cash" : provider), "ID", 1),
                 "isOnLinePayment", cash ? 1 : 0, "paid", false, "stage", cash ? PLACED : WAIT_PAY,
                 "orderTime", TIME.format(now), "placedAt", now.getTime(), "preOrderTime", J.s(order, "preOrderTime", ""),
                 "restMemo", J.arr(order, "restMemo"), "quote", quote, "orderTotal", J.d(quote, "paymentAmount", 0),
@@ -365,6 +365,7 @@ public class OrderHandler {
         }
         String provider = r.str(J.s(o, "provider"), "provider", "Provider", "paymentProvider");
         o.addProperty("provider", provider);
+        o.addProperty("paymentMethod", J.i(PaymentHandler.method(store, provider), "ID", 1));
         if ("Cash".equals(provider)) {
             o.addProperty("isOnLinePayment", 1);
             o.addProperty("stage", PLACED);
@@ -609,6 +610,12 @@ public class OrderHandler {
             history.add(J.o("status", String.valueOf(stage), "name", STAGE_TEXT[stage], "updateDate", J.s(o, "cancelTime", TIME.format(new Date(placed + 10 * 60000L)))));
         }
         JsonObject q = J.obj(o, "quote");
+        // The timeline oldest first; the delivery status (the map's restaurant marker) the latest first.
+        JsonArray latest = new JsonArray();
+        for (int i = history.size() - 1; i >= 0; i--) {
+            latest.add(history.get(i));
+        }
+        JsonObject method = PaymentHandler.method(store, J.s(o, "provider"));
         return Out.ok(J.o("targetDeliveryTime", TIME.format(new Date(placed + J.i(rest, "deliveryTime", 30) * 60000L)),
                 "orderCagetory", 0, "showFlag", 1, "orderFeedBack", stage == WAIT_PAY ? 0 : 1,
                 "sourceType", J.i(o, "sourceType", 2), "rest", J.s(o, "rest"), "restId", J.s(o, "restId"), "cart", J.obj(o, "cart"),
@@ -619,11 +626,13 @@ public class OrderHandler {
                 "deliverManRangeDesc", riderRange(o, rest, stage), "deliverManDis", riderRange(o, rest, stage).replace("距您", ""),
                 "shopPhone", J.s(rest, "shopPhone"), "backupShopPhone", J.s(rest, "backupShopPhone"), "orderDetailStatus", stageText(o, stage),
                 "promoOrderApply", q == null ? null : clean(q), "restMemo", J.arr(o, "restMemo"),
-                "allOrderDetailStatus", history, "deliveryDetailStatus", history, "subOrderDetailStatus", new JsonArray(),
+                "allOrderDetailStatus", history, "deliveryDetailStatus", latest, "subOrderDetailStatus", new JsonArray(),
                 "afterPayment", J.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "historyNo", J.s(o, "orderNo"),
                 "invoiceFlg", J.s(o, "invoiceFlg", "0"), "invoiceNumber", J.s(o, "invoiceNumber", ""), "invoiceiTitle", J.s(o, "invoiceiTitle", ""),
                 "isOnLinePayment", J.i(o, "isOnLinePayment", 1), "merchantLogoUrl", J.s(o, "merchantLogoUrl"), "merchant_id", J.s(o, "branchId"),
                 "payStatus", payStatus(o), "paymentMethod", J.i(o, "paymentMethod", 1), "placeOrderTime", J.s(o, "orderTime"),
+                "masterCardServiceCharge", J.money(J.d(o, "orderTotal", 0) * PaymentHandler.rate(store, J.s(o, "provider"))),
+                "masterCardServiceChargeInfo", J.s(method, "Name", "") + " " + J.s(method, "rate", ""),
                 "preOrderTime", J.s(o, "preOrderTime", ""), "receivableOrderTotal", J.d(o, "orderTotal", 0),
                 "restaurantCoordinate", J.s(rest, "ampLocation"), "serverDateTime", TIME.format(new Date()),
                 "refundMessage", stage == REFUNDED ? J.s(o, "refundReason", "") : "",

@@ -59,19 +59,29 @@ public class PaymentHandler {
         return endsOn(r, "0");
     }
 
+    /** The seed's payment method of a provider (its ID is what the order screens read), or an empty one. */
+    static JsonObject method(Store store, String provider) {
+        for (JsonObject m : J.objects(store.arr("paymentMethods"))) {
+            if (J.s(m, "Provider", "").equals(provider)) {
+                return m;
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The service-charge rate the seed gives a provider's method ("(+2%)" is 0.02). */
+    static double rate(Store store, String provider) {
+        String percent = J.s(method(store, provider), "rate", "").replaceAll("[^\\d.]", "");
+        return percent.isEmpty() ? 0 : Double.parseDouble(percent) / 100;
+    }
+
     /**
      * The transaction the app hands on to the payment: for an online one its code, and the service
      * charge at the rate the seed gives the chosen method (Mastercard "(+2%)"), added to what is paid.
      */
     static JsonObject transaction(Store store, String provider, String orderNo, double total) {
         boolean cash = "Cash".equals(provider);
-        double rate = 0;
-        for (JsonObject m : J.objects(store.arr("paymentMethods"))) {
-            String percent = J.s(m, "rate", "").replaceAll("[^\\d.]", "");
-            if (J.s(m, "Provider", "").equals(provider) && !percent.isEmpty()) {
-                rate = Double.parseDouble(percent) / 100;
-            }
-        }
+        double rate = rate(store, provider);
         double charge = J.money(total * rate);
         return J.o("PaymentProvider", provider, "TransactionCode", cash ? "" : payCode(store, provider, orderNo, total),
                 "TransactionId", cash ? "" : "T" + orderNo, "PaymentType", cash ? "offline" : "online",

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.OldOrderDetailActivity;
 
 import org.junit.Test;
 
-/** P06 job: the detail screen of a cash order shows its restaurant and delivery address from the stand-in. */
+/** P06 job: the detail screen of a cash order shows its restaurant, delivery address and way of payment from the stand-in. */
 public class OrderDetailTest extends P06Base {
     @Test
     public void detailShowsTheOrder() throws Exception {
@@ -19,6 +20,9 @@ public class OrderDetailTest extends P06Base {
         waitFor("the order's restaurant", () -> find(detail.getWindow().getDecorView(), "阳光沙拉") != null);
         screenshot(detail, "p06-order-detail");
         assertNotNull(find(detail.getWindow().getDecorView(), "东四十条"));
+        // Paid in cash on delivery, as the payment row says.
+        android.view.View paid = find(detail.getWindow().getDecorView(), detail.getString(R.string.pay_type_cash));
+        assertTrue(paid != null && paid.getHeight() > 0);
         // The order's dish, two of them, with its price: in the restaurant's list, with room.
         android.view.View dish = find(detail.getWindow().getDecorView(), "牛油果虾仁沙拉");
         assertTrue(dish != null && dish.getHeight() > 0);

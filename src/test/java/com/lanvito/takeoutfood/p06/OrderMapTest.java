@@ -45,7 +45,7 @@ public class OrderMapTest extends P06Base {
         assertEquals(116.4280, rider.getPosition().longitude, 0.0005);
     }
 
-    /** Before a rider sets off (the first quarter hour) the map centres on the restaurant, whose marker tells the order's first stage; no rider. */
+    /** Before a rider sets off (the first quarter hour) the map centres on the restaurant, whose marker tells the order's stage; no rider. */
     @Test
     public void noRiderBeforeTheOrderLeaves() throws Exception {
         paidOrder();
@@ -58,8 +58,8 @@ public class OrderMapTest extends P06Base {
             for (Marker m : map.getMapScreenMarkers()) if (Math.abs(m.getPosition().latitude - 39.9201) < 0.0001) restaurant[0] = m;
             return restaurant[0] != null;
         });
-        // Its info window is open with the order's first stage.
-        assertEquals("待支付", restaurant[0].getTitle());
+        // Its info window is open with the order's stage: paid, placed, waiting for the restaurant.
+        assertEquals("已下单，等待商家接单", restaurant[0].getTitle());
         for (Marker m : map.getMapScreenMarkers()) assertEquals(null, m.getSnippet());
     }
 }

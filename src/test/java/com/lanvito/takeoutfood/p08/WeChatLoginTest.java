@@ -19,7 +19,7 @@ import org.junit.Test;
 /**
  * P08 jobs 6 and 9: WeChat answers the app's SendAuth request with a code; the app logs in with it
  * at the stand-in, and as the WeChat account has no phone yet, the profile is completed with a
- * phone, its SMS code and a password.
+ * phone, its SMS code and a password; WeChat signs in to that account from then on.
  */
 public class WeChatLoginTest extends P08TestBase {
     @Test
@@ -42,6 +42,15 @@ public class WeChatLoginTest extends P08TestBase {
         assertTrue(UserPrefs.isLoggedIn());
         PersonInfo me = TestLogin.await(ApiClient.getInstance().fetchPersonInfo());
         assertEquals("13900000006", me.data.user.mobile);
+
+        // The next WeChat sign-in lands in that account: no profile to complete, the same user.
+        WXEntryActivity again = launch(fromWeChat("wx-auth-code-6"));
+        waitFor("WeChat's answer to be handled", again::isFinishing);
+        waitForAnswers();
+        assertEquals(null, startedOf(FullUserInfoActivity.class));
+        assertEquals(me.data.user.customerId, TestLogin.await(ApiClient.getInstance().fetchPersonInfo()).data.user.customerId);
+        toForeground(main);
+        screenshot(main, "p08-wechat-again");
     }
 
     /** What WeChat sends back to WXEntryActivity after the user agrees to log in (SendAuth.Resp). */
