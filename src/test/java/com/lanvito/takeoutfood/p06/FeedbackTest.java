@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,6 +33,17 @@ public class FeedbackTest extends P06Base {
         waitFor("the feedback types", () -> types.getChildCount() > 0);
         click(types.getChildAt(0));
         ((EditText) form.findViewById(R.id.mEditTexit)).setText("汤洒了");
+        // A photo from the system's picker: shrunk, decoded and shown in its slot with its remove icon.
+        java.io.File photo = new java.io.File(form.getCacheDir(), "spilt.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF3366CC);
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        click(form, R.id.DefaultImageView1);
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor("the photo in its slot", () -> form.findViewById(R.id.CloseImageView1).isShown());
         screenshot(form, "p06-feedback-form");
         click(form, R.id.mTvSubmit);
         FeedBackResp[] sent = new FeedBackResp[1];
@@ -43,6 +55,7 @@ public class FeedbackTest extends P06Base {
             }
         });
         assertEquals("汤洒了", sent[0].data.content);
+        assertEquals(1, sent[0].data.img_list.size());
         click(detail, R.id.tv_order_feed);
         Intent[] read = new Intent[1];
         waitFor("the read-only feedback", () -> (read[0] = startedOf(OrderFeedbackDetailActivity.class)) != null);
