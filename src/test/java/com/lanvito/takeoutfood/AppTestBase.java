@@ -531,7 +531,8 @@ public abstract class AppTestBase {
         return screen;
     }
 
-    private static android.webkit.WebView findWebView(View v) {
+    /** The web view under v (the X5 web view runs on the system WebView inside it). */
+    protected static android.webkit.WebView findWebView(View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {

@@ -651,12 +651,12 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
     public void onClick(View view) {
         switch (view.getId()) {
             //返回
-            case R.id.go_back:
+            case R.id.back:
                 if (null != mWebView && mWebView.canGoBack()) {
                     mWebView.goBack();
                 }
                 break;
-            case R.id.go_forward:
+            case R.id.goForward:
                 if (null != mWebView && mWebView.canGoForward()) {
                     mWebView.goForward();
                 }
@@ -666,7 +666,7 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
                     mWebView.reload();
                 }
                 break;
-            case R.id.share: // 分享
+            case R.id.iv_right: // 分享
 
                 if (!WXAPIFactory.createWXAPI(this, WXEntryActivity.wxAppId, true).isWXAppInstalled()) { //没安装微信
                     Toast.makeText(this, getString(R.string.hint_no_install_wx), Toast.LENGTH_LONG).show();

@@ -28,12 +28,12 @@ class ShareDialogClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     DialogUtils.dismissSafely(dialog);
     switch (v.getId()) {
-      case R.id.btnConfirm:
+      case R.id.tv_confirm:
         // The input is trimmed, so an entry of only spaces reaches the callback as an empty
         // string.
         callback.onInputConfirmed(input.getText().toString().trim());
         break;
-      case R.id.tvCancel:
+      case R.id.tv_cancel:
         // Cancel only logs two analytics events; the callback is not called.
         MobclickAgent.onEvent(LanvitoApplication.getAppContext(),"MyAddressShareCancel");
         MobclickAgent.onEvent(LanvitoApplication.getAppContext(),"MyAddressShareClose");

@@ -42,6 +42,22 @@ public class MyAddressesTest extends P09Base {
     }
 
     @Test
+    public void savedAddressIsSharedWithAFriendsPhone() throws Exception {
+        com.lanvito.takeoutfood.p08.TestLogin.signUp("13900000019", "pass19"); // the friend has an account
+        MyAddressActivity mine = openMyAddresses();
+        RecyclerView list = mine.findViewById(R.id.rv_address);
+        click(list.getChildAt(1).findViewById(R.id.btnShare));
+        android.app.Dialog share = dialogWith(R.id.et_hint);
+        ((android.widget.EditText) share.findViewById(R.id.et_hint)).setText("13900000019");
+        android.widget.TextView send = share.findViewById(R.id.tv_confirm);
+        assertEquals(mine.getString(R.string.send), send.getText().toString());
+        click(send);
+        waitForAnswers();
+        com.google.gson.JsonObject saved = server().store.accountByPhone("13800138000").addresses.get(0);
+        assertEquals("[\"13900000019\"]", saved.get("sharedWith").toString());
+    }
+
+    @Test
     public void savedAddressIsEdited() throws Exception {
         MyAddressActivity mine = openMyAddresses();
         RecyclerView list = mine.findViewById(R.id.rv_address);

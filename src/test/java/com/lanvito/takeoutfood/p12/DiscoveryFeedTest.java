@@ -31,7 +31,7 @@ public class DiscoveryFeedTest extends AppTestBase {
         ImageView picture = list.getChildAt(0).findViewById(R.id.mImage);
         waitFor("the article's picture", () -> picture.getDrawable() != null);
         assertTrue(picture.isShown() && picture.getHeight() > 0 && picture.getWidth() == list.getWidth());
-        android.webkit.WebView text = WebPageSchemeTest.systemWebView(list.getChildAt(1).findViewById(R.id.tv_text));
+        android.webkit.WebView text = findWebView(list.getChildAt(1).findViewById(R.id.tv_text));
         assertTrue(text.isShown());
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("New restaurants this week: 20% off."));
 
