@@ -15,17 +15,11 @@ import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
 
 import org.junit.Test;
 
-/** P12 job 3: a page opened in the app's web view hands the app's own lanvito:// links to their screens. */
+/** P12 job 3: a page opened in the app's web view hands the app's own lanvito:// links to their screens and shares itself. */
 public class WebPageSchemeTest extends AppTestBase {
     @Test
     public void appLinkInPageOpensItsScreen() throws Exception {
-        placeDeviceInBeijing();
-        MainActivity main = startApp();
-        click(main, R.id.rd_discovery);
-        RecyclerView list = main.findViewById(R.id.rv_show_case_restaurant);
-        waitFor("the article", () -> list.getChildCount() > 0);
-        click(list.getChildAt(0));
-        LanvitoWebViewActivity page = follow(LanvitoWebViewActivity.class);
+        LanvitoWebViewActivity page = openArticle();
         android.webkit.WebView web = findWebView(page.findViewById(R.id.wv_content));
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/h5/article/1"));
 
@@ -38,16 +32,21 @@ public class WebPageSchemeTest extends AppTestBase {
     @Test
     public void pageIsSharedToWeChat() throws Exception {
         installWeChat();
+        LanvitoWebViewActivity page = openArticle();
+        click(page, R.id.iv_right);
+        android.widget.TextView friends = (android.widget.TextView) inWindows(R.id.tv_share);
+        assertTrue(friends != null && friends.isShown());
+        assertEquals(page.getString(R.string.wx_friends), friends.getText().toString());
+    }
+
+    /** The Discovery tab's first article, in the app's web view. */
+    private LanvitoWebViewActivity openArticle() throws Exception {
         placeDeviceInBeijing();
         MainActivity main = startApp();
         click(main, R.id.rd_discovery);
         RecyclerView list = main.findViewById(R.id.rv_show_case_restaurant);
         waitFor("the article", () -> list.getChildCount() > 0);
         click(list.getChildAt(0));
-        LanvitoWebViewActivity page = follow(LanvitoWebViewActivity.class);
-        click(page, R.id.iv_right);
-        android.widget.TextView friends = (android.widget.TextView) inWindows(R.id.tv_share);
-        assertTrue(friends != null && friends.isShown());
-        assertEquals(page.getString(R.string.wx_friends), friends.getText().toString());
+        return follow(LanvitoWebViewActivity.class);
     }
 }
