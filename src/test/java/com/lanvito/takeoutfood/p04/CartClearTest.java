@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p04;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -29,6 +30,12 @@ public class CartClearTest extends P04Base {
         waitFor("the bin to hide", () -> cart.findViewById(R.id.iv_search).getVisibility() == View.GONE);
         assertTrue(AddToCartTest.serverCartQuiet(MyCartTest.SALAD).isEmpty());
         assertEquals(0, AddToCartTest.serverCartQuiet("10041").size());
+        // the reloaded list is empty: the empty-cart page takes its place
+        waitFor("the empty cart page", () -> cart.findViewById(R.id.ord_btn_new_restaurant) != null && cart.findViewById(R.id.ord_btn_new_restaurant).isShown());
+        idle();
+        View empty = find(cart.getWindow().getDecorView(), "empty");
+        assertTrue(empty != null && empty.getHeight() > 0);
+        assertFalse(cart.findViewById(R.id.cart_list).isShown());
         screenshot(cart, "p04-cart-cleared");
     }
 }

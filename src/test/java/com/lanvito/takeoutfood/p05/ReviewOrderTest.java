@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,12 +18,19 @@ public class ReviewOrderTest extends P05Base {
     public void theOrderScreenShowsItemsFeesAndTime() throws Exception {
         MakeOrderActivity order = openOrder();
         View decor = order.getWindow().getDecorView();
-        assertNotNull(find(decor, "牛油果虾仁沙拉"));
+        View salad = find(decor, "牛油果虾仁沙拉");
+        assertTrue(salad.getHeight() > 0);
+        // the dish's row: its note button, no offer text of a dish not on offer
+        View row = (View) salad.getParent().getParent();
+        assertTrue(row.findViewById(R.id.tv_memo).isShown() && row.findViewById(R.id.tv_memo).getHeight() > 0);
+        assertFalse(row.findViewById(R.id.tv_suspend_info).isShown());
+        assertFalse(order.findViewById(R.id.vip_view).isShown());
         assertEquals("x2", ((android.widget.TextView) find((View) find(decor, "橙汁").getParent(), "x2")).getText().toString());
         assertNotNull(find(decor, "配送费"));
         // 45 + 2 x 16 for the dishes, 4 delivery and 1 packing.
         assertTrue(text(order, R.id.tv_pay_total_price), text(order, R.id.tv_pay_total_price).endsWith("¥82"));
         assertTrue(text(order, R.id.item_deliver_time), text(order, R.id.item_deliver_time).contains("30"));
+        assertTrue(order.findViewById(R.id.item_deliver_time).isShown() && order.findViewById(R.id.item_deliver_time).getHeight() > 0);
         screenshot(order, "p05-order");
     }
 }

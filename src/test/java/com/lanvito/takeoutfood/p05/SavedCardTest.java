@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,12 +24,21 @@ public class SavedCardTest extends P05Base {
         TestLogin.signIn();
         WanShiDaCartInfo cards = launch(new Intent(app, WanShiDaCartInfo.class));
         waitFor("no card yet", () -> cards.findViewById(R.id.UnCartView).getVisibility() == View.VISIBLE);
+        idle();
+        View none = find(cards.findViewById(R.id.UnCartView), "No card saved yet");
+        assertTrue(none != null && none.getHeight() > 0);
+        assertFalse(cards.findViewById(R.id.mCartView).isShown());
+        assertEquals(cards.getString(R.string.bindMasterCart), text(cards, R.id.mTvBtn));
+        screenshot(cards, "p05-no-saved-card");
         click(cards, R.id.mTvBtn);
         Intent open = startedOf(LanvitoWebViewActivity.class);
         LanvitoWebViewActivity page = throughPage(open, "&number=5555%204444%203333%201111&expiry=12%2F30");
         waitFor("the page to close", page::isFinishing);
         shadowOf(cards).receiveResult(open, shadowOf(page).getResultCode(), null);
         waitFor("the card", () -> text(cards, R.id.mCartNum).endsWith("1111"));
+        idle();
+        assertTrue(cards.findViewById(R.id.mCartNum).isShown() && cards.findViewById(R.id.mCartNum).getHeight() > 0);
+        assertFalse(cards.findViewById(R.id.UnCartView).isShown());
         screenshot(cards, "p05-saved-card");
 
         click(cards, R.id.mTvBtn);
