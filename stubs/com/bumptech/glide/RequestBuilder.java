@@ -494,7 +494,8 @@ public class RequestBuilder<TranscodeType> {
 
     private static File cacheFile(Context context, String key) throws IOException {
         File dir = new File(context.getCacheDir(), "image_manager_disk_cache");
-        if (!dir.isDirectory() && !dir.mkdirs()) {
+        // Several loads may make the folder at once: it is there when another made it first.
+        if (!dir.mkdirs() && !dir.isDirectory()) {
             throw new IOException("Cannot make " + dir);
         }
         try {
