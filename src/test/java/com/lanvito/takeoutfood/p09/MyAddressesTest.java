@@ -1,6 +1,10 @@
 package com.lanvito.takeoutfood.p09;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +29,10 @@ public class MyAddressesTest extends P09Base {
         MyAddressActivity mine = openMyAddresses();
         screenshot(mine, "p09-my-addresses");
         assertEquals(1, addresses().size());
+        View row = ((RecyclerView) mine.findViewById(R.id.rv_address)).getChildAt(1);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        assertNotNull(find(row, "3号楼501"));
+        assertNotNull(find(row, "测试用户 13800138000"));
     }
 
     @Test
@@ -63,6 +71,9 @@ public class MyAddressesTest extends P09Base {
         RecyclerView list = mine.findViewById(R.id.rv_address);
         click(list.getChildAt(1).findViewById(R.id.btnEdit));
         NewEditAddress edit = follow(NewEditAddress.class);
+        RecyclerView recipients = edit.findViewById(R.id.mRecycleView);
+        waitFor("the address's recipient", () -> find(recipients, "测试用户") != null);
+        screenshot(edit, "p09-edit-address");
         ((android.widget.EditText) edit.findViewById(R.id.mAddressDeatilEdit)).setText("东四十条3号楼502");
         click(edit, R.id.mSaveBtn);
         waitFor("the edit screen to close", edit::isFinishing);
