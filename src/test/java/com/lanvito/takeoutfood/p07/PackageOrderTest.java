@@ -2,7 +2,6 @@ package com.lanvito.takeoutfood.p07;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.lanvito.takeoutfood.ui.activity.PackageOrderDetail;
@@ -19,7 +18,9 @@ public class PackageOrderTest extends P07Base {
         screenshot(detail, "p07-package-order");
         String orderNo = (String) field(detail, "orderNo");
         assertEquals(orderNo, ((com.lanvito.takeoutfood.bean.resp.PackageOrderResp.DataBean) field(detail, "mdata")).orderNo);
-        assertEquals(View.VISIBLE, ((View) field(detail, "mRcView")).getVisibility());
-        assertEquals("QR" + orderNo, ((TextView) field(detail, "mTvRcode")).getText().toString());
+        // The voucher code shows under the order's state, with room.
+        TextView code = (TextView) field(detail, "mTvRcode");
+        assertEquals("QR" + orderNo, code.getText().toString());
+        org.junit.Assert.assertTrue(code.isShown() && code.getHeight() > 0 && status.isShown());
     }
 }

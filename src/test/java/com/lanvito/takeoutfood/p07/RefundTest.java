@@ -25,7 +25,10 @@ public class RefundTest extends P07Base {
         Intent form = startedOf(ApplyForRefundActivity.class);
         ApplyForRefundActivity refund = launch(form);
         ((EditText) field(refund, "etMemo")).setText("计划有变");
-        click((TextView) field(refund, "tvSave"));
+        TextView submit = (TextView) field(refund, "tvSave");
+        org.junit.Assert.assertTrue(submit.isShown() && submit.getHeight() > 0);
+        screenshot(refund, "p07-refund-form");
+        click(submit);
         waitFor("the refund to be accepted", refund::isFinishing);
         shadowOf(detail).receiveResult(form, shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
         TextView status = (TextView) field(detail, "orderStatusStr");

@@ -43,6 +43,10 @@ public class ReviewTest extends P07Base {
         waitFor("the order to review", () -> "老北京炸酱面馆".contentEquals(review.<TextView>findViewById(R.id.res_name).getText()));
         rate(review, 5);
         ((EditText) field(review, "edReview")).setText("面很筋道");
+        // Once rated, the taste, setting and service ratings and the text box show, with room.
+        screenshot(review, "p07-review-form");
+        android.view.View taste = review.findViewById(R.id.tasteratingBar);
+        assertTrue(taste.isShown() && taste.getHeight() > 0);
         click((TextView) field(review, "vtSave"));
         waitFor("the review to be accepted", review::isFinishing);
         assertEquals("10011", startedOf(RestaurantScoreActivity.class).getStringExtra("branchID"));
