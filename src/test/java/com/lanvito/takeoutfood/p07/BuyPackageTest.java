@@ -22,6 +22,10 @@ public class BuyPackageTest extends P07Base {
     @Test
     public void boughtSetMealWaitsForPayment() throws Exception {
         MakePackageActivity buy = checkout();
+        // The checkout shows what the set meal costs, with room.
+        android.widget.TextView total = (android.widget.TextView) field(buy, "tvTotalPayPrice");
+        org.junit.Assert.assertTrue(total.isShown() && total.getHeight() > 0 && total.getText().toString().contains("58"));
+        screenshot(buy, "p07-buy");
         pay(buy, buy.getString(R.string.make_order_alipay_option));
         Intent[] next = new Intent[1];
         waitFor("the orders tab", () -> { advance(300); return (next[0] = startedOf(MainActivity.class)) != null; });
@@ -77,7 +81,7 @@ public class BuyPackageTest extends P07Base {
 
     /** The checkout bar's pay button, then the payment method with this title. */
     private void pay(MakePackageActivity buy, String method) throws Exception {
-        click((View) field(buy, "tvPay")); // the checkout bar's pay button (the package rows hold views of that id too)
+        click(buy, R.id.tv_pay);
         View[] found = new View[1];
         waitFor("the row " + method, () -> payDialog() != null
                 && (found[0] = find(payDialog().getWindow().getDecorView(), method)) != null);
