@@ -111,16 +111,16 @@ public class AccountHandler {
         return loggedIn(r, a);
     }
 
-    /** WeChat login: the OAuth code names a WeChat account; a new one gets a user without phone. */
+    /** WeChat login: the OAuth code names a WeChat account (kept as partner_wechat); a new one gets a user without phone. */
     private JsonObject wechat(Req r, String code) {
         String openId = "wx-" + Crypto.md5(code).substring(0, 12);
         for (Store.Account a : store.accounts.values()) {
-            if (openId.equals(J.s(a.user, "user_open_id"))) {
+            if (openId.equals(J.s(a.user, "partner_wechat"))) {
                 return loggedIn(r, a);
             }
         }
         Store.Account a = store.signUp("", null);
-        a.user.addProperty("user_open_id", openId);
+        a.user.addProperty("partner_wechat", openId);
         return loggedIn(r, a);
     }
 
@@ -137,13 +137,13 @@ public class AccountHandler {
         store.codes.remove(phone);
         Store.Account a = store.accountByPhone(phone);
         Store.Account caller = store.account(r.user());
-        if (caller != null && J.s(caller.user, "user_open_id") != null && J.s(caller.user, "mobile", "").isEmpty()) {
+        if (caller != null && J.s(caller.user, "partner_wechat") != null && J.s(caller.user, "mobile", "").isEmpty()) {
             if (a == null) {
                 caller.user.addProperty("mobile", phone);
                 caller.user.addProperty("regionsCode", r.str("+86", "regionsCode"));
                 a = caller;
             } else {
-                a.user.addProperty("user_open_id", J.s(caller.user, "user_open_id"));
+                a.user.addProperty("partner_wechat", J.s(caller.user, "partner_wechat"));
                 store.revoke(caller);
                 store.accounts.remove(caller.id());
             }
@@ -213,6 +213,8 @@ public class AccountHandler {
             return Out.needLogin();
         }
         JsonObject user = J.copy(a.user);
+        // The user's id at partners (the e-voucher page's sherpaCustomerId).
+        user.addProperty("user_open_id", "op" + Crypto.md5(a.id()).substring(0, 16));
         user.add("restMemo", J.list(a.memos));
         JsonArray addr = new JsonArray();
         for (JsonObject ad : a.addresses) {

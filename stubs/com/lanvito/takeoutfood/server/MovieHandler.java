@@ -2,7 +2,7 @@
  * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
  * MovieHandler: movie tickets. The cinema partner's seat page (epiao/seat.html, opened in the app's
  * web view) books seats of one of the seed cinemas' shows for the signed-in user and ends on the
- * app's own createMovieOrder address; the booking is kept with the user's orders (source type 4)
+ * app's callbackUrl (the app's createMovieOrder address when it hands none); the booking is kept with the user's orders (source type 4)
  * unsubmitted. The app's movie order screen quotes it (getEViewOrder), submits it for payment with
  * a provider (submitOrder) and reads it (getEOrderDetail). It stays unpaid: the payment stand-ins
  * never pay, and an unpaid booking lapses with the 10-minute payment window like every order.
@@ -31,7 +31,12 @@ public class MovieHandler {
         r.on("/LanvitoApi/Order/getEOrderDetail", this::detail);
     }
 
-    /** The seat page: seats (e.g. "5排6座,5排7座") of a show for the user of login_token; ends on createMovieOrder. */
+    /** Where the seat page ends: the callbackUrl the app hands it, else its own createMovieOrder return, with the booking's number. */
+    private static JsonObject endsOn(Req r, String epiaoNo) {
+        return J.o("errorCode", 0, "location", r.str("lanvito://createMovieOrder?orderId=", "callbackUrl") + epiaoNo);
+    }
+
+    /** The seat page: seats (e.g. "5排6座,5排7座") of a show for the user of login_token. */
     private JsonObject bookSeats(Req r) {
         JsonObject user = store.userByToken(r.s("login_token"));
         Store.Account a = user == null ? null : store.account(user);
@@ -47,7 +52,7 @@ public class MovieHandler {
         }
         String seats = r.str("", "seats").trim();
         if (a == null || show == null || seats.isEmpty()) {
-            return J.o("errorCode", 0, "location", "lanvito://createMovieOrder?orderId=");
+            return endsOn(r, "");
         }
         int count = seats.split(",").length;
         long now = System.currentTimeMillis();
@@ -60,7 +65,7 @@ public class MovieHandler {
                 "isOnLinePayment", 0, "orderTime", OrderHandler.TIME.format(new Date(now)), "placedAt", now,
                 "dEndBuyDate", (int) ((now + 10 * 60000L) / 1000));
         a.orders.add(o);
-        return J.o("errorCode", 0, "location", "lanvito://createMovieOrder?orderId=" + epiaoNo);
+        return endsOn(r, epiaoNo);
     }
 
     private JsonObject order(Store.Account a, String key, String value) {

@@ -122,14 +122,14 @@ public class PaymentHandler {
         return null;
     }
 
-    /** The voucher page: count vouchers for a dish of a restaurant, ending on createKKOrder. */
+    /** The voucher page: count vouchers for a dish of a restaurant, ending on the app's callbackUrl with the order's number. */
     private JsonObject buyVoucher(Req r) {
         Store.Account a = byToken(r);
         JsonObject rest = store.restaurant(r.s("branchId"));
         JsonObject food = rest == null ? null : store.food(rest, r.s("itemId"));
         int count = r.i(1, "count");
         if (a == null || food == null || count < 1) {
-            return J.o("errorCode", 0, "location", "lanvito://createKKOrder?orderId=");
+            return endsOn(r, "");
         }
         double price = J.d(food, "itemPrice", 0);
         String orderNo = "KK" + store.newId("");
@@ -139,7 +139,7 @@ public class PaymentHandler {
                 "rest", J.s(rest, "rest"), "restId", J.s(rest, "restId"), "merchantLogoUrl", J.s(rest, "logo"), "orderTotal", J.money(price * count),
                 "isOnLinePayment", 0, "orderTime", OrderHandler.TIME.format(new java.util.Date()), "placedAt", System.currentTimeMillis());
         a.orders.add(o);
-        return J.o("errorCode", 0, "location", "lanvito://createKKOrder?orderId=" + orderNo);
+        return endsOn(r, orderNo);
     }
 
     /** KKOrderApplyBean: the voucher order priced, with the user's first address. */

@@ -2,6 +2,7 @@ package com.lanvito.takeoutfood.p05;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.p08.TestLogin;
 import com.lanvito.takeoutfood.server.J;
+import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
 import com.lanvito.takeoutfood.ui.activity.KkMakeOrder;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.utils.UserPrefs;
@@ -56,17 +58,29 @@ public class VoucherOrderTest extends P05Base {
         assertTrue(kk.isFinishing());
     }
 
-    /** Two vouchers for the salad bar's avocado shrimp salad (45 each) bought on the stand-in's voucher page; the order number. */
+    /**
+     * Two vouchers for the salad bar's avocado shrimp salad (45 each) bought on the voucher page the app opens in its
+     * web view, handing it its return link; the page ends on that link, which opens the voucher checkout. The order number.
+     */
     private String buyVouchers() throws Exception {
         TestLogin.signIn();
-        java.net.URL page = new java.net.URL(backend() + "kk/voucher.html?branchId=" + SALAD + "&itemId=3002&count=2&login_token="
-                + java.net.URLEncoder.encode(UserPrefs.getUserToken(), "utf-8"));
+        // The home screen's delivery address, whose city the app hands the page.
+        com.lanvito.takeoutfood.utils.AppCache.setCurrentLandmark(await(com.lanvito.takeoutfood.api.ApiClient.getInstance().fetchAddressInfo("A1")).data);
+        Intent web = new Intent(app, LanvitoWebViewActivity.class).putExtra("intent_is_Entry", 2)
+                .putExtra("loadUrl", backend() + "kk/voucher.html?branchId=" + SALAD + "&itemId=3002&count=2");
+        LanvitoWebViewActivity page = launch(web);
+        android.webkit.WebView view = findWebView(page.getWindow().getDecorView());
+        String asked = shadowOf(view).getLastLoadedUrl();
+        assertTrue(asked, asked.contains("callbackUrl="));
         String body;
-        try (java.io.InputStream in = page.openStream()) {
+        try (java.io.InputStream in = new java.net.URL(asked + "&login_token=" + java.net.URLEncoder.encode(UserPrefs.getUserToken(), "utf-8")).openStream()) {
             body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
-        String location = com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("location").getAsString();
-        return android.net.Uri.parse(location).getQueryParameter("orderId");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("location").getAsString());
+        idle();
+        Intent checkout = startedOf(KkMakeOrder.class);
+        assertTrue(checkout != null);
+        return checkout.getStringExtra("orderNo");
     }
 
     /** From the app's start, the orders tab's only row: the unsubmitted voucher order opens its checkout. */
