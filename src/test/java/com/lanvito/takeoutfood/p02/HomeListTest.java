@@ -19,6 +19,8 @@ public class HomeListTest extends P02Base {
         RecyclerView list = main.findViewById(R.id.rest_recyclerview);
         screenshot(main, "p02-home-list");
         screenshot(list, "p02-home-list-rows");
+        android.view.View first = find(list, "老北京炸酱面馆");
+        assertTrue(list.getHeight() > 0 && first != null && first.getHeight() > 0); // the first row as laid out on the screen
         assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊", "早茶点心铺"), names(list));
         assertNull(list.getChildAt(0).findViewById(R.id.logo)); // list rows
 

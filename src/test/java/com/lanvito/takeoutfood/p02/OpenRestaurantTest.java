@@ -86,7 +86,7 @@ public class OpenRestaurantTest extends P02Base {
         ((android.widget.EditText) home.findViewById(R.id.et_search)).setText("汉堡");
         click(home, R.id.tv_search);
         com.lanvito.takeoutfood.ui.activity.AllSearchActivity results = follow(com.lanvito.takeoutfood.ui.activity.AllSearchActivity.class);
-        RecyclerView rests = SearchResultsTest.shown(results.findViewById(R.id.content), R.id.rv);
+        RecyclerView rests = SearchResultsTest.shown(results.findViewById(R.id.content), R.id.rv, "汉堡工坊");
         click(rests.getChildAt(0));
         waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
         assertTrue(SearchResultsTest.allText(dialogWith(R.id.dialogRightBtn).getWindow().getDecorView()).contains("outside this restaurant's delivery area"));

@@ -26,35 +26,27 @@ public class SearchResultsTest extends P02Base {
         return follow(AllSearchActivity.class);
     }
 
-    static RecyclerView shown(View root, int id) throws Exception {
+    /** The result list of this id under root once it shows text, with room for it. */
+    static RecyclerView shown(View root, int id, String text) throws Exception {
         RecyclerView list = root.findViewById(id);
-        waitFor("the results", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (int pass = 0; pass < 2; pass++, idle()) { // the second pass lays out lists the rows filled
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 720, list.getMeasuredHeight());
-        }
+        waitFor("the results", () -> list.getAdapter() != null && find(list, text) != null);
+        View row = find(list, text);
+        assertTrue(text, list.getHeight() > 0 && row.getHeight() > 0 && row.getWidth() > 0);
         return list;
     }
 
     @Test
     public void restaurantsThenPackages() throws Exception {
         AllSearchActivity results = search("汉堡");
-        RecyclerView rests = shown(results.findViewById(R.id.content), R.id.rv);
+        RecyclerView rests = shown(results.findViewById(R.id.content), R.id.rv, "汉堡工坊");
         assertEquals(1, rests.getAdapter().getItemCount());
-        assertEquals("汉堡工坊", ((TextView) rests.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         screenshot(results, "p02-search-restaurants");
 
         RecyclerView types = results.findViewById(R.id.Rl_type);
-        types.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        types.layout(0, 0, 720, types.getMeasuredHeight());
         click(types.getChildAt(1));
-        RecyclerView packs = shown(results.findViewById(R.id.content), R.id.restrecyclerview);
+        RecyclerView packs = shown(results.findViewById(R.id.content), R.id.restrecyclerview, "汉堡双人餐");
         assertEquals(1, packs.getAdapter().getItemCount());
-        RecyclerView meals = packs.getChildAt(0).findViewById(R.id.rel_meal);
-        assertEquals(1, meals.getAdapter().getItemCount());
-        assertTrue(allText(packs.getChildAt(0)), allText(packs.getChildAt(0)).contains("汉堡双人餐"));
+        assertTrue(find(packs, "¥69").getHeight() > 0);
         screenshot(results, "p02-search-packages");
     }
 
@@ -62,12 +54,8 @@ public class SearchResultsTest extends P02Base {
     public void goodsTabSearchesTheOnlineShop() throws Exception {
         AllSearchActivity results = search("曲奇");
         RecyclerView types = results.findViewById(R.id.Rl_type);
-        types.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        types.layout(0, 0, 720, types.getMeasuredHeight());
         click(types.getChildAt(2));
-        RecyclerView goods = shown(results.findViewById(R.id.content), R.id.rv_good_list);
-        assertTrue(allText(goods), allText(goods).contains("曲奇"));
+        shown(results.findViewById(R.id.content), R.id.rv_good_list, "黄油曲奇");
         screenshot(results, "p02-search-goods");
     }
 

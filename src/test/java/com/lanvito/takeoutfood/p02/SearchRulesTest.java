@@ -27,7 +27,7 @@ public class SearchRulesTest extends P02Base {
 
     RecyclerView suggestions(SearchHomeActivity s, String typed) throws Exception {
         ((EditText) s.findViewById(R.id.et_search)).setText(typed);
-        return SearchResultsTest.shown(s.getWindow().getDecorView(), R.id.mSuggestRl);
+        return SearchResultsTest.shown(s.getWindow().getDecorView(), R.id.mSuggestRl, typed);
     }
 
     @Test
