@@ -29,8 +29,10 @@ public class SetMealHandler {
         return city == null || city.equals(J.s(meal, "cityId"));
     }
 
+    /** The set-meal categories after the "all" entry the list's filter reads at row 0. */
     private JsonObject categories(Req r) {
-        JsonArray list = J.copy(J.o("l", store.arr("setMealCategories"))).getAsJsonArray("l");
+        JsonArray list = J.a(J.o("categoryId", "0", "name", "全部", "desc", "", "subData", new JsonArray()));
+        list.addAll(J.copy(J.o("l", store.arr("setMealCategories"))).getAsJsonArray("l"));
         return Out.ok(J.o("count", list.size(), "list", list));
     }
 
@@ -39,7 +41,20 @@ public class SetMealHandler {
         return J.o("rank", 0, "recommendType", 1, "price", J.d(meal, "price", 0), "originalPrice", J.d(meal, "originalPrice", 0),
                 "setMealId", J.s(meal, "setMealId"), "brand", rest == null ? "" : J.s(rest, "rest"), "name", J.s(meal, "name"),
                 "surl", "", "categoryId", J.s(meal, "categoryId"), "picture", J.s(meal, "picture"), "branchId", J.s(meal, "branchId"),
-                "fromType", "", "lCityId", J.s(meal, "cityId"), "setMealType", "1");
+                "fromType", "", "lCityId", J.s(meal, "cityId"), "setMealType", type(J.s(meal, "categoryId")));
+    }
+
+    /**
+     * A category's set-meal type: "1" restaurant packages (its "See more" lists the restaurants offering them),
+     * "2" set meals browsed by category (its "See more" opens their list of that category).
+     */
+    private String type(String categoryId) {
+        for (JsonObject cat : J.objects(store.arr("setMealCategories"))) {
+            if (J.s(cat, "categoryId").equals(categoryId)) {
+                return J.s(cat, "setMealType", "1");
+            }
+        }
+        return "1";
     }
 
     /** One list per category, holding the city's set meals of that category. */
@@ -54,7 +69,7 @@ public class SetMealHandler {
             }
             if (meals.size() > 0) {
                 lists.add(J.o("name", J.s(cat, "name"), "categoryLevelOne", J.s(cat, "categoryId"), "categoryLevelTwo", "",
-                        "setMealType", "1", "recommendType", 1, "displayPeriod", 0, "setMealList", meals));
+                        "setMealType", type(J.s(cat, "categoryId")), "recommendType", 1, "displayPeriod", 0, "setMealList", meals));
             }
         }
         return Out.ok(J.o("list", lists));
@@ -89,12 +104,15 @@ public class SetMealHandler {
         return Out.ok(detailOf(meal, r.location()));
     }
 
+    /** Where a restaurant's packages are used: the merchant's branches (merchant_id is its restId) serving its menu (food_menu_id). */
     private JsonObject stores(Req r) {
-        String branchId = r.s("merchant_id", "branchId");
+        String merchant = r.s("merchant_id");
+        String menu = r.s("food_menu_id");
         JsonArray out = new JsonArray();
-        JsonObject rest = store.restaurant(branchId);
-        if (rest != null) {
-            out.add(Views.summary(store, rest, r.location(), null));
+        for (JsonObject rest : store.restaurants) {
+            if (J.s(rest, "restId").equals(merchant) && (menu == null || menu.equals(J.s(rest, "foodMenuId")))) {
+                out.add(Views.summary(store, rest, r.location(), null));
+            }
         }
         return Out.ok(out);
     }

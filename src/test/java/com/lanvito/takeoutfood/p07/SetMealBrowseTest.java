@@ -1,29 +1,74 @@
 package com.lanvito.takeoutfood.p07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.MoreSetMealResp;
+import com.lanvito.takeoutfood.receiver.LanvitoJPushMessageReceiver;
+import com.lanvito.takeoutfood.ui.activity.JpushTransparentActivity;
 import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
+import com.lanvito.takeoutfood.ui.activity.RestaurantPackageActivity;
+import com.lanvito.takeoutfood.ui.activity.SetMealListActivity;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** P07 job 1: the city's set meals of a category are listed, nearest first. */
+/**
+ * P07 job 1: the set-meal home (as a push of urlType 8 opens it) lists the city's sections; a section of restaurant
+ * packages sees more restaurants, a category's section sees more of its set meals, nearest first.
+ */
 public class SetMealBrowseTest extends P07Base {
     @Test
     public void categoryListsItsSetMeals() throws Exception {
-        MoreSetMealActivity a = openMoreSetMeal("sm1");
+        signIn();
+        placeDeviceInBeijing();
+        startApp();
+        new LanvitoJPushMessageReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"messageId\":1,\"urlType\":8}"));
+        JpushTransparentActivity router = follow(JpushTransparentActivity.class);
+        waitFor("the read report", router::isFinishing);
+        SetMealListActivity home = follow(SetMealListActivity.class);
+        RecyclerView sections = home.findViewById(R.id.rest_recyclerview);
+        waitFor("the city's sections", () -> { advance(300); return seeMore(sections, "双人餐") != null; }); // it loads a second after its city check
+        screenshot(home, "p07-set-meal-home");
+        sections.scrollToPosition(1);
+        idle();
+        click(seeMore(sections, "单人餐")); // restaurant packages
+        assertNotNull(startedOf(RestaurantPackageActivity.class));
+        sections.scrollToPosition(0);
+        idle();
+        click(seeMore(sections, "双人餐")); // set meals of a category
+        MoreSetMealActivity a = follow(MoreSetMealActivity.class);
+        assertEquals("sm1", a.getIntent().getStringExtra("categoryLevelOne"));
+        waitFor("the set meals", () -> { advance(300); try { return adapter(a).getItemCount() > 0; } catch (Exception e) { throw new RuntimeException(e); } });
+
         List<String> ids = new ArrayList<>();
         for (MoreSetMealResp.DataBean.ListBean b : adapter(a).getDatas()) ids.add(b.setMealId);
         // Each set meal's row shows its name and price, with room.
-        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(com.lanvito.takeoutfood.R.id.rest_recyclerview);
+        RecyclerView rows = a.findViewById(R.id.rest_recyclerview);
         for (String shown : new String[] {"炸酱面双人套餐", "¥58", "汉堡双人餐"}) {
-            android.view.View v = find(rows, shown);
+            View v = find(rows, shown);
             org.junit.Assert.assertTrue(shown, v != null && v.getHeight() > 0);
         }
         screenshot(a, "p07-set-meals");
         assertEquals("[M1, M2, M3]", ids.toString());
+    }
+
+    /** The "See more" of the shown section with this title. */
+    static View seeMore(RecyclerView sections, String title) {
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            TextView name = sections.getChildAt(i).findViewById(R.id.food_delivert);
+            if (name != null && title.equals(name.getText().toString())) return sections.getChildAt(i).findViewById(R.id.see_more);
+        }
+        return null;
     }
 }

@@ -3,14 +3,18 @@ package com.lanvito.takeoutfood.p07;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.MoreSetMealListAdapter;
 import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
 
 import org.junit.Test;
 
-/** P07 job 2: a sub-category chip narrows the set-meal list to that sub-category. */
+/** P07 job 2: a sub-category chip narrows the set-meal list to that sub-category; the filter's first row widens it to all. */
 public class SetMealFilterTest extends P07Base {
     @Test
     public void subCategoryChipNarrowsTheList() throws Exception {
@@ -27,5 +31,16 @@ public class SetMealFilterTest extends P07Base {
         assertEquals("M3", list.getDatas().get(0).setMealId);
         RecyclerView rows = a.findViewById(com.lanvito.takeoutfood.R.id.rest_recyclerview);
         waitFor("the row", () -> rows.getChildCount() == 1 && find(rows, "汉堡双人餐") != null);
+
+        // the filter's first row, all categories, lists every set meal of the city
+        click(a, R.id.filter);
+        advance(300);
+        RecyclerView filters = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.title_filter_list);
+        filters.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        filters.layout(0, 0, 720, 600);
+        assertEquals("全部", ((TextView) filters.getChildAt(0).findViewById(R.id.tv_fliter)).getText().toString());
+        click(filters.getChildAt(0));
+        waitFor("every set meal", () -> { advance(300); return list.getItemCount() == 4; });
+        assertEquals(a.getString(R.string.all_categorys), ((TextView) field(a, "mTvFliter")).getText().toString());
     }
 }
