@@ -61,5 +61,8 @@ public class SearchHomeTest extends P02Base {
         SearchHomeActivity again = follow(SearchHomeActivity.class);
         RecyclerView history = again.findViewById(R.id.hot_word_recyclerview);
         assertEquals(2, history.getAdapter().getItemCount()); // the clear row, then the word
+        waitFor("the history row", () -> find(history, "沙拉") != null);
+        assertTrue(find(history, "沙拉").getHeight() > 0);
+        screenshot(again, "p02-search-history");
     }
 }
