@@ -24,15 +24,19 @@ public class GoodDetailTest extends AppTestBase {
         i.putExtra("fromType", "17");
         OnlineGoodDetail detail = launch(i);
         TextView name = detail.findViewById(R.id.tv_good_name);
-        // The layout's own text stands there until the product arrives.
-        waitFor("the product from the stand-in", () -> name.getText().length() > 0 && !name.getText().toString().equals("Good name"));
+        waitFor("the product from the stand-in", () -> name.getText().length() > 0);
         return detail;
     }
 
     @Test
     public void productPageShowsTheProduct() throws Exception {
         OnlineGoodDetail detail = open("9002");
-        assertEquals("黄油曲奇", ((TextView) detail.findViewById(R.id.tv_good_name)).getText().toString());
+        TextView name = detail.findViewById(R.id.tv_good_name);
+        assertEquals("黄油曲奇", name.getText().toString());
+        waitForAnswers(); // the page shows once its share code has come too
+        screenshot(detail, "p11-good-detail");
+        assertTrue(name.isShown() && name.getHeight() > 0);
+        assertTrue(detail.findViewById(R.id.tv_item_dishes_price).isShown() && detail.findViewById(R.id.go_order).isShown());
     }
 
     @Test

@@ -38,8 +38,10 @@ public class OnlineAllCateTest extends AppTestBase {
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Activity all = follow(OnlineAllCateActivity.class);
         View root = all.getWindow().getDecorView();
-        waitFor("the stand-in's categories", () -> texts(root).contains("坚果"));
-        assertTrue(texts(root), texts(root).contains("零食"));
+        waitFor("the stand-in's categories", () -> find(root, "坚果") != null);
+        idle();
+        screenshot(all, "p11-all-categories");
+        assertTrue(texts(root), find(root, "零食") != null && find(root, "坚果").getHeight() > 0);
         screenshot(all, "p11-all-categories");
     }
 }
