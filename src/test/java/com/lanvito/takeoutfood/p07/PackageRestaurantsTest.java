@@ -27,6 +27,11 @@ public class PackageRestaurantsTest extends P07Base {
         waitFor("the restaurants", () -> { advance(300); return list.getItemCount() > 0; });
         Set<String> branches = new TreeSet<>();
         for (Restaurant r : list.getDatas()) branches.add(r.branchId);
+        // The restaurants' rows show their names, with room.
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(com.lanvito.takeoutfood.R.id.rest_recyclerview);
+        waitFor("the rows", () -> rows.getChildCount() > 0);
+        android.view.View name = find(rows, list.getDatas().get(0).rest);
+        org.junit.Assert.assertTrue(name != null && name.getHeight() > 0);
         screenshot(a, "p07-package-restaurants");
         assertEquals("[10011, 10021, 10031, 10041]", branches.toString());
     }

@@ -44,6 +44,9 @@ public class UsableBranchesTest extends P07Base {
         assertEquals("10011", list.getItems().get(0).branchId);
         idle();
         screenshot(a, "p07-usable-branches");
-        assertNotNull(find(a.getWindow().getDecorView(), "老北京炸酱面馆"));
+        // The branch's row shows its name, with room.
+        android.view.View name = find(a.getWindow().getDecorView(), "老北京炸酱面馆");
+        assertNotNull(name);
+        org.junit.Assert.assertTrue(name.getHeight() > 0);
     }
 }
