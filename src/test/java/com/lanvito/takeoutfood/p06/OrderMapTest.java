@@ -34,7 +34,7 @@ public class OrderMapTest extends P06Base {
         OrderDetailActivity detail = launch(open);
         AMap map = ((WeatherMapView) detail.findViewById(R.id.weatherMapView)).getMapview().getMap();
         waitFrames("the rider, restaurant and user markers", () -> map.getMapScreenMarkers().size() == 3);
-        waitFor("the order's stage", () -> find(detail.getWindow().getDecorView(), "骑手配送中") != null);
+        waitFrames("the order's stage", () -> find(detail.getWindow().getDecorView(), "骑手配送中") != null);
         screenshot(detail, "p06-order-map");
         assertEquals(orderNo, detail.orderNo);
         Marker rider = null;
