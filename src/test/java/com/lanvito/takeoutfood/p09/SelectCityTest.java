@@ -39,7 +39,7 @@ public class SelectCityTest extends AppTestBase {
         com.lanvito.takeoutfood.utils.SharedState.selectedIndex = 0;
     }
 
-    private static View row(RecyclerView list, String city) {
+    static View row(RecyclerView list, String city) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tvCityName);
             if (name != null && city.equals(name.getText().toString())) return list.getChildAt(i).findViewById(R.id.ll_container);
