@@ -40,6 +40,7 @@ public class SetMealBrowseTest extends P07Base {
         RecyclerView sections = home.findViewById(R.id.rest_recyclerview);
         waitFor("the city's sections", () -> { advance(300); return seeMore(sections, "双人餐") != null; }); // it loads a second after its city check
         screenshot(home, "p07-set-meal-home");
+        org.junit.Assert.assertTrue(seeMore(sections, "双人餐").getHeight() > 0);
         sections.scrollToPosition(1);
         idle();
         click(seeMore(sections, "单人餐")); // restaurant packages
