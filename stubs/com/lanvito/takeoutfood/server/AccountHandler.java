@@ -3,8 +3,7 @@
  * AccountHandler: sign-up and login by phone with a code this server issues (or a password),
  * one-click, WeChat and partner logins, the profile (name, email, phone, password, avatar,
  * settings), dialling codes, kitchen notes (memos), invoice titles and deleting the account.
- * Issued codes are not sent anywhere: BackendServer.codeFor(phone) gives them to a test, and the
- * log prints them.
+ * Issued codes are not sent anywhere: the log prints them (a test reads them there).
  */
 package com.lanvito.takeoutfood.server;
 

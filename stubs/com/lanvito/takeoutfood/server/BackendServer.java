@@ -68,11 +68,6 @@ public class BackendServer {
         return url;
     }
 
-    /** The login code last issued for a phone (the stand-in sends no SMS). */
-    public String codeFor(String phone) {
-        return store.codes.get(phone);
-    }
-
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

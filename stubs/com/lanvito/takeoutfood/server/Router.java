@@ -18,14 +18,6 @@ public class Router {
         return this;
     }
 
-    public boolean has(String path) {
-        return routes.containsKey(path);
-    }
-
-    public java.util.Set<String> paths() {
-        return routes.keySet();
-    }
-
     public JsonObject dispatch(Req r) throws Exception {
         Handler h = routes.get(r.path);
         if (h == null) {
