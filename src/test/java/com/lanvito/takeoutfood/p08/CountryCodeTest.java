@@ -31,7 +31,7 @@ public class CountryCodeTest extends P08TestBase {
         CityCodePickerDialogFragment picker = follow(CityCodePickerDialogFragment.class);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         waitFor("the dialling codes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        RestaurantMemoTest.layout(list);
+        idle(); // the list lays out its rows in the room it has
         screenshot(picker, "p08-country-codes");
         click(row(list, "中国香港").findViewById(R.id.ll_layout));
         assertEquals(301, shadowOf(picker).getResultCode());

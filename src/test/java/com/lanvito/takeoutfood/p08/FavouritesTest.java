@@ -42,7 +42,7 @@ public class FavouritesTest extends P08TestBase {
         click(search, R.id.tv_search);
         RecyclerView found = search.findViewById(R.id.rv_favourite);
         waitFor("one match", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
-        RestaurantMemoTest.layout(found);
+        idle(); // the list lays out its rows in the room it has
         assertEquals("川味小厨", ((TextView) found.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         assertTrue(found.getChildAt(0).findViewById(R.id.tv_name).isShown() && found.getChildAt(0).getHeight() > 0);

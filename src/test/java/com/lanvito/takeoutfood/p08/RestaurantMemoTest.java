@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,15 +25,16 @@ public class RestaurantMemoTest extends P08TestBase {
         RecyclerView list = memos.findViewById(R.id.recyclerView);
         waitFor("the memo list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
-        layout(list);
+        idle(); // the list lays out its rows in the room it has
         View footer = list.getChildAt(0);
         click(footer.findViewById(R.id.btn_save));
         ((TextView) footer.findViewById(R.id.editText)).setText("No chilli please");
         click(footer.findViewById(R.id.btn_save));
         waitFor("the new memo", () -> list.getAdapter().getItemCount() == 2);
-        layout(list);
+        idle(); // the list lays out its rows in the room it has
         TextView memo = list.getChildAt(0).findViewById(R.id.title);
         assertEquals("No chilli please", memo.getText().toString());
+        assertTrue(memo.isShown() && memo.getHeight() > 0);
         screenshot(memos, "p08-restaurant-memos");
 
         memo.performLongClick();
@@ -41,9 +43,4 @@ public class RestaurantMemoTest extends P08TestBase {
         waitFor("the memo to go", () -> list.getAdapter().getItemCount() == 1);
     }
 
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-    }
 }
