@@ -34,7 +34,11 @@ public class PromotionTest extends P03Base {
         SeeFoodItemActivity items = follow(SeeFoodItemActivity.class);
         RecyclerView list = items.findViewById(R.id.rest_recyclerview);
         waitFor("the promotion's dishes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        idle();
         screenshot(items, "p03-promotion");
-        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertTrue(((TextView) items.findViewById(R.id.mProName)).getText().toString().contains("小吃特惠"));
+        View first = list.getChildAt(0);
+        assertTrue(first.isShown() && first.getHeight() > 0);
+        assertTrue(find(first, "炸灌肠") != null || find(first, "卤煮火烧") != null);
     }
 }
