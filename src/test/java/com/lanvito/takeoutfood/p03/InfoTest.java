@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p03;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -18,8 +19,12 @@ public class InfoTest extends P03Base {
     @Test
     public void shopInfoShowsTheRestaurant() throws Exception {
         RestaurantInfoActivity info = openInfo();
-        assertEquals("老北京炸酱面馆", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("00:00-23:59", ((TextView) info.findViewById(R.id.tv_hours_content)).getText().toString());
+        TextView name = info.findViewById(R.id.tv_name);
+        assertEquals("老北京炸酱面馆", name.getText().toString());
+        assertTrue(name.isShown() && name.getHeight() > 0);
+        TextView hours = info.findViewById(R.id.tv_hours_content);
+        assertEquals("00:00-23:59", hours.getText().toString());
+        assertTrue(hours.isShown() && hours.getHeight() > 0);
         assertEquals(android.view.View.VISIBLE, info.findViewById(R.id.video_play).getVisibility());
         screenshot(info, "p03-info");
         click(info, R.id.mTextView);
@@ -33,11 +38,11 @@ public class InfoTest extends P03Base {
     public void tappingAPhotoOpensThemFullScreen() throws Exception {
         RestaurantInfoActivity info = openInfo();
         RecyclerView photos = info.findViewById(R.id.recyclerView);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 300);
+        assertTrue(photos.getChildAt(0).isShown() && photos.getChildAt(0).getHeight() > 0);
         click(photos.getChildAt(0));
         PhotoActivity photo = follow(PhotoActivity.class);
         assertEquals("老北京炸酱面馆", ((TextView) photo.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(photo.findViewById(R.id.banner).getHeight() > photo.getWindow().getDecorView().getHeight() / 2);
         screenshot(photo, "p03-photos");
     }
 
