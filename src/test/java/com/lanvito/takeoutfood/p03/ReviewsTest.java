@@ -20,8 +20,11 @@ public class ReviewsTest extends P03Base {
         RestaurantScoreActivity score = follow(RestaurantScoreActivity.class);
         RecyclerView list = score.findViewById(R.id.rl_score_list);
         waitFor("the stand-in's reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        idle();
         screenshot(score, "p03-reviews");
-        assertTrue(list.getAdapter().getItemCount() > 0);
+        android.view.View first = list.getChildAt(0);
+        assertTrue(first.isShown() && first.getHeight() > 0);
+        assertTrue(find(first, "李**") != null);
     }
 
     @Test
@@ -30,5 +33,8 @@ public class ReviewsTest extends P03Base {
         click(rest, R.id.review_score_view);
         RestaurantScoreActivity score = follow(RestaurantScoreActivity.class);
         waitFor("the stand-in's empty answer", () -> score.contentLoad.getLoadLayout().getCurrentCallback() == NoResScoreCallback.class);
+        idle();
+        android.view.View none = score.findViewById(R.id.tx_err);
+        assertTrue(none.isShown() && none.getHeight() > 0);
     }
 }
