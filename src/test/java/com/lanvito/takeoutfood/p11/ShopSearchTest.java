@@ -13,20 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.AllSearchActivity;
+import com.lanvito.takeoutfood.ui.activity.OnlineHomeActivity;
 import com.lanvito.takeoutfood.ui.activity.SearchHomeActivity;
 
 import org.junit.Test;
 
-/** P11 job 3: searching the shop (as all categories opens the search) lists the stand-in's matching products. */
+/** P11 job 6: searching the shop from its home's search bar lists the stand-in's matching products. */
 public class ShopSearchTest extends AppTestBase {
     @Test
     public void shopSearchListsMatchingProducts() throws Exception {
         startApp();
-        Intent i = new Intent(app, SearchHomeActivity.class);
-        i.putExtra("Formtype", 3);
-        i.putExtra("fromType", "17");
-        i.putExtra("surl", "");
-        SearchHomeActivity search = launch(i);
+        OnlineHomeActivity home = launch(new Intent(app, OnlineHomeActivity.class));
+        click(home, R.id.search_group);
+        SearchHomeActivity search = follow(SearchHomeActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("曲奇");
         click(search, R.id.tv_search);
         AllSearchActivity results = follow(AllSearchActivity.class);
