@@ -59,7 +59,7 @@ class CardOrListWarningConfirmListener extends PublicDialog.OnButtonClickListene
       }
       DialogUtils.showPublicDialogWithGravity((Activity) owner.adapter.context,
         resultWarning.waringDesc,
-        owner.adapter.context.getString(R.string.confirm), leftBtnTip,
+        leftBtnTip, owner.adapter.context.getString(R.string.confirm),
         new CardOrListAddToCartListener(this),
         Gravity.CENTER);
     } else {

@@ -61,7 +61,7 @@ class PackageSearchWarningConfirmListener extends PublicDialog.OnButtonClickList
       }
       DialogUtils.showPublicDialogWithGravity((Activity) owner.adapter.context,
         resultWarning.waringDesc,
-        owner.adapter.context.getString(R.string.confirm), leftBtnTip,
+        leftBtnTip, owner.adapter.context.getString(R.string.confirm),
         new PackageSearchAddToCartListener(this),
         Gravity.CENTER);
     } else {

@@ -44,17 +44,30 @@ public class OpenRestaurantTest extends P02Base {
         main = startApp();
         RecyclerView rows = main.findViewById(R.id.rest_recyclerview);
         waitFor("the restaurant list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        click(list().getChildAt(0)); // the nearest from there: 阳光沙拉 (10031)
+        View row = find(list(), "早茶点心铺"); // resting today: closed first, then out of range
+        while (row.getParent() != rows) row = (View) row.getParent();
+        click(row);
         waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
+        Dialog closed = dialogWith(R.id.dialogRightBtn);
+        assertTrue(SearchResultsTest.allText(closed.getWindow().getDecorView()).contains("is closed now"));
+        confirm(closed);
+        waitFor("the second warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
         Dialog warning = dialogWith(R.id.dialogRightBtn);
         screenshot(main, warning, "p02-out-of-range-warning");
         assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("outside this restaurant's delivery area"));
         assertFalse(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains(main.getString(R.string.clear_cart_and_buy)));
         assertEquals(null, startedOf(RestaurantDetailsActivity.class));
 
-        click(warning.findViewById(R.id.dialogRightBtn));
+        confirm(warning);
         assertFalse(warning.isShowing());
-        assertEquals("10031", opened().getStringExtra("branchId"));
+        assertEquals("10051", opened().getStringExtra("branchId"));
+    }
+
+    /** Presses the warning's button the user reads as Confirm. */
+    static void confirm(Dialog warning) {
+        android.widget.TextView confirm = warning.findViewById(R.id.dialogRightBtn);
+        assertEquals(warning.getContext().getString(R.string.confirm), confirm.getText().toString());
+        click(confirm);
     }
 
     @Test
@@ -65,13 +78,15 @@ public class OpenRestaurantTest extends P02Base {
         waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
         Dialog warning = dialogWith(R.id.dialogRightBtn);
         assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("早茶点心铺 is closed now; opening hours 06:30-11:00."));
-        click(warning.findViewById(R.id.dialogLeftBtn)); // cancel: nothing opens
+        android.widget.TextView cancel = warning.findViewById(R.id.dialogLeftBtn);
+        assertEquals(main.getString(R.string.cancel), cancel.getText().toString());
+        click(cancel); // nothing opens
         assertEquals(null, startedOf(RestaurantDetailsActivity.class));
 
         Thread.sleep(1100); // RateLimiter: one tap per view a second
         click(rows.getChildAt(rows.getChildCount() - 1));
         waitFor("the warning again", () -> dialogWith(R.id.dialogRightBtn) != warning && dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
-        click(dialogWith(R.id.dialogRightBtn).findViewById(R.id.dialogRightBtn));
+        confirm(dialogWith(R.id.dialogRightBtn));
         assertEquals("10051", opened().getStringExtra("branchId"));
     }
 
@@ -94,5 +109,14 @@ public class OpenRestaurantTest extends P02Base {
         Intent open = opened();
         assertEquals("10041", open.getStringExtra("branchId"));
         assertEquals(2, open.getIntExtra("res_come_form", 0));
+
+        click(((RecyclerView) results.findViewById(R.id.Rl_type)).getChildAt(1)); // its packages tab: the same warning
+        RecyclerView packs = SearchResultsTest.shown(results.findViewById(R.id.content), R.id.restrecyclerview, "汉堡双人餐");
+        View row = find(packs, "汉堡双人餐");
+        while (row.getParent() != packs) row = (View) row.getParent();
+        click(row);
+        waitFor("the package's warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
+        confirm(dialogWith(R.id.dialogRightBtn));
+        assertEquals("10041", opened().getStringExtra("branchId"));
     }
 }
