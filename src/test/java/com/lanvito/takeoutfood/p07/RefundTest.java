@@ -33,8 +33,10 @@ public class RefundTest extends P07Base {
         shadowOf(detail).receiveResult(form, shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
         TextView status = (TextView) field(detail, "orderStatusStr");
         waitFor("the refunded order", () -> "已退款".contentEquals(status.getText()));
-        assertEquals("已退款", ((TextView) field(detail, "mReAccoutTv")).getText().toString());
+        TextView refunded = (TextView) field(detail, "mReAccoutTv");
+        assertEquals("已退款", refunded.getText().toString());
         assertEquals(View.GONE, ((View) field(detail, "RlAccoutView")).getVisibility());
         screenshot(detail, "p07-package-refunded");
+        org.junit.Assert.assertTrue(refunded.isShown() && refunded.getHeight() > 0);
     }
 }
