@@ -31,6 +31,10 @@ public class PlaceOrderTest extends P05Base {
         assertEquals(SALAD, placed.branchId);
         assertTrue(order.isFinishing());
         OrderSuccessActivity success = launch(next[1]);
+        idle();
+        android.view.View words = find(success.getWindow().getDecorView(), "your order has been placed");
+        assertTrue(words != null && words.getHeight() > 0);
+        assertTrue(success.findViewById(R.id.btn_see_order).isShown() && success.findViewById(R.id.btn_see_order).getHeight() > 0);
         screenshot(success, "p05-order-success");
         click(success, R.id.btn_see_order);
         assertTrue(success.isFinishing());

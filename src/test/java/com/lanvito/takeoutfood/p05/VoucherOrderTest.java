@@ -31,6 +31,10 @@ public class VoucherOrderTest extends P05Base {
         KkMakeOrder kk = openFromOrdersTab();
         waitFor("the priced voucher order", () -> text(kk, R.id.tv_pay_total_price).contains("¥90"));
         assertTrue(text(kk, R.id.tv_normal_rest_name).length() > 0);
+        idle();
+        android.view.View dish = find(kk.findViewById(R.id.rv_normal_dishes), "牛油果虾仁沙拉");
+        assertTrue(dish != null && dish.getHeight() > 0);
+        assertTrue(find((android.view.View) dish.getParent(), "x2") != null);
         screenshot(kk, "p05-voucher-order");
         waitForAnswers(); // the payment methods come in an answer of their own
         click(kk, R.id.tv_pay);
