@@ -31,6 +31,8 @@ public class InvoiceTest extends P05Base {
         back(order, screen);
         assertEquals(TITLE, text(order, R.id.tv_invoice_title_value));
         assertEquals("91110000", text(order, R.id.tv_invoice_number_value));
+        idle();
+        assertTrue(order.findViewById(R.id.tv_invoice_number_value).isShown() && order.findViewById(R.id.tv_invoice_number_value).getHeight() > 0);
         assertEquals(TITLE, placed(payCash(order)).invoiceiTitle);
 
         MakeOrderActivity next = openOrder();
