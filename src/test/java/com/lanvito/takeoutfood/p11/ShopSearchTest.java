@@ -24,6 +24,7 @@ public class ShopSearchTest extends AppTestBase {
     public void shopSearchListsMatchingProducts() throws Exception {
         startApp();
         OnlineHomeActivity home = launch(new Intent(app, OnlineHomeActivity.class));
+        waitFor("the shop home", () -> home.findViewById(R.id.search_group).isShown()); // shown once its lists have loaded
         click(home, R.id.search_group);
         SearchHomeActivity search = follow(SearchHomeActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("曲奇");
