@@ -54,7 +54,7 @@ class PromotionAddCallback extends ResponseObserver<WarningResp> {
           }
           DialogUtils.showPublicDialogWithGravity((Activity) item.context,
             item.adapter.warning.waringDesc,
-            item.context.getString(R.string.confirm), leftBtnTip,
+            leftBtnTip, item.context.getString(R.string.confirm),
             new ShowCaseWarningConfirmListener(this, warningResp),
             Gravity.CENTER);
         }

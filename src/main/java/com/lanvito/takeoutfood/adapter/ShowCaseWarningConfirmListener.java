@@ -60,7 +60,7 @@ class ShowCaseWarningConfirmListener extends PublicDialog.OnButtonClickListener 
       }
       DialogUtils.showPublicDialogWithGravity((Activity) owner.item.context,
         resultWarning.waringDesc,
-        owner.item.context.getString(R.string.confirm), leftBtnTip,
+        leftBtnTip, owner.item.context.getString(R.string.confirm),
         new SaleConfirmDialogListener(this),
         Gravity.CENTER);
     } else {

@@ -63,13 +63,6 @@ public class OpenRestaurantTest extends P02Base {
         assertEquals("10051", opened().getStringExtra("branchId"));
     }
 
-    /** Presses the warning's button the user reads as Confirm. */
-    static void confirm(Dialog warning) {
-        android.widget.TextView confirm = warning.findViewById(R.id.dialogRightBtn);
-        assertEquals(warning.getContext().getString(R.string.confirm), confirm.getText().toString());
-        click(confirm);
-    }
-
     @Test
     public void aRestingRestaurantWarnsItIsClosedAndOpensForOrdersAhead() throws Exception {
         startHome();

@@ -71,6 +71,13 @@ public abstract class P02Base extends AppTestBase {
         return opened;
     }
 
+    /** Presses the warning's button the user reads as Confirm. */
+    protected static void confirm(android.app.Dialog warning) {
+        android.widget.TextView confirm = warning.findViewById(R.id.dialogRightBtn);
+        org.junit.Assert.assertEquals(warning.getContext().getString(R.string.confirm), confirm.getText().toString());
+        click(confirm);
+    }
+
     /** The one of these intents that opens cls. */
     protected static Intent opening(List<Intent> intents, Class<?> cls) {
         for (Intent i : intents) {

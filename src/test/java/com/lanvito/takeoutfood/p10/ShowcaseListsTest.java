@@ -1,15 +1,19 @@
 package com.lanvito.takeoutfood.p10;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.p02.P02Base;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.ui.activity.ShowCaseRestaurantListActivity;
 import com.lanvito.takeoutfood.ui.activity.ShowCaseSaleListActivity;
 
@@ -51,5 +55,24 @@ public class ShowcaseListsTest extends P02Base {
         RecyclerView list = sale.findViewById(R.id.can_content_view);
         listed(list, "牛肉拉面", "麻婆豆腐", "¥26", "¥19"); // their deal prices
         screenshot(sale, "p10-showcase-sale");
+    }
+
+    @Test
+    public void aSaleItemOutOfRangeWarnsAndOpensOnConfirm() throws Exception {
+        placeDevice(40.0799, 116.6031, "北京", "010"); // the airport, outside every delivery area
+        main = startApp();
+        ShowCaseSaleListActivity sale = launch(opening(tapShowcaseBlocks(), ShowCaseSaleListActivity.class));
+        RecyclerView list = sale.findViewById(R.id.can_content_view);
+        listed(list, "牛肉拉面");
+        View row = find(list, "牛肉拉面");
+        while (row.getParent() != list) row = (View) row.getParent();
+        click(row);
+        waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) != null);
+        assertNull(startedOf(RestaurantDetailsActivity.class));
+        screenshot(sale, dialogWith(R.id.dialogRightBtn), "p10-sale-out-of-range");
+        confirm(dialogWith(R.id.dialogRightBtn));
+        Intent[] open = new Intent[1];
+        waitFor("the deal's restaurant", () -> (open[0] = startedOf(RestaurantDetailsActivity.class)) != null);
+        assertEquals("10011", open[0].getStringExtra("branchId"));
     }
 }
