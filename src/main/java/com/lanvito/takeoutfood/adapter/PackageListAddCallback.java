@@ -62,7 +62,7 @@ class PackageListAddCallback extends ResponseObserver<WarningResp> {
           }
           DialogUtils.showPublicDialogWithGravity((Activity) adapter.context,
             adapter.warning.waringDesc,
-            adapter.context.getString(R.string.confirm), leftBtnTip,
+            leftBtnTip, adapter.context.getString(R.string.confirm),
             new WarningNextDialogListener(this, warningResp),
             Gravity.CENTER);
         }

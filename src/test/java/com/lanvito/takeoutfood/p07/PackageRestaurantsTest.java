@@ -18,6 +18,7 @@ import java.util.TreeSet;
 public class PackageRestaurantsTest extends P07Base {
     @Test
     public void listsTheRestaurantsSellingSetMeals() throws Exception {
+        placeDevice(40.0799, 116.6031, "北京", "010"); // the airport: still Beijing, outside every delivery area
         startApp();
         Intent i = new Intent(app, RestaurantPackageActivity.class); // as SetMealListAdapter opens it
         i.putExtra("address", AppCache.getCurrentLandmark());
@@ -34,5 +35,14 @@ public class PackageRestaurantsTest extends P07Base {
         org.junit.Assert.assertTrue(name != null && name.getHeight() > 0);
         screenshot(a, "p07-package-restaurants");
         assertEquals("[10011, 10021, 10031, 10041]", branches.toString());
+
+        // A restaurant out of range warns first and opens on Confirm.
+        click(rows.getChildAt(0));
+        waitFor("the warning", () -> dialogWith(com.lanvito.takeoutfood.R.id.dialogRightBtn) != null);
+        android.app.Dialog warning = dialogWith(com.lanvito.takeoutfood.R.id.dialogRightBtn);
+        android.widget.TextView confirm = warning.findViewById(com.lanvito.takeoutfood.R.id.dialogRightBtn);
+        assertEquals(a.getString(com.lanvito.takeoutfood.R.string.confirm), confirm.getText().toString());
+        click(confirm);
+        assertEquals(list.getDatas().get(0).branchId, startedOf(com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity.class).getStringExtra("branchId"));
     }
 }
