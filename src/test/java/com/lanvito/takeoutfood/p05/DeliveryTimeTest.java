@@ -21,7 +21,9 @@ public class DeliveryTimeTest extends P05Base {
         DeliveryTimeResp slots = await(ApiClient.getInstance().fetchDeliveryTime(SALAD, "0", "116.435691,39.930876"));
         DeliveryTimeResp.DataTime first = slots.data.get(0);
         click(order, R.id.rel_deliver_time);
-        click(latestDialog().findViewById(R.id.tv_ensure));
+        android.widget.TextView preOrder = latestDialog().findViewById(R.id.tv_ensure); // the offer to order ahead
+        assertEquals(order.getString(R.string.confirm), preOrder.getText().toString());
+        click(preOrder);
         click(order.getWindow().getDecorView().findViewById(R.id.btn_commit));
         String label = text(order, R.id.item_deliver_time);
         assertTrue(label, label.contains(first.time.get(0)));

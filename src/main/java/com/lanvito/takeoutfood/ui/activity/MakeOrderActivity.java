@@ -1125,7 +1125,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 							} else {
 								span = new SpannableStringBuilder(message);
 							}
-							DialogUtils.showSpannableDialog(this, span, getString(R.string.confirm), getString(R.string.cancel), new
+							DialogUtils.showSpannableDialog(this, span, getString(R.string.cancel), getString(R.string.confirm), new
 									DeliveryTimeDialogListener(this));
 						}
 					}
