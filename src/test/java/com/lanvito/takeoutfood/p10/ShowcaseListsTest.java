@@ -61,6 +61,9 @@ public class ShowcaseListsTest extends P02Base {
     public void aSaleItemOutOfRangeWarnsAndOpensOnConfirm() throws Exception {
         placeDevice(40.0799, 116.6031, "北京", "010"); // the airport, outside every delivery area
         main = startApp();
+        RecyclerView rows = main.findViewById(R.id.rest_recyclerview);
+        waitFor("the restaurant list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        idle();
         ShowCaseSaleListActivity sale = launch(opening(tapShowcaseBlocks(), ShowCaseSaleListActivity.class));
         RecyclerView list = sale.findViewById(R.id.can_content_view);
         listed(list, "牛肉拉面");
