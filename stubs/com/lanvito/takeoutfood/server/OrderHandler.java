@@ -526,6 +526,24 @@ public class OrderHandler {
         }
     }
 
+    /** The tip under an order's status (the restaurant's own delivery puts its way first): how it is paid and what comes next. */
+    static String statusTip(JsonObject o, int stage) {
+        String total = "¥" + java.math.BigDecimal.valueOf(J.money(J.d(o, "orderTotal", 0))).stripTrailingZeros().toPlainString();
+        String reason = J.s(o, "cancelReason", "");
+        switch (stage) {
+            case WAIT_PAY:
+                return "请在10分钟内支付" + total;
+            case CANCELLED:
+                return reason.isEmpty() ? "订单已取消" : "订单已取消：" + reason;
+            case REFUNDED:
+                return "已退款" + total;
+            case DELIVERED:
+                return "订单已送达，祝您用餐愉快";
+            default:
+                return J.i(o, "isOnLinePayment", 1) == 1 ? "货到付款，请准备现金" + total : "已在线支付" + total;
+        }
+    }
+
     /** A package order's status as its screens read it: 0 unpaid, 3 paid and to be used (its code shows), 4 used. */
     static int mealCode(int stage) {
         return stage == PLACED ? 3 : stage;
@@ -636,6 +654,7 @@ public class OrderHandler {
                 "preOrderTime", J.s(o, "preOrderTime", ""), "receivableOrderTotal", J.d(o, "orderTotal", 0),
                 "restaurantCoordinate", J.s(rest, "ampLocation"), "serverDateTime", TIME.format(new Date()),
                 "refundMessage", stage == REFUNDED ? J.s(o, "refundReason", "") : "",
+                "newCashDesc", statusTip(o, stage), "selfDeliveryStr", J.s(rest, "autoDistrStr", "") + "，" + statusTip(o, stage),
                 // The online shop's order page: its number, confirm-receipt button (1 shown) and status list.
                 "billNo", J.s(o, "orderNo"), "orderDetail", history, "button", J.a(stage <= PLACED ? "Normal" : "Group"),
                 "popup", J.o("confirmReceiptStatus", stage >= PLACED && stage <= DELIVERING ? 1 : 0, "delayStatus", 0, "msg", "")));

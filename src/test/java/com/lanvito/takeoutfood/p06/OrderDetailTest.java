@@ -23,6 +23,9 @@ public class OrderDetailTest extends P06Base {
         // Paid in cash on delivery, as the payment row says.
         android.view.View paid = find(detail.getWindow().getDecorView(), detail.getString(R.string.pay_type_cash));
         assertTrue(paid != null && paid.getHeight() > 0);
+        // The tip under the status: the restaurant delivers itself, and the cash to have ready.
+        android.view.View tip = find(detail.getWindow().getDecorView(), "商家配送，货到付款，请准备现金¥95");
+        assertTrue(tip != null && tip.getHeight() > 0);
         // The order's dish, two of them, with its price: in the restaurant's list, with room.
         android.view.View dish = find(detail.getWindow().getDecorView(), "牛油果虾仁沙拉");
         assertTrue(dish != null && dish.getHeight() > 0);

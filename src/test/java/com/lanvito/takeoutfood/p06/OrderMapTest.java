@@ -37,6 +37,10 @@ public class OrderMapTest extends P06Base {
         waitFrames("the order's stage", () -> find(detail.getWindow().getDecorView(), "骑手配送中") != null);
         screenshot(detail, "p06-order-map");
         assertEquals(orderNo, detail.orderNo);
+        // The tip under the order's stage: paid online, its amount.
+        android.view.View tip = detail.findViewById(R.id.tv_order_status_tips);
+        assertTrue(tip.isShown() && tip.getHeight() > 0);
+        assertTrue(((android.widget.TextView) tip).getText().toString().endsWith("已在线支付¥84"));
         Marker rider = null;
         for (Marker m : map.getMapScreenMarkers()) if ("骑手配送中".equals(m.getTitle())) rider = m;
         assertEquals("距您0.9km", rider.getSnippet());

@@ -24,7 +24,12 @@ public class RefundTest extends P07Base {
         click(button);
         Intent form = startedOf(ApplyForRefundActivity.class);
         ApplyForRefundActivity refund = launch(form);
-        ((EditText) field(refund, "etMemo")).setText("计划有变");
+        // The reason chips, from the app's config: a tap puts the reason in the memo.
+        waitFor("the reason chips", () -> find(refund.findViewById(R.id.Hot_notes), "计划有变") != null);
+        View chip = find(refund.findViewById(R.id.Hot_notes), "计划有变");
+        org.junit.Assert.assertTrue(chip.getHeight() > 0);
+        click((View) chip.getParent());
+        assertEquals("计划有变", ((EditText) field(refund, "etMemo")).getText().toString());
         TextView submit = (TextView) field(refund, "tvSave");
         org.junit.Assert.assertTrue(submit.isShown() && submit.getHeight() > 0);
         screenshot(refund, "p07-refund-form");
