@@ -82,7 +82,23 @@ public final class Views {
         r.add("promoBranchDescript", descr);
         r.addProperty("isOpenPromo", descr.size() > 0);
         r.remove("cityId");
+        r.addProperty("generalStore", generalStore(store, rest));
         return r;
+    }
+
+    /** The set-meal list rows' tag: how many of the merchant's branches serving this menu take its set meals (none when it sells none). */
+    static String generalStore(Store store, JsonObject rest) {
+        boolean sells = false;
+        for (JsonObject m : J.objects(store.arr("setMeals"))) {
+            sells |= J.s(rest, "branchId").equals(J.s(m, "branchId"));
+        }
+        int branches = 0;
+        for (JsonObject b : store.restaurants) {
+            if (J.s(b, "restId").equals(J.s(rest, "restId")) && J.s(b, "foodMenuId").equals(J.s(rest, "foodMenuId"))) {
+                branches++;
+            }
+        }
+        return sells ? branches + "家门店可用" : "";
     }
 
     /** Unit price of a cart line: base (or promotion) price plus chosen garnishes. */

@@ -47,6 +47,9 @@ public class SearchResultsTest extends P02Base {
         RecyclerView packs = shown(results.findViewById(R.id.content), R.id.restrecyclerview, "汉堡双人餐");
         assertEquals(1, packs.getAdapter().getItemCount());
         assertTrue(find(packs, "¥69").getHeight() > 0);
+        // The restaurant's tag: at how many of its branches its set meals are taken.
+        View tag = find(packs, "1家门店可用");
+        assertTrue(tag.getId() == R.id.tv_available_tag && tag.getHeight() > 0);
         screenshot(results, "p02-search-packages");
     }
 

@@ -33,6 +33,9 @@ public class PackageRestaurantsTest extends P07Base {
         waitFor("the rows", () -> rows.getChildCount() > 0);
         android.view.View name = find(rows, list.getDatas().get(0).rest);
         org.junit.Assert.assertTrue(name != null && name.getHeight() > 0);
+        // Under it the tag of where its set meals are taken: its one branch.
+        android.view.View tag = find(rows, "1家门店可用");
+        org.junit.Assert.assertTrue(tag.getId() == com.lanvito.takeoutfood.R.id.avai_res_tag && tag.getHeight() > 0);
         screenshot(a, "p07-package-restaurants");
         assertEquals("[10011, 10021, 10031, 10041]", branches.toString());
 
