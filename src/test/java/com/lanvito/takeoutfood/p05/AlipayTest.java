@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -16,6 +17,11 @@ public class AlipayTest extends P05Base {
     public void anAlipayOrderStaysUnpaid() throws Exception {
         MakeOrderActivity order = openOrder();
         click(order, R.id.tv_pay);
+        android.app.Dialog[] methods = new android.app.Dialog[1];
+        waitFor("the payment-method dialog", () -> (methods[0] = dialogWith(R.id.paymentLayout)) != null);
+        android.view.View alipay = find(methods[0].getWindow().getDecorView(), order.getString(R.string.make_order_alipay_option));
+        assertTrue(alipay != null && alipay.getHeight() > 0);
+        screenshot(order, methods[0], "p05-payment-methods");
         pay(order.getString(R.string.make_order_alipay_option), 1);
         Intent[] next = new Intent[1];
         waitFor("the orders tab", () -> { advance(300); return (next[0] = startedOf(MainActivity.class)) != null; });
