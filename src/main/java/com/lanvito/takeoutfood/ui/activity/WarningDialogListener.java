@@ -39,13 +39,13 @@ class WarningDialogListener extends PublicDialog.OnButtonClickListener {
     }
     if (curWaring != null) {
       String rightButton = owner.activity.getString(R.string.close);
-      // Code 3 changes the right button label from close to sure.
+      // Code 3 changes the left button label from close to sure.
       if (curWaring.waringCode == 3) {
         rightButton = owner.activity.getString(R.string.sure);
       }
 
       DialogUtils.showPublicDialogWithGravity(owner.activity, curWaring.waringDesc,
-          owner.activity.getString(R.string.ok), rightButton,
+          rightButton, owner.activity.getString(R.string.ok),
           new RestaurantRedirectListener(this), Gravity.CENTER);
     } else {
       // With no warning left, go straight to the details of this restaurant's branch.
