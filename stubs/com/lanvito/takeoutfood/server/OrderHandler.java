@@ -833,10 +833,23 @@ public class OrderHandler {
             }
         }
         JsonObject phone = a.user;
+        // The types, and the order's dishes the food type (id 9, the form's first choice) picks from; once sent, the chosen ones.
+        JsonArray types = new JsonArray();
+        for (JsonObject t : J.objects(store.arr("feedbackTypes"))) {
+            if (mine == null || J.s(t, "id").equals(J.s(mine, "type"))) {
+                types.add(t);
+            }
+        }
+        JsonArray dishes = new JsonArray();
+        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
+            if (mine == null || HomeHandler.strings(J.arr(mine, "select_item")).contains(J.s(f, "itemId"))) {
+                dishes.add(J.o("item_id", J.i(f, "itemId", 0), "name", J.s(f, "itemName")));
+            }
+        }
         return Out.ok(J.o("order_create_time", J.s(o, "orderTime"), "link_man", mine == null ? J.s(phone, "fullName", "") : J.s(mine, "link_man"),
                 "link_phone", mine == null ? J.s(phone, "mobile", "") : J.s(mine, "link_phone"), "rest", J.s(o, "rest"),
                 "is_done", mine == null ? 2 : 1, "content", mine == null ? "" : J.s(mine, "content"),
-                "type", store.arr("feedbackTypes"), "select_item", store.arr("feedbackItems"),
+                "type", types, "select_item", dishes,
                 "img_list", mine == null ? new JsonArray() : J.arr(mine, "img_list")));
     }
 

@@ -80,7 +80,6 @@ public final class Views {
                     "strategyImgSrc", J.s(p, "strategyImgSrc"), "strategyType", J.s(p, "strategyType")));
         }
         r.add("promoBranchDescript", descr);
-        r.addProperty("isOpenPromo", descr.size() > 0);
         r.remove("cityId");
         r.addProperty("generalStore", generalStore(store, rest));
         return r;

@@ -31,7 +31,10 @@ public class FeedbackTest extends P06Base {
         OrderFeedbackActivity form = launch(next[0]);
         ViewGroup types = form.findViewById(R.id.flowLayout_view_type);
         waitFor("the feedback types", () -> types.getChildCount() > 0);
-        click(types.getChildAt(0));
+        // The food type comes chosen, with the order's dish to pick.
+        ViewGroup dishes = form.findViewById(R.id.mFlowLayout);
+        assertTrue(dishes.isShown() && find(dishes, "牛油果虾仁沙拉") != null);
+        click(dishes.getChildAt(0));
         ((EditText) form.findViewById(R.id.mEditTexit)).setText("汤洒了");
         // A photo from the system's picker: shrunk, decoded and shown in its slot with its remove icon.
         java.io.File photo = new java.io.File(form.getCacheDir(), "spilt.jpg");
@@ -62,8 +65,13 @@ public class FeedbackTest extends P06Base {
         OrderFeedbackDetailActivity page = launch(read[0]);
         View said = find(page.getWindow().getDecorView(), "汤洒了");
         assertTrue(said != null && said.getHeight() > 0);
-        View type = find(page.findViewById(R.id.flowLayout_view_type), sent[0].data.type.get(0).name);
-        assertTrue(type != null && type.getHeight() > 0);
+        // Only the type and the dish the user chose.
+        ViewGroup type = page.findViewById(R.id.flowLayout_view_type);
+        assertEquals(1, type.getChildCount());
+        assertTrue(find(type, "餐品问题").getHeight() > 0);
+        ViewGroup dish = page.findViewById(R.id.mFlowLayout);
+        assertEquals(1, dish.getChildCount());
+        assertTrue(find(dish, "牛油果虾仁沙拉").getHeight() > 0);
         screenshot(page, "p06-feedback-read");
     }
 }

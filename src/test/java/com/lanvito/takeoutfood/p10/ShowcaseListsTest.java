@@ -47,6 +47,13 @@ public class ShowcaseListsTest extends P02Base {
         RecyclerView list = near.findViewById(R.id.rv_shop_recommend);
         listed(list, "老北京炸酱面馆", "川味小厨", "阳光沙拉");
         screenshot(near, "p10-showcase-restaurants");
+        // A card shows its first promotion; "More" opens the rest.
+        View card = find(list, "老北京炸酱面馆");
+        while (card.getParent() != list) card = (View) card.getParent();
+        assertTrue(find(card, "满30减5").getHeight() > 0);
+        assertNull(find(card, "满50送饮品"));
+        click(card.findViewById(R.id.tv_show_more));
+        assertTrue(find(card, "满50送饮品").getHeight() > 0 && find(card, "小吃特惠").getHeight() > 0);
     }
 
     @Test
