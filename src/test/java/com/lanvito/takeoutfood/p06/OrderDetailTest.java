@@ -26,6 +26,7 @@ public class OrderDetailTest extends P06Base {
         // The tip under the status: the restaurant delivers itself, and the cash to have ready.
         android.view.View tip = find(detail.getWindow().getDecorView(), "商家配送，货到付款，请准备现金¥95");
         assertTrue(tip != null && tip.getHeight() > 0);
+        assertEquals(detail.getString(R.string.deliver_by_restaurant), ((android.widget.TextView) detail.findViewById(R.id.iv_deliver_status)).getText().toString());
         // The order's dish, two of them, with its price: in the restaurant's list, with room.
         android.view.View dish = find(detail.getWindow().getDecorView(), "牛油果虾仁沙拉");
         assertTrue(dish != null && dish.getHeight() > 0);
