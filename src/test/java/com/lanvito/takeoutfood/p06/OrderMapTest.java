@@ -41,6 +41,8 @@ public class OrderMapTest extends P06Base {
         android.view.View tip = detail.findViewById(R.id.tv_order_status_tips);
         assertTrue(tip.isShown() && tip.getHeight() > 0);
         assertTrue(((android.widget.TextView) tip).getText().toString().endsWith("已在线支付¥84"));
+        // Platform riders deliver this restaurant's orders.
+        assertEquals(detail.getString(R.string.deliver_to_status_shanmneg), ((android.widget.TextView) detail.findViewById(R.id.tv_deliver_status)).getText().toString());
         Marker rider = null;
         for (Marker m : map.getMapScreenMarkers()) if ("骑手配送中".equals(m.getTitle())) rider = m;
         assertEquals("距您0.9km", rider.getSnippet());
