@@ -1,5 +1,7 @@
 package com.lanvito.takeoutfood.p03;
 
+import static org.junit.Assert.assertEquals;
+
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.Restaurant;
@@ -19,6 +21,9 @@ public class FavouriteTest extends P03Base {
         click(rest, R.id.collection_icon);
         waitFor("the favourite at the stand-in", () -> isFavouriteQuiet() != before);
         waitFor("the heart to follow", () -> rest.mainRestDetils.fav == (before ? 0 : 1));
+        android.widget.ImageView heart = rest.findViewById(R.id.collection_icon);
+        assertEquals(before ? R.drawable.restaurant_collection : R.drawable.rest_collection,
+                org.robolectric.Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
         click(rest, R.id.collection_icon);
         waitFor("the second tap", () -> isFavouriteQuiet() == before);
     }

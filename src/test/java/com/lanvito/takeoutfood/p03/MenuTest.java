@@ -23,6 +23,9 @@ public class MenuTest extends P03Base {
             if (row instanceof Food && "老北京炸酱面".equals(((Food) row).itemName)) found = true;
         }
         assertTrue("the food tab lists the stand-in's dish", found);
+        idle();
+        android.view.View dish = find(rest.mainRestFragment.getView(), "老北京炸酱面");
+        assertTrue("the dish's row on screen", dish != null && dish.getHeight() > 0);
         screenshot(rest, "p03-menu");
     }
 
@@ -38,6 +41,8 @@ public class MenuTest extends P03Base {
             if (row instanceof Food && "燕京啤酒".equals(((Food) row).itemName)) found = true;
         }
         assertTrue("the drinks tab lists the stand-in's drinks", found);
+        android.view.View beer = find(drinks.getView(), "燕京啤酒");
+        assertTrue("the drink's row on screen", beer != null && beer.getHeight() > 0);
         screenshot(rest, "p03-drinks");
     }
 }

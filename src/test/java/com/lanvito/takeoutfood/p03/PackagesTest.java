@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p03;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,8 +29,8 @@ public class PackagesTest extends P03Base {
         Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         assertEquals(PackageFragment.class, tab.getClass());
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1200);
+        View meal = find(list, "炸酱面双人套餐");
+        assertTrue("the set meal's row on screen", meal != null && meal.getHeight() > 0);
         screenshot(rest, "p03-packages");
         click(list.getChildAt(0));
         Intent detail = null;
