@@ -33,8 +33,11 @@ public class OnlineAllCateTest extends AppTestBase {
         startApp();
         OnlineHomeActivity home = launch(new Intent(app, OnlineHomeActivity.class));
         GridView grid = home.findViewById(R.id.mgridview);
-        waitFor("the stand-in's category entrances", () -> grid.getChildCount() == 3); // Beijing's: not Guangzhou's 饼干
-        assertTrue(grid.getChildAt(2).isShown() && grid.getChildAt(2).getHeight() > 0); // the last entry: all categories
+        // Beijing's entrances, not Guangzhou's 饼干; the page shows once all its lists have come (it loads under a loading page).
+        waitFor("the stand-in's category entrances", () -> grid.getChildCount() == 3 && grid.isShown());
+        waitForAnswers();
+        idle();
+        assertTrue(grid.getChildCount() == 3 && grid.getChildAt(2).getHeight() > 0); // the last entry: all categories
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Activity all = follow(OnlineAllCateActivity.class);
         View root = all.getWindow().getDecorView();
