@@ -526,6 +526,11 @@ public class OrderHandler {
         }
     }
 
+    /** How the shop order page reads paymentMethod: 0 unpaid, 1 paid online, 3 (none of 0-2) paid on delivery. */
+    static int shopPayment(JsonObject o) {
+        return J.i(o, "isOnLinePayment", 1) == 1 ? 3 : CartHandler.bool(o, "paid") ? 1 : 0;
+    }
+
     /** The tip under an order's status (the restaurant's own delivery puts its way first): how it is paid and what comes next. */
     static String statusTip(JsonObject o, int stage) {
         String total = "¥" + java.math.BigDecimal.valueOf(J.money(J.d(o, "orderTotal", 0))).stripTrailingZeros().toPlainString();
@@ -648,7 +653,7 @@ public class OrderHandler {
                 "afterPayment", J.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "historyNo", J.s(o, "orderNo"),
                 "invoiceFlg", J.s(o, "invoiceFlg", "0"), "invoiceNumber", J.s(o, "invoiceNumber", ""), "invoiceiTitle", J.s(o, "invoiceiTitle", ""),
                 "isOnLinePayment", J.i(o, "isOnLinePayment", 1), "merchantLogoUrl", J.s(o, "merchantLogoUrl"), "merchant_id", J.s(o, "branchId"),
-                "payStatus", payStatus(o), "paymentMethod", J.i(o, "paymentMethod", 1), "placeOrderTime", J.s(o, "orderTime"),
+                "payStatus", payStatus(o), "paymentMethod", J.i(o, "sourceType", 2) == 7 ? shopPayment(o) : J.i(o, "paymentMethod", 1), "placeOrderTime", J.s(o, "orderTime"),
                 "masterCardServiceCharge", J.money(J.d(o, "orderTotal", 0) * PaymentHandler.rate(store, J.s(o, "provider"))),
                 "masterCardServiceChargeInfo", J.s(method, "Name", "") + " " + J.s(method, "rate", ""),
                 "preOrderTime", J.s(o, "preOrderTime", ""), "receivableOrderTotal", J.d(o, "orderTotal", 0),

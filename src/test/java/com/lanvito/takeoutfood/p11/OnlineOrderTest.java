@@ -127,6 +127,7 @@ public class OnlineOrderTest extends AppTestBase {
         // The page lists what was ordered, and offers to pay it.
         until("the ordered product's row", () -> text(detail.getWindow().getDecorView(), "茉莉花茶") != null);
         assertTrue(detail.findViewById(R.id.tv_go_on_pay).isShown());
+        assertPayment(detail, R.string.payunpaid);
         payWith(detail, R.string.make_order_alipay_option, 1);
         // The payment stand-in answers unpaid: the app says so and the order still waits for payment.
         until("the payment's answer", () -> ShadowToast.getLatestToast() != null
@@ -152,6 +153,15 @@ public class OnlineOrderTest extends AppTestBase {
         until("the order placed at the stand-in", () -> J.i(stored, "stage", -1) == 1);
         until("the pay bar gone", () -> !detail.findViewById(R.id.tv_go_on_pay).isShown());
         assertTrue(detail.findViewById(R.id.confirm_delivery_group).isShown());
+        until("the page reloaded", () -> detail.getString(R.string.offline_pay).contentEquals(((TextView) detail.findViewById(R.id.tv_or_payment)).getText()));
+        assertPayment(detail, R.string.offline_pay);
+    }
+
+    /** The order's payment line reads this, on screen with room. */
+    static void assertPayment(OnlineOrderDetail detail, int label) {
+        TextView payment = detail.findViewById(R.id.tv_or_payment);
+        assertTrue(payment.isShown() && payment.getHeight() > 0);
+        assertEquals(detail.getString(label), payment.getText().toString());
     }
 
     @Test
