@@ -229,6 +229,7 @@ public class CartHandler {
     /**
      * type 0 adds the listed foods (with allDelFood=1 they replace the cart), 1 sets counts (or, with
      * cartId and no foods, one line's count and note), 2 and 3 clear (3 without branchId clears all).
+     * Foods sold out or off the menu are left out, and the answer fails (1001) naming them in errorItems.
      */
     private JsonObject operate(Req r) {
         String branchId = branch(r);
@@ -270,13 +271,15 @@ public class CartHandler {
             a.carts.remove(branchId);
         }
         List<String> soldOut = new ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (JsonObject sent : J.objects(r.arr("food"))) {
             if (pseudo(sent)) {
                 continue;
             }
             JsonObject l = line(rest, sent);
             if (l == null || J.i(l, "status", 0) != 0) {
-                soldOut.add(J.s(sent, "itemName", J.s(sent, "itemId")));
+                soldOut.add(J.s(sent, "itemId"));
+                names.add(J.s(sent, "itemName", J.s(sent, "itemId")));
                 continue;
             }
             int count = J.i(sent, "count", 1);
@@ -292,8 +295,11 @@ public class CartHandler {
         }
         JsonObject cart = Views.cart(store, a, branchId);
         if (!soldOut.isEmpty()) {
+            // The app removes the cart's lines whose keys end in these item ids (CartManager.removeFoodsBySuffix).
             cart.add("errorItems", J.list(soldOut));
-            cart.addProperty("message", "Not available now: " + String.join(", ", soldOut));
+            JsonObject f = Out.fail(1001, "Sold out: " + String.join(", ", names));
+            f.add("data", cart);
+            return f;
         }
         return Out.ok(cart);
     }

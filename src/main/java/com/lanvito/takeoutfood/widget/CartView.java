@@ -1059,14 +1059,14 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                             Cart data = resp.data;
                             //删除破的项
                             if (data != null && !LocaleUtils.isEmptyList(data.errorItems)) {
-                                // The left button passes isDelete true, which stops after the
-                                // local removal and refresh; the right button passes false, which
-                                // resubmits what remains.
+                                // The left button (back to cart) passes isDelete true, which stops
+                                // after the local removal and refresh; the right button (remove and
+                                // pay) passes false, which resubmits what remains.
                                 DialogUtils.showPublicDialog(
                                         activity,
                                         resp.message,
-                                        activity.getString(R.string.delete_and_pay),
                                         activity.getString(R.string.delete_fault),
+                                        activity.getString(R.string.delete_and_pay),
                                         new PublicDialog.OnButtonClickListener() {
 
                                             @Override
