@@ -50,6 +50,9 @@ public class SearchResultsTest extends P02Base {
         // The restaurant's tag: at how many of its branches its set meals are taken.
         View tag = find(packs, "1家门店可用");
         assertTrue(tag.getId() == R.id.tv_available_tag && tag.getHeight() > 0);
+        // The row is a white card, so its green texts (the matched word, the tag) stand out.
+        View card = packs.getChildAt(0);
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.GradientDrawable) card.getBackground()).getColor().getDefaultColor());
         screenshot(results, "p02-search-packages");
     }
 
