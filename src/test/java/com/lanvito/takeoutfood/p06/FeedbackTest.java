@@ -34,6 +34,7 @@ public class FeedbackTest extends P06Base {
         // The food type comes chosen, with the order's dish to pick.
         ViewGroup dishes = form.findViewById(R.id.mFlowLayout);
         assertTrue(dishes.isShown() && find(dishes, "牛油果虾仁沙拉") != null);
+        assertTrue(find(form.findViewById(R.id.mFoodSelectView), "Which dish (optional)").getHeight() > 0);
         click(dishes.getChildAt(0));
         ((EditText) form.findViewById(R.id.mEditTexit)).setText("汤洒了");
         // A photo from the system's picker: shrunk, decoded and shown in its slot with its remove icon.
@@ -72,6 +73,7 @@ public class FeedbackTest extends P06Base {
         ViewGroup dish = page.findViewById(R.id.mFlowLayout);
         assertEquals(1, dish.getChildCount());
         assertTrue(find(dish, "牛油果虾仁沙拉").getHeight() > 0);
+        assertTrue(find(page.findViewById(R.id.food_select_view), "Which dish").getHeight() > 0);
         screenshot(page, "p06-feedback-read");
     }
 }
