@@ -18,12 +18,18 @@ import org.junit.Test;
 public class MainTabsTest extends AppTestBase {
     @Test
     public void tabsSwitchTheShownFragment() throws Exception {
+        // With the device located, the first tab lists the restaurants there (unlocated, the app asks for an address first).
+        placeDeviceInBeijing();
         MainActivity main = startApp();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rest_recyclerview);
+        waitFor("the restaurant list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        idle();
         check(main, R.id.rd_order, "orderTab", NewOrderFragment.class, "p01-tab-order");
         check(main, R.id.rd_discovery, "discoverTab", DiscoveryFragment.class, "p01-tab-discovery");
         check(main, R.id.rd_mine, "mineTab", MineFragment.class, "p01-tab-mine");
         check(main, R.id.rd_restaurant, "restuarantTab", RestaurantFragment.class, "p01-tab-restaurant");
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mineTab").isHidden());
+        assertTrue(list.isShown() && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
     }
 
     private void check(MainActivity main, int tab, String tag, Class<?> type, String shot) throws Exception {

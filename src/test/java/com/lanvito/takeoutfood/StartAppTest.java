@@ -14,6 +14,7 @@ import org.junit.Test;
 public class StartAppTest extends AppTestBase {
     @Test
     public void splashLoadsCitiesAndConfigThenOpensMain() throws Exception {
+        placeDeviceInBeijing();
         MainActivity main = startApp();
         waitFor("the city list", () -> CityManager.getCityList() != null && !CityManager.getCityList().isEmpty());
         assertFalse(CityManager.getCityList().get(0).cityName.isEmpty());
@@ -21,6 +22,9 @@ public class StartAppTest extends AppTestBase {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("restuarantTab") instanceof RestaurantFragment);
         // What the user sees: the tab bar, its first tab checked and labelled.
         android.widget.RadioButton first = main.findViewById(R.id.rd_restaurant);
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rest_recyclerview);
+        waitFor("the restaurant list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        idle();
         screenshot(main, "p01-start-main");
         assertTrue(first.isShown() && first.getHeight() > 0 && first.isChecked());
         assertEquals("Restaurants", first.getText().toString());
