@@ -43,6 +43,9 @@ public class InfoTest extends P03Base {
         PhotoActivity photo = follow(PhotoActivity.class);
         assertEquals("老北京炸酱面馆", ((TextView) photo.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(photo.findViewById(R.id.banner).getHeight() > photo.getWindow().getDecorView().getHeight() / 2);
+        // The photo itself, once loaded, fills the page.
+        android.view.ViewGroup pages = (android.view.ViewGroup) ((android.view.ViewGroup) photo.findViewById(R.id.banner)).getChildAt(0);
+        waitFor("the photo", () -> pages.getChildCount() > 0 && ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
         screenshot(photo, "p03-photos");
     }
 
