@@ -240,7 +240,7 @@ public class AccountHandler {
             }
         }
         return Out.ok(J.o("user", user, "invite", J.o("url", store.baseUrl + "h5/invite/" + a.id(), "inviterID", a.id(),
-                "txt", "Invite friends", "shareUrl", store.baseUrl + "h5/invite/" + a.id(), "shareTitle", "Lanvito",
+                "txt", "Share your invite link", "shareUrl", store.baseUrl + "h5/invite/" + a.id(), "shareTitle", "Lanvito",
                 "shareMsg", "Order with me", "sharePic", store.baseUrl + "img/invite.png", "shareDesc", ""),
                 "promoCount", a.coupons.size() + a.vouchers.size(), "sharedAddress", shared,
                 "warning", J.s(a.user, "fullName", "").isEmpty() ? "Please complete your profile" : ""));

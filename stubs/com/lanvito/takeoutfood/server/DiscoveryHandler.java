@@ -76,7 +76,31 @@ public class DiscoveryHandler {
         JsonObject base = J.o("_id", J.s(a, "id"), "id", J.i(a, "id", 0), "platform", "h5", "name", J.s(a, "title"), "status", 1,
                 "bgcolor", "#ffffff", "type", 1, "wx_content", J.s(a, "title"), "wx_title", J.s(a, "name"), "wx_image", "",
                 "createtime", 0, "updatetime", "", "channel_id", "", "defaultCity", J.s(a, "cityId"), "cities", J.a(J.s(a, "cityId")));
-        return Out.ok(J.o("data", J.o("base", base, "modules", J.arr(a, a.has("pmsModules") ? "pmsModules" : "modules"))));
+        return Out.ok(J.o("data", J.o("base", base, "modules", a.has("pmsModules") ? pmsModules(J.arr(a, "pmsModules"), r.location()) : J.arr(a, "modules"))));
+    }
+
+    /** An activity page's modules; a restaurants module (type 3) lists its restaurants as the page's rows read them (H5Restaurant), from the store and the asker's place. */
+    private JsonArray pmsModules(JsonArray modules, String location) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : J.objects(modules)) {
+            JsonObject c = J.copy(m);
+            if ("3".equals(J.s(m, "type"))) {
+                JsonArray rows = new JsonArray();
+                for (JsonObject e : J.objects(J.arr(m, "content"))) {
+                    JsonObject rest = store.restaurant(J.s(e, "restaurant_id"));
+                    if (rest != null) {
+                        rows.add(J.o("restaurant_id", Long.parseLong(J.s(rest, "branchId")), "Name", J.s(rest, "rest"), "Logo", J.s(rest, "logo"),
+                                "cuisine", J.s(rest, "cuisine"), "distance", (int) Math.max(0, store.distanceM(rest, location)),
+                                "delivery_cost", J.d(rest, "deliveryFee", 0), "times", J.i(rest, "deliveryTime", 30), "status", Views.status(rest),
+                                "onlyEatin", J.s(rest, "onlyEatin", "0"), "promotionFlg", J.i(rest, "promotionFlg", 0), "newFlg", J.i(rest, "newFlg", 0),
+                                "crossRiver", J.i(rest, "crossRiver", 0), "branchType", J.i(rest, "branchType", 0)));
+                    }
+                }
+                c.add("content", rows);
+            }
+            out.add(c);
+        }
+        return out;
     }
 
     private JsonArray visible(Store.Account a) {

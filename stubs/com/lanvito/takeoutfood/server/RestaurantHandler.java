@@ -250,7 +250,7 @@ public class RestaurantHandler {
             int cost = J.i(p, "costValue", 0);
             out.add(J.o("strategyId", J.s(p, "promoId") + "-1", "promoId", J.s(p, "promoId"), "tag", J.s(p, "tag"),
                     "descript", J.s(p, "descript"), "giftItems", gifts, "strategyImgSrc", J.s(p, "strategyImgSrc"),
-                    "valid", goods >= cost, "costValue", cost, "strategyDescript", J.s(p, "descript"), "buyItems", new JsonArray(),
+                    "valid", goods >= cost, "costValue", cost, "strategyDescript", "满" + cost + "元可选1份", "buyItems", new JsonArray(),
                     "buyCountLimit", 0, "giftCountLimit", 1));
         }
         return Out.ok(out);

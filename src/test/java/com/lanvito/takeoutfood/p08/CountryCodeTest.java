@@ -33,6 +33,12 @@ public class CountryCodeTest extends P08TestBase {
         waitFor("the dialling codes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         idle(); // the list lays out its rows in the room it has
         screenshot(picker, "p08-country-codes");
+        // Under the trending ones, the regions in the order of the side index's letters (美国 M, 中国香港 X, 中国大陆 Z).
+        StringBuilder names = new StringBuilder();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.city_name)).getText()).append(' ');
+        }
+        assertEquals("美国 中国香港 中国大陆 ", names.toString());
         click(row(list, "中国香港").findViewById(R.id.ll_layout));
         assertEquals(301, shadowOf(picker).getResultCode());
         Intent chosen = shadowOf(picker).getResultIntent();

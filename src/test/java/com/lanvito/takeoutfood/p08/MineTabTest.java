@@ -23,6 +23,9 @@ public class MineTabTest extends P08TestBase {
             View v = main.findViewById(id);
             assertTrue(v.isShown() && v.getHeight() > 0);
         }
+        // The invitation row: its label, and beside it what a tap does.
+        android.widget.TextView invite = main.findViewById(R.id.item_invitation).findViewById(R.id.item_content);
+        assertTrue(invite.isShown() && "Share your invite link".contentEquals(invite.getText()));
         screenshot(main, "p08-mine-tab");
     }
 

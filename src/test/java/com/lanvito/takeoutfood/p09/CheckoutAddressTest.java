@@ -126,6 +126,6 @@ public class CheckoutAddressTest extends P05Base {
         click(room, R.id.tv_confirm);
         assertEquals(app.getString(R.string.enter_name_address), lastToast());
         assertFalse(room.isFinishing());
-        assertEquals("东四十条3号楼501", await(ApiClient.getInstance().fetchAddressInfo("A1")).data.detailAddress);
+        assertEquals("3号楼501", await(ApiClient.getInstance().fetchAddressInfo("A1")).data.detailAddress);
     }
 }

@@ -31,6 +31,7 @@ public class MyAddressesTest extends P09Base {
         assertEquals(1, addresses().size());
         View row = ((RecyclerView) mine.findViewById(R.id.rv_address)).getChildAt(1);
         assertTrue(row.isShown() && row.getHeight() > 0);
+        assertNotNull(find(row, "东四十条")); // the place, then the building and room
         assertNotNull(find(row, "3号楼501"));
         assertNotNull(find(row, "测试用户 13800138000"));
     }
@@ -74,10 +75,10 @@ public class MyAddressesTest extends P09Base {
         RecyclerView recipients = edit.findViewById(R.id.mRecycleView);
         waitFor("the address's recipient", () -> find(recipients, "测试用户") != null);
         screenshot(edit, "p09-edit-address");
-        ((android.widget.EditText) edit.findViewById(R.id.mAddressDeatilEdit)).setText("东四十条3号楼502");
+        ((android.widget.EditText) edit.findViewById(R.id.mAddressDeatilEdit)).setText("3号楼502");
         click(edit, R.id.mSaveBtn);
         waitFor("the edit screen to close", edit::isFinishing);
-        assertEquals("东四十条3号楼502", addresses().get(0).list.get(0).detailAddress);
+        assertEquals("3号楼502", addresses().get(0).list.get(0).detailAddress);
     }
 
     private static java.util.List<AddressListResp.DataBean> addresses() throws Exception {

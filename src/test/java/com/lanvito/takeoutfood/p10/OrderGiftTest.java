@@ -34,6 +34,10 @@ public class OrderGiftTest extends com.lanvito.takeoutfood.p05.P05Base {
         screenshot(gifts, "p10-choose-gifts");
         View dish = find(list, "鸡胸肉沙拉");
         assertTrue(dish != null && dish.getHeight() > 0 && list.getHeight() > 0);
+        // Above the gifts: the promotion, and the rule of its choice.
+        assertEquals("满100元送鸡胸肉沙拉一份", ((android.widget.TextView) gifts.findViewById(R.id.tv_gift_hint)).getText().toString());
+        View rule = find(list, "满100元可选1份");
+        assertTrue(rule != null && rule.getHeight() > 0);
         assertEquals("1/1", ((android.widget.TextView) gifts.findViewById(R.id.tv_chooseNum)).getText().toString());
         click(gifts, R.id.tv_confim);
         waitFor("the pick returned", gifts::isFinishing);

@@ -28,10 +28,14 @@ public class ShowcasePageTest extends AppTestBase {
         // the stand-in's activity 2 ("夏日饮品节"): its picture, text and restaurant modules
         waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
         screenshot(page, "p10-showcase-page");
-        for (String text : new String[] {"夏日饮品第二杯半价", "Green Salad Bar"}) {
+        for (String text : new String[] {"夏日饮品第二杯半价", "阳光沙拉"}) {
             android.view.View shown = find(modules, text);
             assertTrue(text, shown != null && shown.getHeight() > 0);
         }
+        // The restaurant's row: its distance from here, delivery time and fee, as the stand-in keeps the restaurant.
+        android.view.View row = find(modules, "阳光沙拉");
+        while (row.findViewById(R.id.tv_rest_info) == null) row = (android.view.View) row.getParent();
+        org.junit.Assert.assertEquals("1km | 30 min | ¥4 delivery fee", ((android.widget.TextView) row.findViewById(R.id.tv_rest_info)).getText().toString());
         assertTrue(page.findViewById(R.id.mImage).getHeight() > 0);
     }
 }
