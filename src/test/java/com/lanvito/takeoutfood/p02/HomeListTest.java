@@ -23,6 +23,8 @@ public class HomeListTest extends P02Base {
         assertTrue(list.getHeight() > 0 && first != null && first.getHeight() > 0); // the first row as laid out on the screen
         assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊", "早茶点心铺"), names(list));
         assertNull(list.getChildAt(0).findViewById(R.id.logo)); // list rows
+        // an open restaurant's row is a white card (a resting one's is grey)
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.GradientDrawable) list.getChildAt(0).getBackground()).getColor().getDefaultColor());
 
         // the switch turns the rows into cards (with the restaurant's logo), and the choice is kept
         click(main, R.id.switch_card_2_list);

@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.p03;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -26,6 +27,8 @@ public class MenuTest extends P03Base {
         idle();
         android.view.View dish = find(rest.mainRestFragment.getView(), "老北京炸酱面");
         assertTrue("the dish's row on screen", dish != null && dish.getHeight() > 0);
+        // the restaurant's header is white under its dark texts
+        assertEquals(android.graphics.Color.WHITE, ((com.google.android.material.shape.MaterialShapeDrawable) rest.findViewById(R.id.app_bar).getBackground()).getFillColor().getDefaultColor());
         screenshot(rest, "p03-menu");
     }
 

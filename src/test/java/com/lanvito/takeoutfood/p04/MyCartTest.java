@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p04;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,6 +29,10 @@ public class MyCartTest extends P04Base {
         click(juice.findViewById(R.id.ivAdd));
         waitFor("three juices at the stand-in", () -> countOf(AddToCartTest.serverCartQuiet(SALAD), "3003") == 3);
         waitFor("three juices on the line", () -> "3".equals(((TextView) find(cart.getWindow().getDecorView(), "橙汁").findViewById(R.id.tvNum)).getText().toString()));
+        // above the minimum, the check-out button is enabled in the theme's colour
+        TextView pay = cart.findViewById(R.id.tv_go_2pay);
+        assertTrue(pay.isEnabled() && pay.isShown() && "Check out".equals(pay.getText().toString()));
+        assertEquals(cart.getColor(R.color.theme_color), ((android.graphics.drawable.GradientDrawable) pay.getBackground()).getColor().getDefaultColor());
         screenshot(cart, "p04-my-cart");
     }
 

@@ -31,6 +31,10 @@ public class ReviewOrderTest extends P05Base {
         assertTrue(text(order, R.id.tv_pay_total_price), text(order, R.id.tv_pay_total_price).endsWith("¥82"));
         assertTrue(text(order, R.id.item_deliver_time), text(order, R.id.item_deliver_time).contains("30"));
         assertTrue(order.findViewById(R.id.item_deliver_time).isShown() && order.findViewById(R.id.item_deliver_time).getHeight() > 0);
+        // the enabled button stands in the theme's colour, under its white label
+        View pay = order.findViewById(R.id.tv_pay);
+        assertTrue(pay.isEnabled() && pay.isShown() && pay.getHeight() > 0 && "Place order".equals(text(order, R.id.tv_pay)));
+        assertEquals(order.getColor(R.color.theme_color), ((android.graphics.drawable.GradientDrawable) pay.getBackground()).getColor().getDefaultColor());
         screenshot(order, "p05-order");
     }
 }
