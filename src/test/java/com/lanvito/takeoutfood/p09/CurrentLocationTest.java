@@ -7,23 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.HomeAddressActivity;
-import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.utils.AppCache;
 
 import org.junit.Test;
 
 /** P09 job 2: the device's position, shown on the address screen, becomes the home's delivery address. */
-public class CurrentLocationTest extends AppTestBase {
+public class CurrentLocationTest extends P09Base {
     @Test
     public void currentLocationBecomesTheHomeAddress() throws Exception {
-        placeDeviceInBeijing();
-        MainActivity main = startApp();
-        waitFor("the home's address title", () -> main.findViewById(R.id.tv_title).isShown());
-        click(main, R.id.tv_title);
-        HomeAddressActivity home = follow(HomeAddressActivity.class);
+        HomeAddressActivity home = openHomeAddress();
         TextView here = home.findViewById(R.id.tv_current_address);
         waitFor("the current location", () -> here.isShown() && here.getText().length() > 0);
         screenshot(home, "p09-current-location");

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.HomeAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
@@ -18,7 +17,7 @@ import com.lanvito.takeoutfood.utils.AppCache;
 import org.junit.Test;
 
 /** P09 jobs 3 and 1: a keyword finds the stand-in's place in the chosen city; picking it returns home with it. */
-public class SearchPlaceTest extends AppTestBase {
+public class SearchPlaceTest extends P09Base {
     @Test
     public void keywordFindsThePlace() throws Exception {
         startApp(); // no location: the app asks for the delivery address
@@ -31,11 +30,7 @@ public class SearchPlaceTest extends AppTestBase {
     /** Located in Beijing, the user moves the home address to Shanghai: the city chosen is the one searched, and its place becomes the home's address. */
     @Test
     public void aPlaceInAnotherCityBecomesTheHomeAddress() throws Exception {
-        placeDeviceInBeijing();
-        MainActivity main = startApp();
-        waitFor("the home's address title", () -> main.findViewById(R.id.tv_title).isShown());
-        click(main, R.id.tv_title);
-        SearchAddressActivity search = search(follow(HomeAddressActivity.class), "上海", "人民广场");
+        SearchAddressActivity search = search(openHomeAddress(), "上海", "人民广场");
         screenshot(search, "p09-search-other-city");
         click(((RecyclerView) search.findViewById(R.id.rl_searchAddress)).getChildAt(0));
         deliver(main, startedOf(MainActivity.class));
