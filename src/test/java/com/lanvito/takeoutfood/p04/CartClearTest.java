@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import org.junit.Test;
@@ -21,11 +22,24 @@ public class CartClearTest extends P04Base {
         TestLogin.signIn();
         putInCart(MyCartTest.SALAD, "3004", 1);
         putInCart("10041", "4002", 1);
-        MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        waitFor("the home tab's header", () -> main.findViewById(R.id.iv_go_to_cart).isShown());
+        click(main, R.id.iv_go_to_cart);
+        MyCartActivity cart = follow(MyCartActivity.class);
         androidx.recyclerview.widget.RecyclerView list = cart.findViewById(R.id.cart_list);
         waitFor("the two carts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         click(cart, R.id.iv_search);
-        Dialog ask = latestDialog();
+        Dialog ask = dialogShowing("Clear the cart?");
+        TextView keep = ask.findViewById(R.id.dialogLeftBtn), clear = ask.findViewById(R.id.dialogRightBtn);
+        assertEquals("Cancel", keep.getText().toString());
+        assertEquals("Confirm", clear.getText().toString());
+        screenshot(cart, ask, "p04-cart-clear-ask");
+        click(keep); // nothing is cleared
+        assertFalse(ask.isShowing());
+        assertEquals(1, AddToCartTest.serverCartQuiet("10041").size());
+        click(cart, R.id.iv_search);
+        ask = dialogShowing("Clear the cart?");
         click(ask.findViewById(R.id.dialogRightBtn));
         waitFor("the bin to hide", () -> cart.findViewById(R.id.iv_search).getVisibility() == View.GONE);
         assertTrue(AddToCartTest.serverCartQuiet(MyCartTest.SALAD).isEmpty());

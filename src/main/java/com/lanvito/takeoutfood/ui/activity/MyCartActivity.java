@@ -102,8 +102,8 @@ public class MyCartActivity extends BaseActivity implements d_2, b_2 {
 		tvAddress.setText(CityManager.getCurrentCity().cityName);
 		ivSearch.setOnClickListener(v -> DialogUtils.showPublicDialogWithGravity(
 				MyCartActivity.this,
-				getString(R.string.base_tips),
 				getString(R.string.alert_clear_cart_or_not),
+				getString(R.string.cancel),
 				getString(R.string.base_confirm),
 				new ClearCartDialogListener(MyCartActivity.this),
 				Gravity.CENTER
