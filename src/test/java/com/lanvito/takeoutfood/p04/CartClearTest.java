@@ -50,6 +50,10 @@ public class CartClearTest extends P04Base {
         View empty = find(cart.getWindow().getDecorView(), "empty");
         assertTrue(empty != null && empty.getHeight() > 0);
         assertFalse(cart.findViewById(R.id.cart_list).isShown());
+        // the city stays right of the back button once the bin is gone
+        TextView city = cart.findViewById(R.id.tv_address);
+        assertEquals("北京", city.getText().toString());
+        assertTrue(city.getLeft() >= cart.findViewById(R.id.iv_back).getRight());
         screenshot(cart, "p04-cart-cleared");
     }
 }
