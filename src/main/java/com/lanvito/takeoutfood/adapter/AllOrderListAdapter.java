@@ -73,6 +73,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
 
+    /** Row kinds, past the base adapter's header (0), item (1) and footer (2) view types. */
+    private static final int ROW_SHERPA = 3, ROW_MOVIES = 4, ROW_TAOBAO = 7, ROW_XIANGKU = 8;
+
 
     /**
      * Each bound map view is added once; the contains check in SherpaOrderItem.bind keeps a rebind
@@ -102,18 +105,15 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
 
 
     /**
-     * viewtype is the row position, because getItemViewType returns the position. That is why it
-     * can index items directly.
+     * viewtype is the kind of row getItemViewType chose for the order's sourceType.
      */
     @Override
     protected ItemViewBinder<OrderListBean> createItemHolder(int viewtype) {
-        // sourceType 4 uses the movie binder, 8 the XiangKu binder and 7 or 9 the mTaoBao binder.
-        // Every other value falls through to SherpaOrderItem.
-        if (items.get(viewtype).sourceType == 4) {
+        if (viewtype == ROW_MOVIES) {
             return new MoviesOrderItem();
-        } else if (items.get(viewtype).sourceType == 8) {
+        } else if (viewtype == ROW_XIANGKU) {
             return new XiangKuOrderItem();
-        } else if (items.get(viewtype).sourceType == 7 || items.get(viewtype).sourceType == 9) {
+        } else if (viewtype == ROW_TAOBAO) {
             return new mTaoBaoOrderItem();
         } else {
             return new SherpaOrderItem();
@@ -146,12 +146,23 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
     }
 
     /**
-     * Every position gets its own view type. RecyclerView only reuses a holder for the same type,
-     * so a row's views are never handed to an order of another sourceType.
+     * The kind of row for the order's sourceType. RecyclerView only reuses a holder for the same
+     * type, so a row's views are never handed to an order of another kind.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        int sourceType = items.get(position).sourceType;
+        // sourceType 4 uses the movie binder, 8 the XiangKu binder and 7 or 9 the mTaoBao binder.
+        // Every other value falls through to SherpaOrderItem.
+        if (sourceType == 4) {
+            return ROW_MOVIES;
+        } else if (sourceType == 8) {
+            return ROW_XIANGKU;
+        } else if (sourceType == 7 || sourceType == 9) {
+            return ROW_TAOBAO;
+        } else {
+            return ROW_SHERPA;
+        }
     }
 
     @Override

@@ -1,13 +1,22 @@
 package com.lanvito.takeoutfood.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.lanvito.takeoutfood.R;
+
 import org.junit.Test;
+
+import java.util.List;
 
 /** P06 job: the orders tab lists the user's order; tapping it opens the order's detail screen. */
 public class OrderListTest extends P06Base {
@@ -24,5 +33,29 @@ public class OrderListTest extends P06Base {
         screenshot(list.getRootView(), "p06-order-list");
         Intent detail = openFirstOrder(list);
         assertEquals(orderNo, detail.getStringExtra("orderNo"));
+    }
+
+    /** A shop order placed after the food order was shown comes at the top, after a pull, in the shop's row. */
+    @Test
+    public void aShopOrderPlacedLaterTopsTheListInTheShopRow() throws Exception {
+        placeOrder();
+        RecyclerView list = orderRows(1);
+        placeOrderAt("90001", "9003", "Cash");
+        // Placed 20 minutes ago: the shop's parcel is on its way, so its row offers Remove.
+        List<JsonObject> orders = server().store.accountByPhone("13800138000").orders;
+        orders.get(orders.size() - 1).addProperty("placedAt", System.currentTimeMillis() - 20 * 60000L);
+        View pull = list.getRootView().findViewById(R.id.smart_refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 300, e[1], 0));
+        }
+        waitFor("the two rows", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        View top = list.getChildAt(0);
+        assertTrue(find(top, "蓝维严选").isShown());
+        assertFalse(top.findViewById(R.id.tv_order_again).isShown());
+        assertTrue(top.findViewById(R.id.confirm_delivery).isShown());
+        assertTrue(top.findViewById(R.id.tv_add_cart).isShown());
+        assertTrue(list.getChildAt(1).findViewById(R.id.tv_order_again).isShown());
+        screenshot(list.getRootView(), "p06-order-list-shop-on-top");
     }
 }
