@@ -48,7 +48,8 @@ public class MastercardTest extends P05Base {
         Intent payPage = bindAndPay(order);
         LanvitoWebViewActivity paying = throughPage(payPage, "");
         waitFor("the payment page to close", paying::isFinishing);
-        assertEquals(order.getString(R.string.card_add_fail), lastToast());
+        assertEquals("The card payment failed", lastToast());
+        screenshot(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "p05-card-declined");
         shadowOf(order).receiveResult(payPage, shadowOf(paying).getResultCode(), null);
         Intent[] next = new Intent[1];
         waitFor("the orders tab", () -> (next[0] = startedOf(MainActivity.class)) != null);
