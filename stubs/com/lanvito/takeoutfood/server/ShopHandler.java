@@ -111,14 +111,14 @@ public class ShopHandler {
         JsonArray specs = new JsonArray();
         for (JsonObject s : J.objects(J.arr(p, "foodSpecsAll"))) {
             specs.add(J.o("foodSpecsID", J.s(s, "foodSpecsID"), "price", J.d(s, "price", 0), "originalPrice", J.d(s, "originalPrice", 0),
-                    "stock", J.i(s, "stock", 0), "specsKey", J.s(s, "specsKey"), "name", J.s(s, "name"), "discount", "", "picture", J.s(s, "picture")));
+                    "stock", J.i(s, "stock", 0), "specsKey", J.s(s, "specsKey"), "name", J.s(s, "name"), "discount", J.s(s, "discount", ""), "picture", J.s(s, "picture")));
         }
         return Out.ok(J.o("itemId", J.s(p, "itemId"), "itemName", J.s(p, "itemName"), "nameCn", J.s(p, "itemName"),
                 "itemPrice", J.d(p, "itemPrice", 0), "originalPrice", J.d(p, "itemPrice", 0), "promotionPrice", J.d(p, "promotionPrice", 0),
                 "isPromotion", J.d(p, "promotionPrice", 0) < J.d(p, "itemPrice", 0) ? 1 : 0, "discount", J.s(p, "discount", ""),
                 "images", J.a(J.s(p, "picture")), "branchId", J.s(p, "branchId"), "branchName", J.s(p, "branchName"),
                 "categoryId", J.s(p, "categoryId"), "itemType", J.s(p, "itemType"), "status", 0, "minQuantity", 1, "maxQuantity", 99,
-                "foodSpecsAll", specs, "foodSpecsAttr", new JsonArray(), "tags", J.arr(p, "tags"),
+                "foodSpecsAll", specs, "foodSpecsAttr", J.arr(p, "foodSpecsAttr"), "tags", J.arr(p, "tags"),
                 "item_url", store.baseUrl + "h5/product/" + J.s(p, "itemId"), "description", J.s(p, "itemName"), "sendCityName", "北京"));
     }
 }

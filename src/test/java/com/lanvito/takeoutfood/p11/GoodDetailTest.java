@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanvito.takeoutfood.AppTestBase;
@@ -37,6 +38,20 @@ public class GoodDetailTest extends AppTestBase {
         screenshot(detail, "p11-good-detail");
         assertTrue(name.isShown() && name.getHeight() > 0);
         assertTrue(detail.findViewById(R.id.tv_item_dishes_price).isShown() && detail.findViewById(R.id.go_order).isShown());
+    }
+
+    @Test
+    public void aSpecOnSaleShowsItsOriginalPriceDiscountAndName() throws Exception {
+        OnlineGoodDetail detail = open("9001"); // 每日坚果, one spec at ¥49 of ¥59
+        waitForAnswers();
+        screenshot(detail, "p11-good-detail-spec");
+        TextView original = detail.findViewById(R.id.original_price);
+        TextView discount = detail.findViewById(R.id.tv_discout);
+        assertTrue(original.isShown() && discount.isShown());
+        assertEquals("¥59", original.getText().toString());
+        assertEquals("8.3折", discount.getText().toString());
+        View spec = find(detail.findViewById(R.id.rl_specs), "7袋装"); // the strip above Quantity names the spec
+        assertTrue(spec != null && spec.isShown() && spec.getHeight() > 0);
     }
 
     @Test
