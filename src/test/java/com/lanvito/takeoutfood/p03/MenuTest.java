@@ -33,6 +33,25 @@ public class MenuTest extends P03Base {
     }
 
     @Test
+    public void colaStandsUnderTheDrinks() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurantFromHome("川味小厨");
+        waitFor("the food tab", () -> rest.mainRestFragment != null && rest.mainRestFragment.getView() != null);
+        idle();
+        rest.appBarLayout.setExpanded(false, false);
+        android.view.View menu = rest.mainRestFragment.getView(), entry = find(menu, "饮品"); // the category list's entry
+        while (!(entry.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) entry = (android.view.View) entry.getParent();
+        click(entry);
+        advance(1000);
+        screenshot(rest, "p03-menu-drinks");
+        // 可乐 stands under the 饮品 (Drinks) heading; it stood under 主食
+        android.view.View heading = find(menu, "Drinks"), cola = find(menu, "可乐");
+        int[] h = new int[2], c = new int[2];
+        heading.getLocationOnScreen(h);
+        cola.getLocationOnScreen(c);
+        assertTrue("可乐 below the Drinks heading", c[1] > h[1] && cola.getHeight() > 0);
+    }
+
+    @Test
     public void drinksTabShowsTheDrinksMenu() throws Exception {
         RestaurantDetailsActivity rest = openRestaurant(BRANCH);
         ViewPager pager = rest.findViewById(R.id.view_pager);

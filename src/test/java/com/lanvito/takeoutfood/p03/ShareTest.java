@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
@@ -12,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** P03 job 6: share opens the WeChat sheet; without WeChat the app says so. The share card carries the stand-in's QR code. */
+/** P03 job 6: share opens the WeChat sheet; without WeChat the app says so. The share card carries the stand-in's QR code and the address in Chinese and English. */
 public class ShareTest extends P03Base {
     @Test
     public void shareWithoutWeChatSaysItIsMissing() throws Exception {
@@ -28,7 +29,7 @@ public class ShareTest extends P03Base {
 
     @Test
     public void shareCardCarriesTheQrCode() throws Exception {
-        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        RestaurantDetailsActivity rest = openRestaurantFromHome("川味小厨");
         java.lang.reflect.Field card = RestaurantDetailsActivity.class.getDeclaredField("mShareResView");
         card.setAccessible(true);
         ImageView qr = ((android.view.View) card.get(rest)).findViewById(R.id.roundView);
@@ -39,7 +40,11 @@ public class ShareTest extends P03Base {
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
                 new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
-        assertTrue(link, link.startsWith("pages/branch/branch?scene=" + BRANCH + "%261024%26"));
-        screenshot((android.view.View) card.get(rest), "p03-share-card");
+        assertTrue(link, link.startsWith("pages/branch/branch?scene=10021%261024%26"));
+        android.view.View shown = (android.view.View) card.get(rest);
+        screenshot(shown, "p03-share-card");
+        // the address once in each language (the English line repeated the Chinese one)
+        assertEquals("北京市东城区朝阳门南小街22号", ((TextView) shown.findViewById(R.id.tv_address_name)).getText().toString());
+        assertEquals("22 Chaoyangmen Nanxiaojie, Dongcheng District, Beijing", ((TextView) shown.findViewById(R.id.tv_address_name_en)).getText().toString());
     }
 }
