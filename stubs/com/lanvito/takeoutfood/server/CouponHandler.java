@@ -181,7 +181,7 @@ public class CouponHandler {
         return Out.ok(out);
     }
 
-    /** Held coupons split into those that fit this restaurant and total, and those that do not. */
+    /** Held coupons of the asked promTypes split into those that fit this restaurant and total, and those that do not. */
     private JsonObject forOrder(Req r) {
         Store.Account a = store.account(r.user());
         if (a == null) {
@@ -197,6 +197,9 @@ public class CouponHandler {
         JsonArray ok = new JsonArray();
         JsonArray bad = new JsonArray();
         for (JsonObject c : a.coupons) {
+            if (!ofType(r, c)) {
+                continue;
+            }
             JsonObject m = model(c);
             JsonArray restIds = J.arr(c, "restIds");
             boolean here = restIds.size() == 0 || (rest != null && restIds.toString().contains(J.s(rest, "restId")));

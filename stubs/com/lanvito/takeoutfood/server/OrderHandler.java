@@ -193,7 +193,8 @@ public class OrderHandler {
                 "preOrderFlag", J.i(rest, "preOrderFlag", 0), "branchTotal", J.money(goods + box + pack + fee - derate),
                 "promoCart", promoCart, "promoApply", promoApply);
         JsonObject out = J.o("paymentAmount", total, "branchApply", J.a(branch), "afterPayment", total,
-                "promotions", String.valueOf(J.money(derate + couponFee)), "deliveryDesc", "", "delivery_fee", fee, "kkPromo", 0,
+                // promotions: the name of the order screen's VIP-coupon row
+                "promotions", "VIP coupons", "deliveryDesc", "", "delivery_fee", fee, "kkPromo", 0,
                 "couponFee", couponFee, "promoApplyStatus", best == null ? "0" : "1", "afterPaymentStr", "",
                 "promoSelected", J.a(J.o("branchId", branchId, "branchType", "10", "promoIds", selected)),
                 "deliveryPromoInfo", new JsonArray(), "delivery_time", J.i(rest, "deliveryTime", 30),

@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,32 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         // The order screen quotes the order with the coupon (the welcome coupon: 8 off the 82).
         shadowOf(order).receiveResult(opened, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         waitFor("the coupon taken off the total", () -> text(order, R.id.tv_pay_total_price).endsWith("¥74"));
+        waitForAnswers();
+        // No VIP coupon is held: no VIP-coupon row (it read "8.0 · 1 offer available", the discount and the ordinary coupon).
+        assertFalse(vipCouponRow(order).isShown());
         screenshot(order, "p10-coupon-applied");
+    }
+
+    /** The VIP-coupon row (under the fee rows, scrolled into view). */
+    static com.lanvito.takeoutfood.widget.ItemOrderView vipCouponRow(MakeOrderActivity order) {
+        int[] fees = new int[2], top = new int[2];
+        order.findViewById(R.id.tv_cutlery_pack_price).getLocationInWindow(fees);
+        order.findViewById(R.id.scrollView).getLocationInWindow(top);
+        order.findViewById(R.id.scrollView).scrollBy(0, fees[1] - top[1]);
+        return order.findViewById(R.id.normal_tv_vip_coupon);
+    }
+
+    /** A VIP coupon the user holds is offered in the VIP-coupon row, under its name. */
+    @Test
+    public void aHeldVipCouponIsOfferedInItsRow() throws Exception {
+        com.lanvito.takeoutfood.p08.TestLogin.signIn();
+        await(com.lanvito.takeoutfood.api.ApiClient.getInstance().fetchBaseC("VIP5"));
+        order = openOrder();
+        com.lanvito.takeoutfood.widget.ItemOrderView vip = vipCouponRow(order);
+        waitFor("the VIP-coupon row", vip::isShown);
+        assertEquals("VIP coupons", vip.getName());
+        assertEquals("1 offer available", vip.getValue());
+        screenshot(order, "p10-vip-coupon-row");
     }
 
     /** Where a 满减 and a 满赠 are reached (two noodles at the noodle shop), the order screen lists them and offers the gift. */
@@ -61,6 +87,7 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         View gift = noodles.findViewById(R.id.iv_make_choose_item);
         assertTrue(gift.isShown() && gift.getHeight() > 0);
         screenshot(noodles, "p10-order-promotions");
+        assertFalse(vipCouponRow(noodles).isShown()); // no VIP coupon held: no VIP-coupon row (it read "5.0")
     }
 
     @Test
