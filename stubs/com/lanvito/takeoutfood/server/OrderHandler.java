@@ -137,7 +137,9 @@ public class OrderHandler {
         double total = J.money(Math.max(0, goods + box + pack + fee - derate - couponFee));
         JsonArray promoCart = new JsonArray();
         for (JsonObject l : lines) {
-            promoCart.add(J.o("cartId", J.s(l, "cartId"), "count", J.i(l, "count", 0), "price", J.money(Views.unitPrice(l) * J.i(l, "count", 0)),
+            // price: the line at its original price (struck through beside promotionPrice where on sale)
+            promoCart.add(J.o("cartId", J.s(l, "cartId"), "count", J.i(l, "count", 0),
+                    "price", J.money((J.d(l, "itemPrice", 0) + Views.garnishTotal(J.arr(l, "selectedGarnishs"))) * J.i(l, "count", 0)),
                     "promotionPrice", J.d(l, "promotionPrice", 0), "itemId", J.s(l, "itemId"), "itemName", J.s(l, "itemName"),
                     "itemPrice", Views.unitPrice(l), "itemMemo", J.s(l, "itemMemo", ""), "desc", J.s(l, "description", ""),
                     "picture", J.arr(l, "images").size() > 0 ? J.arr(l, "images").get(0).getAsString() : "",

@@ -29,10 +29,13 @@ import okhttp3.RequestBody;
 
 /** P11 job 7: a shop order's page, opened from the orders tab: paying, cancelling, confirming receipt. */
 public class OnlineOrderTest extends AppTestBase {
-    /** An order of one jasmine tea from the shop to the user's home, placed at the stand-in through the app's own client. */
+    /** The product ordered: jasmine tea, or another the test names. */
+    String product = "9003";
+
+    /** An order of one product from the shop to the user's home, placed at the stand-in through the app's own client. */
     void placeOrder(String provider) throws Exception {
         JsonObject food = new JsonObject();
-        food.addProperty("itemId", "9003");
+        food.addProperty("itemId", product);
         food.addProperty("count", 1);
         JsonArray foods = new JsonArray();
         foods.add(food);
@@ -143,6 +146,21 @@ public class OnlineOrderTest extends AppTestBase {
         assertEquals(0, J.i(stored, "stage", -1));
         assertTrue(detail.findViewById(R.id.tv_go_on_pay).isShown());
         screenshot(detail, "p11-order-unpaid");
+    }
+
+    /** A product on sale (每日坚果, 59 for 49) shows its sale price beside its own price struck through (both read ¥49). */
+    @Test
+    public void aProductOnSaleShowsItsPriceStruckThrough() throws Exception {
+        product = "9001";
+        OnlineOrderDetail detail = openOrder("Alipay");
+        until("the ordered product's row", () -> text(detail.getWindow().getDecorView(), "每日坚果") != null);
+        View row = text(detail.getWindow().getDecorView(), "每日坚果");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(text(row, detail.getString(R.string.p11_sale)) != null && text(row, "¥49").getWidth() > 0);
+        TextView was = row.findViewById(R.id.price);
+        assertEquals("¥59", was.getText().toString());
+        assertTrue(was.isShown() && was.getWidth() > 0 && (was.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        screenshot(detail, "p11-order-sale");
     }
 
     @Test
