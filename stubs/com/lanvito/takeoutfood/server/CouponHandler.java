@@ -154,8 +154,8 @@ public class CouponHandler {
         double total = r.d(0, "totolValue", "totalValue");
         for (JsonObject v : J.objects(store.arr("vouchers"))) {
             if (number.equalsIgnoreCase(J.s(v, "couponNumber"))) {
-                if (total < J.d(v, "couponExtPrice", 0)) {
-                    return Out.fail("This voucher needs an order of at least " + J.d(v, "couponExtPrice", 0));
+                if (total < J.d(v, "limitAmount", 0)) {
+                    return Out.fail("This voucher needs an order of at least " + J.d(v, "limitAmount", 0));
                 }
                 JsonObject c = J.copy(v);
                 c.addProperty("usePrice", Math.min(total, J.d(v, "couponPrice", 0)));

@@ -125,7 +125,7 @@ public class OrderHandler {
         JsonObject coupon = heldCoupon(a, picks);
         double couponFee = 0;
         if (coupon != null) {
-            double limit = J.d(coupon, "limitAmount", J.d(coupon, "couponExtPrice", 0));
+            double limit = J.d(coupon, "limitAmount", 0);
             JsonArray restIds = J.arr(coupon, "restIds");
             boolean here = restIds.size() == 0 || restIds.toString().contains(J.s(rest, "restId"));
             if (goods >= limit && here) {
@@ -204,7 +204,7 @@ public class OrderHandler {
                 "onlineRetailersDesc", J.i(rest, "branchType", 0) == 1 ? "Delivered within " + (J.i(rest, "deliveryTime", 1440) + 1439) / 1440 + " days" : "",
                 "goods", goods, "box", box, "pack", pack, "derate", derate);
         if (coupon != null) {
-            out.add("coupon", J.o("couponPrice", couponFee, "couponExtPrice", J.d(coupon, "limitAmount", J.d(coupon, "couponExtPrice", 0)),
+            out.add("coupon", J.o("couponPrice", couponFee, "couponExtPrice", J.d(coupon, "couponExtPrice", J.d(coupon, "derateAmount", 0)),
                     "couponExtDate", J.s(coupon, "couponExtDate", ""), "couponId", J.s(coupon, "promoCodeId", J.s(coupon, "couponId")),
                     "couponNumber", J.s(coupon, "couponNumber", J.s(coupon, "promoCodeId")), "isSelect", true, "usePrice", couponFee));
         }

@@ -80,6 +80,8 @@ public class CouponsTest extends P08TestBase {
         screenshot(coupons, "p10-credits");
         shownWithRoom(pager, "LV2024");
         shownWithRoom(pager, "2099-12-31");
+        // The voucher's money is its face value, 10 (it read 30.0, its minimum order).
+        assertEquals(R.id.tv_coupon_money, shownWithRoom(pager, "10.0").getId());
     }
 
     @Test
