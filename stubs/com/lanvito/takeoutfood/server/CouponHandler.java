@@ -154,8 +154,8 @@ public class CouponHandler {
         double total = r.d(0, "totolValue", "totalValue");
         for (JsonObject v : J.objects(store.arr("vouchers"))) {
             if (number.equalsIgnoreCase(J.s(v, "couponNumber"))) {
-                if (total < J.d(v, "couponExtPrice", 0)) {
-                    return Out.fail("This voucher needs an order of at least " + J.d(v, "couponExtPrice", 0));
+                if (total < J.d(v, "limitAmount", 0)) {
+                    return Out.fail("This voucher needs an order of at least " + J.d(v, "limitAmount", 0));
                 }
                 JsonObject c = J.copy(v);
                 c.addProperty("usePrice", Math.min(total, J.d(v, "couponPrice", 0)));
@@ -181,7 +181,7 @@ public class CouponHandler {
         return Out.ok(out);
     }
 
-    /** Held coupons split into those that fit this restaurant and total, and those that do not. */
+    /** Held coupons of the asked promTypes split into those that fit this restaurant and total, and those that do not. */
     private JsonObject forOrder(Req r) {
         Store.Account a = store.account(r.user());
         if (a == null) {
@@ -197,6 +197,9 @@ public class CouponHandler {
         JsonArray ok = new JsonArray();
         JsonArray bad = new JsonArray();
         for (JsonObject c : a.coupons) {
+            if (!ofType(r, c)) {
+                continue;
+            }
             JsonObject m = model(c);
             JsonArray restIds = J.arr(c, "restIds");
             boolean here = restIds.size() == 0 || (rest != null && restIds.toString().contains(J.s(rest, "restId")));

@@ -125,7 +125,7 @@ public class OrderHandler {
         JsonObject coupon = heldCoupon(a, picks);
         double couponFee = 0;
         if (coupon != null) {
-            double limit = J.d(coupon, "limitAmount", J.d(coupon, "couponExtPrice", 0));
+            double limit = J.d(coupon, "limitAmount", 0);
             JsonArray restIds = J.arr(coupon, "restIds");
             boolean here = restIds.size() == 0 || restIds.toString().contains(J.s(rest, "restId"));
             if (goods >= limit && here) {
@@ -137,7 +137,9 @@ public class OrderHandler {
         double total = J.money(Math.max(0, goods + box + pack + fee - derate - couponFee));
         JsonArray promoCart = new JsonArray();
         for (JsonObject l : lines) {
-            promoCart.add(J.o("cartId", J.s(l, "cartId"), "count", J.i(l, "count", 0), "price", J.money(Views.unitPrice(l) * J.i(l, "count", 0)),
+            // price: the line at its original price (struck through beside promotionPrice where on sale)
+            promoCart.add(J.o("cartId", J.s(l, "cartId"), "count", J.i(l, "count", 0),
+                    "price", J.money((J.d(l, "itemPrice", 0) + Views.garnishTotal(J.arr(l, "selectedGarnishs"))) * J.i(l, "count", 0)),
                     "promotionPrice", J.d(l, "promotionPrice", 0), "itemId", J.s(l, "itemId"), "itemName", J.s(l, "itemName"),
                     "itemPrice", Views.unitPrice(l), "itemMemo", J.s(l, "itemMemo", ""), "desc", J.s(l, "description", ""),
                     "picture", J.arr(l, "images").size() > 0 ? J.arr(l, "images").get(0).getAsString() : "",
@@ -193,7 +195,8 @@ public class OrderHandler {
                 "preOrderFlag", J.i(rest, "preOrderFlag", 0), "branchTotal", J.money(goods + box + pack + fee - derate),
                 "promoCart", promoCart, "promoApply", promoApply);
         JsonObject out = J.o("paymentAmount", total, "branchApply", J.a(branch), "afterPayment", total,
-                "promotions", String.valueOf(J.money(derate + couponFee)), "deliveryDesc", "", "delivery_fee", fee, "kkPromo", 0,
+                // promotions: the name of the order screen's VIP-coupon row
+                "promotions", "VIP coupons", "deliveryDesc", "", "delivery_fee", fee, "kkPromo", 0,
                 "couponFee", couponFee, "promoApplyStatus", best == null ? "0" : "1", "afterPaymentStr", "",
                 "promoSelected", J.a(J.o("branchId", branchId, "branchType", "10", "promoIds", selected)),
                 "deliveryPromoInfo", new JsonArray(), "delivery_time", J.i(rest, "deliveryTime", 30),
@@ -201,7 +204,7 @@ public class OrderHandler {
                 "onlineRetailersDesc", J.i(rest, "branchType", 0) == 1 ? "Delivered within " + (J.i(rest, "deliveryTime", 1440) + 1439) / 1440 + " days" : "",
                 "goods", goods, "box", box, "pack", pack, "derate", derate);
         if (coupon != null) {
-            out.add("coupon", J.o("couponPrice", couponFee, "couponExtPrice", J.d(coupon, "limitAmount", J.d(coupon, "couponExtPrice", 0)),
+            out.add("coupon", J.o("couponPrice", couponFee, "couponExtPrice", J.d(coupon, "couponExtPrice", J.d(coupon, "derateAmount", 0)),
                     "couponExtDate", J.s(coupon, "couponExtDate", ""), "couponId", J.s(coupon, "promoCodeId", J.s(coupon, "couponId")),
                     "couponNumber", J.s(coupon, "couponNumber", J.s(coupon, "promoCodeId")), "isSelect", true, "usePrice", couponFee));
         }
