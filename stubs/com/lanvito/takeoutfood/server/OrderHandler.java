@@ -105,9 +105,10 @@ public class OrderHandler {
     /**
      * PromoOrderApplyBean for the user's cart at a restaurant: the best 满减 its goods reach, the
      * coupon picked, and each 满赠 reached, listed among the selected promotions with the strategy
-     * the user picked in the gift chooser, whose gifts then join the cart as free lines.
+     * the user picked in the gift chooser, whose gifts then join the cart as free lines; and the
+     * VIP coupon picked (vipPicks), returned in deliveryPromoInfo with what it takes off.
      */
-    JsonObject quote(Store.Account a, String branchId, JsonArray picks, String location) {
+    JsonObject quote(Store.Account a, String branchId, JsonArray picks, JsonArray vipPicks, String location) {
         JsonObject rest = store.restaurant(branchId);
         List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
         double goods = Views.goods(lines);
@@ -134,13 +135,15 @@ public class OrderHandler {
                 coupon = null;
             }
         }
-        double total = J.money(Math.max(0, goods + box + pack + fee - derate - couponFee));
+        JsonObject vip = heldCoupon(a, vipPicks);
+        double vipFee = vip == null || goods < J.d(vip, "limitAmount", 0) ? 0 : J.d(vip, "derateAmount", 0);
+        double total = J.money(Math.max(0, goods + box + pack + fee - derate - couponFee - vipFee));
         JsonArray promoCart = new JsonArray();
         for (JsonObject l : lines) {
-            // price: the line at its original price (struck through beside promotionPrice where on sale)
+            // price: the line at its original price, struck through beside promotionPrice, the line at its sale price
             promoCart.add(J.o("cartId", J.s(l, "cartId"), "count", J.i(l, "count", 0),
                     "price", J.money((J.d(l, "itemPrice", 0) + Views.garnishTotal(J.arr(l, "selectedGarnishs"))) * J.i(l, "count", 0)),
-                    "promotionPrice", J.d(l, "promotionPrice", 0), "itemId", J.s(l, "itemId"), "itemName", J.s(l, "itemName"),
+                    "promotionPrice", J.money(Views.unitPrice(l) * J.i(l, "count", 0)), "itemId", J.s(l, "itemId"), "itemName", J.s(l, "itemName"),
                     "itemPrice", Views.unitPrice(l), "itemMemo", J.s(l, "itemMemo", ""), "desc", J.s(l, "description", ""),
                     "picture", J.arr(l, "images").size() > 0 ? J.arr(l, "images").get(0).getAsString() : "",
                     "isPromotion", J.i(l, "isPromotion", 0), "isLargess", false, "promoStatus", "0"));
@@ -199,7 +202,9 @@ public class OrderHandler {
                 "promotions", "VIP coupons", "deliveryDesc", "", "delivery_fee", fee, "kkPromo", 0,
                 "couponFee", couponFee, "promoApplyStatus", best == null ? "0" : "1", "afterPaymentStr", "",
                 "promoSelected", J.a(J.o("branchId", branchId, "branchType", "10", "promoIds", selected)),
-                "deliveryPromoInfo", new JsonArray(), "delivery_time", J.i(rest, "deliveryTime", 30),
+                "deliveryPromoInfo", vipFee == 0 ? new JsonArray() : J.a(J.o("strategyId", "", "promoId", J.s(vip, "promoId"),
+                        "strategyType", J.s(vip, "strategyType", "1"), "promoName", J.s(vip, "promoName"),
+                        "promoCodeId", J.s(vip, "promoCodeId", ""), "promoPrice", vipFee)), "delivery_time", J.i(rest, "deliveryTime", 30),
                 // The shop (branch type 1) delivers by courier: its order screen shows when.
                 "onlineRetailersDesc", J.i(rest, "branchType", 0) == 1 ? "Delivered within " + (J.i(rest, "deliveryTime", 1440) + 1439) / 1440 + " days" : "",
                 "goods", goods, "box", box, "pack", pack, "derate", derate);
@@ -245,7 +250,7 @@ public class OrderHandler {
         if (a.carts.getOrDefault(branchId, new ArrayList<>()).isEmpty()) {
             return Out.fail("Your cart is empty");
         }
-        return Out.ok(clean(quote(a, branchId, picks(r.arr("couponInfo"), r.arr("promoSelected")), r.location())));
+        return Out.ok(clean(quote(a, branchId, picks(r.arr("couponInfo"), r.arr("promoSelected")), r.arr("deliveryInfo"), r.location())));
     }
 
     // ---- placing ----
@@ -304,7 +309,7 @@ public class OrderHandler {
         if (recipients.isEmpty() || J.s(recipients.get(0), "number1", "").isEmpty()) {
             return submitFail("1", "Please confirm the delivery address and choose who receives the order");
         }
-        JsonObject quote = quote(a, branchId, picks(J.arr(order, "coupons"), J.arr(J.obj(order, "applyPromo"), "promoSelected")), J.s(address, "location"));
+        JsonObject quote = quote(a, branchId, picks(J.arr(order, "coupons"), J.arr(J.obj(order, "applyPromo"), "promoSelected")), J.arr(order, "delivery_promo_list"), J.s(address, "location"));
         if (J.d(quote, "goods", 0) < J.d(rest, "minCharge", 0)) {
             return submitFail("1003", "The minimum order here is " + J.d(rest, "minCharge", 0));
         }
@@ -327,6 +332,9 @@ public class OrderHandler {
             String used = J.s(coupon, "couponId");
             a.coupons.removeIf(c -> used != null && used.equals(J.s(c, "promoCodeId")));
             a.vouchers.removeIf(c -> used != null && used.equals(J.s(c, "couponNumber")));
+        }
+        for (JsonObject v : J.objects(J.arr(quote, "deliveryPromoInfo"))) {
+            a.coupons.removeIf(c -> J.s(v, "promoCodeId").equals(J.s(c, "promoCodeId")));
         }
         if (r.i(1, "isClearCart") == 1) {
             a.carts.remove(branchId);

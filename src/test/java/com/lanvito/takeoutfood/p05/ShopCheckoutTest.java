@@ -14,15 +14,15 @@ import org.junit.Test;
 public class ShopCheckoutTest extends P05Base {
     @Test
     public void aShopCartIsPricedWithItsDelivery() throws Exception {
-        MakeOrderActivity order = orderScreen("90001", "茉莉花茶", "9003", 1, "9001", 1);
+        MakeOrderActivity order = orderScreen("90001", "茉莉花茶", "9003", 1, "9001", 2);
         assertTrue(order.findViewById(R.id.item_deliver_time).isShown());
         assertEquals("Delivered within 2 days", text(order, R.id.item_deliver_time));
-        // 每日坚果 (59, on sale at 49): ¥49 beside ¥59 struck through (both read ¥49).
+        // Two 每日坚果 (59, on sale at 49): ¥98 beside ¥118 struck through.
         android.view.View row = find(order.findViewById(R.id.rv_normal_dishes), "每日坚果");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
-        assertEquals("¥49", ((TextView) row.findViewById(R.id.originalPrice)).getText().toString());
+        assertEquals("¥98", ((TextView) row.findViewById(R.id.originalPrice)).getText().toString());
         TextView was = row.findViewById(R.id.price);
-        assertEquals("¥59", was.getText().toString());
+        assertEquals("¥118", was.getText().toString());
         assertTrue(was.isShown() && was.getWidth() > 0 && (was.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         screenshot(order, "p05-shop-checkout");
     }

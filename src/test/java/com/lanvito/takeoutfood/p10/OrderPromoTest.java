@@ -63,7 +63,7 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         return order.findViewById(R.id.normal_tv_vip_coupon);
     }
 
-    /** A VIP coupon the user holds is offered in the VIP-coupon row, under its name. */
+    /** A VIP coupon the user holds is offered in the VIP-coupon row, under its name; picked there, it comes off the total. */
     @Test
     public void aHeldVipCouponIsOfferedInItsRow() throws Exception {
         com.lanvito.takeoutfood.p08.TestLogin.signIn();
@@ -74,6 +74,17 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         assertEquals("VIP coupons", vip.getName());
         assertEquals("1 offer available", vip.getValue());
         screenshot(order, "p10-vip-coupon-row");
+        click(vip);
+        opened = startedOf(ChoosePromoActivity.class);
+        ChoosePromoActivity choose = launch(opened);
+        LinearLayout content = choose.findViewById(R.id.linear_promo_content);
+        waitFor("the VIP coupons", () -> find(content, "会员专享5元") != null);
+        click(content.getChildAt(0));
+        waitFor("the pick returned", choose::isFinishing);
+        shadowOf(order).receiveResult(opened, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        waitFor("the VIP coupon taken off the total", () -> text(order, R.id.tv_pay_total_price).endsWith("¥77"));
+        assertEquals("-¥5.0", vipCouponRow(order).getValue());
+        screenshot(order, "p10-vip-coupon-applied");
     }
 
     /** Where a 满减 and a 满赠 are reached (two noodles at the noodle shop), the order screen lists them and offers the gift. */
