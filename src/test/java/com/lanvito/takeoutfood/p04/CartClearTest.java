@@ -42,8 +42,8 @@ public class CartClearTest extends P04Base {
         ask = dialogShowing("Clear the cart?");
         click(ask.findViewById(R.id.dialogRightBtn));
         waitFor("the bin to hide", () -> cart.findViewById(R.id.iv_search).getVisibility() == View.GONE);
-        assertTrue(AddToCartTest.serverCartQuiet(MyCartTest.SALAD).isEmpty());
-        assertEquals(0, AddToCartTest.serverCartQuiet("10041").size());
+        waitFor("both carts emptied at the stand-in", () -> AddToCartTest.serverCartQuiet(MyCartTest.SALAD).isEmpty()
+                && AddToCartTest.serverCartQuiet("10041").isEmpty());
         // the reloaded list is empty: the empty-cart page takes its place
         waitFor("the empty cart page", () -> cart.findViewById(R.id.ord_btn_new_restaurant) != null && cart.findViewById(R.id.ord_btn_new_restaurant).isShown());
         idle();
