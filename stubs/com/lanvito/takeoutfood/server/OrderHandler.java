@@ -463,9 +463,11 @@ public class OrderHandler {
         JsonArray items = new JsonArray();
         int count = 0;
         for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
+            // price: the line at its original price, struck through beside promotionPrice, the line at its sale price (as the quote)
             items.add(J.o("itemId", J.s(f, "itemId"), "itemName", J.s(f, "itemName"), "imagepath",
-                    J.arr(f, "images").size() > 0 ? J.arr(f, "images").get(0).getAsString() : "", "price", J.d(f, "totalPrice", 0),
-                    "count", J.i(f, "count", 0), "promotionPrice", J.d(f, "promotionPrice", 0), "isPromotion", J.i(f, "isPromotion", 0),
+                    J.arr(f, "images").size() > 0 ? J.arr(f, "images").get(0).getAsString() : "",
+                    "price", J.money((J.d(f, "itemPrice", 0) + Views.garnishTotal(J.arr(f, "selectedGarnishs"))) * J.i(f, "count", 0)),
+                    "count", J.i(f, "count", 0), "promotionPrice", J.d(f, "totalPrice", 0), "isPromotion", J.i(f, "isPromotion", 0),
                     "isLargess", 0));
             count += J.i(f, "count", 0);
         }

@@ -40,7 +40,7 @@ public class OrderListTest extends P06Base {
     public void aShopOrderPlacedLaterTopsTheListInTheShopRow() throws Exception {
         placeOrder();
         RecyclerView list = orderRows(1);
-        placeOrderAt("90001", "9003", "Cash");
+        placeOrderAt("90001", "9001,9003", "Cash");
         // Placed 20 minutes ago: the shop's parcel is on its way, so its row offers Remove.
         List<JsonObject> orders = server().store.accountByPhone("13800138000").orders;
         orders.get(orders.size() - 1).addProperty("placedAt", System.currentTimeMillis() - 20 * 60000L);
@@ -56,6 +56,19 @@ public class OrderListTest extends P06Base {
         assertTrue(top.findViewById(R.id.confirm_delivery).isShown());
         assertTrue(top.findViewById(R.id.tv_add_cart).isShown());
         assertTrue(list.getChildAt(1).findViewById(R.id.tv_order_again).isShown());
+        // Two 每日坚果 (59, on sale at 49): ¥98 beside ¥118 struck through; two 茉莉花茶 (not on sale): ¥96 alone.
+        RecyclerView lines = top.findViewById(R.id.food_rl);
+        waitFor("the two lines", () -> lines.getChildCount() == 2);
+        View nuts = lines.getChildAt(find(lines.getChildAt(0), "每日坚果") != null ? 0 : 1);
+        View tea = lines.getChildAt(nuts == lines.getChildAt(0) ? 1 : 0);
+        assertEquals("¥98", ((android.widget.TextView) nuts.findViewById(R.id.price)).getText().toString());
+        android.widget.TextView was = nuts.findViewById(R.id.original_price);
+        assertEquals("¥118", was.getText().toString());
+        assertTrue(was.isShown() && (was.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertTrue(find(nuts, "x2").isShown());
+        assertEquals("¥96", ((android.widget.TextView) tea.findViewById(R.id.price)).getText().toString());
+        assertFalse(tea.findViewById(R.id.original_price).isShown());
+        waitFor("the pictures", () -> ((android.widget.ImageView) tea.findViewById(R.id.iv_icon)).getDrawable() != null);
         screenshot(list.getRootView(), "p06-order-list-shop-on-top");
     }
 }

@@ -61,17 +61,21 @@ public abstract class P06Base extends AppTestBase {
                 new com.google.gson.Gson().toJson(o));
     }
 
-    /** An order of two of one dish of this restaurant to the user's address A1, paid by this provider ("Cash": on delivery); its order number. */
+    /** An order of two of each dish (comma-separated ids) of this restaurant to the user's address A1, paid by this provider ("Cash": on delivery); its order number. */
     static String placeOrderAt(String branchId, String itemId, String provider) throws Exception {
         TestLogin.signIn();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("customerId", com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId());
         m.put("branchId", branchId);
         m.put("type", "0");
-        Map<String, Object> food = new LinkedHashMap<>();
-        food.put("itemId", itemId);
-        food.put("count", 2);
-        m.put("food", Collections.singletonList(food));
+        java.util.List<Map<String, Object>> foods = new java.util.ArrayList<>();
+        for (String id : itemId.split(",")) {
+            Map<String, Object> food = new LinkedHashMap<>();
+            food.put("itemId", id);
+            food.put("count", 2);
+            foods.add(food);
+        }
+        m.put("food", foods);
         await(ApiClient.getInstance().fetchModifyCart(json(m)));
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("cart", Collections.singletonMap("branchId", branchId));
