@@ -142,7 +142,7 @@ public class OrderHandler {
         for (JsonObject l : lines) {
             // price: the line at its original price, struck through beside promotionPrice, the line at its sale price
             promoCart.add(J.o("cartId", J.s(l, "cartId"), "count", J.i(l, "count", 0),
-                    "price", J.money((J.d(l, "itemPrice", 0) + Views.garnishTotal(J.arr(l, "selectedGarnishs"))) * J.i(l, "count", 0)),
+                    "price", Views.originalTotal(l),
                     "promotionPrice", J.money(Views.unitPrice(l) * J.i(l, "count", 0)), "itemId", J.s(l, "itemId"), "itemName", J.s(l, "itemName"),
                     "itemPrice", Views.unitPrice(l), "itemMemo", J.s(l, "itemMemo", ""), "desc", J.s(l, "description", ""),
                     "picture", J.arr(l, "images").size() > 0 ? J.arr(l, "images").get(0).getAsString() : "",
@@ -463,10 +463,9 @@ public class OrderHandler {
         JsonArray items = new JsonArray();
         int count = 0;
         for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
-            // price: the line at its original price, struck through beside promotionPrice, the line at its sale price (as the quote)
             items.add(J.o("itemId", J.s(f, "itemId"), "itemName", J.s(f, "itemName"), "imagepath",
                     J.arr(f, "images").size() > 0 ? J.arr(f, "images").get(0).getAsString() : "",
-                    "price", J.money((J.d(f, "itemPrice", 0) + Views.garnishTotal(J.arr(f, "selectedGarnishs"))) * J.i(f, "count", 0)),
+                    "price", Views.originalTotal(f),
                     "count", J.i(f, "count", 0), "promotionPrice", J.d(f, "totalPrice", 0), "isPromotion", J.i(f, "isPromotion", 0),
                     "isLargess", 0));
             count += J.i(f, "count", 0);

@@ -107,6 +107,11 @@ public final class Views {
         return base + garnishTotal(J.arr(line, "selectedGarnishs"));
     }
 
+    /** A cart line at its original price (with its options), struck through beside the line at its sale price. */
+    static double originalTotal(JsonObject line) {
+        return J.money((J.d(line, "itemPrice", 0) + garnishTotal(J.arr(line, "selectedGarnishs"))) * J.i(line, "count", 0));
+    }
+
     static double garnishTotal(JsonArray garnishes) {
         double sum = 0;
         for (JsonObject g : J.objects(garnishes)) {
