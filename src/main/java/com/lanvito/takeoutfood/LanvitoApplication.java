@@ -81,6 +81,7 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
     private LocationHelper locationHelper;
     private Disposable refreshTimer;
     private boolean needRefresh;
+    private boolean isChangingConfig;
 
     private void initLoadSir(){
         LoadSir.beginBuilder()
@@ -170,7 +171,7 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
         activeActivityCount++;
         Log.d("mFinalCount",activeActivityCount+"----这个值");
         // Acts only on the step from 0 to 1, not on every activity start within the app.
-        if (activeActivityCount == 1) {
+        if (activeActivityCount == 1 && !isChangingConfig) {
             // showLaunchAd runs before firstStart is cleared, so the cold launch is skipped.
             if (!firstStart) {
                 showLaunchAd();
@@ -194,8 +195,9 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
     @Override
     public void onActivityStopped(Activity activity) {
         activeActivityCount--;
+        isChangingConfig = activity.isChangingConfigurations();
         // Starts the timer only once every activity has stopped.
-        if (activeActivityCount == 0) {
+        if (activeActivityCount == 0 && !isChangingConfig) {
             startRefreshTimer();
         }
     }
@@ -354,9 +356,9 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
             Date lastTime = DateHelper.parseDateTime(DateHelper.formatTimestamp(ad.lastShowTime));
             long diffTime = nowTime.getTime() - lastTime.getTime();
             Long dayDiff = diffTime / (1000 * 60 * 60 * 24);
-            // Hours are counted after whole days are removed, so 27 elapsed hours give dayDiff 1
-            // and hourF 3, and with hours 5 the ad is held back.
-            long hourF = diffTime / (1000 * 60 * 60) - (dayDiff * 24);
+            // Hours are counted over the whole elapsed time, so 27 elapsed hours give hourF 27,
+            // and with hours 5 the ad is shown.
+            long hourF = diffTime / (1000 * 60 * 60);
             if (hourF < ad.hours) {
                 return false;
             } else {

@@ -169,9 +169,9 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         hideBadgeView(bottomRedDot_Discovery);
         hideBadgeView(bottomRedDot_Mine);
         imagesStr = SpUtils.getStringOrEmpty("launchAdvertiseUrls");
-        // The cached ad list is used only when a string is stored and the language-change flag is
-        // false.
-        if (!TextUtils.isEmpty(imagesStr) && !SpUtils.getBoolean("sp_is_change_language")) {
+        // The cached ad list is used only when a string is stored, the language-change flag is
+        // false and the activity is not made again after a configuration change.
+        if (savedInstanceState == null && !TextUtils.isEmpty(imagesStr) && !SpUtils.getBoolean("sp_is_change_language")) {
             Type listType = new LaunchAdTypeToken2(this).getType();
             data = (List<LaunchAdListResp.Data>) JsonUtils.fromJson2(imagesStr, listType);
             if (!LocaleUtils.isEmptyList(data)) {
