@@ -329,6 +329,9 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
 
                     ApiClient.getInstance().fetchBase(item.merchantId + "").subscribe(new ReorderResponseCallback(this, item));
                 });
+            } else {
+                mGo2ResView.setOnClickListener(null);
+                mGo2ResView.setClickable(false);
             }
             /*END*/
 
@@ -434,11 +437,13 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
 
             } else if (item.sourceType == 6) {
                 // The remaining type 6 orders, other than payStatus 999 and 1, get a third label.
-                // No click listener is set for it here.
+                // Any click listener left from an earlier bind is removed; a tap goes to the row.
                 if (item.payStatus != 999
                         && item.payStatus != 1) {
                     mOrderReview.setVisibility(View.VISIBLE);
                     mOrderReview.setText(context.getString(2131559226));
+                    mOrderReview.setOnClickListener(null);
+                    mOrderReview.setClickable(false);
                 }
             }
 
@@ -617,6 +622,8 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
                 // A new adapter is set only when itemlist holds items.
                 TOrderListFoodItemAdapter adapter = new TOrderListFoodItemAdapter(context, item.itemlist);
                 foodRl.setAdapter(adapter);
+            } else {
+                foodRl.setAdapter(null);
             }
 
 
@@ -677,6 +684,8 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
                 });
             } else {
                 marror.setVisibility(View.INVISIBLE);
+                llGoToRes.setOnClickListener(null);
+                llGoToRes.setClickable(false);
             }
             /** 倒计时*/
             String orderTime = item.orderTime;
@@ -714,6 +723,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
                     downTimer.setDownTimerListener(() -> {
                         downTimer.cancel();
                         mTvCountDownTimer.setVisibility(View.GONE);
+                        mTvPay.setVisibility(View.GONE);
                     });
                 }
             } else {
