@@ -34,6 +34,7 @@ public class ApplyStoreResListAdapter extends LoadingListAdapter<Restaurant> {
 
   public ApplyStoreResListAdapter(Context context, List<Restaurant> items, boolean canCall) {
     super(context, items);
+    this.canCall = canCall;
     // orderActivity stays null for any other context, which makes address taps do nothing.
     if (context instanceof PackageOrderDetail) {
       orderActivity = (PackageOrderDetail) context;
