@@ -313,6 +313,8 @@ public class CardOrListRestAdapter extends LoadingListAdapter<Restaurant> {
                         tvRestInfo.setText(distanceStr);
                     } else if(TextUtils.equals("1", restaurant.onlyEatin)){
                         tvRestInfo.setText(distanceStr);
+                    } else {
+                        tvRestInfo.setText("");
                     }
                     ivRestStatus.setBackgroundResource(R.drawable.shape_bg_orange_corner_5dp);
                     ivRestStatus.setText(R.string.app_close);
@@ -612,6 +614,8 @@ public class CardOrListRestAdapter extends LoadingListAdapter<Restaurant> {
                         tvRestInfo.setText(distanceStr);
                     } else if(TextUtils.equals("1", restaurant.onlyEatin)){
                         tvRestInfo.setText(distanceStr);
+                    } else {
+                        tvRestInfo.setText("");
                     }
                     showStatusTag = true;
                     break;
