@@ -80,7 +80,7 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponModel> {
                             if (!TextUtils.isEmpty(limit.name)) {
                                 buffer.append(limit.name+":");
                             }
-                            for (LimitData data:limit.data) {
+                            if (limit.data != null) for (LimitData data:limit.data) {
                                 if (!TextUtils.isEmpty(data.value)) {
                                     buffer.append(data.value);
                                     buffer.append("、");
