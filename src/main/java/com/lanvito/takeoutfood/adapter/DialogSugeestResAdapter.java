@@ -101,6 +101,7 @@ public class DialogSugeestResAdapter extends LoadingListAdapter<MerchantIdResp.D
             mFlowLayout.removeAllViews();
             ivRestStatus.setVisibility(View.VISIBLE);
             view.setBackgroundResource(R.drawable.selector_item_bg);
+            tvRestInfo.setText("");
             tvName.setText(bean.rest);
             tvCuisine.setText(bean.cuisine);
             String distance;
