@@ -142,7 +142,7 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
         String temp = content.replaceAll("\n","<br>");
         // Field values go into the style as they are. Colours get a '#' here, so a bg_color of
         // "ffffff" gives background-color:#ffffff.
-        String paragraph = "<p style=\"font-size:"+text.font_size+"; width:100%;max-width:"+ScreenUtils.getScreenWidth(context)+";margin:0px;background-color:#"+text.bg_color+";padding:"+text.padding+"px;font-color:#"+text.font_color+";font-weight:"+text.font_weight+";font-style:"+text.font_style+";" +
+        String paragraph = "<p style=\"font-size:"+text.font_size+"; width:100%;max-width:"+ScreenUtils.getScreenWidth(context)+";margin:0px;background-color:#"+text.bg_color+";padding:"+text.padding+"px;color:#"+text.font_color+";font-weight:"+text.font_weight+";font-style:"+text.font_style+";" +
                 "text-decoration:"+text.text_decoration+is_inline+";text-align:"+text.text_align+"\"> "+temp+"</p>";
         // The viewport fixes the page to the device width and turns zoom off.
         String header = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> ";
@@ -194,8 +194,8 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
             }
             if(!TextUtils.isEmpty(dicoverText.font_picture_padding)){
                 int pd = Integer.parseInt(dicoverText.font_picture_padding);
-                mRootView.setPadding(0,0,pd,0);
-            }else{
+                mRootView.setPadding(mRootView.getPaddingLeft(),mRootView.getPaddingTop(),pd,mRootView.getPaddingBottom());
+            }else if(TextUtils.isEmpty(dicoverText.padding)){
                 mRootView.setPadding(0,0,0,0);
             }
             f_2 request = n.b(context).a(dicoverText.src);
@@ -219,7 +219,7 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
             is_inline = ";text-overflow: -o-ellipsis-lastline;overflow: hidden;text-overflow: ellipsis;display: -webkit-box;-webkit-line-clamp: 2;line-clamp: 2;-webkit-box-orient: vertical";
         }
         String temp = content.replaceAll("\n","<br>");
-        String paragraph = "<p style=\"font-size:"+text.font_size+"; width:100%;background-color:#"+text.bg_color+";font-color:#"+text.font_color+";font-weight:"+text.font_weight+";font-style:"+text.font_style+";" +
+        String paragraph = "<p style=\"font-size:"+text.font_size+"; width:100%;background-color:#"+text.bg_color+";color:#"+text.font_color+";font-weight:"+text.font_weight+";font-style:"+text.font_style+";" +
                 "text-decoration:"+text.text_decoration+is_inline+";text-align:"+text.text_align+"\"> "+temp+"</p>";
 
         String header = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> ";
