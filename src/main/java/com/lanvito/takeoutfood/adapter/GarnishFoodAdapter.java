@@ -360,6 +360,7 @@ public class GarnishFoodAdapter extends StickyHeaderAdapter2{
 
             // A group counts as chosen once any of its items is selected.
             for(Garnish gs : selectedGarnishes){
+                gs.isSelect=false;
                 for(Garnish s : gs.garnish){
                     //boolean判断单选数组这里面所有选择的的二级数据,有任意一条为true，表示选中了这个分类下的数据
                     //也就是说只要选中了那么所有都是true
@@ -576,7 +577,7 @@ public class GarnishFoodAdapter extends StickyHeaderAdapter2{
                         setAddButtonEnabled(needMultipleSelectedVH,false);
                         //当前规格不能再选择
                     }else{
-                        if(garnish.garnishCount!=0 &&garnish.garnishCount>=garnish.chooseMax){
+                        if(garnish.chooseMax>0 && garnish.garnishCount!=0 &&garnish.garnishCount>=garnish.chooseMax){
                             setAddButtonEnabled(needMultipleSelectedVH,false);
                             //当前规格不能再选了
                         }else if(garnish.soldout != 1){
@@ -587,6 +588,10 @@ public class GarnishFoodAdapter extends StickyHeaderAdapter2{
                 }else if(garnish.soldout != 1){
                     setAddButtonEnabled(needMultipleSelectedVH,true);
                 }
+            }else if(garnish.chooseMax>0 && garnish.garnishCount>=garnish.chooseMax){
+                setAddButtonEnabled(needMultipleSelectedVH,false);
+            }else if(garnish.soldout != 1){
+                setAddButtonEnabled(needMultipleSelectedVH,true);
             }
             //设置规格名字显示
             bindGarnishName(needMultipleSelectedVH.mTvItemGarnishName,needMultipleSelectedVH.mIvItemAdd,garnish);
