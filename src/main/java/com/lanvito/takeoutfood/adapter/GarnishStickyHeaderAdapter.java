@@ -72,6 +72,8 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
      */
     private Map<String, String> subChoiceSelections = new HashMap<>();//单选子类当前选中的配菜
 
+    private boolean dishesCountInitialized;
+
     public GarnishStickyHeaderAdapter(Context context, List<Garnish> garnishes,
                                       List<Garnish> extendGarnishes, DishesInfo dishesInfo) {
         this.context = context;
@@ -250,9 +252,10 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
         List<List<Garnish>> result = getGarnishGroups();
         List<Garnish> tempResult = result.get(0);
         if (tempResult != null && !tempResult.isEmpty()) {
-            // A parent counts as chosen once any child is selected. This loop only sets the flag
-            // and never clears it.
+            // A parent counts as chosen once any child is selected. This loop clears the flag
+            // first and then sets it from the children.
             for (Garnish garnish : tempResult) {
+                garnish.isSelect = false;
                 for (Garnish child : garnish.garnish) {
                     if (child.isSelect) {
                         garnish.isSelect = true;
@@ -543,7 +546,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                         setAddEnabled(itemHolder, false);
                     } else {
                         //此子类的最多可选
-                        if (garnish.garnishCount != 0 && garnish.garnishCount >= garnish.chooseMax) {
+                        if (garnish.chooseMax > 0 && garnish.garnishCount != 0 && garnish.garnishCount >= garnish.chooseMax) {
                             setAddEnabled(itemHolder, false);
                         }else if (garnish.soldout != 1) {
                             setAddEnabled(itemHolder, true);
@@ -555,6 +558,10 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                         setAddEnabled(itemHolder, true);
                     }
                 }
+            } else if (garnish.chooseMax > 0 && garnish.garnishCount != 0 && garnish.garnishCount >= garnish.chooseMax) {
+                setAddEnabled(itemHolder, false);
+            } else if (garnish.soldout != 1) {
+                setAddEnabled(itemHolder, true);
             }
             //绑定配菜
             bindGarnishName(itemHolder.mTvItemGarnishName, itemHolder.mIvItemAdd, garnish);
@@ -722,8 +729,9 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                 headerHolder.mTvItemDishesPrice.setText("¥\t" + TextHelper.formatDecimal(dishes.lowPrice));
             }
 
-            // Every bind of this row resets count to minQuantity whenever minQuantity >= 0.
-            if (dishes.minQuantity >= 0) {
+            // The first bind of this row sets count to minQuantity whenever minQuantity >= 0.
+            if (dishes.minQuantity >= 0 && !dishesCountInitialized) {
+                dishesCountInitialized = true;
                 dishes.count = dishes.minQuantity;
                 headerHolder.mTvItemCount.setText(String.valueOf(dishes.count));
                 if (selectListener != null) {
