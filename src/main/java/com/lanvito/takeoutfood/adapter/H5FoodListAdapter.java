@@ -108,6 +108,7 @@ public class H5FoodListAdapter extends LoadingListAdapter<H5Food> {
 							| Paint.ANTI_ALIAS_FLAG);
 			if (TextUtils.isEmpty(food.DealPrice)) {
 				iv_price.setText("¥" + TextHelper.formatDecimal(food.lowPrice));
+				mTvOrginPrice.setVisibility(View.GONE);
 			} else {
 				mTvOrginPrice.setVisibility(View.VISIBLE);
 				mTvOrginPrice.setText("¥"
