@@ -56,8 +56,8 @@ class H5WarningCallback extends ResponseObserver<WarningResp> {
                 }
             }
 
-            // The fallback runs only when the strict pass found nothing. There is no break, so
-            // every entry with text opens a dialog, and the last one remains in adapter.warning.
+            // The fallback runs only when the strict pass found nothing. The first entry with
+            // text opens a dialog and remains in adapter.warning.
             if (adapter.warning == null && warningResp.data != null) {
                 for (Warning warning : warningResp.data) {
                     if (!TextUtils.isEmpty(warning.waringDesc)) {
@@ -68,6 +68,7 @@ class H5WarningCallback extends ResponseObserver<WarningResp> {
                         }
                         DialogUtils.showPublicDialogWithGravity((Activity) adapter.context, adapter.warning.waringDesc,
                                 adapter.context.getString(2131558401), buttonRightText, new ReconfirmDialogListener(this), 17);
+                        break;
                     }
                 }
             }
