@@ -73,9 +73,11 @@ public class HistoryAddressAdapter extends LoadingListAdapter<Address> {
             }
             // Gives, for example, "Home|Room 301". A null part prints as "null".
             addressTitle.setText(address.tagString+"|"+address.apartment);
-            // An empty detailAddress leaves the text as it was.
+            // An empty detailAddress clears the text.
             if (!TextUtils.isEmpty(address.detailAddress)) {
                 tvAddress.setText(address.detailAddress);
+            } else {
+                tvAddress.setText("");
             }
             if (address.recipients!=null&&address.recipients.size()>0) {
                 tvUserInfo.setVisibility(View.VISIBLE);
@@ -86,6 +88,7 @@ public class HistoryAddressAdapter extends LoadingListAdapter<Address> {
                 item_view.setOnLongClickListener(new AddressLongClickListener(this,address));
             }else{
                 tvUserInfo.setVisibility(View.GONE);
+                item_view.setOnLongClickListener(null);
             }
         }
     }
