@@ -65,7 +65,7 @@ public class ImageGridAdapter extends BaseAdapter {
         });
 
         // A position past the last image shows the add tile without a delete button.
-        if (i < images.size()) {
+        if (images != null && i < images.size()) {
             ImageItem imageItem = images.get(i);
             Glide.b(context)
                     .a(imageItem.path)
