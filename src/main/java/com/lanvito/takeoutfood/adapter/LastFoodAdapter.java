@@ -264,7 +264,7 @@ public class LastFoodAdapter extends LoadingListAdapter<Food> {
                     }
                     // The badge shows the total over all cart entries for this item; INVISIBLE
                     // keeps its space in the layout.
-                    if (item.nonSupplyTime == 0 && item.optionFlg != 0 && item.status == 1) {
+                    if (item.nonSupplyTime == 0 && item.optionFlg != 0 && item.status == 0) {
                         int badCount = countInCart(item);
                         if (badCount > 0) {
                             mBadView.setText(badCount + "");
