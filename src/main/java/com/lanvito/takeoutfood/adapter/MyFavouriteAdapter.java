@@ -341,6 +341,8 @@ public class MyFavouriteAdapter extends RecyclerView.Adapter<MyFavouriteAdapter.
                     holder.tvRestInfo.setText(distance);
                 } else if (TextUtils.equals("1", res.onlyEatin)) {
                     holder.tvRestInfo.setText(distance);
+                } else {
+                    holder.tvRestInfo.setText("");
                 }
                 break;
             default:
