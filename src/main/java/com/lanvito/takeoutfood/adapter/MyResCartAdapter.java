@@ -288,6 +288,8 @@ public class MyResCartAdapter extends LoadingListAdapter<Cart> {
                 tvDishResName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_go_black_rightarror, 0);
             }
 
+            tvNorResName.setOnClickListener(null);
+            tvDishResName.setOnClickListener(null);
             if (!LocaleUtils.isEmptyList(cart.foods) && cart.cartType != 3) {
                 tvNorResName.setOnClickListener(v -> {
                     loadBranchCart(cart.branchId, cart.foods.get(0).isDrink, null);
@@ -407,7 +409,7 @@ public class MyResCartAdapter extends LoadingListAdapter<Cart> {
                     ResCartPromo preb = carPromo.getCartPromo();
                     if (preb != null) {
                         ItemOrderView hkkh = createOrderItemView(View.VISIBLE);
-                        hkkh.setId(R.id.itemKKK);
+                        hkkh.setId(R.id.itemPromo);
                         if (preb.promoType == 1) {
                             hkkh.setValue("-\u00a5" +
                                     TextHelper.formatDecimal(preb.cutMonkey));
@@ -678,7 +680,7 @@ public class MyResCartAdapter extends LoadingListAdapter<Cart> {
         if (!LocaleUtils.isEmptyList(foods)){
             for (int i=0;i<foods.size();i++){
                 if (foods.get(i).isDaBao){
-                    foods.remove(i);
+                    foods.remove(i--);
                 }
             }
         }
