@@ -177,6 +177,7 @@ public class MyResCartItemAdapter extends LoadingListAdapter<Food> {
 				View.OnClickListener clickListener = createClickListener(food, CartManager.getFoodKey(food), position);
 
 				ivReduce.setVisibility(View.VISIBLE);
+				ivAdd.setVisibility(View.VISIBLE);
 				tvNum.setText("" + food.count);
 				String itemMax = food.itemMax;
 				// itemMax is enforced only when it is all digits, and a max of 0 means no limit.
