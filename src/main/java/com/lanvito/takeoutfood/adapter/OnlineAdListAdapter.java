@@ -195,7 +195,7 @@ public class OnlineAdListAdapter extends LoadingListAdapter<OnlineAdListResp.Dat
             ivImage.setLayoutParams(lp);
             ivImage.setImageResource(R.drawable.sea);
 
-            ViewGroup.LayoutParams lp2 = ivImage.getLayoutParams();
+            ViewGroup.LayoutParams lp2 = ivImage2.getLayoutParams();
             lp2.height = h;
             lp2.width = width;
             ivImage2.setLayoutParams(lp2);
