@@ -168,6 +168,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
             if (!LocaleUtils.isEmptyList(addr.recipients)) {
                 Recipient rec = addr.recipients.get(0);
                 tvRecipient.setText(rec.name + " " + rec.number1);
+                tvRecipient.setVisibility(View.VISIBLE);
             } else {
                 tvRecipient.setVisibility(View.GONE);
             }
@@ -221,6 +222,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
             if (!LocaleUtils.isEmptyList(addr.recipients)) {
                 Recipient rec = addr.recipients.get(0);
                 tvRecipient.setText(rec.name + " " + rec.number1);
+                tvRecipient.setVisibility(View.VISIBLE);
             } else {
                 tvRecipient.setVisibility(View.GONE);
             }
