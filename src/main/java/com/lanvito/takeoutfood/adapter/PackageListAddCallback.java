@@ -47,11 +47,8 @@ class PackageListAddCallback extends ResponseObserver<WarningResp> {
           if (warning.waringCode == 1) {
             continue;
           }
-          // Code 3 is skipped here as well as code 1. Only a warning with text and some other code
-          // reaches the dialog.
-          if (warning.waringCode == 3) {
-            continue;
-          }
+          // Code 3 is kept like any other code that is not 1. A warning with text and a code other
+          // than 1 reaches the dialog.
           adapter.warning = warning;
           break;
         }

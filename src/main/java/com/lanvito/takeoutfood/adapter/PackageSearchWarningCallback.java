@@ -47,11 +47,7 @@ class PackageSearchWarningCallback extends ResponseObserver<WarningResp> {
           if (warning.waringCode == 1) {
             continue;
           }
-          // Codes 1 and 3 are both skipped, so only a warning with text and another code opens a
-          // dialog. Example: codes [3, 1, 5] pick 5.
-          if (warning.waringCode == 3) {
-            continue;
-          }
+          // Code 3 is kept like any other code that is not 1. Example: codes [1, 3, 5] pick 3.
           adapter.warning = warning;
           break;
         }
