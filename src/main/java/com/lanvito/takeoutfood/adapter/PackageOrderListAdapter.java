@@ -2,6 +2,7 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,11 +54,17 @@ public class PackageOrderListAdapter extends LoadingListAdapter<OrderInfo> {
         @BindView(2131232484)
         TextView mShowCode;
 
+        ColorStateList defaultStatusColors;
+
         @Override
         public void bindData(OrderInfo data, int position) {
             tvOrderData.setText(data.orderTime);
             tvResName.setText(data.rest);
             orderStatus.setText(data.orderStatusCodeStr);
+            if (defaultStatusColors == null) {
+                defaultStatusColors = orderStatus.getTextColors();
+            }
+            orderStatus.setTextColor(defaultStatusColors);
 
             mShowCode.setOnClickListener(v -> {
                 MobclickAgent.onEvent(context, "OrderList_ClickUseNow");
@@ -117,6 +124,10 @@ public class PackageOrderListAdapter extends LoadingListAdapter<OrderInfo> {
                     });
                 }
             } else {
+                CountDownTextTimer oldTimer = timers.remove(mTvCountDownTimer);
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
                 mTvCountDownTimer.setVisibility(View.GONE);
             }
         }
