@@ -115,11 +115,11 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
             urlRequest.a(mImage);
 
             mImage.setOnClickListener(v -> {
-                // urlType "0" makes the image inert, "1" opens model.url, and "2" scrolls this
-                // page to another module.
+                // urlType "0" makes the image inert, "1" opens model.url when there is one, and
+                // "2" scrolls this page to another module.
                 if (TextUtils.equals("0", model.urlType)) {
 
-                } else if (TextUtils.equals("1", model.urlType)) {
+                } else if (TextUtils.equals("1", model.urlType) && model.url != null) {
                     // App scheme links go through SchemeRouter and never start a web page here.
                     if (model.url.startsWith("lanvito://")) {
                         SchemeRouter.openSchemeUrlFromContext(context, model.url, fromType, model.isShare);
