@@ -100,18 +100,26 @@ public class RecipientListAdapter extends LoadingListAdapter<Recipient> {
                 tv_title.setVisibility(View.GONE);
             }
 
-            // Each text is set only for a non-empty value. An empty value leaves the view as it
-            // was.
+            // Each text is set for a non-empty value. An empty value clears the view, and the
+            // second-phone view is hidden when there is no second number.
             if (!TextUtils.isEmpty(item.number2)) {
                 phone2.setText(item.number2);
+                mPhone2View.setVisibility(View.VISIBLE);
+            } else {
+                phone2.setText("");
+                mPhone2View.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(item.name)) {
                 tv_name.setText(item.name);
+            } else {
+                tv_name.setText("");
             }
 
             if (!TextUtils.isEmpty(item.number1)) {
                 tv_phone1.setText(item.number1);
+            } else {
+                tv_phone1.setText("");
             }
 
             // pos is captured at bind time and used for the logged position.
