@@ -46,8 +46,6 @@ class ReorderResponseCallback extends ResponseObserver<BaseResp> {
             case 4:
                 MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert",
                         reOrderResp.message);
-                MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert",
-                        reOrderResp.message);
                 // The right button goes through ReorderFailRestaurantListener, which repeats the
                 // code-0 navigation.
                 DialogUtils.showPublicDialogWithGravity(
