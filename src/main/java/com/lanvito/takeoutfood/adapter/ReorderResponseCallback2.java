@@ -49,7 +49,6 @@ class ReorderResponseCallback2 extends ResponseObserver<BaseResp> {
             case 3:
             case 4:
                 MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert", value.message);
-                MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert", value.message);
                 DialogUtils.showPublicDialogWithGravity(item.outer.activity, value.message, item.context.getString(2131558534), item.context.getString(2131558662), new ReorderRestaurantDetailsListener(this), Gravity.CENTER);
                 break;
             // Unknown codes end here. A single-button dialog shows the message and nothing is
