@@ -87,6 +87,8 @@ public class ResPackageListAdapter extends LoadingListAdapter<PackageDetail> {
                 requestBuilder.a_9(R.drawable.norecipeimage);
                 requestBuilder.b_5(R.drawable.norecipeimage);
                 requestBuilder.into(pageImage);
+            } else {
+                pageImage.setImageResource(R.drawable.norecipeimage);
             }
             if (!TextUtils.isEmpty(data.discount)) {
                 mTvDiscout.setText(data.discount);
