@@ -266,7 +266,7 @@ public class RestDetailsAdapter extends BaseListAdapter<Object> implements Stick
     /**
      * Runs on a new single-thread executor. It records each Category's position in categoryIndex
      * and the position of foods matching addCartFoodId. With autoAddToCart and activate both true,
-     * it adds each matching food to the cart. List refreshes are posted back to the cart view.
+     * it adds the first matching food to the cart. List refreshes are posted back to the cart view.
      */
     public void scanItemIndex(boolean activate) {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -280,7 +280,7 @@ public class RestDetailsAdapter extends BaseListAdapter<Object> implements Stick
                     if (TextUtils.equals(food.itemId, addCartFoodId)) {
                         // The loop does not stop, so focusPosition ends at the last matching row.
                         focusPosition = i;
-                        if (autoAddToCart && activate) {
+                        if (autoAddToCart && activate && i == indexOfFood(addCartFoodId)) {
                             int branchType = cartView.restaurant.branchType == 1 ? 2 : 1;
                             CartManager.addFood(cartView.getAddCartBranchId(), cartView.getAddCartShrepasId(),
                                     cartView.getCartFood(), food, true, AppCache.getCartAddress().location,
@@ -304,6 +304,7 @@ public class RestDetailsAdapter extends BaseListAdapter<Object> implements Stick
                 currentCategory = categories.get(0);
             }
         });
+        executorService.shutdown();
     }
 
     public int getFocusPosition() {
