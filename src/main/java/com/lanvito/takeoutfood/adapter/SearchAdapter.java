@@ -143,7 +143,9 @@ public class SearchAdapter extends LoadingListAdapter<Restaurant> {
                 }
 
                 LoadingListAdapter<PackageDetail> packageAdapter = new SearchMealAdapter(context, packageList, keyword);
-                mRelMeal.addItemDecoration(new SpacesItemDecoration(0, DensityUtils2.dp2px(10.0f)));
+                if (mRelMeal.getItemDecorationCount() == 0) {
+                    mRelMeal.addItemDecoration(new SpacesItemDecoration(0, DensityUtils2.dp2px(10.0f)));
+                }
                 mRelMeal.setAdapter(packageAdapter);
                 packageAdapter.setOnItemClickListener(new PackageClickListener(this, item));
                 // Tapping the meal area opens the restaurant on the pack path, with no food
@@ -222,6 +224,8 @@ public class SearchAdapter extends LoadingListAdapter<Restaurant> {
                         }
                     } else {
                         if (TextUtils.equals("1", item.onlyEatin)) {
+                            tvRestInfo.setText(distance);
+                        } else {
                             tvRestInfo.setText(distance);
                         }
                     }
