@@ -87,6 +87,8 @@ public class SearchFoodAdapter extends LoadingListAdapter<SearchFood> {
                 } else {
                     itemView.setPadding(0, 0, 0, DensityUtils2.dp2px(20.0F));
                 }
+            } else {
+                itemView.setPadding(0, 0, 0, 0);
             }
 
             if (layoutManager.getOrientation()
@@ -168,6 +170,8 @@ public class SearchFoodAdapter extends LoadingListAdapter<SearchFood> {
                 glideRequest.b_5(2131165993);
                 glideRequest.c_5();
                 glideRequest.a(icon);
+            } else {
+                icon.setImageDrawable(null);
             }
 
             //nonSupplyTime 为 1 时显示展示图
