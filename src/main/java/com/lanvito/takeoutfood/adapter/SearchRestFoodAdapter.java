@@ -114,7 +114,7 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
 
                 RecyclerView.LayoutManager mLayoutManager = recyclerView.getLayoutManager();
                 if (mLayoutManager instanceof LinearLayoutManager) {
-                    ((LinearLayoutManager) mLayoutManager).scrollToPositionWithOffset(pos - 1, 0);
+                    ((LinearLayoutManager) mLayoutManager).scrollToPositionWithOffset(Math.max(pos - 1, 0), 0);
                 }
 
             }, 700);
@@ -204,6 +204,8 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
         @BindView(R.id.tv_son_supply)
         TextView mSonSupplyView;
 
+        private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
+
 
         @Override
         public void bind(SearchFood item, int position) {
@@ -219,7 +221,10 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
 
             // Stretches the overlay background to the row's measured height. The row height
             // depends on text length, so it is only known after layout.
-            mRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (mLayoutListener != null) {
+                mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            }
+            mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     ViewGroup.LayoutParams layoutParams = mIvShowBg.getLayoutParams();
@@ -232,7 +237,8 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
 
                     mIvShowBg.requestLayout();
                 }
-            });
+            };
+            mRootView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
 
             // The context must be a SearchActivity; any other host throws ClassCastException here.
             // A deliveryArea of "0" hides the button container. A non-empty value that is not a
@@ -341,6 +347,8 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
                 mIvShow.setVisibility(View.GONE);
                 addOrReduceLayout.setVisibility(View.GONE);//加减按钮
                 tvOptions.setVisibility(View.GONE);
+                mBadViewFrameLayout.setVisibility(View.GONE);
+                mFoodLeft.setVisibility(View.GONE);
                 view.setEnabled(false);
                 mSonSupplyView.setVisibility(View.VISIBLE);
             } else {
@@ -549,7 +557,7 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
 
 
         /**
-         * Sums the counts of every cart key ending in itemId, so every spec and option variant of
+         * Sums the counts of every cart entry with this itemId, so every spec and option variant of
          * one item is included. Example: two such entries with counts 2 and 1 give 3. It iterates
          * over a copy of the key set.
          */
@@ -557,8 +565,8 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
             int count = 0;
             LinkedHashMap<String, Food> carFoods = cartView.getCartFood();
             for (String key : new ArrayList<>(carFoods.keySet())) {
-                if (key.endsWith(food.itemId)) { // 累加Key以itemId结尾的菜品数量
-                    Food tmpFi = carFoods.get(key);
+                Food tmpFi = carFoods.get(key);
+                if (tmpFi != null && TextUtils.equals(tmpFi.itemId, food.itemId)) { // 累加同一itemId的菜品数量
                     count += tmpFi.count;
                 }
             }
