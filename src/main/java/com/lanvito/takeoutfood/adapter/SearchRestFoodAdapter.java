@@ -328,7 +328,7 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
                 }
             });
 
-            // Only the first image is loaded.
+            // Only the first image is loaded. With no images the icon shows the default picture.
             if (food.images != null && food.images.size() > 0) {
                 f_2 requestBuilder = Glide.with(icon.getContext())
                         .load(food.images.get(0));
@@ -337,6 +337,8 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
                 requestBuilder.b_5(R.drawable.product_defaut);
                 requestBuilder.a(new BitmapTransformation[]{new GlideRoundTransform(icon.getContext())});
                 requestBuilder.a(icon);
+            } else {
+                icon.setImageResource(R.drawable.product_defaut);
             }
 
             // Outside supply time the row shows the supply-time text over the background.

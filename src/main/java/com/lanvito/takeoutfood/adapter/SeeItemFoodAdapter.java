@@ -267,14 +267,15 @@ public class SeeItemFoodAdapter extends LoadingListAdapter<Food> {
                 mTvDisCountInfo.setText(spanInfo);
                 mTvDisCountInfo.setVisibility(View.VISIBLE);
             }
-            // Only the first image is used. With no images this block is skipped and icon keeps
-            // whatever it already shows.
+            // Only the first image is used. With no images the icon shows the default logo.
             List<String> temp = currentFood.images;
             if (temp != null && temp.size() > 0) {
                 f_2 request = n.b(icon.getContext()).a(temp.get(0));
                 request.b_5(R.drawable.icon_logo_default);
                 request.a(new d_2[]{new GlideRoundTransform(icon.getContext())});
                 request.a(icon);
+            } else {
+                icon.setImageResource(R.drawable.icon_logo_default);
             }
             // When nonSupplyTime is 1, the row shows supplyTime, hides the cart and options
             // controls, and is disabled. Every block below runs only when nonSupplyTime is 0.
@@ -450,8 +451,9 @@ public class SeeItemFoodAdapter extends LoadingListAdapter<Food> {
         }
 
         /**
-         * Sums counts over every cart key whose text ends with food.itemId, so all variants of the
-         * item add up. Keys "a42" (2) and "b42" (1) give 3 for itemId "42". An empty cart gives 0.
+         * Sums counts over every cart key whose text ends with food.itemId and whose cart food has
+         * the same itemId, so all variants of the item add up. Keys "a42" (2) and "b42" (1) give 3
+         * for itemId "42". An empty cart gives 0.
          */
         private int countInCart(Food food) {
             int count = 0;
@@ -460,7 +462,9 @@ public class SeeItemFoodAdapter extends LoadingListAdapter<Food> {
             for (String key : listFoodKey) {
                 if (key.endsWith(food.itemId)) {
                     Food cartFood = cartFoods.get(key);
-                    count = count + cartFood.count;
+                    if (TextUtils.equals(cartFood.itemId, food.itemId)) {
+                        count = count + cartFood.count;
+                    }
                 }
             }
             return count;
