@@ -274,7 +274,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
         textView.setSingleLine();
         textView.setBackgroundResource(2131165303);
         textView.setTextColor(context.getResources().getColor(2131034462));
-        textView.setTextSize(DensityUtils2.sp2px(11));
+        textView.setTextSize(DensityUtils2.scaleTextSize(11));
         textView.setDrawingCacheEnabled(true);
         // UNSPECIFIED in both directions lets the text take its natural one-line size. layout must
         // follow measure, or the drawing cache has no size.

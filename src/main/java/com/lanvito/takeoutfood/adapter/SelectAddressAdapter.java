@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -89,7 +90,7 @@ public class SelectAddressAdapter extends LoadingListAdapter<Address> {
         textView.setSingleLine();
         textView.setBackgroundResource(com.lanvito.takeoutfood.R.drawable.select_give_up_address_ic);
         textView.setTextColor(context.getResources().getColor(com.lanvito.takeoutfood.R.color.white));
-        textView.setTextSize(DensityUtils.dp2px(11.0F));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(11.0F));
         textView.setDrawingCacheEnabled(true);
         // UNSPECIFIED lets the view take its natural single-line size. Layout must follow, or the
         // drawing cache has zero size.
@@ -157,6 +158,7 @@ public class SelectAddressAdapter extends LoadingListAdapter<Address> {
             // Only the first recipient is shown. With none, the recipient line is hidden.
             if (!LocaleUtils.isEmptyList(bean.recipients)) {
                 Recipient recipient = bean.recipients.get(0);
+                tvRecipient.setVisibility(View.VISIBLE);
                 tvRecipient.setText(recipient.name + " " + recipient.number1);
 
             } else {
@@ -253,6 +255,7 @@ public class SelectAddressAdapter extends LoadingListAdapter<Address> {
 
             if (!LocaleUtils.isEmptyList(bean.recipients)) {
                 Recipient recipient = bean.recipients.get(0);
+                tvRecipient.setVisibility(View.VISIBLE);
                 tvRecipient.setText(recipient.name + " " + recipient.number1);
 
             } else {
