@@ -252,9 +252,10 @@ public class SearchAdapter extends LoadingListAdapter<Restaurant> {
                     }
                     break;
                 default:
-                    // Any other status shows the break icon and leaves tvRestInfo as it is.
+                    // Any other status shows the break icon and clears tvRestInfo.
                     ivRestStatus.setVisibility(View.GONE);
                     iconBreak.setVisibility(View.VISIBLE);
+                    tvRestInfo.setText("");
                     break;
             }
 

@@ -118,13 +118,14 @@ public class ShowCaseRestaurantAdapter extends LoadingListAdapter<Restaurant> {
             // A null entry leaves the row as it was last bound.
             if (restaurant == null) return;
             // Rows are reused and tags are appended below, so the flow layout is emptied first.
-            // Likewise the status badge, pre-order tag and background are reset before the status
-            // switch sets only what it needs.
+            // Likewise the status badge, pre-order tag, info text and background are reset before
+            // the status switch sets only what it needs.
             mFlowLayout.removeAllViews();
             String cost;
             String distanceStr;
             ivRestStatus.setVisibility(View.VISIBLE);
             mTvPreTag.setVisibility(View.GONE);
+            tvRestInfo.setText("");
             view.setBackgroundResource(R.drawable.card_view_bg);
             tvName.setText(restaurant.rest);
             tvCuisine.setText(restaurant.cuisine);
