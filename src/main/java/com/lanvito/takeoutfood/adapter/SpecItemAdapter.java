@@ -83,6 +83,8 @@ public class SpecItemAdapter extends LoadingListAdapter<FoodSpecsAttrBean.FoodSp
         @Override
         public void bindView(FoodSpecsAttrBean.FoodSpecsAttrInfoBean item, int position) {
             tvName.setText(item.name);
+            tvName.setBackgroundResource(R.drawable.bg_stroke_tran_r3);
+            tvName.setTextColor(Color.parseColor("#000000"));
 
             // unavailableIds is checked first, and both lists dim the row to the same 0.4 alpha.
             if (!LocaleUtils.isEmptyList(unavailableIds) && unavailableIds.contains(item.infoId)) {
@@ -120,6 +122,7 @@ public class SpecItemAdapter extends LoadingListAdapter<FoodSpecsAttrBean.FoodSp
             glideRequest.a_9(R.drawable.ic_spec_default);
             glideRequest.b_5(R.drawable.ic_spec_default);
             glideRequest.a(ivImag);
+            ivImag.a(Color.parseColor("#B3B3B3"));
 
             // Same checks in the same order as the text row, but image rows dim to 0.5.
             if (!LocaleUtils.isEmptyList(unavailableIds) && unavailableIds.contains(item.infoId)) {
