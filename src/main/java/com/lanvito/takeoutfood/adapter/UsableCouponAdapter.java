@@ -84,7 +84,7 @@ public class UsableCouponAdapter extends BaseRecyclerAdapter<CouponModel> {
                             if (!TextUtils.isEmpty(limit.name)) {
                                 stringBuffer.append(limit.name + ":");
                             }
-                            for (LimitData data : limit.data) {
+                            if (limit.data != null) for (LimitData data : limit.data) {
 
                                 if (!TextUtils.isEmpty(data.value)) {
                                     stringBuffer.append(data.value);
