@@ -26,17 +26,21 @@ class VideoFrameSubscriber implements q_2<Bitmap> {
     @Override
     public void a(p<Bitmap> e) throws Exception {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        // 设置数据源
-        if (Build.VERSION.SDK_INT >= 14) { //api〉14
-            // The empty map adds no request headers to the source.
-            retriever.setDataSource(image.src, new HashMap<String, String>());
-        } else {
-            retriever.setDataSource(image.src);
+        Bitmap refBitmap;
+        try {
+            // 设置数据源
+            if (Build.VERSION.SDK_INT >= 14) { //api〉14
+                // The empty map adds no request headers to the source.
+                retriever.setDataSource(image.src, new HashMap<String, String>());
+            } else {
+                retriever.setDataSource(image.src);
+            }
+            // With no time given, the retriever picks a representative frame. The release after it
+            // frees the retriever.
+            refBitmap = retriever.getFrameAtTime();
+        } finally {
+            retriever.release();
         }
-        // With no time given, the retriever picks a representative frame. The release after it
-        // frees the retriever.
-        Bitmap refBitmap = retriever.getFrameAtTime();
-        retriever.release();
         e.onNext(refBitmap);
     }
 }
