@@ -34,10 +34,9 @@ class WarningCheckCallback3 extends ResponseObserver<WarningResp> {
             List<Warning> warnings = warningResp.data;
             if (warnings != null) {
                 for (Warning warning : warnings) {
-                    // The first entry with text whose code is neither 1 nor 3 wins. Later entries
+                    // The first entry with text whose code is not 1 wins. Later entries
                     // are ignored.
-                    if (!TextUtils.isEmpty(warning.waringDesc) && warning.waringCode != 1 &&
-                            warning.waringCode != 3) {
+                    if (!TextUtils.isEmpty(warning.waringDesc) && warning.waringCode != 1) {
                         adapter.warning = warning;
                         break;
                     }
