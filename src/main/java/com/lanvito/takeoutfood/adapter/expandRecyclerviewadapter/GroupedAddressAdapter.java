@@ -93,10 +93,13 @@ public class GroupedAddressAdapter extends BaseGroupedAdapter {
         // Tag id 5000 picks the me icon, 5001 the home icon, and any other id the office icon.
         int tagIcon = address.tagId == 5000 ? R.drawable.ic_me : address.tagId == 5001 ? R.drawable.ic_home : R.drawable.ic_office;
         // Tag text and icon are set only when tagString is non-empty; otherwise those views are
-        // left as they are.
+        // cleared.
         if (!TextUtils.isEmpty(address.tagString)) {
             holder.setText2(R.id.tv_address_tag, address.tagString);
             holder.setImageResource2(R.id.iv_address_tag, tagIcon);
+        } else {
+            holder.setText2(R.id.tv_address_tag, "");
+            holder.setImageResource2(R.id.iv_address_tag, 0);
         }
         holder.setText2(R.id.tvApartment, address.apartment);
         holder.setText2(R.id.tvDetailAddress, address.detailAddress);
