@@ -84,8 +84,8 @@ public class ChooseGiftItem extends ItemViewBinder<Object> {
 
     private void loadIcon(Food item) {
         List<String> images = item.images;
-        // Status "02" shows the big grey dot and never loads an image.
-        if ("02".equals(item.status)) {
+        // Status 2 shows the big grey dot and never loads an image.
+        if (item.status == 2) {
             ivIcon.setImageResource(R.drawable.icon_dot_grey_big);
         } else if (images == null || images.size() == 0) {
             ivIcon.setImageResource(R.drawable.icon_dot_grey_small);
@@ -256,6 +256,9 @@ public class ChooseGiftItem extends ItemViewBinder<Object> {
      * while its count stays positive.
      */
     public void decreaseCount(Food item, GiftItemStrategy strategy) {
+        if (strategy == null) {
+            return;
+        }
         item.count = item.count - 1;
         if (item.count <= 0) {
             item.count = 0;
@@ -305,6 +308,9 @@ public class ChooseGiftItem extends ItemViewBinder<Object> {
      * limit of 3 and two items at 2 and 1, the next add is refused with a toast.
      */
     public void increaseCount(Food item, GiftItemStrategy strategy) {
+        if (strategy == null) {
+            return;
+        }
         String promoId = strategy.promoId;
         if (strategy != null && promoCounts.containsKey(promoId)) {
             int orginalCount = promoCounts.get(promoId);
