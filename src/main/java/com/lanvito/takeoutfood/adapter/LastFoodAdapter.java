@@ -65,7 +65,7 @@ public class LastFoodAdapter extends LoadingListAdapter<Food> {
     }
 
     /**
-     * Sums the counts of every cart entry whose key ends with the item's itemId, so entries kept
+     * Sums the counts of every cart entry whose item has the item's itemId, so entries kept
      * under different keys for the same item add up: counts 2 and 1 give 3, and an empty cart
      * gives 0. It loops over a copy of the key set.
      */
@@ -73,8 +73,8 @@ public class LastFoodAdapter extends LoadingListAdapter<Food> {
         LinkedHashMap<String, Food> cartFoods = cartView.getCartFood();
         int count = 0;
         for (String key : new ArrayList<>(cartFoods.keySet())) {
-            if (key.endsWith(item.itemId)) {
-                Food f = cartFoods.get(key);
+            Food f = cartFoods.get(key);
+            if (TextUtils.equals(f.itemId, item.itemId)) {
                 count += f.count;
             }
         }

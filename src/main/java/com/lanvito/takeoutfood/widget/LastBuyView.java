@@ -156,7 +156,7 @@ public class LastBuyView extends RelativeLayout {
   }
 
   /**
-   * Adds up the counts of every cart entry whose key ends with this item id, so entries of one
+   * Adds up the counts of every cart entry whose item id equals this item id, so entries of one
    * dish with different options are combined. For example, entries with counts 2 and 1 give 3.
    */
   private int getOptionFoodCount(Food food) {
@@ -164,8 +164,9 @@ public class LastBuyView extends RelativeLayout {
     int count = 0;
     ArrayList<String> list = new ArrayList<>(cartFoods.keySet());
     for (String foodid : list) {
-      if (foodid.endsWith(food.itemId)) {
-        count = count + (cartFoods.get(foodid)).count;
+      Food cartFood = cartFoods.get(foodid);
+      if (TextUtils.equals(cartFood.itemId, food.itemId)) {
+        count = count + cartFood.count;
       }
     }
     return count;

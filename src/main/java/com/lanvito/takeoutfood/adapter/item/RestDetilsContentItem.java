@@ -196,7 +196,7 @@ public class RestDetilsContentItem extends ItemViewBinder<Object> {
   }
 
   /**
-   * Sums the counts of every cart entry whose key ends with this item's id, so spec variants of
+   * Sums the counts of every cart entry whose item id equals this item's id, so spec variants of
    * one item add up. For example, entries with counts 2 and 3 give 5. An empty cart gives 0.
    */
   private int countInCart(Food food) {
@@ -205,8 +205,9 @@ public class RestDetilsContentItem extends ItemViewBinder<Object> {
 
     List<String> keyList = new ArrayList<>(cartFood.keySet());
     for (String key : keyList) {
-      if (key.endsWith(food.itemId)) {
-        cartNum = cartNum + cartFood.get(key).count;
+      Food cartItem = cartFood.get(key);
+      if (TextUtils.equals(cartItem.itemId, food.itemId)) {
+        cartNum = cartNum + cartItem.count;
       }
     }
     return cartNum;
@@ -347,9 +348,10 @@ public class RestDetilsContentItem extends ItemViewBinder<Object> {
         } else if (TextUtils.isEmpty(food.discount) && !TextUtils.isEmpty(food.orderLimit)) {
           symbol = food.orderLimit;
         }
-        SpannableString span = new SpannableString(food.discount + symbol);
+        String discount = TextUtils.isEmpty(food.discount) ? "" : food.discount;
+        SpannableString span = new SpannableString(discount + symbol);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0000")), 0,
-            food.discount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            discount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvDisCountInfo.setText(span);
         mTvDisCountInfo.setVisibility(View.VISIBLE);
       } else {

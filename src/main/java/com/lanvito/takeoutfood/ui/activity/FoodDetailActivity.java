@@ -356,8 +356,8 @@ public class FoodDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Recounts this item after the cart bar clears or removes entries. Cart keys end with the
-     * itemId, so all spec variants of the item are summed. An empty or null cart resets every
+     * Recounts this item after the cart bar clears or removes entries. Cart entries with this
+     * itemId are summed, so all spec variants of the item add up. An empty or null cart resets every
      * count to zero.
      */
     @Override
@@ -367,8 +367,8 @@ public class FoodDetailActivity extends BaseActivity implements View.OnClickList
             List<String> foodKeyList = new ArrayList<>(cartFood.keySet());
 
             for (String cartKey : foodKeyList) {
-                if (cartKey.endsWith(foodData.itemId)) {
-                    Food food = cartFood.get(cartKey);
+                Food food = cartFood.get(cartKey);
+                if (TextUtils.equals(food.itemId, foodData.itemId)) {
                     selectedCount = selectedCount + food.count;
                 }
             }
@@ -900,8 +900,8 @@ public class FoodDetailActivity extends BaseActivity implements View.OnClickList
         List<String> keys = new ArrayList<>(cartFood.keySet());
         Food f = null;
         for (String key : keys) {
-            if (key.endsWith(food.itemId)) {
-                f = cartFood.get(key);
+            f = cartFood.get(key);
+            if (TextUtils.equals(f.itemId, food.itemId)) {
                 num += f.count;
             }
         }
