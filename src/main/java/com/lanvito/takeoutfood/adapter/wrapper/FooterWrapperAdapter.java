@@ -24,6 +24,8 @@ public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
     private static final int TYPE_FOOTER = 100000;
 
     private final List<View> footers = new ArrayList<>();
+    private final List<Integer> footerTypes = new ArrayList<>();
+    private int nextFooterType;
     private RecyclerView recyclerView;
 
     public FooterWrapperAdapter(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
@@ -41,6 +43,7 @@ public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
 
     public void addFooterView(View view) {
         footers.add(view);
+        footerTypes.add(TYPE_FOOTER + nextFooterType++);
         notifyDataSetChanged();
     }
 
@@ -50,6 +53,7 @@ public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
 
     public void removeFooterViews() {
         footers.clear();
+        footerTypes.clear();
         notifyDataSetChanged();
     }
 
@@ -93,6 +97,7 @@ public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
 
     private void showText(int textRes) {
         footers.clear();
+        footerTypes.clear();
         if (recyclerView != null) {
             Context context = recyclerView.getContext();
             TextView textView = new TextView(context);
@@ -105,6 +110,7 @@ public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
             textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             footers.add(textView);
+            footerTypes.add(TYPE_FOOTER + nextFooterType++);
         }
         notifyDataSetChanged();
     }
@@ -116,7 +122,7 @@ public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
     @Override
     public int getItemViewType(int position) {
         if (isFooter(position)) {
-            return TYPE_FOOTER + position - inner.getItemCount();
+            return footerTypes.get(position - inner.getItemCount());
         }
         return inner.getItemViewType(position);
     }
@@ -124,7 +130,7 @@ public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int index = viewType - TYPE_FOOTER;
+        int index = footerTypes.indexOf(viewType);
         if (index >= 0 && index < footers.size()) {
             View footer = footers.get(index);
             if (footer.getLayoutParams() == null) {
