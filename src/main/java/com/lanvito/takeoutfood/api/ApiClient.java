@@ -151,8 +151,6 @@ public class ApiClient {
 
     private static ApiService apiService = null;
 
-    private static String cacheTime;
-
     private ApiClient() {
         initHttpClient();
         initRetrofit();
@@ -187,6 +185,7 @@ public class ApiClient {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
+            String cacheTime = request.header("cacheTime");
             Response originalResponse = chain.proceed(request);
             if (!TextUtils.isEmpty(cacheTime)) {
                 //设置response的缓存时间，如果在缓存中读取缓存而且不超过配置时间 的数据
@@ -221,7 +220,6 @@ public class ApiClient {
             } else {
                 language = "en";
             }
-            cacheTime = request.header("cacheTime");
             String userToken = "";
             if (!TextUtils.isEmpty(SpUtils.getStringOrEmpty("user_token"))) {
                 userToken = SpUtils.getStringOrEmpty("user_token");
@@ -293,7 +291,7 @@ public class ApiClient {
                 return proceed;
             } catch (Exception e) {
                 LogUtils.logError(e, e.getMessage());
-                return chain.proceed(chain.request());
+                throw e;
             }
         }
     }
@@ -328,7 +326,7 @@ public class ApiClient {
                 }
                 String pCity_id = SpUtils.getStringOrEmpty("pCity_id");
                 if (!TextUtils.isEmpty(pCity_id)) {
-                    jsonObject.put("pCity_id", currentCity.cityId);
+                    jsonObject.put("pCity_id", pCity_id);
                 }
                 jsonObject.put("version", AppUtils.getVersionName());
                 jsonObject.put("gLocation", AppCache.getCurrentLocationId());
@@ -392,7 +390,7 @@ public class ApiClient {
         builder.retryOnConnectionFailure(true);
         builder.addInterceptor(new ParamsInterceptor());//公共参数
         builder.addInterceptor(new OfflineCacheInterceptor());
-        builder.addInterceptor(new CacheInterceptor());
+        builder.addNetworkInterceptor(new CacheInterceptor());
         builder.addInterceptor(new EncryptInterceptor());//加密
         okHttpClient = builder.build();
     }
@@ -409,7 +407,7 @@ public class ApiClient {
                 .addConverterFactory(GsonConverterFactory.create(gson))//添加Gson转换库
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//添加回调库，采用RxJava
                 .build();
-        if (TextUtils.equals(baseUrl, "https://api.takeout.example/")) {
+        if (TextUtils.equals(retrofit.baseUrl().toString(), "https://api.takeout.example/")) {
             SpUtils.putInt("sp_base_url_type", 0);
         } else {
             SpUtils.putInt("sp_base_url_type", 1);
@@ -1122,7 +1120,10 @@ public class ApiClient {
     public Observable<Bitmap> getMiniProgramCode(String page, String width, String type, String scene) {
 
         return apiService.createQRCode(page, width, type, scene).map(res -> {
-            Response response = okHttpClient.newCall(new Request.Builder().url(res.data.QRurl).build()).execute();
+            OkHttpClient.Builder plainBuilder = okHttpClient.newBuilder();
+            plainBuilder.interceptors().clear();
+            plainBuilder.networkInterceptors().clear();
+            Response response = plainBuilder.build().newCall(new Request.Builder().url(res.data.QRurl).build()).execute();
             try {
                 Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                 if (bitmap == null) {
