@@ -22,10 +22,11 @@ public class Category implements Serializable{
     public int newFlg;//是否有上新模块 是为1
 
     /**
-     * Only sets categoryName. Every other field keeps its default, so foods and subItem stay null.
+     * Only sets categoryName and ismAddSelf. Every other field keeps its default, so foods and subItem stay null.
      */
     public Category(String categoryName, boolean ismAddSelf) {
         this.categoryName = categoryName;
+        this.ismAddSelf = ismAddSelf;
     }
 
 
