@@ -13,7 +13,7 @@ public class CheckCityResp extends BaseResp implements Serializable{
     /**
      * Boxed Integer fields stay null when absent, unlike the int fields, which default to 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * cityId :
          * cityName :
