@@ -39,15 +39,16 @@ public class LaunchDialogBgRes extends BaseResp {
 
         int size = data.size();
         List<Boolean> list = new ArrayList<>();
+        boolean[] used = new boolean[size];
         for (int i = 0; i < size; i++) {
             LaunchBgBean bean = data.get(i);
             // Order does not matter: each bean is looked up anywhere in the other list by id and
             // times.
             for (int j = 0; j < size; j++) {
 
-                // Matches are not consumed, so duplicates in data can all match one entry in
-                // bgRes.data.
-                if (bean.id == bgRes.data.get(j).id && bean.times == bgRes.data.get(j).times) {
+                // Each entry in bgRes.data can be matched only once.
+                if (!used[j] && bean.id == bgRes.data.get(j).id && bean.times == bgRes.data.get(j).times) {
+                    used[j] = true;
                     list.add(true);
                     break;
                 } else if (j == size - 1) {
