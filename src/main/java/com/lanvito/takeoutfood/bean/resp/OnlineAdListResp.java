@@ -16,7 +16,7 @@ public class OnlineAdListResp extends BaseResp implements Serializable {
 
     public List<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * pictureSize : 16CF
          * isEEntry : 1
@@ -50,7 +50,7 @@ public class OnlineAdListResp extends BaseResp implements Serializable {
         public List<PicturesBean> pictures;
 
 
-        public static class PicturesBean {
+        public static class PicturesBean implements Serializable {
             /**
              * picture : 8476c644a0f784bf6bd4232c3fada978
              * pictureUrl :
