@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class OnlineCategoryResp extends BaseResp implements Serializable {
     public ArrayList<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         //显示位置为1
         public Integer position;
         /**
