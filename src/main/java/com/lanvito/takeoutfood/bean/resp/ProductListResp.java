@@ -9,7 +9,7 @@ public class ProductListResp extends BaseResp implements Serializable {
 
     public List<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         //商品详情里面的每一项Item项
         public List<FoodSpecsAllBean> foodSpecsAll;
@@ -32,7 +32,7 @@ public class ProductListResp extends BaseResp implements Serializable {
         //商品推荐页面的标签
         public List<LabelBean> tags;
 
-        public static class FoodSpecsAllBean {
+        public static class FoodSpecsAllBean implements Serializable {
 
             public String foodSpecsID;
             public String name;
