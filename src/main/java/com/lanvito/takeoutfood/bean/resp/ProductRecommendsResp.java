@@ -6,7 +6,7 @@ import java.util.List;
 public class ProductRecommendsResp extends BaseResp implements Serializable {
     public List<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * size is a boxed Integer, separate from the actual length of productList.
          */
@@ -21,7 +21,7 @@ public class ProductRecommendsResp extends BaseResp implements Serializable {
         public String name;
         public List<ProductListBean> productList;
 
-        public static class ProductListBean {
+        public static class ProductListBean implements Serializable {
 
             public String picture;
             /**
