@@ -15,7 +15,7 @@ public class RestaurantDetailsResp extends BaseResp implements Serializable {
 
     public DataBean data;
 
-    public class DataBean {
+    public class DataBean implements Serializable {
         /**
          * Reads the JSON key happyHourTitle. The field can be renamed freely, but editing the
          * annotation breaks parsing.
