@@ -57,6 +57,13 @@ public final class DownloadProgressManager {
         addResponseListener(url, listener);
     }
 
+    public void removeResponseListener(String url, ProgressListener listener) {
+        List<ProgressListener> listeners = responseListeners.get(url);
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
     /** Adds the progress reporting to the client the builder makes. */
     public OkHttpClient.Builder with(OkHttpClient.Builder builder) {
         return builder.addNetworkInterceptor(chain -> wrapResponse(chain.proceed(chain.request())));

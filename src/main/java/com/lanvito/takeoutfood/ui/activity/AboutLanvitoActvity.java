@@ -59,6 +59,8 @@ public class AboutLanvitoActvity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.mTVConditions)
     TextView mTVConditions;
     private ShareHelper shareUtils;
+    private String downloadUrl;
+    private DownloadProgressListener downloadListener;
 
     @Override
     protected int getContentViewId() {
@@ -197,7 +199,17 @@ public class AboutLanvitoActvity extends BaseActivity implements View.OnClickLis
         downDialog.setCanceledOnTouchOutside(false);
         downDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         DownloadProgressManager progressManager = DownloadProgressManager.getInstance();
-        progressManager.addResponseListener(downloadURL, new DownloadProgressListener(this));
+        downloadUrl = downloadURL;
+        downloadListener = new DownloadProgressListener(this);
+        progressManager.addResponseListener(downloadURL, downloadListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadListener != null) {
+            DownloadProgressManager.getInstance().removeResponseListener(downloadUrl, downloadListener);
+        }
+        super.onDestroy();
     }
 
     void startUpgrade(UpgradeInfoResp.Data data, boolean forceUpgrade) {

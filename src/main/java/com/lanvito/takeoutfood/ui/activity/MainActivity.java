@@ -124,6 +124,8 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
     private boolean refreshIndex;
     private Disposable disposable;
     ProgressDialog downDialog;
+    private String downloadUrl;
+    private MainDownloadListener downloadListener;
     Dialog dialog;
 
     private String imagesStr;
@@ -327,6 +329,9 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         SpUtils.putString("restaurantFilter", "");
         SpUtils.putString("restaurantSort", "");
         EventBus.b().d(this);
+        if (downloadListener != null) {
+            DownloadProgressManager.getInstance().removeResponseListener(downloadUrl, downloadListener);
+        }
         super.onDestroy();
     }
 
@@ -822,6 +827,8 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         downDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
         // The listener is keyed by url, which must be the same url requested in showUpgradeDialog.
-        DownloadProgressManager.getInstance().addListener(url, new MainDownloadListener(this));
+        downloadUrl = url;
+        downloadListener = new MainDownloadListener(this);
+        DownloadProgressManager.getInstance().addListener(url, downloadListener);
     }
 }
