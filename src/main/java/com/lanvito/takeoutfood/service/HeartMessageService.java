@@ -27,9 +27,11 @@ public class HeartMessageService extends IntentService {
      */
     private int interval = 40;
     /**
-     * Set by HeartbeatObserver.onSubscribe so cancelHeartbeat can stop the polling.
+     * Set by HeartbeatObserver.onSubscribe so cancelHeartbeat can stop the polling. Static: the
+     * polling outlives the service, which stops when onHandleIntent returns, so a later start (a
+     * new service) ends the stream an earlier start left running.
      */
-    protected Disposable heartbeatDisposable;
+    protected static Disposable heartbeatDisposable;
 
     public HeartMessageService() {
         // This is the IntentService worker thread name.
@@ -67,6 +69,7 @@ public class HeartMessageService extends IntentService {
 
         // The first tick fires immediately (delay 0), then every interval seconds. Ticks are
         // delivered on the main thread.
+        cancelHeartbeat();
         Observable.interval(0, interval, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new HeartbeatObserver(this));
     }
