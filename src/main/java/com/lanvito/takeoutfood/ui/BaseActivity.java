@@ -58,6 +58,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetErr
 
     private Unbinder unBind;
 
+    private boolean storagePermissionRetried;
+
     /**
      * Reads the theme's translucent/floating state through hidden framework APIs via reflection.
      * Any failure yields false.
@@ -75,6 +77,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetErr
             // form.
             result = (boolean) m.invoke(null, a);
             m.setAccessible(false);
+            a.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,11 +225,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetErr
             }
         }
 
-        // Denial of request 123 re-requests the same storage permission with the same code, so its
-        // result returns here again.
+        // Denial of request 123 re-requests the same storage permission with the same code once,
+        // when the system would still show the prompt, so its result returns here again.
         if (requestCode == 123) {
             // 存储权限被拒绝时再次申请
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED
+                    && !storagePermissionRetried
+                    && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                storagePermissionRetried = true;
                 String[] permissionArray = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 ActivityCompat.requestPermissions(this, permissionArray, 123);
             }
