@@ -513,7 +513,7 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
 
         //所有的缓存
         File cacheDirectory = new File(getCacheDir().getAbsolutePath());
-        File appDirectory = new File(getFilesDir().getAbsolutePath());
+        File appDirectory = new File(getFilesDir().getAbsolutePath() + "/webcache");
 
 
         if (cacheDirectory.exists()) {
