@@ -346,7 +346,8 @@ public class AddressFromMapActivity extends BaseActivity implements View.OnClick
         try {
             initMap();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            finish();
         }
     }
 
@@ -460,7 +461,7 @@ public class AddressFromMapActivity extends BaseActivity implements View.OnClick
 
         // Only map mode searches by position. In search mode, camera moves leave the keyword
         // results in place.
-        if(latLng!=null&&!isSearch){
+        if(latLng!=null&&!isSearch&&selectcity!=null){
             progressBar.setVisibility(View.VISIBLE);
 
             PoiSearchManager.getInstance(getApplicationContext()).searchPoi("", selectcity.cityCode, 1,latLng,this);
@@ -566,7 +567,9 @@ public class AddressFromMapActivity extends BaseActivity implements View.OnClick
             currentAddress = AppCache.getCurrentLandmark();
         }
         selectcity = CityManager.getCityById(currentAddress.cityId);
-        tvCityTitle.setText(selectcity.cityName);
+        if(selectcity!=null){
+            tvCityTitle.setText(selectcity.cityName);
+        }
         current_latitude= intent.getDoubleExtra("current_latitude", 0);
         current_longitude = intent.getDoubleExtra("current_longitude", 0);
         currentLatLng = new LatLng(current_latitude,current_longitude);
