@@ -110,6 +110,9 @@ public class AllSearchActivity extends BaseActivity implements View.OnClickListe
         } else {
             f = null;
         }
+        if (f == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("mStrKeyWord", mKeyWord);
         bundle.putString("fromType", fromType);
