@@ -98,9 +98,8 @@ public class ApplyForRefundActivity extends BaseActivity implements TextWatcher 
 
     //申请退款
     private void submitRefund() {
-        // This check uses the untrimmed text, so a memo of only spaces passes it and is sent
-        // trimmed.
-        if (TextUtils.isEmpty(etMemo.getText().toString())) {
+        // This check uses the trimmed text, the same text that is sent.
+        if (TextUtils.isEmpty(etMemo.getText().toString().trim())) {
             toast(getString(R.string.refund_tips));
             return;
         }

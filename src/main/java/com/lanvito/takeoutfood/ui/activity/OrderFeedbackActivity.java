@@ -301,10 +301,10 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.mTvSubmit:
                 // Type is checked before content, so each tap shows at most one message. The
-                // content is tested untrimmed here but sent trimmed.
+                // content is tested trimmed, as it is sent.
                 if (TypeIndex == -1) {
                     toast(getString(2131559392));
-                } else if (TextUtils.isEmpty(mEditTexit.getText().toString())) {
+                } else if (TextUtils.isEmpty(mEditTexit.getText().toString().trim())) {
                     toast(getString(2131559390));
                 } else {
                     SaveFeedBack();
