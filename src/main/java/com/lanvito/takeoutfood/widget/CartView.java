@@ -993,15 +993,17 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                                     for (int i = 0; i < cartFoodList.size(); i++) {
                                         Food food = cartFoodList.get(i);
                                         if (food.isUtensil) {
-                                            cartFoodList.remove(food);
+                                            cartFoodList.remove(i--);
                                             utensilExtractFood = food; // 把餐具提出来，最后再添加，使餐具项是购物车的最后一项
+                                            continue;
                                         }
                                         if (food.isLargess) { // 过滤赠送项
-                                            cartFoodList.remove(food);
+                                            cartFoodList.remove(i--);
+                                            continue;
                                         }
                                         // 过滤打包费
                                         if(food.itemId.equals("dabaofei")){
-                                            cartFoodList.remove(i);
+                                            cartFoodList.remove(i--);
                                         }
                                     }
                                     if (utensilExtractFood != null && utensilExtractFood.count > 0)

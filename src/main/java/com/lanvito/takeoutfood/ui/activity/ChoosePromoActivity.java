@@ -227,7 +227,7 @@ public class ChoosePromoActivity extends BaseActivity implements PromoSelectList
                     }
 
                     List<PromoModel> usedPromoList = new ArrayList<>();
-                    for (int i = 0; i < invalidPromos.size(); i++) {
+                    for (int i = 0; invalidPromos != null && effectivePromos != null && i < invalidPromos.size(); i++) {
                         if (invalidPromos.get(i).promoId.equals(promoApplyM.promoId)) {
                             PromoModel promoModel = invalidPromos.get(i);
                             promoModel.isUsed = true;
@@ -235,7 +235,9 @@ public class ChoosePromoActivity extends BaseActivity implements PromoSelectList
                             invalidPromos.remove(i);
                         }
                     }
-                    effectivePromos.addAll(usedPromoList);
+                    if (effectivePromos != null) {
+                        effectivePromos.addAll(usedPromoList);
+                    }
 
                 }
 
@@ -276,19 +278,21 @@ public class ChoosePromoActivity extends BaseActivity implements PromoSelectList
         for (int i = 0; i < foods.size(); i++) {
             Food food = foods.get(i);
             if (food.isUtensil) {
-                foods.remove(food);
+                foods.remove(i--);
                 ute = food;
+                continue;
             }
 
             // Free items are dropped when their drink flag is the opposite of isNormalRest. That
             // means drinks are dropped for a non-normal restaurant and non-drinks for a normal
             // one.
             if (!isNormalRest == food.isDrink && food.isLargess) {
-                foods.remove(food);
+                foods.remove(i--);
+                continue;
             }
 
             if (food.itemId.equals("dabaofei")) {
-                foods.remove(i);
+                foods.remove(i--);
             }
         }
         if (ute != null) {
