@@ -23,7 +23,9 @@ class CityCallback extends ResponseObserver<NewCityResp> {
                 // cityCode in the freshly saved list.
                 if (CityManager.getCurrentCity() != null) {
                     NewCityResp.DataBean.CityListBean cityBean = CityManager.getCityByCode(CityManager.getCurrentCity().cityCode);
-                    activity.tvAddress.setText(cityBean.cityName);
+                    if (cityBean != null) {
+                        activity.tvAddress.setText(cityBean.cityName);
+                    }
                 }
             }
         } else {
