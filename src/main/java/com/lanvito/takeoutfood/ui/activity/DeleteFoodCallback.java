@@ -40,7 +40,7 @@ class DeleteFoodCallback extends ResponseObserver<DeleteFoodResp> {
                     activity.reloadCartData(true);
                 }
             } else {
-                CartManager.removeShopFoods(activity.restaurant.branchId);
+                CartManager.removeShopFoods(activity.getCacheBranchId());
                 activity.onBackPressed();
             }
         } else {
