@@ -72,7 +72,7 @@ class DiscoveryWebCallback extends ResponseObserver<DiscoverResp> {
                         activity.refreshLayout.setPadding(padding, 0, padding, 0);
                     }
                     // Dropping the config module keeps it out of the adapter's list.
-                    modules.remove(i);
+                    modules.remove(i--);
                 }
             }
 
