@@ -494,7 +494,7 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
                 cookieManager.removeAllCookie();
                 cookieManager.flush();
             } else {
-                cookieManager.removeSessionCookies(null);//移除
+                cookieManager.removeSessionCookie();//移除
                 cookieManager.removeAllCookie();
                 CookieSyncManager.getInstance().sync();
             }

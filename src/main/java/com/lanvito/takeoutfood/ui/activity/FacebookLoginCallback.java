@@ -41,7 +41,7 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
             cookieManager.removeAllCookie();
             cookieManager.flush();
         } else {
-            cookieManager.removeSessionCookies(null);
+            cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }

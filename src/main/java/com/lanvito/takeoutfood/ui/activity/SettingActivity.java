@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 cookieManager.removeAllCookie();
                 cookieManager.flush();
             } else {
-                cookieManager.removeSessionCookies(null);
+                cookieManager.removeSessionCookie();
                 cookieManager.removeAllCookie();
                 CookieSyncManager.getInstance().sync();
             }
