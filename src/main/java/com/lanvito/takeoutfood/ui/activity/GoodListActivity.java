@@ -143,7 +143,7 @@ public class GoodListActivity extends BaseActivity implements LoadingListAdapter
         initTabs();
         ivBack.setOnClickListener(v -> GoodListActivity.this.finish());
         // Sort tabs show only for type 1 categories; any other type hides the indicator.
-        if (category.type != 1) {
+        if (category == null || category.type != 1) {
             magicIndicator.setVisibility(View.GONE);
         }
         SearchView.setOnClickListener(v -> {
