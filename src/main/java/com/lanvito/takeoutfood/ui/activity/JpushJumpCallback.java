@@ -85,6 +85,8 @@ class JpushJumpCallback extends ResponseObserver<BaseResp> {
                 activity.finish();
 
             }
+        } else {
+            activity.finish();
         }
 
     }
