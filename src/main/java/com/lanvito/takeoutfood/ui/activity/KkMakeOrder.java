@@ -308,6 +308,8 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
             discount += couponFaceValue;
             itemCoupon.setValue("-¥" + TextHelper.formatDecimal(couponFaceValue));
             totalPrice = totalPrice - couponFaceValue;
+        } else {
+            itemCoupon.setValue("");
         }
         if (mPromoItem != null)
             discount += mPromoItem.derateAmount;
