@@ -89,7 +89,9 @@ class KkOrderViewCallback extends ResponseObserver<KKViewOrderResp> {
                 order.startActivity(intent);
                 OrderListBean order1 = new OrderListBean();
                 order1.orderNo = order.mKKOrderNo;
-                order1.isAlreadySubmit = applyBean.is_already_submit;
+                if (applyBean != null) {
+                    order1.isAlreadySubmit = applyBean.is_already_submit;
+                }
                 order1.sourceType = 5;
                 EventBus.b().b(order1);
                 EventBus.b().a(new MessageEvent("refresh_mine_red"));
