@@ -221,7 +221,10 @@ public class LaunchAdvertiseActivity extends BaseActivity {
 		// Cached files are named by the md5 of the picture URL, and .jpg is checked before .gif.
 		File file = new File(AppConstants.cacheDir + "/" + CryptoUtils.md5(image.picture) + ".jpg");
 		File file2 = new File(AppConstants.cacheDir + "/" + CryptoUtils.md5(image.picture) + ".gif");
-		if (!file.exists() && !file2.exists()) onBackPressed();
+		if (!file.exists() && !file2.exists()) {
+			onBackPressed();
+			return;
+		}
 		// The skip button is shown only for stay times over 3 seconds.
 		if (image.stayTime > 3) {
 			mBtnSkip.setVisibility(View.VISIBLE);
