@@ -230,6 +230,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
                                     Intent intent = new Intent(this, LaunchAdvertiseActivity.class);
                                     startActivity(intent);
                                     isHaveAd = true;
+                                    break;
                                 }
                             }
                         } else {//一天显示多次
@@ -329,6 +330,13 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         SpUtils.putString("restaurantFilter", "");
         SpUtils.putString("restaurantSort", "");
         EventBus.b().d(this);
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
         if (downloadListener != null) {
             DownloadProgressManager.getInstance().removeResponseListener(downloadUrl, downloadListener);
         }
@@ -735,7 +743,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
             // The order fragment is added up front with tag "orderTab", so switching to the order
             // tab finds it by tag instead of creating another.
             NewOrderFragment orderFragment = NewOrderFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().add(R.id.content, orderFragment, "orderTab").commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, orderFragment, "orderTab").hide(orderFragment).commitAllowingStateLoss();
 
             // Starts from the initial "restuarantTab" tag. With selectedIndex 1 it gets the same
             // "onLine" suffix switchFragment looks up.
