@@ -418,16 +418,15 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		MobclickAgent.onEvent(this, "ViewOrder_ChooseGifts");
 		Intent intent = new Intent(this, ChooseGiftsActivity.class);
 		String foodTotal = "";
-		// Takes the first branch whose type matches. A branch typed "20" is taken for both kinds
-		// of request; a normal request takes a "10" branch only if that branch comes first in the
-		// list.
+		// Takes the first branch whose type matches the request: "10" for a normal request and
+		// "20" for a drink request.
 		if (promoOrderList != null && !promoOrderList.isEmpty()) {
 			for (PromoBranchApplyBean branchApplyBean : promoOrderList) {
 				if (isNormalRest && TextUtils.equals(branchApplyBean.branchType, "10")) {
 					foodTotal = branchApplyBean.branchCardItemTotal;
 					break;
 				}
-				if (TextUtils.equals(branchApplyBean.branchType, "20")) {
+				if (!isNormalRest && TextUtils.equals(branchApplyBean.branchType, "20")) {
 					foodTotal = branchApplyBean.branchCardItemTotal;
 					break;
 				}
@@ -1242,7 +1241,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 					if (isHaveDrinkGift) {//满赠未选
 						if (null == drinkGiftPromoList || drinkGiftPromoList.isEmpty()) {
 							DialogUtils.showPublicDialog(this, getString(R.string.normal_not_select_gift),
-									getString(R.string.invoice_there_is_none), getString(R.string.i_si_it),
+									getString(R.string.order_order), getString(R.string.i_si_it),
 									new MakeOrderPromoDialogListener(this));
 							return;
 						}
