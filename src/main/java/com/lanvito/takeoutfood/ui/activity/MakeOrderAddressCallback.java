@@ -14,7 +14,7 @@ class MakeOrderAddressCallback extends ResponseObserver<AddressInfoBena> {
 	 * Only an errorCode of 0 passes the data on. Other responses are dropped without notice.
 	 */
 	@Override public void onSuccess(AddressInfoBena bena) {
-		if (bena.errorCode == 0 && null != bena) {
+		if (null != bena && bena.errorCode == 0) {
 			activity.onAddressSelected(bena.data);
 		}
 	}
