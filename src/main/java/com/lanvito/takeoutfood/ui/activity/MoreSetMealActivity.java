@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -234,6 +235,9 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
         // The sticky filter and sort views open their popups on touch. Returning true consumes the
         // event.
         View.OnTouchListener touchListener = (v, event) -> {
+            if (event.getAction() != MotionEvent.ACTION_UP) {
+                return true;
+            }
             switch (v.getId()) {
                 case R.id.sticky_filter:
                     showFilterOrSortPop(true);
@@ -606,9 +610,8 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onReload(View v) {
-        // This steps currentPage back one before buildListParams sends it as the offset and
-        // advances it again.
-        currentPage--;
+        // currentPage was already rolled back in onFail, so buildListParams sends the same offset
+        // again and advances it.
         if (footerWrapper != null) {
             footerWrapper.resetFooter();
         }
@@ -884,9 +887,11 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
                 if (!hasSubFliterData) {
                     setSubFilter(null);
                     StringBuffer buffer = new StringBuffer();
-                    for (SetCategoryResp.DataBean.ListBean.SubDataBean subdata : selectFliter.subData) {
-                        if (!TextUtils.isEmpty(subdata.categoryId)) {
-                            buffer.append(subdata.categoryId).append(",");
+                    if (selectFliter.subData != null) {
+                        for (SetCategoryResp.DataBean.ListBean.SubDataBean subdata : selectFliter.subData) {
+                            if (!TextUtils.isEmpty(subdata.categoryId)) {
+                                buffer.append(subdata.categoryId).append(",");
+                            }
                         }
                     }
 

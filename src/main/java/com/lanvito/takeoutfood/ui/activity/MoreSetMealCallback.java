@@ -3,11 +3,13 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.MoreSetMealResp;
 import com.lanvito.takeoutfood.listener.NetErrorListener;
 import com.lanvito.takeoutfood.utils.DensityUtils;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
+import com.lanvito.takeoutfood.utils.NetworkUtils;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 import com.lanvito.takeoutfood.widget.loading.NoSetMealCallback;
 
@@ -93,6 +95,16 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
             this.setMealCallback.moreSetMealActivity.refreshLayout.b();
             this.setMealCallback.moreSetMealActivity.refreshLayout.d();
         }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // Offline, the base class shows the no-network page without calling onFail, so the page is
+        // rolled back here; onReload then asks for it again.
+        if (!NetworkUtils.isNetworkAvailable(LanvitoApplication.getAppContext())) {
+            this.setMealCallback.moreSetMealActivity.currentPage--;
+        }
+        super.onError(throwable);
     }
 
     @Override
