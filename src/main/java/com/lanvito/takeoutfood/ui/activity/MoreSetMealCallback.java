@@ -36,13 +36,15 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
         }
         if (response.errorCode == 0) {
             // A successful first page without data shows the empty state with the server message.
-            // This return also skips the refreshLayout calls at the end.
+            // This path finishes refresh and load-more itself before returning.
             if (this.setMealCallback.moreSetMealActivity.currentPage == 1 && response.data == null) {
                 this.setMealCallback.moreSetMealActivity.showSuccess();
                 NoSetMealCallback.setTips(response.message);
                 this.setMealCallback.moreSetMealActivity.mPackResaService.showCallback(NoSetMealCallback.class);
                 if (this.setMealCallback.moreSetMealActivity.refreshLayout != null) {
                     this.setMealCallback.moreSetMealActivity.refreshLayout.f(false);
+                    this.setMealCallback.moreSetMealActivity.refreshLayout.b();
+                    this.setMealCallback.moreSetMealActivity.refreshLayout.d();
                     return;
                 }
                 return;

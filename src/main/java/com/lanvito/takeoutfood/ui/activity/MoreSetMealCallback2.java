@@ -35,7 +35,7 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
         }
         if (moreSetMealResp.errorCode == 0) {
             // A first page with no data shows the empty state with the server message. It then
-            // returns before the shared cleanup at the end of this method.
+            // finishes refresh and load-more itself and returns before the shared cleanup.
             if (this.activity.currentPage == 1 && moreSetMealResp.data == null) {
                 this.activity.showSuccess();
                 NoSetMealCallback.setTips(moreSetMealResp.message);
@@ -44,6 +44,7 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
                     this.activity.refreshLayout.f(false);
                 }
                 if (this.activity.refreshLayout != null) {
+                    this.activity.refreshLayout.b();
                     this.activity.refreshLayout.d();
                     return;
                 }
