@@ -47,6 +47,8 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
                 ((BaseActivity) activity).mBaseLoadService.showCallback(NoSetMealCallback.class);
                 if (activity.refreshLayout != null) {
                     activity.refreshLayout.f(false);
+                    activity.refreshLayout.b();
+                    activity.refreshLayout.d();
                 }
                 return;
             } else {
@@ -128,7 +130,7 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
                 }
             }
         }
-        // Runs on every path except the early return above.
+        // The early return above finishes refresh and load-more itself.
         if (activity.refreshLayout != null) {
             activity.refreshLayout.b();
             activity.refreshLayout.d();
