@@ -738,11 +738,11 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
             public void onPayResult(String resultStatus) {
                 Message msg = Message.obtain();
                 if (resultStatus.equals("9000")) {
-                    msg.what = 1;
+                    msg.what = 0;
                 } else if (resultStatus.equals("6001")) {
-                    msg.what = 3;
+                    msg.what = -2;
                 } else {
-                    msg.what = 7;
+                    msg.what = -1;
                     msg.obj = getString(R.string.pay_fail);
                 }
 
