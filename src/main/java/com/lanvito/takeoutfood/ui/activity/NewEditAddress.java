@@ -258,7 +258,7 @@ public class NewEditAddress extends BaseActivity implements View.OnClickListener
         mUiSettings.setAllGesturesEnabled(false);
 
         cuettentAddress = (Address) getIntent().getSerializableExtra("addressDetail");
-        cityId = CityManager.getCityIdByName(cuettentAddress.city);
+        cityId = cuettentAddress != null ? CityManager.getCityIdByName(cuettentAddress.city) : null;
         if (cuettentAddress != null) {
             mRecipients = cuettentAddress.recipients;
             mApartment.setText(cuettentAddress.apartment);
