@@ -508,7 +508,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     mTrestV.setSingleLine();
     mTrestV.setBackgroundResource(2131165303);
     mTrestV.setTextColor(this.getResources().getColor(2131034462));
-    mTrestV.setTextSize(DensityUtils2.sp2px(11));
+    mTrestV.setTextSize(DensityUtils2.scaleTextSize(11));
     mTrestV.setDrawingCacheEnabled(true);
     mTrestV.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -984,6 +984,7 @@ public class OldOrderDetailActivity extends BaseActivity {
       relativeDeliverStatus.setVisibility(View.GONE);
       //取消订单,显示取消时间
       cancelView.setVisibility(View.VISIBLE);
+      deliveryStatuses = orderDetail.allOrderDetailStatus;
       int tempIndex = findStatusIndex(deliveryStatuses);
       tempIndex = (tempIndex < 0) ? 0 : tempIndex;
       DeliveryStatus mDelyStatus = deliveryStatuses.get(tempIndex);
@@ -1381,10 +1382,6 @@ public class OldOrderDetailActivity extends BaseActivity {
       // 判断resultStatus 为9000则代表支付成功
       if (TextUtils.equals(resultStatus, "9000")) {
         MobclickAgent.onEvent(OldOrderDetailActivity.this, "OrderDetail_ContinuePaySuccess", "1");
-        if (itemUnPaymentOrder.isShown()) {
-          MobclickAgent.onEvent(OldOrderDetailActivity.this, "UnpaidBillGetPaid",
-              String.valueOf(unPayment));
-        }
         msg.what = 1;
       } else if (TextUtils.equals(resultStatus, "6001")) {
         msg.what = 3;
@@ -1400,13 +1397,13 @@ public class OldOrderDetailActivity extends BaseActivity {
           .subscribe(result -> {
             if (result.what == 1) {
               toast(2131559046);
-              if (orderDetail != null && orderDetail.sourceType == 2) {
-                go2MapOrderDetail(orderNo);
-                return;
-              }
               if (itemUnPaymentOrder.isShown()) {
                 MobclickAgent.onEvent(OldOrderDetailActivity.this, "UnpaidBillGetPaid",
                     String.valueOf(unPayment));
+              }
+              if (orderDetail != null && orderDetail.sourceType == 2) {
+                go2MapOrderDetail(orderNo);
+                return;
               }
             } else if (result.what == 3) {
               toast(2131559044);
