@@ -60,6 +60,7 @@ class OldOrderItemAdapter extends BaseRecyclerAdapter<PromoCartBean> {
                 ivExpand.setVisibility(View.VISIBLE);
             } else {
                 ivExpand.setVisibility(View.GONE);
+                tvLimit.setVisibility(View.GONE);
             }
             llLimit.setVisibility(View.VISIBLE);
             // The listener is replaced on each bind and toggles only the tvLimit of this holder.
