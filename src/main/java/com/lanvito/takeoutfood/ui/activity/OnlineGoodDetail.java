@@ -198,8 +198,8 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                // The share image requires currentGoods.images to hold at least one entry.
-                DialogUtils.showShareDialog(this, "packageUnusual/pages/goodDetail/goodDetail?scene=" + scene, currentGoods.itemName, "" + currentGoods.images.get(0), mShareResView, shareBitmap);
+                // The share image is the first entry of currentGoods.images, or empty when there is none.
+                DialogUtils.showShareDialog(this, "packageUnusual/pages/goodDetail/goodDetail?scene=" + scene, currentGoods.itemName, LocaleUtils.isEmpty(currentGoods.images) ? "" : "" + currentGoods.images.get(0), mShareResView, shareBitmap);
             }
         });
 
@@ -438,6 +438,8 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
         // buy-now needs no choice. Otherwise the default or range price is shown.
         if (!LocaleUtils.isEmpty(currentGoods.foodSpecsAll) && currentGoods.foodSpecsAll.size() == 1) {
             FoodSpecsAllBean foodSpecsAllBean = currentGoods.foodSpecsAll.get(0);
+            request.is_promotion = foodSpecsAllBean.price != foodSpecsAllBean.originalPrice ? 1 : 0;
+            request.price = foodSpecsAllBean.price;
 
             // This is exact float comparison: the promotion row is hidden only when both prices
             // are identical.
