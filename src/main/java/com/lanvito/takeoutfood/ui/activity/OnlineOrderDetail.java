@@ -547,9 +547,11 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the receipt countdown so it cannot tick after destroy.
+        // Stops both countdowns so they cannot tick after destroy.
         if (countDownLastTimerUtil != null)
             countDownLastTimerUtil.cancel();
+        if (countDownTimerUtil != null)
+            countDownTimerUtil.cancel();
     }
 
 
@@ -707,9 +709,10 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                             dialog.setCancelable(false);
                             dialog.show();
 
-                        } else
+                        } else {
                             nav2Takeout(); //跳转至外卖首页
-                        EventBus.getDefault().post(new MessageEvent("switch_orderAgain_sucess"));
+                            EventBus.getDefault().post(new MessageEvent("switch_orderAgain_sucess"));
+                        }
                     }
 
                     @Override
@@ -763,6 +766,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                                 break;
                             case 1:
                                 mBottomConfirmDelivery.setVisibility(View.VISIBLE);
+                                mBottomConfirmDelivery.setEnabled(true);
                                 break;
                             case 2:
                                 mBottomConfirmDelivery.setVisibility(View.VISIBLE);
@@ -797,11 +801,8 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                             }
                             try {
                                 // If the latest status update happened at the same formatted time
-                                // as confirmReceiptTime, onSuccess returns here. No timer starts,
-                                // and the button list and cancel visibility below are not applied
-                                // on this load.
-                                if (DateHelper.formatDate(DateHelper.parseDate(data.orderDetail.get(position).updateDate)).equals(DateHelper.formatDate(DateHelper.parseDate(data.popup.confirmReceiptTime))))
-                                    return;
+                                // as confirmReceiptTime, no timer starts on this load.
+                                if (!DateHelper.formatDate(DateHelper.parseDate(data.orderDetail.get(position).updateDate)).equals(DateHelper.formatDate(DateHelper.parseDate(data.popup.confirmReceiptTime)))) {
                                 // Cancels the previous timer, so repeated loads restart the
                                 // countdown instead of stacking timers.
                                 if (null != countDownLastTimerUtil) countDownLastTimerUtil.cancel();
@@ -850,6 +851,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                                     }
                                 };
                                 countDownLastTimerUtil.start();
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
