@@ -26,7 +26,7 @@ class OnlineOrderPayCallback extends ResponseObserver<OrderSubmitResp> {
     public void onSuccess(OrderSubmitResp data) {
         // errorCode is compared with the string "0".
         if (TextUtils.equals(data.errorCode, String.valueOf(0))) {
-            String transactionCode = data.data.transaction.TransactionCode;
+            String transactionCode = data.data != null ? data.data.transaction.TransactionCode : null;
             // Retry is disabled as soon as the server accepts the payment request.
             detail.setPayButtonEnabled(false);
             if (data.data != null) {
