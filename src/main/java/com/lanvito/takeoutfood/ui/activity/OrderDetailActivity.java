@@ -201,10 +201,11 @@ public class OrderDetailActivity extends BaseActivity implements AMap.OnCameraCh
             return;
         }
         // Only the restaurant and courier positions are reset. userLatLng keeps its previous value
-        // when the new location is missing. The markers returned by getMapScreenMarkers are
-        // removed so repeated calls do not stack markers.
+        // when the new location is missing. All markers, on screen or not, are removed so
+        // repeated calls do not stack markers.
         resLatLng = null;
         deliveryLatLng = null;
+        aMap.clear();
         List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
         for (int i = 0; i < mapScreenMarkers.size(); i++) {
             Marker marker = mapScreenMarkers.get(i);
@@ -276,7 +277,7 @@ public class OrderDetailActivity extends BaseActivity implements AMap.OnCameraCh
             ImageView iconIV = (ImageView) markerViewWM.findViewById(R.id.icon);
             // mapCentre only chooses which way the courier icon faces: a courier east of the
             // centre gets the right-facing icon.
-            if (deliveryLatLng.longitude > mapCentre.longitude) {
+            if (mapCentre != null && deliveryLatLng.longitude > mapCentre.longitude) {
                 iconIV.setImageResource(R.mipmap.ic_map_delivery_right);
             } else {
                 iconIV.setImageResource(R.mipmap.ic_map_delivery_left);
