@@ -27,6 +27,9 @@ class OrderDetailCallback extends ResponseObserver<OrderDetailResp> {
             OrderDetailResp.Data dataBean = resp.data;
             this.activity.orderData = dataBean;
             this.activity.orderDetail = resp.data;
+            if (dataBean == null) {
+                return;
+            }
             this.activity.mAutoDistr = dataBean.autoDistr;
 
             this.activity.normalTimeLineAdapter = new NewTimeLineAdapter(this.activity, dataBean.allOrderDetailStatus, this.activity.findStatusIndex(dataBean.allOrderDetailStatus));
