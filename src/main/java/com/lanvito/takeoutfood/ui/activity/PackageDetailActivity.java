@@ -180,6 +180,10 @@ public class PackageDetailActivity extends BaseActivity implements FinishListene
 
     @Override
     protected void onDestroy() {
+        if (countDownTimerUtil != null) {
+            countDownTimerUtil.cancel();
+            countDownTimerUtil = null;
+        }
         super.onDestroy();
         b_2.a((Object) this);
 
