@@ -14,13 +14,15 @@ class PackageOrderCallback extends ResponseObserver<PackageViewOrderRes> {
     @Override
     public void onSuccess(PackageViewOrderRes packageorderres) {
         // On success the order is shown and loading gives way to content; any other result shows
-        // the message and closes the screen.
+        // the message, if any, and closes the screen.
         if (packageorderres != null && packageorderres.errorCode == 0) {
             activity.showOrderInfo(packageorderres);
             activity.dismissLoading();
             activity.showSuccess();
         } else {
-            activity.toast(packageorderres.message);
+            if (packageorderres != null) {
+                activity.toast(packageorderres.message);
+            }
             activity.finish();
         }
     }
