@@ -515,7 +515,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
         if (!TextUtils.isEmpty(mdata.backupShopPhone)) {
             backupPhone = mdata.backupShopPhone;
         }
-        if (!TextUtils.isEmpty(shopPhone) && !TextUtils.isEmpty(backupPhone)) {
+        if (!empty && !TextUtils.isEmpty(backupPhone)) {
             titleStr = new String[]{shopPhone, backupPhone};
             showPhoneChooser();
         } else {
@@ -711,6 +711,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
         // shows either when refundButton is 1, or for a status-4 order that is not sourceType 8.
         if ((!TextUtils.isEmpty(data.refundButton) && Integer.parseInt(data.refundButton) == 1) || (data.orderStatus == 4 && data.sourceType != 8)) {
             RlAccoutView.setVisibility(View.VISIBLE);
+            btn_accout.setEnabled(true);
             if (data.orderStatus == 4 && data.sourceType != 8) {
 
                 if (TextUtils.equals("1", data.reviewed)) {
