@@ -18,7 +18,8 @@ class PackageOrderPayCallback  extends ResponseObserver<OrderSubmitResp> {
     @Override
     public void onSuccess(OrderSubmitResp orderSubmitResp) {
         if (TextUtils.equals(orderSubmitResp.errorCode, String.valueOf(0))) {
-            final String TransactionCode = orderSubmitResp.data.transaction.TransactionCode;
+            final String TransactionCode = orderSubmitResp.data != null
+                    ? orderSubmitResp.data.transaction.TransactionCode : null;
             detail.setPayButtonState(false);
             if (orderSubmitResp.data != null)
                 orderSubmitResp.data.orderNo = detail.orderNo;
