@@ -90,7 +90,9 @@ public class PackageUseResListActivity extends BaseActivity implements LoadingLi
   void waringInfo(final Restaurant restaurant, final int position) {
     // The waiting dialog opens before the warning request for the tapped branch is sent.
     showLoadingDialog(R.string.waiting_message);
-        ApiClient.getInstance().fetchWarning(restaurant.branchId).subscribe(new WarningCallback(this,restaurant, position));
+        ApiClient.getInstance().fetchWarning(restaurant.branchId).compose(
+            RxTransformers.bindUntilDestroy(
+                (RxAppCompatActivity) this)).subscribe(new WarningCallback(this,restaurant, position));
   }
 
 

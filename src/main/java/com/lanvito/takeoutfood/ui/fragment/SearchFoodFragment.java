@@ -383,6 +383,7 @@ public class SearchFoodFragment extends BaseFragment
 
     showLoadingDialog();
     ApiClient.getInstance().fetchWarning(rest.branchId)
+      .compose(RxTransformers.bindUntilDestroyFragment(this))
       .subscribe(new RestaurantWarningCallback(this, rest));
   }
 

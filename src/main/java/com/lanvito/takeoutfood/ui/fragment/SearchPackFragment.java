@@ -480,7 +480,9 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
             return;
         }
         showLoadingDialog();
-        ApiClient.getInstance().fetchWarning(bean.branchId).subscribe(new WarningCallback(this, bean));
+        ApiClient.getInstance().fetchWarning(bean.branchId)
+                .compose(RxTransformers.bindUntilDestroyFragment(this))
+                .subscribe(new WarningCallback(this, bean));
     }
 
 
