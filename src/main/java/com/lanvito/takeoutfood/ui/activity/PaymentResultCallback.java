@@ -26,9 +26,9 @@ class PaymentResultCallback extends ResponseObserver<OrderSubmitResp> {
     public void onSuccess(final OrderSubmitResp orderSubmitResp) {
         // errorCode is a string here, so success is compared against "0".
         if (TextUtils.equals(orderSubmitResp.errorCode, String.valueOf(0))) {
-            // Success responses are expected to carry data and a transaction, since both are read
-            // here.
-            final String transactionCode = orderSubmitResp.data.transaction.TransactionCode;
+            // Data and its transaction may be absent on success, e.g. for cash on delivery.
+            final String transactionCode = orderSubmitResp.data != null && orderSubmitResp.data.transaction != null
+                    ? orderSubmitResp.data.transaction.TransactionCode : null;
             this.activity.setPayButtonEnabled(false);
             if (orderSubmitResp.data != null) {
                 // Stamps this order's number onto the response data, which the Mastercard branch
