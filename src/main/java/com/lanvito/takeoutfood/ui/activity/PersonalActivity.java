@@ -193,7 +193,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        uploadAvatar(file);
                     }
                 }).a();
     }
