@@ -230,13 +230,15 @@ public class PmsShowCaseActivity extends BaseActivity {
 
     /**
      * When showAnim is true, loading is shown before the URL check. With a null or empty mUrl, no
-     * request is made.
+     * request is made: the refresh ends and the error page shows.
      */
     final void requestShowCase(boolean showAnim) {
         if (showAnim) {
             showLoading();
         }
         if (TextUtils.isEmpty(mUrl)) {
+            refreshLayout.b();
+            mBaseLoadService.showCallback(ErrorCallback.class);
             return;
         }
         // getQueryParameter returns null when activityId is missing, and that null is sent as is.
