@@ -77,6 +77,7 @@ class PromoCartAdapter extends BaseRecyclerAdapter<PromoCartBean> {
                 ivInfo.setVisibility(View.VISIBLE);
             } else {
                 ivInfo.setVisibility(View.GONE);
+                tvSuspend.setVisibility(View.GONE);
             }
             ivInfo.setOnClickListener(v -> {
                 if (tvSuspend.getVisibility() == View.VISIBLE) {
