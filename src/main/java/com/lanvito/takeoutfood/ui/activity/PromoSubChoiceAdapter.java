@@ -27,6 +27,7 @@ class PromoSubChoiceAdapter extends BaseRecyclerAdapter<PromoCartSubChoiceBean> 
     if (item.buyNum == 0) {
       viewHolder2.setVisible(R.id.tv_choice_item_num, false);
     } else {
+      viewHolder2.setVisible(R.id.tv_choice_item_num, true);
       viewHolder2.setText(R.id.tv_choice_item_num, "x" + item.buyNum);
     }
   }

@@ -35,6 +35,7 @@ class PromoSubChoiceAdapter2 extends BaseRecyclerAdapter<PromoCartSubChoiceBean>
         if (item.buyNum == 0) {
             holder.setVisible(R.id.choice_buy_count, false);
         } else {
+            holder.setVisible(R.id.choice_buy_count, true);
             holder.setText(R.id.choice_buy_count, "x" + item.buyNum);
 
             //将该文本的右边距设为0
