@@ -25,6 +25,7 @@ class PromoSubChoiceAdapter3 extends BaseRecyclerAdapter<PromoCartSubChoiceBean>
         if (itemChoiceBean.buyNum == 0) {
             holder.setVisible(R.id.buy_num, false);
         } else {
+            holder.setVisible(R.id.buy_num, true);
             holder.setText(R.id.buy_num, "x" + itemChoiceBean.buyNum);
         }
     }
