@@ -21,6 +21,10 @@ class QrCodeCallback3 extends ResponseObserver<CreatRcCodeRes> {
    */
   @Override
   public void onSuccess(CreatRcCodeRes creatRcCodeRes) {
+    if (creatRcCodeRes == null || creatRcCodeRes.data == null) {
+      activity.getRestaurantReview();
+      return;
+    }
     String qrCodeUrl = creatRcCodeRes.data.QRurl;
     ShareCardTarget targetHandler = new ShareCardTarget(this);
     n.a(activity).a(qrCodeUrl).g().a(targetHandler);
