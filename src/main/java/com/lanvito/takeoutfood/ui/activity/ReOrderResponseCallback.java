@@ -38,7 +38,6 @@ class ReOrderResponseCallback extends ResponseObserver<BaseResp> {
             detail.startActivity(intent0);
         } else if (errorCode == 4 || errorCode == 3) {
             MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert",baseResp.message);
-            MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert",baseResp.message);
             DialogUtils.showPublicDialogWithGravity(detail, baseResp.message, detail.getString(R.string.shop_info), detail.getString(R.string.change_shop_hint), new ToRestaurantDialogListener(this), Gravity.CENTER);
         } else {
             MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert", baseResp.message);
