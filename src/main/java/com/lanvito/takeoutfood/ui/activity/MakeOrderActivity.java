@@ -1359,6 +1359,10 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 						recipient.selectSize = i;
 					}
 				}
+				if (recipient == null) {
+					recipient = recipients.get(0);
+					recipient.selectSize = 0;
+				}
 			} else {
 				if (null != recipient) {
 					int selectSize = recipient.selectSize;

@@ -27,11 +27,14 @@ class RecipientListCallback extends ResponseObserver<RecipientResp> {
                 if (activity.linkman_id != 0) {
                     for (Recipient recipient : resp.data) {
                         // recipientId is a string and is parsed per item. If no id matches, the
-                        // previously selected recipient stays.
+                        // previously selected recipient stays, or the first one if none was selected.
                         if (Integer.parseInt(recipient.recipientId) == activity.linkman_id) {
                             activity.recipient = recipient;
                             break;
                         }
+                    }
+                    if (activity.recipient == null) {
+                        activity.recipient = activity.recipientList.get(0);
                     }
                 } else {
                     activity.recipient = activity.recipientList.get(0);
