@@ -181,8 +181,8 @@ public class RestMemoActivity extends BaseActivity implements View.OnClickListen
             String deleteIds = myNotesAdapter.getDeleteIds();
             Map<String, Object> map = new HashMap<>();
             map.put("remark_id", deleteIds);
-            // Deletions still pending from edit mode are sent here. The result below is set and
-            // the activity finished without waiting for this request.
+            // Deletions still pending from edit mode are sent here. The result below is set, and
+            // the activity is left open for the confirm callback to close once this request ends.
             ApiClient.getInstance().postBaseMap(map)
                     .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                     .compose(RxTransformers.withLoadingDialogDefault(this))
@@ -198,7 +198,8 @@ public class RestMemoActivity extends BaseActivity implements View.OnClickListen
 
         intent.putExtra("restaurantMemo", restMemos);
         setResult(400, intent);
-        finish();
+        if (myNotesAdapter == null || TextUtils.isEmpty(myNotesAdapter.getDeleteIds()))
+            finish();
     }
 
 
