@@ -714,7 +714,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
     public void refreshUserType(MessageEvent messageEvent) {
         if (null != messageEvent) {
             if (messageEvent.intMessage == 12783628) {
-                if (mainRestDetils == null && mainRestFragment != null) {
+                if (mainRestDetils != null && mainRestFragment != null) {
                     mainRestFragment.getActiviteDetils();
                 } else if (drinkRestFragment != null) {
                     drinkRestFragment.getActiviteDetils();
