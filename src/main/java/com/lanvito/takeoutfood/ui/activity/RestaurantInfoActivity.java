@@ -102,7 +102,7 @@ public class RestaurantInfoActivity extends BaseActivity  implements View.OnClic
         resturant = OrderContext.getRestaurant();
         branchId = getIntent().getStringExtra("branchId");
         // The video block shows only when a video path is present. Otherwise the frame is GONE.
-        RestaurantVideo video = resturant.restaurantVideo;
+        RestaurantVideo video = resturant != null ? resturant.restaurantVideo : null;
         if (video != null && !TextUtils.isEmpty(video.restaurantVideoPath)) {
             videoPlay.setVisibility(View.VISIBLE);
             videoPlayer.setUp(resturant.restaurantVideo.restaurantVideoPath, "");
