@@ -275,6 +275,9 @@ public class RestaurantPackageActivity extends BaseActivity implements View.OnCl
         });
 
         View.OnTouchListener onTouchListener = (v, event) -> {
+            if (event.getAction() != MotionEvent.ACTION_UP) {
+                return true;
+            }
             switch (v.getId()) {
                 case R.id.sticky_filter:
                     showFilterOrSortPop(true);
@@ -552,6 +555,7 @@ public class RestaurantPackageActivity extends BaseActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveAddress(Address address) {
         if (address != null) {
+            mAddress = address;
             SpUtils.putString("restaurantFilter_package", "");
             if (!TextUtils.isEmpty(address.tagString)) {
                 tvTitle.setText(address.tagString + "：" + address.apartment);
