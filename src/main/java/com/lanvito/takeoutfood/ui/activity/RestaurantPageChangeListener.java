@@ -75,7 +75,7 @@ class RestaurantPageChangeListener extends ViewPager.SimpleOnPageChangeListener
         }
         else
         {
-            activity.itemType = "n";
+            activity.itemType = activity.titleList.get(position).equals(activity.getString(2131558510)) ? "d" : "n";
             // The dialog appears at most once per activity, because isShowNotRes is set right
             // after it is shown. A non-empty deliveryArea must be numeric, or parseInt throws.
             if(!activity.isShowNotRes  && !TextUtils.isEmpty(activity.deliveryArea) && Integer.parseInt(activity.deliveryArea) == 0)
