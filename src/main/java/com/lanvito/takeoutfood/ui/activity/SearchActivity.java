@@ -657,6 +657,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		if (TextUtils.equals(restaurant.status, "03")) return;
 		showLoadingDialog();
 		ApiClient.getInstance().fetchWarning(restaurant.branchId)
+		         .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
 		         .subscribe(new SearchWarningCallback(this, restaurant));
 	}
 
