@@ -371,7 +371,7 @@ public class SearchAddressActivity extends BaseActivity implements AdapterView.O
 
     private void startSelectCity(boolean isFormHome) {
         Intent intent = new Intent(this, SelectCityActivity.class);
-        intent.putExtra("isFormHome", true);
+        intent.putExtra("isFormHome", isFormHome);
         startActivityForResult(intent, 110);
     }
 }
