@@ -35,7 +35,7 @@ class SearchHotWordCallback4 extends BaseCallback<SearchHotWordResp> {
                 activity.tagFlowlayout.addView(textView);
             }
         }
-        if (activity.hotWordLayout != null) {
+        if (activity.hotWordLayout != null && (resp.errorCode != 0 || resp.data == null || resp.data.size() <= 0)) {
             activity.hotWordLayout.setVisibility(View.GONE);
         }
     }
