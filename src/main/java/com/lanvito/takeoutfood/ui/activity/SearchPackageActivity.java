@@ -254,13 +254,12 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
         filter.setOnClickListener(this);
         sort.setOnClickListener(this);
         etSearch.addTextChangedListener(this);
+        etSearch.setHint(getString(R.string.txt_search_restaurant));
         String inputHint = getIntent().getStringExtra("input_hint");
         if (!TextUtils.isEmpty(inputHint))
             etSearch.setHint(inputHint);
 
         MobclickAgent.onEvent(this, "SearchRestaurant");
-
-        etSearch.setHint(getString(R.string.txt_search_restaurant));
     }
 
     private void restoreFilterChecks(){
@@ -511,7 +510,6 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
      * packageOffiset. The request is bound to the activity so it is dropped on destroy.
      */
     public void searchPackage(String keyword, boolean resetList){
-        showLoadingDialog(R.string.txt_action_loading);
         if (resetList) {
             showLoadingDialog(R.string.txt_action_loading);
         }
@@ -634,6 +632,7 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
         }
         showLoadingDialog();
         ApiClient.getInstance().fetchWarning(restaurant.branchId)
+                .compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this))
                 .subscribe(new SearchPackageCallback2(this, restaurant));
     }
 
