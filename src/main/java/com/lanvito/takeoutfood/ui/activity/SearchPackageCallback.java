@@ -45,7 +45,7 @@ class SearchPackageCallback extends ResponseObserver<RestaurantResp> {
             }
         }
         // This and the checks below run for every errorCode, not only 0.
-        if ((restaurantResp.data == null || restaurantResp.data.rests.isEmpty()) && this.activity.packageOffiset != 0) {
+        if ((restaurantResp.data == null || restaurantResp.data.rests == null || restaurantResp.data.rests.isEmpty()) && this.activity.packageOffiset != 0) {
             this.activity.refreshLayout.c();
         }
         // Only a missing data block on the first page shows the no-data view. Every other outcome
