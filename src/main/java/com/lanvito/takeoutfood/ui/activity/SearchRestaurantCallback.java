@@ -55,7 +55,7 @@ class SearchRestaurantCallback extends ResponseObserver<RestaurantResp> {
                 }
             }
         } else {//请求失败
-            if ((response.data == null || response.data.rests.isEmpty())
+            if ((response.data == null || response.data.rests == null || response.data.rests.isEmpty())
                     && activity.currentPage != 0) {
                 activity.refreshLayout.c();
             }
