@@ -83,6 +83,7 @@ class SearchResultCallback extends ResponseObserver<SearchResp> {
             // The failed page is not counted as loaded.
             searchActivity.currentPage--;
             searchActivity.toast(respPair.message);
+            searchActivity.refreshLayout.b();
         }
 
         // Runs for both success and error codes, so the loading view always closes.
