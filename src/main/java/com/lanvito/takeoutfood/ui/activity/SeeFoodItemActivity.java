@@ -134,8 +134,8 @@ public class SeeFoodItemActivity extends BaseActivity implements LoadingListAdap
             }
         }
         // The adapter is built only once. A null or empty food list leaves the recycler without
-        // one. restaurant must be non-null here.
-        if (searchRestFoodAdapter == null && !LocaleUtils.isEmptyList(foods)) {
+        // one. A null restaurant also leaves it without one.
+        if (searchRestFoodAdapter == null && restaurant != null && !LocaleUtils.isEmptyList(foods)) {
             // An empty Food is appended to the list taken from the Intent, so the adapter gets one
             // more item than there are real foods.
             Food food = new Food();
