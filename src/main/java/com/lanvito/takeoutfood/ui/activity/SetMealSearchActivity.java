@@ -291,8 +291,10 @@ public class SetMealSearchActivity extends BaseActivity
                 etSearch.setText("");
                 List<String> hotWordList = new ArrayList<>(inputKeywordMap.keySet());
                 Collections.reverse(hotWordList);
-                // The placeholder is inserted at position 0 even when the history is empty.
-                hotWordList.add(0, "");
+                // The placeholder is inserted at position 0 only when history exists.
+                if (hotWordList.size() > 0) {
+                    hotWordList.add(0, "");
+                }
                 historyWordAdapter.replaceItems(hotWordList);
                 refreshLayout.setVisibility(View.GONE);
                 showSuccess();
@@ -381,7 +383,9 @@ public class SetMealSearchActivity extends BaseActivity
         if (TextUtils.isEmpty(etSearch.getText().toString().trim())){
             List<String> hotWordList = new ArrayList<>(inputKeywordMap.keySet());
             Collections.reverse(hotWordList);
-            hotWordList.add(0,"");
+            if (hotWordList.size()>0){
+                hotWordList.add(0,"");
+            }
             historyWordAdapter.replaceItems(hotWordList);
             refreshLayout.setVisibility(View.GONE);
             showSuccess();
