@@ -50,6 +50,8 @@ class SetMealSearchCallback extends ResponseObserver<MoreSetMealResp> {
     public void onFail(Throwable e) {
         super.onFail(e);
         activity.dismissLoading();
+        activity.refreshLayout.b();
+        activity.refreshLayout.d();
         activity.currentPage--;
     }
 }
