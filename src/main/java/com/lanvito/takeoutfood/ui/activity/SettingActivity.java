@@ -70,8 +70,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * The size shown sums four directories. The last two are the whole cache and files
-     * directories, which contain the first two.
+     * The size shown sums the whole cache and files directories, which contain the two web
+     * cache directories.
      */
     private void initViews() {
         ivBack.setOnClickListener(this);
@@ -83,14 +83,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mPrivacy.setOnClickListener(this);
         mThirdSdk.setOnClickListener(this);
 
-        File appCacheDir = new File(this.getFilesDir().getAbsolutePath() + "/webcache");
-        File webviewCacheDir = new File(this.getCacheDir().getAbsolutePath() + "/webviewCache");
         //缓存目录
         File webviewCacheTencentDir = new File(this.getCacheDir().getAbsolutePath());
         File TencentDir = new File(this.getFilesDir().getAbsolutePath());
 
-        long size = StorageUtils.getDirectorySize(appCacheDir) + StorageUtils.getDirectorySize(webviewCacheDir);
-        size = size + StorageUtils.getDirectorySize(webviewCacheTencentDir) + StorageUtils.getDirectorySize(TencentDir);
+        long size = StorageUtils.getDirectorySize(webviewCacheTencentDir) + StorageUtils.getDirectorySize(TencentDir);
         // The clear entry is enabled only when the sum is above zero.
         if (size > 0) {
             clear_webview.setEnabled(true);
@@ -162,8 +159,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         // Measured again after deletion so the label shows what is left. The entry is then
         // disabled whatever that size is.
-        long size = StorageUtils.getDirectorySize(appCacheDir) + StorageUtils.getDirectorySize(webviewCacheDir);
-        size = size + StorageUtils.getDirectorySize(webviewCacheTencentDir) + StorageUtils.getDirectorySize(TencentDir);
+        long size = StorageUtils.getDirectorySize(webviewCacheTencentDir) + StorageUtils.getDirectorySize(TencentDir);
         String cacheSize = StorageUtils.formatFileSize(size);
         mTvSize.setText(cacheSize);
         ToastUtils.show(getString(R.string.clear_success));
