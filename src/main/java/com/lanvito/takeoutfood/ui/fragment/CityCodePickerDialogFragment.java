@@ -159,8 +159,9 @@ public class CityCodePickerDialogFragment extends BaseActivity implements
                 mAdapter.setLayoutManager(mLayoutManager);
                 mRecyclerView.setAdapter(mAdapter);
             }
-            // cacheList is what an emptied search box restores. It is appended to here, not
-            // replaced.
+            // cacheList is what an emptied search box restores. It is replaced here, not
+            // appended to.
+            cacheList.clear();
             cacheList.addAll(mAllCities);
         } else {
             mSearchCities.add(0, new HotCityCode(getString(2131559395), getString(2131559395), "未知", "0"));
@@ -241,7 +242,7 @@ public class CityCodePickerDialogFragment extends BaseActivity implements
     public void onReload(View v) {
         super.onReload(v);
         searchCities("");
-        initViews();
+        if (mLayoutManager == null) initViews();
     }
 
     /**
