@@ -191,16 +191,20 @@ public class DrinkFragment extends BaseFragment implements View.OnClickListener,
 
         }
 
-        // Clearing consumes the one-shot jump and add-cart extras. A later onActivityCreate on
-        // this instance finds no Restaurant and skips all setup.
+        // Removing consumes the one-shot jump and add-cart extras. A later onActivityCreate on
+        // this instance still finds the Restaurant and sets up without jumping.
         if (arguments != null) {
-            arguments.clear();
+            arguments.remove("is_add_cart");
+            arguments.remove("intent_coupon_foodid_add_cart");
+            arguments.remove("foodId_add_cart");
+            arguments.remove("categoryIndex");
+            arguments.remove("promotionFoodId");
         }
     }
 
     /**
-     * Needs resp.data and every limits list to be non-null, and adapter still set, since nothing
-     * here checks them.
+     * Needs resp.data and every limits list to be non-null, since nothing here checks them.
+     * Shows nothing once the adapter is gone.
      */
     final void showActiviteList(ActiviteResp resp) {
         for (ActiviteResp.Activite activite : resp.data) {
@@ -233,6 +237,7 @@ public class DrinkFragment extends BaseFragment implements View.OnClickListener,
             // stable, so limits of equal priority keep the server's order.
             Collections.sort(activite.limits, (o1, o2) -> o1.priority - o2.priority);
         }
+        if (adapter == null) return;
         ResActivityAdapter resActivityAdapter = new ResActivityAdapter(getActivity(), resp.data, restaurant);
         resActivityAdapter.setFoods(adapter.getItems2());
         mRlActivity.setAdapter(resActivityAdapter);

@@ -117,7 +117,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
             String mFoodId = arguments.getString("intent_coupon_foodid_add_cart");
             mShowFoodItems = (ArrayList<String>) arguments.getSerializable("mShowFoodItems");
 
-            // deliveryArea is read from the arguments before they are cleared at the end of
+            // deliveryArea is read from the arguments, which keep it past the end of
             // onActivityCreate.
             deliveryArea = arguments.getString("deliveryArea");
             String promotionFoodId = arguments.getString("promotionFoodId");
@@ -178,16 +178,20 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
             }
         }
 
-        // Clearing consumes the one-shot extras. A repeat onActivityCreate on this instance skips
-        // all setup.
+        // Removing consumes the one-shot extras. A repeat onActivityCreate on this instance still
+        // finds the Restaurant and sets up without jumping.
         if (arguments != null) {
-            arguments.clear();
+            arguments.remove("is_add_cart");
+            arguments.remove("intent_coupon_foodid_add_cart");
+            arguments.remove("foodId_add_cart");
+            arguments.remove("categoryIndex");
+            arguments.remove("promotionFoodId");
         }
     }
 
 
     /**
-     * Needs non-null resp.data and limits lists, and a live adapter.
+     * Needs non-null resp.data and limits lists. Shows nothing once the adapter is gone.
      */
     final void showActiviteList(ActiviteResp resp) {
         for (ActiviteResp.Activite activite : resp.data) {
@@ -219,6 +223,7 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
             // server's order among ties.
             Collections.sort(activite.limits, (o1, o2) -> o1.priority - o2.priority);
         }
+        if (adapter == null) return;
         ResActivityAdapter resActivityAdapter = new ResActivityAdapter(getActivity(), resp.data, restaurant);
         resActivityAdapter.setFoods(adapter.getItems2());
         mRlActivity.setAdapter(resActivityAdapter);
