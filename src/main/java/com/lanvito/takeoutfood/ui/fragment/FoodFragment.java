@@ -341,8 +341,8 @@ public class FoodFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroyView() {
         // This map may be the activity's own object, since it is assigned from
-        // activity.cartFoodMap, so clear() empties it for every holder.
-        if (cartFoodMap != null) {
+        // activity.cartFoodMap, so it is only cleared when it is not the activity's map.
+        if (cartFoodMap != null && (activity == null || cartFoodMap != activity.cartFoodMap)) {
             cartFoodMap.clear();
         }
         cartFoodMap = null;
