@@ -28,6 +28,7 @@ class GarnishAdapter extends BaseRecyclerAdapter<PromoCartSubChoiceBean> {
         if (promoCartSubChoiceBean.buyNum==0){
             viewHolder2.setVisible(2131232366,false);
         }else{
+            viewHolder2.setVisible(2131232366,true);
             viewHolder2.setText(2131232366, "x"+promoCartSubChoiceBean.buyNum);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)  viewHolder2.getView(2131232368).getLayoutParams();
             layoutParams.rightMargin = 0;
