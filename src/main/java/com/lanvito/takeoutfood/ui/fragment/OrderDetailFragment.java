@@ -893,6 +893,9 @@ public class OrderDetailFragment extends BaseFragment {
             mBottomView.setVisibility(View.GONE);
             return;
         }
+        if (countDownTimerUtil != null) {
+            countDownTimerUtil.cancel();
+        }
         countDownTimerUtil = new CountDownTextTimer(longest * 1000, 1000, tvCountDownTimer, 1);
         countDownTimerUtil.start();
         countDownTimerUtil.setDownTimerListener(() -> {
@@ -1380,9 +1383,6 @@ public class OrderDetailFragment extends BaseFragment {
             Message msg = Message.obtain();
             if (TextUtils.equals(resultStatus, "9000")) {
                 MobclickAgent.onEvent(getActivity(), "OrderDetail_ContinuePaySuccess", "1");
-                if (itemUnPaymentOrder.isShown()) {
-                    MobclickAgent.onEvent(getActivity(), "UnpaidBillGetPaid", String.valueOf(unPayment));
-                }
                 msg.what = 1;
             } else if (TextUtils.equals(resultStatus, "6001")) {
                 msg.what = 3;// 用户取消支付
