@@ -128,7 +128,9 @@ public class PackageDetailFragment extends BaseFragment {
         // The adapter always starts with the collapsed list, matching isMore starting as false.
         adapter = new PackDetailResListAdapter(getActivity(), littleResList);
         recyclerView.setAdapter(adapter);
-        mWebView.loadDataWithBaseURL(null, wrapHtml(data.desc),"text/html","utf-8", null);
+        if (data != null) {
+            mWebView.loadDataWithBaseURL(null, wrapHtml(data.desc),"text/html","utf-8", null);
+        }
 
     }
     /**
