@@ -59,6 +59,8 @@ class PromoCartAdapter extends BaseRecyclerAdapter<PromoCartBean> {
                 iv_explain.setVisibility(View.VISIBLE);
             }else{
                 iv_explain.setVisibility(View.GONE);
+                tv_explain_content.setText("");
+                tv_explain_content.setVisibility(View.GONE);
             }
 
             item_promotion_explain.setVisibility(View.VISIBLE);
