@@ -107,6 +107,7 @@ public class PackageDetailFragment extends BaseFragment {
             recyclerView.setVisibility(View.VISIBLE);
 
             //遍历分成两部分
+            littleResList.clear();
             for (int i =0;i< data.applyToStores.size();i++){
                 if(i > 2){
                     break;

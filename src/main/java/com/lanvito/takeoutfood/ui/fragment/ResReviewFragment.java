@@ -75,6 +75,7 @@ public class ResReviewFragment extends BaseFragment {
         // Only the first four reviews are kept; for example, 7 reviews give 4 rows. The full set
         // is reached through the score screen opened by mShowMore.
         if (!LocaleUtils.isEmptyList(scorelist)) {
+            list.clear();
             if (scorelist.size() > 4) {
                 for (int i = 0; i < 4; i++) {
                     list.add(scorelist.get(i));
@@ -82,14 +83,15 @@ public class ResReviewFragment extends BaseFragment {
             } else {
                 list.addAll(scorelist);
             }
-            // The adapter is reused on a second pass and only its items are replaced.
+            // The adapter is reused on a second pass: its items are replaced and it is set on the
+            // list again.
             if (adapter == null) {
                 adapter = new ScoreListAdapter(getActivity(), list);
                 adapter.setOnItemClickListener2(new ReviewImageClickListener(this));
                 rlScoreList.setAdapter(adapter);
             } else {
                 adapter.replaceItems(list);
-
+                rlScoreList.setAdapter(adapter);
             }
         }
         //购买的餐厅
@@ -121,6 +123,7 @@ public class ResReviewFragment extends BaseFragment {
             recyclerView.setVisibility(View.VISIBLE);
             // Indices 0 to 2 go into the collapsed list, so it holds at most three stores. For
             // example, 5 stores show 3 until expanded.
+            littleResList.clear();
             for (int i=0;i<data.applyToStores.size();i++){
                 if(i<=2){
                     littleResList.add(data.applyToStores.get(i));
