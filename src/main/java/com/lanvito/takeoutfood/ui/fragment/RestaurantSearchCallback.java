@@ -54,7 +54,7 @@ class RestaurantSearchCallback extends ResponseObserver<RestaurantResp> {
             }
         }
         // Page 0 is excluded from this check.
-        if ((restaurantResp.data == null || restaurantResp.data.rests.isEmpty()) && this.fragment.packageOffiset != 0) {
+        if ((restaurantResp.data == null || restaurantResp.data.rests == null || restaurantResp.data.rests.isEmpty()) && this.fragment.packageOffiset != 0) {
             this.fragment.refreshLayout.c();
         }
         // Only null data on the first page shows the no-result view. An empty rests list keeps the
