@@ -55,7 +55,7 @@ class SearchFoodCallback extends ResponseObserver<RestaurantResp> {
                 }
             }
         } else {
-            if ((restaurantResp.data == null || restaurantResp.data.rests.isEmpty()) && fragment.currentPage != 0) {
+            if ((restaurantResp.data == null || restaurantResp.data.rests == null || restaurantResp.data.rests.isEmpty()) && fragment.currentPage != 0) {
                 fragment.refreshLayout.c();
             }
             // Only a first-page response with no data shows the empty-search message. Every other
