@@ -386,7 +386,6 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
      * must reset it first.
      */
     public void searchPackage(String keyWord, boolean isShowLoading) {
-        showLoadingDialog(R.string.progress);
         if (isShowLoading)
             showLoadingDialog(R.string.progress);
         // Building the params increments the offset, so this must run exactly once per request.
