@@ -302,7 +302,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
 
             intent.putExtra("orderNo", orderInfo.orderNo);
         } else {
-            intent = null;
+            return;
         }
 
         this.startActivity(intent);
