@@ -77,7 +77,7 @@ class DiscoverResponseCallback extends ResponseObserver<DiscoverResp> {
                         int page_margin = Integer.parseInt(viewConfig.page_margin);
                         fragment.refreshLayout.setPadding(page_margin, 0, page_margin, 0);
                     }
-                    lists.remove(i);
+                    lists.remove(i--);
                 }
             }
             // A new adapter is built on every load.
