@@ -118,7 +118,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
         shareUtils = new ShareHelper(getActivity());
         TitleBarUtils.setTitle(rootView, getString(R.string.main_bottom_tab_discovery));
         TitleBarUtils.setRightIcon(rootView, R.drawable.more_icon);
-        // Registered here and unregistered in onDestroy, not onDestroyView.
+        // Registered here and unregistered in onDestroyView, as this runs again for each new view.
         EventBus.b().c(this);
         initView();
         // initView must run first: the response callbacks use mBaseLoadService and the list set up
@@ -139,8 +139,8 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The location helper goes with the view, while the EventBus registration lasts until
-        // onDestroy.
+        // The location helper and the EventBus registration go with the view.
+        EventBus.b().d(this);
         if (mapUtils != null) {
             mapUtils.destroy();
         }
@@ -400,11 +400,11 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
     }
 
     /**
-     * Each pair is joined with '&', so tpHref must already carry a query. Example:
+     * Pairs are joined with '&', starting with '?' when tpHref has no query yet. Example:
      * "...transfer?tpPageType=1" becomes "...?tpPageType=1&tpSource=12&tpType=5&tpUserid=...".
      */
     private String appendTrackingParams(String tpHref) {
-        // User fields are appended unescaped; a null field is written as the text "null".
+        // User fields are appended escaped; a null field is written as the text "null".
         User user = UserPrefs.loadUser(getContext());
         String tpUserid = user.customerId;
         String tpMoblie = user.mobile;
@@ -413,12 +413,12 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
         String tpSource = "12";
         String tpType = "5";
         StringBuilder sb = new StringBuilder(tpHref);
-        sb.append("&").append("tpSource=").append(tpSource);
+        sb.append(tpHref.contains("?") ? "&" : "?").append("tpSource=").append(tpSource);
         sb.append("&").append("tpType=").append(tpType);
-        sb.append("&").append("tpUserid=").append(tpUserid);
-        sb.append("&").append("tpMoblie=").append(tpMoblie);
-        sb.append("&").append("pRegionsCod=").append(pRegionsCod);
-        sb.append("&").append("tpMail=").append(tpMail);
+        sb.append("&").append("tpUserid=").append(Uri.encode(tpUserid));
+        sb.append("&").append("tpMoblie=").append(Uri.encode(tpMoblie));
+        sb.append("&").append("pRegionsCod=").append(Uri.encode(pRegionsCod));
+        sb.append("&").append("tpMail=").append(Uri.encode(tpMail));
         return sb.toString();
     }
 
