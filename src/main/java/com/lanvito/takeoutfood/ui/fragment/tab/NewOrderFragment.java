@@ -597,7 +597,8 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
   public class FreshReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-      // Reloads using the current offset; unlike refreshOrderList, it does not reset it to 0.
+      // Reloads from page 0, like refreshOrderList.
+      offset = 0;
       initData(false, false);
     }
   }
