@@ -167,6 +167,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
         if (hidden) {
             this.stopUpdate();
         } else if (isUpdate && subscribe == null) {
+            this.offset = 0;
             this.initData(false, false);
         }
 

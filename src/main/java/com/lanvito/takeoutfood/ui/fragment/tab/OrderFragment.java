@@ -243,6 +243,7 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
         } else {
             // On becoming visible, the list reloads only when it last needed periodic refresh.
             if (isUpdate && subscribe == null) {
+                offset = 0;
                 initData(false, false);
             }
         }
@@ -283,7 +284,8 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
             }
             intent.putExtra("orderNo", obj.orderNo);
         }
-        startActivity(intent);
+        if (intent != null)
+            startActivity(intent);
     }
 
     /**
