@@ -41,7 +41,9 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
             // If the error response has no orders, a refresh only updates the refresh layout. Any
             // other load shows the no-order view.
             if (this.refresh) {
-                this.fragment.mRefreshLayout.f(false);
+                if (this.fragment.mRefreshLayout != null) {
+                    this.fragment.mRefreshLayout.f(false);
+                }
             } else {
                 this.fragment.showNoOrder();
             }
