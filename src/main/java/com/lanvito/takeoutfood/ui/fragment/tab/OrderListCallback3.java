@@ -64,7 +64,7 @@ import java.util.ArrayList;
             }
         } else {
             fragment.toast(orderListResp.message);
-            if (loadMore) {
+            if (loadMore && fragment.mRefreshLayout != null) {
                 fragment.mRefreshLayout.f(false);
             }
         }
