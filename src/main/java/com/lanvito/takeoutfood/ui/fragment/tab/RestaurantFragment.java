@@ -461,7 +461,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
         }
         // A different city id takes priority over the distance check. Only the city-change dialog
         // is offered, and while one is showing no second one is opened.
-        if (!TextUtils.equals(address.cityId, currentCity.cityId + "")) {
+        if (!TextUtils.equals(address.cityId, AppCache.getCurrentLandmark().cityId)) {
             if (showCityChangeDialog != null && showCityChangeDialog.isShowing()) {
                 return;
             }
@@ -491,9 +491,9 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
                     Date before = DateHelper.parseDateTime(DateHelper.formatTimestamp(System.currentTimeMillis()));
                     Date now = DateHelper.parseDateTime(DateHelper.formatTimestamp(beforeStamp));
                     long beforeDate = (before.getTime() - now.getTime()) / (1000 * 60 * 60 * 24);
-                    // hour is the remainder after whole days. A 26-hour gap gives beforeDate 1 and
-                    // hour 2, and the check goes ahead. A 25-hour gap gives hour 1 and returns.
-                    Long hour = (before.getTime() - now.getTime()) / (1000 * 60 * 60) - beforeDate * 24;
+                    // hour is the whole gap in hours. A 26-hour gap gives hour 26, and the check
+                    // goes ahead. A 1-hour gap gives hour 1 and returns.
+                    Long hour = (before.getTime() - now.getTime()) / (1000 * 60 * 60);
                     if (hour <= 1) {//超过一小时再次弹窗
 
                         return;
@@ -643,6 +643,9 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
         // Sticky filter and sort are driven by touch, not click. The listener returns true, and
         // these two views get no click listener.
         View.OnTouchListener onTouchListener = (v, event) -> {
+            if (event.getAction() != MotionEvent.ACTION_UP) {
+                return true;
+            }
             switch (v.getId()) {
                 case R.id.sticky_filter:
                     MobclickAgent.onEvent(getContext(), "HomeRestListScreen");
