@@ -84,6 +84,9 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                 if (!LocaleUtils.isEmptyList(restaurantResp.data.rests)) {
                     // Pending online items build up across pages. chacheX and CacheY are
                     // overwritten only when this response brings online items.
+                    if (fragment.onlineDatas == null) {
+                        fragment.onlineDatas = new ArrayList<>();
+                    }
                     if (fragment.onlineDatas != null) {
                         if (!LocaleUtils.isEmptyList(restaurantResp.data.online)) {
                             fragment.chacheX = restaurantResp.data.x;
@@ -144,10 +147,10 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                                         cacheList.add(restaurantResp.data.rests.get(itemPos));
                                         itemPos++;
                                     } else {
-                                        // The tail kept for the next page starts at (overY - 1) *
-                                        // chacheX of this page's rests.
+                                        // The tail kept for the next page starts at the first
+                                        // rest of this page not yet added.
                                         fragment.cacheDefaulRes.clear();
-                                        for (int tempY = (overY - 1) * fragment.chacheX; tempY < restaurantResp.data.rests.size(); tempY++) {
+                                        for (int tempY = itemPos; tempY < restaurantResp.data.rests.size(); tempY++) {
                                             fragment.cacheDefaulRes.add(restaurantResp.data.rests.get(tempY));
                                             System.out.println("餐厅名字：" + restaurantResp.data.rests.get(tempY).rest);
                                         }
@@ -159,6 +162,7 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                         } else {
                             fragment.adapter.getData().addAll(restaurantResp.data.rests);
                             fragment.adapter.getData().addAll(fragment.onlineDatas);
+                            fragment.onlineDatas.clear();
                         }
                     } else {
                         fragment.adapter.getData().addAll(restaurantResp.data.rests);
