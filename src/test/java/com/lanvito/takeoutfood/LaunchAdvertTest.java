@@ -62,4 +62,26 @@ public class LaunchAdvertTest extends AppTestBase {
         assertEquals(LanvitoWebViewActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(backend() + "h5/article/2", target.getStringExtra("loadUrl"));
     }
+
+    @Test
+    public void turningTheDeviceShowsNoAdvert() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        java.io.File cache = new java.io.File(com.lanvito.takeoutfood.config.AppConstants.cacheDir);
+        waitFor("the advert images in the cache", () -> {
+            String[] images = cache.list((dir, name) -> name.endsWith(".jpg") || name.endsWith(".gif"));
+            return images != null && images.length == 2;
+        });
+        click(main, R.id.rd_mine);
+        click(main, R.id.msettins);
+        android.app.Activity settings = follow(com.lanvito.takeoutfood.ui.activity.SettingActivity.class);
+        android.content.res.Configuration turned = new android.content.res.Configuration(settings.getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        for (org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c : state.keySet()) {
+            if (c.get() == settings) c.configurationChange(turned); // the screen is made again, the app stays in front
+        }
+        idle();
+        assertEquals(null, startedOf(LaunchAdvertiseActivity.class));
+    }
 }
