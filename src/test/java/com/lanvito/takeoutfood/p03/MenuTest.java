@@ -67,4 +67,13 @@ public class MenuTest extends P03Base {
         assertTrue("the drink's row on screen", beer != null && beer.getHeight() > 0);
         screenshot(rest, "p03-drinks");
     }
+
+    @Test
+    public void aDishWithAnOrderLimitAndNoDiscountShowsItsLimit() throws Exception {
+        // The restaurant limits the noodles per order, with no discount on them.
+        server().store.food(server().store.restaurant(BRANCH), "1003").addProperty("orderLimit", "Max 2 per order");
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        android.widget.TextView info = MenuCartTest.menuRow(rest, "1003").findViewById(R.id.tv_special_sale_discount_info);
+        assertEquals("Max 2 per order", info.getText().toString());
+    }
 }
