@@ -38,4 +38,27 @@ public class ShowcasePageTest extends AppTestBase {
         org.junit.Assert.assertEquals("1km | 30 min | ¥4 delivery fee", ((android.widget.TextView) row.findViewById(R.id.tv_rest_info)).getText().toString());
         assertTrue(page.findViewById(R.id.mImage).getHeight() > 0);
     }
+
+    @Test
+    public void aPictureLinkWithoutAnAddressDoesNothing() throws Exception {
+        // The activity page's picture is set to open a link, but the link's address is missing.
+        for (com.google.gson.JsonObject a : com.lanvito.takeoutfood.server.J.objects(server().store.arr("articles"))) {
+            if ("2".equals(com.lanvito.takeoutfood.server.J.s(a, "id"))) {
+                com.google.gson.JsonObject picture = a.getAsJsonArray("pmsModules").get(0).getAsJsonObject();
+                picture.addProperty("urlType", "1");
+                picture.remove("url");
+            }
+        }
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_discovery);
+        RecyclerView feed = main.findViewById(R.id.rv_show_case_restaurant);
+        waitFor("the article's modules", () -> feed.getAdapter() != null && feed.getChildCount() > 1);
+        click(feed.getChildAt(1));
+        PmsShowCaseActivity page = follow(PmsShowCaseActivity.class);
+        RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
+        waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
+        click(page.findViewById(R.id.mImage));
+        org.junit.Assert.assertNull(startedOf(com.lanvito.takeoutfood.ui.LanvitoWebViewActivity.class));
+    }
 }
