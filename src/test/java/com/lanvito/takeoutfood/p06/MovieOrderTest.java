@@ -110,4 +110,21 @@ public class MovieOrderTest extends P06Base {
         assertTrue(!movie.findViewById(R.id.pay_view).isShown());
         assertEquals("0", J.s(stored(), "isAlreadySubmit"));
     }
+
+    /** Alipay's stand-in answers cancelled: the movie order's screen tells the user the payment failed. */
+    @Test
+    public void anUnpaidAlipayAnswerIsToldToTheUser() throws Exception {
+        bookSeats();
+        MoviesOrderDetail movie = openFromOrdersTab();
+        Dialog[] d = new Dialog[1];
+        waitFor("the payment methods", () -> {
+            if ((d[0] = dialogWith(R.id.rv_pay_lib_payment_method)) == null) click(movie, R.id.tv_pay);
+            return d[0] != null;
+        });
+        View[] row = new View[1];
+        waitFor("Alipay's row", () -> (row[0] = find(d[0].getWindow().getDecorView(), movie.getString(R.string.make_order_alipay_option))) != null);
+        while (row[0].getId() != R.id.paymentLayout) row[0] = (View) row[0].getParent();
+        click(row[0]);
+        waitFor("Alipay's answer told", () -> movie.getString(R.string.pay_fail).equals(lastToast()));
+    }
 }
