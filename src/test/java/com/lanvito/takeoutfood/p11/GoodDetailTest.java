@@ -63,4 +63,12 @@ public class GoodDetailTest extends AppTestBase {
         waitFor("the product in the stand-in's cart", () -> me.carts.toString().contains("9003"));
         assertTrue(me.carts.toString(), me.carts.toString().contains("9003"));
     }
+
+    @Test
+    public void aOneSpecProductsDeliveryFeeCountsItsPrice() throws Exception {
+        OnlineGoodDetail detail = open("9001"); // one spec at ¥49: the shop (min. charge 0) delivers it free
+        waitForAnswers();
+        TextView fee = detail.findViewById(R.id.tv_del_fee);
+        assertEquals("¥0", fee.getText().toString());
+    }
 }
