@@ -58,4 +58,13 @@ public class CancelOrderTest extends P06Base {
         }
         return null;
     }
+
+    @Test
+    public void aCancelledOrderShowsWhenItWasCancelled() throws Exception {
+        String orderNo = placeOrder();
+        await(ApiClient.getInstance().submitOrderAction(orderNo, 0, "点错了"));
+        OldOrderDetailActivity detail = launch(openFirstOrder(orderRows(1)));
+        TextView time = detail.findViewById(R.id.cancel_time);
+        waitFor("the cancel time", () -> time.isShown() && time.getText().length() > 0);
+    }
 }
