@@ -76,4 +76,23 @@ public class MenuTest extends P03Base {
         android.widget.TextView info = MenuCartTest.menuRow(rest, "1003").findViewById(R.id.tv_special_sale_discount_info);
         assertEquals("Max 2 per order", info.getText().toString());
     }
+
+    /** The phone turned: the page is built again, and its drinks tab still lists the drinks. */
+    @Test
+    public void drinksTabStillListsTheDrinksAfterTurningThePhone() throws Exception {
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        org.robolectric.android.controller.ActivityController<?> page = null;
+        for (org.robolectric.android.controller.ActivityController<?> c : state.keySet()) if (c.get() == rest) page = c;
+        android.content.res.Configuration landscape = new android.content.res.Configuration(app.getResources().getConfiguration());
+        landscape.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        page.configurationChange(landscape).visible();
+        RestaurantDetailsActivity turned = (RestaurantDetailsActivity) page.get();
+        waitFor("the menu again", () -> turned.mainRestDetils != null);
+        ((ViewPager) turned.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        idle();
+        DrinkFragment drinks = null;
+        for (androidx.fragment.app.Fragment f : turned.getSupportFragmentManager().getFragments()) if (f instanceof DrinkFragment) drinks = (DrinkFragment) f;
+        android.view.View beer = find(drinks.getView(), "燕京啤酒");
+        assertTrue("the drink's row on screen", beer != null && beer.getHeight() > 0);
+    }
 }
