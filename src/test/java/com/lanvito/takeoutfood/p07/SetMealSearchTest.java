@@ -30,4 +30,16 @@ public class SetMealSearchTest extends P07Base {
         org.junit.Assert.assertTrue(row[0].getHeight() > 0);
         screenshot(search, "p07-set-meal-search");
     }
+
+    /** With nothing searched yet, a keyword typed and cleared leaves no "Clear search history" row. */
+    @Test
+    public void clearedBoxWithoutHistoryShowsNoHistoryRow() throws Exception {
+        MoreSetMealActivity list = openMoreSetMeal("sm1");
+        click(list, R.id.search);
+        SetMealSearchActivity search = follow(SetMealSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("汉堡");
+        click(search, R.id.input_clear);
+        advance(300);
+        org.junit.Assert.assertNull(find(search.findViewById(R.id.hot_word_layout), search.getString(R.string.f18)));
+    }
 }
