@@ -72,4 +72,39 @@ public class SetMealBrowseTest extends P07Base {
         }
         return null;
     }
+
+    /** A first page lost offline and retried from the error page: a pull up then brings the next page. */
+    @Test
+    public void retriedFirstPageIsFollowedByTheNextPage() throws Exception {
+        startApp();
+        // Eleven set meals of 双人餐: a page of ten, and one more on the next page.
+        for (int n = 0; n < 8; n++) {
+            com.google.gson.JsonObject m = server().store.arr("setMeals").get(0).getAsJsonObject().deepCopy();
+            m.addProperty("setMealId", "MX" + n);
+            server().store.arr("setMeals").add(m);
+        }
+        Intent i = new Intent(app, MoreSetMealActivity.class);
+        i.putExtra("address", com.lanvito.takeoutfood.utils.AppCache.getCurrentLandmark());
+        i.putExtra("categoryLevelOne", "sm1");
+        i.putExtra("fromType", "8");
+        MoreSetMealActivity a = launch(i);
+        waitForAnswers();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        advance(1000); // the list's first page is asked for while the phone is offline
+        waitForAnswers();
+        View error = a.findViewById(R.id.tx_err);
+        assertNotNull(error);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        click((View) error.getParent());
+        waitFor("the first page", () -> { try { return adapter(a).getItemCount() == 10; } catch (Exception e) { throw new RuntimeException(e); } });
+        View pull = a.findViewById(R.id.refreshLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{android.view.MotionEvent.ACTION_DOWN, 600}, {android.view.MotionEvent.ACTION_MOVE, 100}, {android.view.MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 300, e[1], 0));
+        }
+        waitForAnswers();
+        assertEquals("the first page's ten and the next page's one", 11, adapter(a).getItemCount());
+    }
 }
