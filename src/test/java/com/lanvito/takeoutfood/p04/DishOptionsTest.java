@@ -64,6 +64,32 @@ public class DishOptionsTest extends P04Base {
         assertEquals(null, shadowOf(options).getResultIntent());
     }
 
+    /** With a second required group (pick-several), a pick there taken back leaves it empty: the sheet asks for it again. */
+    @Test
+    public void aRequiredPickTakenBackIsAskedForAgain() throws Exception {
+        TestLogin.signIn();
+        com.google.gson.JsonArray required = server().store.food(server().store.restaurant(BRANCH), "1001").getAsJsonArray("require");
+        // each choice names its group, as the pick-one rows keep one pick per group by it
+        for (com.google.gson.JsonElement size : required.get(0).getAsJsonObject().getAsJsonArray("garnish")) {
+            size.getAsJsonObject().addProperty("subChoiceId", "100103");
+        }
+        required.add(com.google.gson.JsonParser.parseString("{\"choiceId\":\"100104\",\"name\":\"配菜\",\"garnish\":"
+                + "[{\"choiceId\":\"1001041\",\"name\":\"黄瓜\",\"subisSingeselect\":1,\"subChoiceId\":\"100104\"}]}"));
+        FoodDetailActivity dish = openDish(openRestaurant(), "1001");
+        waitFor("the dish detail", () -> dish.findViewById(R.id.options_view).getVisibility() == View.VISIBLE);
+        click(dish, R.id.options_view);
+        FoodDetailDialogActivity options = follow(FoodDetailDialogActivity.class);
+        View cucumber = (View) find(options.findViewById(R.id.rv_garnishes), "黄瓜").getParent();
+        click(cucumber.findViewById(R.id.iv_item_add));
+        click((View) field(options, "mTvAddCart")); // the size is still missing
+        latestDialog().dismiss();
+        click(cucumber.findViewById(R.id.iv_item_minus));
+        click(rowWithText(options.findViewById(R.id.rv_garnishes), R.id.relative_item_garnish, "大份"));
+        click((View) field(options, "mTvAddCart"));
+        assertTrue(!options.isFinishing());
+        assertTrue(dialogShowing("配菜") != null);
+    }
+
     static View rowWithText(View root, int rowId, String text) {
         if (root.getId() == rowId && hasText(root, text)) return root;
         if (root instanceof android.view.ViewGroup) {
