@@ -117,4 +117,20 @@ public class PayUnpaidOrderTest extends P06Base {
         assertEquals(detail.getString(R.string.pay_success), lastToast());
         assertEquals(2, payStatus(orderNo));
     }
+
+    /** A shop order's row in the orders tab: when its 10 minutes run out there, the pay button goes with the countdown. */
+    @Test
+    public void theCountdownRunsOutInTheOrdersList() throws Exception {
+        placeOrderAt("90001", "9003", "Alipay");
+        com.google.gson.JsonObject stored = server().store.accountByPhone("13800138000").orders.get(0);
+        long placed = System.currentTimeMillis() - 595000L;
+        stored.addProperty("placedAt", placed);
+        stored.addProperty("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(placed)));
+        View row = orderRows(1).getChildAt(0);
+        View pay = row.findViewById(R.id.tv_order_pay);
+        waitFor("the pay button", () -> pay.isShown() && row.findViewById(R.id.tv_count_down_timer).isShown());
+        advance(6000);
+        assertFalse(row.findViewById(R.id.tv_count_down_timer).isShown());
+        assertFalse(pay.isShown());
+    }
 }
