@@ -40,4 +40,25 @@ public class DiscoveryFeedTest extends AppTestBase {
         assertTrue(page.getStringExtra("loadUrl"), page.getStringExtra("loadUrl").endsWith("/h5/article/1"));
         launch(page);
     }
+
+    /** A picture linking to the magazine's transfer page (no query of its own) opens it with the app's parameters readable. */
+    @Test
+    public void aTransferPageLinkOpensWithItsParameters() throws Exception {
+        for (com.google.gson.JsonObject a : com.lanvito.takeoutfood.server.J.objects(server().store.arr("articles"))) {
+            if ("1".equals(com.lanvito.takeoutfood.server.J.s(a, "id"))) {
+                a.getAsJsonArray("modules").get(1).getAsJsonObject().getAsJsonObject("content")
+                        .addProperty("href", "https://www.thatsmags.com/usercenter/transfer");
+            }
+        }
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_discovery);
+        RecyclerView list = main.findViewById(R.id.rv_show_case_restaurant);
+        waitFor("the article's modules", () -> list.getAdapter() != null && list.getChildCount() > 1);
+        click(list.getChildAt(0));
+        android.net.Uri page = android.net.Uri.parse(startedOf(LanvitoWebViewActivity.class).getStringExtra("loadUrl"));
+        assertEquals("/usercenter/transfer", page.getPath());
+        assertEquals("12", page.getQueryParameter("tpSource"));
+        assertEquals("5", page.getQueryParameter("tpType"));
+    }
 }
