@@ -68,6 +68,7 @@ public class BuyPackageTest extends P07Base {
         ApiClient.getInstance().fetchAddressInfo("A1").subscribe(r -> a1[0] = r.data, e -> { });
         waitFor("address A1", () -> a1[0] != null);
         com.lanvito.takeoutfood.utils.AppCache.setCurrentLandmark(a1[0]);
+        waitFor("the set meal's page", () -> detail.findViewById(R.id.go_order).isShown());
         click(detail, R.id.go_order);
         Intent[] next = new Intent[1];
         waitFor("the checkout", () -> (next[0] = startedOf(MakePackageActivity.class)) != null);
