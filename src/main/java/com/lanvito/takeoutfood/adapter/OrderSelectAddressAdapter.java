@@ -168,6 +168,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
             if (!LocaleUtils.isEmptyList(addr.recipients)) {
                 Recipient rec = addr.recipients.get(0);
                 tvRecipient.setText(rec.name + " " + rec.number1);
+                tvRecipient.setVisibility(View.VISIBLE);
             } else {
                 tvRecipient.setVisibility(View.GONE);
             }
@@ -221,6 +222,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
             if (!LocaleUtils.isEmptyList(addr.recipients)) {
                 Recipient rec = addr.recipients.get(0);
                 tvRecipient.setText(rec.name + " " + rec.number1);
+                tvRecipient.setVisibility(View.VISIBLE);
             } else {
                 tvRecipient.setVisibility(View.GONE);
             }
@@ -272,7 +274,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
         textView.setSingleLine();
         textView.setBackgroundResource(2131165303);
         textView.setTextColor(context.getResources().getColor(2131034462));
-        textView.setTextSize(DensityUtils2.sp2px(11));
+        textView.setTextSize(DensityUtils2.scaleTextSize(11));
         textView.setDrawingCacheEnabled(true);
         // UNSPECIFIED in both directions lets the text take its natural one-line size. layout must
         // follow measure, or the drawing cache has no size.

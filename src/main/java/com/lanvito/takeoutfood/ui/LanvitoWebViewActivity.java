@@ -494,7 +494,7 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
                 cookieManager.removeAllCookie();
                 cookieManager.flush();
             } else {
-                cookieManager.removeSessionCookies(null);//移除
+                cookieManager.removeSessionCookie();//移除
                 cookieManager.removeAllCookie();
                 CookieSyncManager.getInstance().sync();
             }
@@ -513,7 +513,7 @@ public class LanvitoWebViewActivity extends BaseActivity implements PermissionHe
 
         //所有的缓存
         File cacheDirectory = new File(getCacheDir().getAbsolutePath());
-        File appDirectory = new File(getFilesDir().getAbsolutePath());
+        File appDirectory = new File(getFilesDir().getAbsolutePath() + "/webcache");
 
 
         if (cacheDirectory.exists()) {

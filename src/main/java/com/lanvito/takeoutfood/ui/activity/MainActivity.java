@@ -124,6 +124,8 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
     private boolean refreshIndex;
     private Disposable disposable;
     ProgressDialog downDialog;
+    private String downloadUrl;
+    private MainDownloadListener downloadListener;
     Dialog dialog;
 
     private String imagesStr;
@@ -169,9 +171,9 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         hideBadgeView(bottomRedDot_Discovery);
         hideBadgeView(bottomRedDot_Mine);
         imagesStr = SpUtils.getStringOrEmpty("launchAdvertiseUrls");
-        // The cached ad list is used only when a string is stored and the language-change flag is
-        // false.
-        if (!TextUtils.isEmpty(imagesStr) && !SpUtils.getBoolean("sp_is_change_language")) {
+        // The cached ad list is used only when a string is stored, the language-change flag is
+        // false and the activity is not made again after a configuration change.
+        if (savedInstanceState == null && !TextUtils.isEmpty(imagesStr) && !SpUtils.getBoolean("sp_is_change_language")) {
             Type listType = new LaunchAdTypeToken2(this).getType();
             data = (List<LaunchAdListResp.Data>) JsonUtils.fromJson2(imagesStr, listType);
             if (!LocaleUtils.isEmptyList(data)) {
@@ -228,6 +230,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
                                     Intent intent = new Intent(this, LaunchAdvertiseActivity.class);
                                     startActivity(intent);
                                     isHaveAd = true;
+                                    break;
                                 }
                             }
                         } else {//一天显示多次
@@ -327,6 +330,16 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         SpUtils.putString("restaurantFilter", "");
         SpUtils.putString("restaurantSort", "");
         EventBus.b().d(this);
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        if (downloadListener != null) {
+            DownloadProgressManager.getInstance().removeResponseListener(downloadUrl, downloadListener);
+        }
         super.onDestroy();
     }
 
@@ -730,7 +743,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
             // The order fragment is added up front with tag "orderTab", so switching to the order
             // tab finds it by tag instead of creating another.
             NewOrderFragment orderFragment = NewOrderFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().add(R.id.content, orderFragment, "orderTab").commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, orderFragment, "orderTab").hide(orderFragment).commitAllowingStateLoss();
 
             // Starts from the initial "restuarantTab" tag. With selectedIndex 1 it gets the same
             // "onLine" suffix switchFragment looks up.
@@ -822,6 +835,8 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         downDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
         // The listener is keyed by url, which must be the same url requested in showUpgradeDialog.
-        DownloadProgressManager.getInstance().addListener(url, new MainDownloadListener(this));
+        downloadUrl = url;
+        downloadListener = new MainDownloadListener(this);
+        DownloadProgressManager.getInstance().addListener(url, downloadListener);
     }
 }

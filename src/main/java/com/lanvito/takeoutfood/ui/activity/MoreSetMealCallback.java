@@ -3,11 +3,13 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.MoreSetMealResp;
 import com.lanvito.takeoutfood.listener.NetErrorListener;
 import com.lanvito.takeoutfood.utils.DensityUtils;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
+import com.lanvito.takeoutfood.utils.NetworkUtils;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 import com.lanvito.takeoutfood.widget.loading.NoSetMealCallback;
 
@@ -34,13 +36,15 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
         }
         if (response.errorCode == 0) {
             // A successful first page without data shows the empty state with the server message.
-            // This return also skips the refreshLayout calls at the end.
+            // This path finishes refresh and load-more itself before returning.
             if (this.setMealCallback.moreSetMealActivity.currentPage == 1 && response.data == null) {
                 this.setMealCallback.moreSetMealActivity.showSuccess();
                 NoSetMealCallback.setTips(response.message);
                 this.setMealCallback.moreSetMealActivity.mPackResaService.showCallback(NoSetMealCallback.class);
                 if (this.setMealCallback.moreSetMealActivity.refreshLayout != null) {
                     this.setMealCallback.moreSetMealActivity.refreshLayout.f(false);
+                    this.setMealCallback.moreSetMealActivity.refreshLayout.b();
+                    this.setMealCallback.moreSetMealActivity.refreshLayout.d();
                     return;
                 }
                 return;
@@ -93,6 +97,16 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
             this.setMealCallback.moreSetMealActivity.refreshLayout.b();
             this.setMealCallback.moreSetMealActivity.refreshLayout.d();
         }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // Offline, the base class shows the no-network page without calling onFail, so the page is
+        // rolled back here; onReload then asks for it again.
+        if (!NetworkUtils.isNetworkAvailable(LanvitoApplication.getAppContext())) {
+            this.setMealCallback.moreSetMealActivity.currentPage--;
+        }
+        super.onError(throwable);
     }
 
     @Override

@@ -107,6 +107,7 @@ public class PackageDetailFragment extends BaseFragment {
             recyclerView.setVisibility(View.VISIBLE);
 
             //遍历分成两部分
+            littleResList.clear();
             for (int i =0;i< data.applyToStores.size();i++){
                 if(i > 2){
                     break;
@@ -128,7 +129,9 @@ public class PackageDetailFragment extends BaseFragment {
         // The adapter always starts with the collapsed list, matching isMore starting as false.
         adapter = new PackDetailResListAdapter(getActivity(), littleResList);
         recyclerView.setAdapter(adapter);
-        mWebView.loadDataWithBaseURL(null, wrapHtml(data.desc),"text/html","utf-8", null);
+        if (data != null) {
+            mWebView.loadDataWithBaseURL(null, wrapHtml(data.desc),"text/html","utf-8", null);
+        }
 
     }
     /**

@@ -386,7 +386,6 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
      * must reset it first.
      */
     public void searchPackage(String keyWord, boolean isShowLoading) {
-        showLoadingDialog(R.string.progress);
         if (isShowLoading)
             showLoadingDialog(R.string.progress);
         // Building the params increments the offset, so this must run exactly once per request.
@@ -480,7 +479,9 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
             return;
         }
         showLoadingDialog();
-        ApiClient.getInstance().fetchWarning(bean.branchId).subscribe(new WarningCallback(this, bean));
+        ApiClient.getInstance().fetchWarning(bean.branchId)
+                .compose(RxTransformers.bindUntilDestroyFragment(this))
+                .subscribe(new WarningCallback(this, bean));
     }
 
 
