@@ -56,6 +56,7 @@ public class AppCache {
             AppCache.currentLandmark = currentLandmark;
             SpUtils.putString("currntLandmark", JsonUtils.toJson2(currentLandmark));
         } else {
+            AppCache.currentLandmark = null;
             SpUtils.putString("currntLandmark", "");
         }
     }
