@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 对Bitmap处理的工具类
@@ -92,7 +93,7 @@ public class BitmapUtils {
     public static int[] parseSizeString(String sizeString) {
         int size[] = new int[2];
         String split[] = sizeString.split("[*]");
-        if (split.length > 0) {
+        if (split.length > 1) {
             size[0] = NumberUtils.parseInt(split[0]);
             size[1] = NumberUtils.parseInt(split[1]);
             return size;
@@ -214,16 +215,10 @@ public class BitmapUtils {
         canvas.drawRect(0, 0, canvas.getWidth(), canvas.getHeight(), paint);
 
 
-        float left = 0, top = 0;
-        // With a square target this centers the image. Example: a 200x100 scaled bitmap gets top =
+        float left = (float) ((double) (targetWidth - scaledBitmap.getWidth()) / 2);
+        float top = (float) ((double) (targetHeight - scaledBitmap.getHeight()) / 2);
+        // This centers the image. Example: a 200x100 scaled bitmap in a 200x200 target gets top =
         // (200 - 100) / 2 = 50.
-        if(origWidth > origHeight) {
-            // 横图
-            top = (float) ((double) (scaledBitmap.getWidth() - scaledBitmap.getHeight()) / 2);
-        } else {
-            // 竖图
-            left = (float) ((double) (scaledBitmap.getHeight() - scaledBitmap.getWidth()) / 2);
-        }
         canvas.drawBitmap(scaledBitmap, left, top, null);
 
         // Must stay after drawBitmap, because scaledBitmap can be the same object as origBitmap
@@ -251,6 +246,8 @@ public class BitmapUtils {
      * Failures are only logged, and the caller gets no signal.
      */
     public static void copyFileToAlbum(File file, String newPath, boolean isGif) {
+        BufferedInputStream bis = null;
+        BufferedOutputStream bos = null;
         try {
             File cacheDir = new File(AppConstants.cacheDir);
             if (!cacheDir.exists()) {
@@ -258,8 +255,8 @@ public class BitmapUtils {
             }
             String suffix = isGif ? ".gif" : ".jpg";
             File newFile = new File(AppConstants.cacheDir, newPath + suffix);
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(newFile));
+            bis = new BufferedInputStream(new FileInputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(newFile));
 
             byte[] buf = new byte[1024 * 4];
             for (int len = bis.read(buf); len != -1; len = bis.read(buf)) {
@@ -269,10 +266,12 @@ public class BitmapUtils {
             bos.close();
         } catch (Exception e) {
             LogUtils.logError(e, e.getMessage());
+        } finally {
+            StorageUtils.closeQuietly(bis);
+            StorageUtils.closeQuietly(bos);
         }
 
     }
-
 
     public static File getImageDir() {
         File cacheDir = new File(AppConstants.cacheDir);
@@ -310,6 +309,9 @@ public class BitmapUtils {
         options.inSampleSize = scale;
         options.inJustDecodeBounds = false;
         Bitmap bitmap1 = BitmapFactory.decodeFile(path, options);
+        if (bitmap1 == null) {
+            return null;
+        }
         double rate = 1.0 * bitmap2.getWidth() / bitmap1.getWidth();
         // rate is the overlay width divided by the base width, and dividing the overlay height by
         // it keeps the overlay's aspect. Example: a 1080x200 overlay on a 540-wide base gives rate
@@ -330,7 +332,12 @@ public class BitmapUtils {
     }
 
     public static Bitmap decodeRawResource(Context context, int id) {
-        return BitmapFactory.decodeStream(context.getResources().openRawResource(id));
+        InputStream is = context.getResources().openRawResource(id);
+        try {
+            return BitmapFactory.decodeStream(is);
+        } finally {
+            StorageUtils.closeQuietly(is);
+        }
     }
 
 
@@ -371,6 +378,8 @@ public class BitmapUtils {
         view.buildDrawingCache();
         Bitmap cacheBitmap = view.getDrawingCache();
         if (cacheBitmap == null) {
+            view.setWillNotCacheDrawing(willNotCache);
+            view.setDrawingCacheBackgroundColor(color);
             return null;
         }
 
