@@ -25,7 +25,7 @@ import java.util.List;
 
         @Override
         public void onResult(String branchId) {
-            // Opens details for the first id in restIds, carrying the coupon's promo data,
+            // Opens details for the selected branchId, carrying the coupon's promo data,
             // fromType "12" and the current location and landmark.
             Intent intent =
                     new Intent(owner.adapter.context, RestaurantDetailsActivity.class);
@@ -36,7 +36,7 @@ import java.util.List;
                 intent.putStringArrayListExtra("food_items_id",
                         owner.coupon.foodIds);
             }
-            intent.putExtra("branchId", (String)restIds.get(0));
+            intent.putExtra("branchId", branchId);
             intent.putExtra("mpromName", owner.coupon.promoName);
             intent.putExtra("mPoromId", owner.coupon.promoId);
             intent.putExtra("activite", activite);
