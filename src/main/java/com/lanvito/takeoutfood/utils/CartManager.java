@@ -24,9 +24,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.RequestBody;
 
@@ -646,11 +648,12 @@ public class CartManager {
         // 如果规格不为空，去规格对应的id拼接
         if (!LocaleUtils.isEmptyList(food.specs_detail)) {
             StringBuilder subSelIds = new StringBuilder();
+            Set<String> appendedSubSelIds = new HashSet<>();
             for (OnLineSubSel onLineSubSel : food.specs_detail) {
                 if (!TextUtils.isEmpty(onLineSubSel.sub_item_choice_id)) {
-                    // A choice id already contained anywhere in the built string is skipped, so
+                    // A choice id that was already appended is skipped, so
                     // each id is appended once in list order. The itemId goes last.
-                    if (!subSelIds.toString().contains(onLineSubSel.sub_item_choice_id)) {
+                    if (appendedSubSelIds.add(onLineSubSel.sub_item_choice_id)) {
                         subSelIds.append(onLineSubSel.sub_item_choice_id);
                     }
                 }
@@ -691,13 +694,14 @@ public class CartManager {
 
     private static String buildGarnishKey(List<Garnish> garnishList, String itemId) {
         StringBuilder garnishId = new StringBuilder();
+        Set<String> appendedChoiceIds = new HashSet<>();
         // 是否有配料选
         if (garnishList != null) {
             for (Garnish garnishClass : garnishList) {
                 // 配料可能不只一个 garnishClass
                 if (!TextUtils.isEmpty(garnishClass.choiceId)) {
                     // 后拼接数量
-                    if (!garnishId.toString().contains(garnishClass.choiceId)) {
+                    if (appendedChoiceIds.add(garnishClass.choiceId)) {
                         // Each choice id is followed by its count, so the same garnish in
                         // different amounts gives a different key. Choices "a1" ×2 and "b3" ×1
                         // with itemId "99" give "a12b3199".
