@@ -153,8 +153,9 @@ class CartReduceObserver extends ResponseObserver<HandleCartResp> {
                     }
                     CartManager.putShopFoods(key, cartMap);
                     if (callback != null) {
-                        callback.AddResult(mMap.get(CartManager.getFoodKey(food)), true, mMap, null);
+                        callback.AddResult((Food) cartMap.get(foodKey), true, cartMap, null);
                     }
+                    return;
                 }
             }
         }
