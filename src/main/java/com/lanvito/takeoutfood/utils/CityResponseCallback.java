@@ -3,8 +3,8 @@ package com.lanvito.takeoutfood.utils;
 import com.lanvito.takeoutfood.bean.resp.NewCityResp;
 
 /**
- * On a successful non-empty reply, stores the cities and re-saves the current city by its id, so
- * the stored entry comes from the new list.
+ * On a successful non-empty reply, stores the cities and re-saves the current city by its id
+ * when the new list holds it, so the stored entry comes from the new list.
  */
 class CityResponseCallback extends ResponseObserver<NewCityResp> {
     @Override
@@ -12,7 +12,10 @@ class CityResponseCallback extends ResponseObserver<NewCityResp> {
         if (resp != null && resp.errorCode == 0
                 && !LocaleUtils.isEmptyList(resp.data)) {
             CityManager.saveCitiesFromSections(resp.data);
-            CityManager.saveCurrentCity(CityManager.getCityById("" + CityManager.getCurrentCity().cityId));
+            String currentId = "" + CityManager.getCurrentCity().cityId;
+            if (currentId.equals("" + CityManager.getCityById(currentId).cityId)) {
+                CityManager.saveCurrentCity(CityManager.getCityById(currentId));
+            }
         }
     }
 }
