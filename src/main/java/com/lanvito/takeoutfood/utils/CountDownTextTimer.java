@@ -59,7 +59,8 @@ public class CountDownTextTimer extends CountDownTimer {
 
     /**
      * Splits the remaining millis into hours, minutes and seconds, each padded to two digits.
-     * Hours wrap at 24. Example: 3725000 ms gives 01:02:05, or "02:05" without showHours.
+     * Hours wrap at 24. Example: 3725000 ms gives 01:02:05; without showHours, hours appear
+     * only when nonzero.
      */
     private void updateText(long millisUntilFinished) {
         StringBuffer stringBuffer = new StringBuffer();
@@ -80,7 +81,7 @@ public class CountDownTextTimer extends CountDownTimer {
         }
 
         Context context = textView.getContext();
-        if (showHours) {
+        if (showHours || hour > 0) {
             if (withUnits) {
                 stringBuffer.append(hourSt);
                 stringBuffer.append(context.getString(R.string.hour));
