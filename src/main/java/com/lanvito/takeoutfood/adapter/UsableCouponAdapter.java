@@ -285,7 +285,7 @@ public class UsableCouponAdapter extends BaseRecyclerAdapter<CouponModel> {
                 }
                 Intent orderType = new Intent(context, ShowCaseRestaurantListActivity.class);
                 orderType.putExtra("fromType", "13");
-                orderType.putExtra("showcase_restaurant_ids", sbResId.substring(0, sbResId.length() - 1));
+                orderType.putExtra("showcase_restaurant_ids", sbResId.substring(0, Math.max(0, sbResId.length() - 1)));
                 orderType.putExtra("web_title", context.getString(R.string.available_res));
                 context.startActivity(orderType);
             } else if (!LocaleUtils.isEmptyList(restIds) && restIds.size() == 1) {

@@ -50,7 +50,7 @@ class CouponClickListener implements View.OnClickListener {
                 Intent intent =
                         new Intent(adapter.context, ShowCaseRestaurantListActivity.class);
                 intent.putExtra("showcase_restaurant_ids",
-                        stringBuffer.substring(0, stringBuffer.length() - 1));
+                        stringBuffer.substring(0, Math.max(0, stringBuffer.length() - 1)));
                 intent.putExtra("web_title",
                         adapter.context.getString(R.string.restaurants));
                 intent.putExtra("fromType", "12");
