@@ -53,7 +53,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
         // Order matters: stop the service, clear state and cache, and schedule the restart before
         // killing the process. If any step throws, the error is logged, the remaining steps are
-        // skipped, and the process is not killed here.
+        // skipped, and the process is still killed.
         try {
             // 停止「心跳服务」
             LanvitoApplication.getAppContext().stopService(new Intent(LanvitoApplication.getAppContext(), HeartMessageService.class));
@@ -65,10 +65,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             CacheCleaner.clearAll(LanvitoApplication.getAppContext(), new String[0]);
             // 重新启动APP 「跳闪屏页」
             AppUtils.restartApp(LanvitoApplication.getAppContext());
-            // 杀掉当前进程
-            android.os.Process.killProcess(android.os.Process.myPid());
         } catch (Exception e) {
             Log.e("CrashCatchHandler", "重启失败", e);
+        } finally {
+            // 杀掉当前进程
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
 
