@@ -55,7 +55,7 @@ public class DateHelper {
 
     /** 是否在 date1，date2 时间内 */
     public static boolean isWithinDateRange(String date1, String date2) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date now = new Date();
             Date before = sdf.parse(date1);
