@@ -455,9 +455,7 @@ public class DiffSorter {
     }
 
     private void addZengDiff(int i, ZengLimit limit, ZengDiff diff, boolean isZengItem) {
-        limit.getItemIds();
-
-        float total = calcTotalPrice(foods);
+        float total = calcTotalPrice(PromotionCalculator.getFoodsOfIds(foods, limit.getItemIds(), isZengItem));
         float diffNum = total - limit.getCostValue();
         Log.e("diff", i + " : " + limit.toString() + " - " + total + " - " + limit.getCostValue() + " - " + diffNum);
         diff.setDiffNum(diffNum);
@@ -532,9 +530,10 @@ public class DiffSorter {
     }
 
     private void addJianDiff(int i, JianLimit limit, JianDiff diff, boolean isJianItem) {
-        // The whole cart total is compared, not just the matching items; item or category matching
-        // was only checked when the limit was accepted in classifyActivite.
-        float diffNum = calcTotalPrice(foods) - limit.getLimitAmount();
+        // Only the foods matching the limit's item ids (or category ids) count towards the
+        // threshold.
+        float diffNum = calcTotalPrice(PromotionCalculator.getFoodsOfIds(foods, limit.getItemIds(), isJianItem))
+                - limit.getLimitAmount();
         diff.setDiffNum(diffNum);
         diff.setIdLimit(true);
         diff.setLimitAmount(limit.getLimitAmount());

@@ -162,8 +162,7 @@ public class PromotionCalculator {
                     zengDiffsMet.add(zengDiff);
                 }
             } else {
-                // Item-restricted activities still compare the whole cart total; they differ only
-                // by the idLimit flag.
+                // Item-restricted activities count only the items of their ids.
                 addZengDiff(i, zengLimit, zengDiff, true);
             }
         }
@@ -384,7 +383,7 @@ public class PromotionCalculator {
     }
 
     private void addJianDiff(int index, JianLimit jianLimit, JianDiff diff, boolean isJianBuyItemCostValue) {
-        float totalPrice = getTotalPrice(foods);
+        float totalPrice = getTotalPrice(getFoodsOfIds(foods, jianLimit.getItemIds(), isJianBuyItemCostValue));
         float diffNum = totalPrice - jianLimit.getLimitAmount();
         diff.setDiffNum(diffNum);
         diff.setIdLimit(true);
@@ -399,11 +398,10 @@ public class PromotionCalculator {
     }
 
     /**
-     * Compares the whole cart total, as the unrestricted path does, but flags idLimit.
+     * Compares the total of the items of the limit's ids, and flags idLimit.
      */
     private void addZengDiff(int index, ZengLimit zengLimit, ZengDiff diff, boolean isZengBuyItemCostValue) {
-        zengLimit.getItemIds();
-        float totalPrice = getTotalPrice(foods);
+        float totalPrice = getTotalPrice(getFoodsOfIds(foods, zengLimit.getItemIds(), isZengBuyItemCostValue));
         float diffNum = totalPrice - zengLimit.getCostValue();
         Log.e("diff", index + " : " + zengLimit.toString() + " - " + totalPrice + " - " + zengLimit.getCostValue() + " - " + diffNum);
         diff.setDiffNum(diffNum);
@@ -415,6 +413,17 @@ public class PromotionCalculator {
         } else {
             zengDiffsMet.add(diff);
         }
+    }
+
+    /** The foods whose itemId (byItem) or categoryId is one of ids. */
+    public static List<Food> getFoodsOfIds(List<Food> foods, List<String> ids, boolean byItem) {
+        List<Food> idFoods = new ArrayList<>();
+        for (Food food : foods) {
+            if (ids.contains(byItem ? food.itemId : food.categoryId)) {
+                idFoods.add(food);
+            }
+        }
+        return idFoods;
     }
 
     /**

@@ -1729,9 +1729,9 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
         }
         mShowPrivilege.setText(mShowJianText);
 
-        // When only unreached thresholds exist, maxdiff's limit is above the current filtered
-        // total, so updateBottomView deducts nothing until that limit is reached.
-        this.cutMonkey = maxdiff.getDerateAmount();
+        // When only unreached thresholds exist, updateBottomView deducts nothing until one of them
+        // is reached.
+        this.cutMonkey = isEmptyList(mPositiveJianList) ? 0 : maxdiff.getDerateAmount();
         this.cutMonkeyLimit = maxdiff.getLimitAmount();
     }
 
@@ -1882,10 +1882,9 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
     }
 
     private void getJianFilterById(int i, JianLimit j, JianDiff jianDiff, boolean isNeedID) {
-        // The gap is measured against the whole filtered cart total, the same as for limits
-        // without ids; isNeedID does not change the result. Example: total 40 against limit 50
-        // gives -10, a negative entry.
-        float totalPrice = getTotalPrice(fiterFood) - j.getLimitAmount();
+        // The gap is measured against the total of the items whose itemId (isNeedID) or categoryId
+        // is in the limit's ids. Example: total 40 against limit 50 gives -10, a negative entry.
+        float totalPrice = getTotalPrice(PromotionCalculator.getFoodsOfIds(fiterFood, j.getItemIds(), isNeedID)) - j.getLimitAmount();
         jianDiff.setDiffNum(totalPrice);
         jianDiff.setIdLimit(true);
         jianDiff.setLimitAmount(j.getLimitAmount());
@@ -1902,8 +1901,8 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
 
     private void getZengFilterById(int i, ZengLimit z, ZengDiff zDiff, boolean isNeedID) {
         final List<String> itemIds = z.getItemIds();
-        final float totalPrice = getTotalPrice(fiterFood);
-        // Same gap rule as for limits without ids; a diff below 0 means the threshold is not yet
+        final float totalPrice = getTotalPrice(PromotionCalculator.getFoodsOfIds(fiterFood, itemIds, isNeedID));
+        // Only the items of the limit's ids count; a diff below 0 means the threshold is not yet
         // reached.
         float diff = totalPrice - z.getCostValue();
         Log.e("diff", i + " : " + z.toString() + " - " + totalPrice + " - " + z.getCostValue() + " - " + diff);
