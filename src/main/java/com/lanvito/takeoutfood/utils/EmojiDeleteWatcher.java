@@ -5,10 +5,12 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Clears emoji from the end of the text after every edit and keeps the caret at the end.
+ * Clears emoji from the newly entered text after every edit and keeps the caret at the end.
  */
 class EmojiDeleteWatcher implements TextWatcher {
     final EditText editText;
+    private int changeStart;
+    private int changeCount;
 
     EmojiDeleteWatcher(EditText editText) {
         this.editText = editText;
@@ -21,17 +23,19 @@ class EmojiDeleteWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+        changeStart = start;
+        changeCount = count;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Only runs once the caret is past index 1, so at least two chars exist to delete.
+        // Only runs once the caret is past index 1.
         if (editText.getSelectionStart() - 1 > 0) {
-            if (EmojiUtils.containsEmoji(s.toString())) {
-                // Editing here fires this watcher again, so deletion repeats until no emoji
-                // remains or the text gets too short.
-                editText.getText().delete(s.length() - 2, s.length());
+            int changeEnd = changeStart + changeCount;
+            if (changeCount > 0 && EmojiUtils.containsEmoji(s.subSequence(changeStart, changeEnd).toString())) {
+                // Editing here fires this watcher again; only the just-entered chars are removed.
+                changeCount = 0;
+                editText.getText().delete(changeStart, changeEnd);
             }
         }
         editText.setSelection(editText.getText().toString().length());
