@@ -29,10 +29,11 @@ public class EmojiUtils {
         if (TextUtils.isEmpty(source)) {
             return false;
         }
-        // Splits between chars and skips the first element of the result.
+        // Splits between chars and skips an empty leading element of the result.
         String[] strings = source.split("");
-        String[] dest = new String[strings.length - 1];
-        System.arraycopy(strings, 1, dest, 0, dest.length);
+        int skip = strings.length > 0 && strings[0].isEmpty() ? 1 : 0;
+        String[] dest = new String[strings.length - skip];
+        System.arraycopy(strings, skip, dest, 0, dest.length);
         for (String codePoint : dest) {
             if (isEmojiChar(codePoint)) {
                 return true;
@@ -105,6 +106,9 @@ public class EmojiUtils {
                     break;
                 }
                 i++;
+            }
+            if (i > 0 && Character.isHighSurrogate(chars[i - 1])) {
+                i--;
             }
             return String.valueOf(chars, 0, i);
         } catch (UnsupportedEncodingException e) {
