@@ -13,13 +13,16 @@ class JVerifyLoginSubscriber extends ResponseObserver<JVerifyResp> {
 
     @Override
     public void onSuccess(@NonNull JVerifyResp jVerifyResp) {
-        // A nonzero errorCode stores nothing, and loginCallback is neither notified nor cleared.
+        // A nonzero errorCode stores nothing; loginCallback is notified of the error and cleared.
         if (jVerifyResp.errorCode == 0) {
             //保存用户token信息
             UserPrefs.setUserToken(jVerifyResp.data.token);
             UserPrefs.setCustomerId("" + jVerifyResp.data.customerId);
             //获取用户信息
             host.requestPersonInfo();
+        } else if (LoginManager.loginCallback != null) {
+            LoginManager.loginCallback.onLoginEoor();
+            LoginManager.loginCallback = null;
         }
     }
 
