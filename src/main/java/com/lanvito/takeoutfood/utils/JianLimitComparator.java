@@ -18,7 +18,8 @@ class JianLimitComparator implements Comparator<JianLimit> {
         if (o1.getLimitAmount() > o2.getLimitAmount()) {
             return 1;
         } else if (o1.getLimitAmount() == o2.getLimitAmount()) {
-            return o1.getDerateAmount() > o2.getDerateAmount() ? -1 : 0;
+            return o1.getDerateAmount() > o2.getDerateAmount() ? -1
+                    : (o1.getDerateAmount() < o2.getDerateAmount() ? 1 : 0);
         } else {
             return -1;
         }

@@ -1781,7 +1781,7 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                     if (leftData.getDerateAmount() > rightData.getDerateAmount()) {
                         return -1;
                     } else {
-                        return 0;
+                        return leftData.getDerateAmount() < rightData.getDerateAmount() ? 1 : 0;
                     }
                 } else {
                     return -1;
