@@ -51,10 +51,10 @@ class LaunchAdObserver extends ResponseObserver<LaunchDetailResp> {
                             popup=true;
                         } else if (detailItem.frequency == 2) {
                             // Otherwise frequency 2 shows when no time is stored, or when the
-                            // stored time falls on today's date. Any other frequency never shows.
+                            // stored time falls on an earlier day. Any other frequency never shows.
                             long millis = SpUtils.getLong(tg);
                             if (millis != 0) {
-                                if(DateUtils.isSameDayMillis(System.currentTimeMillis(),millis)){
+                                if(!DateUtils.isSameDayMillis(System.currentTimeMillis(),millis)){
                                     popup=true;
                                 }
                             }else {
