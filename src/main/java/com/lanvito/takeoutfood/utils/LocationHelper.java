@@ -168,7 +168,9 @@ public class LocationHelper implements AMapLocationListener {
 
     public void startLocation(LocationCallback resultCallback) {
         this.locationCallback = resultCallback;
-        locationClient.startLocation();
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
     }
 
     public void setEnabled(boolean enabled) {
