@@ -56,9 +56,11 @@ class LocationPoiListener implements AddressSearchListener {
                 }
             }
         } else {
-            // A missing or empty POI list reports an error with the fix in hand, and locationCallback
-            // must be set on this path.
-            helper.locationCallback.onLocationError(location);
+            // A missing or empty POI list reports an error with the fix in hand when a locationCallback
+            // is set.
+            if (helper.locationCallback != null) {
+                helper.locationCallback.onLocationError(location);
+            }
         }
     }
 }
