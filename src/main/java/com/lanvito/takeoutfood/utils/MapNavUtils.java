@@ -44,7 +44,7 @@ public class MapNavUtils {
                         .getIntent("androidamap://route?sourceApplication="
                                 + "lanvito"
                                 + "&dname="
-                                + targetName
+                                + Uri.encode(targetName)
                                 + "&dlat=" + lat
                                 + "&dlon=" + lon
                                 + "&dev=0&t=0");
@@ -150,7 +150,7 @@ public class MapNavUtils {
             try {
                 uri = Uri
                         .parse("baidumap://map/direction?destination=name:"
-                                + targetName
+                                + Uri.encode(targetName)
                                 + "|latlng:" + lat
                                 + "," + lon
                                 + "&coord_type=gcj02&mode=driving&src=com.lanvito.takeoutfood");
