@@ -37,7 +37,7 @@ public class MessageRouter {
             intent.putExtra("loadUrl", url);
             intent.putExtra("fromType", "10");
         } else if (data.url_type == 3) {
-            if (!TextUtils.isEmpty("" + data.merchant_id)) {
+            if (!TextUtils.isEmpty(data.merchant_id)) {
                 ApiClient.getInstance()
                         .fetchMerchantId("" + data.merchant_id, AppCache.getCurrentLocationId())
                         .subscribe(new MerchantJumpObserver(context));

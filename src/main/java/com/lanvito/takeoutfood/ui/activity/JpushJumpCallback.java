@@ -2,7 +2,6 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.JPushMessageBean;
@@ -48,12 +47,14 @@ class JpushJumpCallback extends ResponseObserver<BaseResp> {
                 it.putExtra("fromType", "10");
             } else if (message.getUrlType() == 3) {
                 // Type 3 starts nothing here; the merchant lookup result goes to
-                // MerchantIdCallback2 and the intent stays null.
-                if (!TextUtils.isEmpty("" + message.getMerchantId())) {
+                // MerchantIdCallback2 and the intent stays null. Without a merchant id it closes.
+                if (message.getMerchantId() != 0) {
                     ApiClient.getInstance()
                             .fetchMerchantId("" + message.getMerchantId(), AppCache.getCurrentLocationId())
                             .subscribe(
                                     new MerchantIdCallback2(this));
+                } else {
+                    activity.finish();
                 }
             } else if (message.getUrlType() == 4) {
                 it = new Intent(context, PackageDetailActivity.class);
