@@ -27,6 +27,10 @@ class ModifyCartCallback2 extends ResponseObserver<ModifyCartResp> {
     // under the branchId of the original cart.
     if (resp.errorCode == 0) {
       presenter.totalView.setEnabled(true);
+      if (resp.data == null) {
+        ToastUtils.show(presenter.activity.getResources().getString(R.string.cart_api_error));
+        return;
+      }
       presenter.cartResult = resp.data;
       CartManager.saveCart(presenter.cart.branchId, presenter.cartResult);
       if (!TextUtils.isEmpty(presenter.cartResult.deliveryTime)){
