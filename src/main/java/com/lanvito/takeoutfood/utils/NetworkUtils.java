@@ -41,13 +41,14 @@ public class NetworkUtils {
      */
     public static boolean pingGoogle() {
         int mExitValue = 0;
+        Process mIpAddrProcess = null;
+        BufferedReader mReader = null;
         try {
             String ip = "www.google.com";
             String ping = "ping -c 1 -w 2 " + ip;
-            Process mIpAddrProcess = null;
             mIpAddrProcess = Runtime.getRuntime().exec(ping);
             InputStream mInputStream = mIpAddrProcess.getInputStream();
-            BufferedReader mReader = new BufferedReader(new InputStreamReader(mInputStream));
+            mReader = new BufferedReader(new InputStreamReader(mInputStream));
             StringBuffer mRespBuff = new StringBuffer();
             String mRespStr = null;
             while ((mRespStr = mReader.readLine()) != null) {
@@ -63,6 +64,16 @@ public class NetworkUtils {
         } catch (InterruptedException ex) {
             Log.d("morse", "ping onFailure");
             return false;
+        } finally {
+            if (mReader != null) {
+                try {
+                    mReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (mIpAddrProcess != null) {
+                mIpAddrProcess.destroy();
+            }
         }
         if (mExitValue == 0) {
             Log.d("morse", "ping onSuccess");
