@@ -92,8 +92,10 @@ public class PermissionHelper {
                     return;
                 }
             }
-            if (callback != null) {
+            if (callback != null && grantResults.length > 0) {
                 callback.onPermissionSuccess();
+            } else if (callback != null) {
+                callback.onPermissionFailed();
             }
         } else {
             for (int i = 0; i < grantResults.length; i++) {
@@ -101,21 +103,20 @@ public class PermissionHelper {
                     boolean twice = ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             permissions[i]);
                     if (!twice) {
-                        if (callback != null) {
-                            callback.onUserHasAlreadyTurnedDownAndDontAsk();
-                        }
                         PermissionCallback helper = callbacks.get(requestCode);
                         if (helper != null) {
                             helper.onUserHasAlreadyTurnedDownAndDontAsk();
                         }
-                        break;
+                        return;
                     } else {
                         notifyPermissionResult(requestCode, false);
+                        return;
                     }
 
-                } else {
-                    notifyPermissionResult(requestCode, true);
                 }
+            }
+            if (grantResults.length > 0) {
+                notifyPermissionResult(requestCode, true);
             }
         }
     }
