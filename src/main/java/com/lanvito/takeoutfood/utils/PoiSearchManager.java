@@ -82,11 +82,10 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
                 searchQuery.setCityLimit(searchParam.cityLimit);// 设置是否只返回用户当前城市内的POI信息
                 searchQuery.requireSubPois(searchParam.isRequireSubPOIs());// 设置是否返回子POI列表
                 searchQuery.setExtensions("all");// 设置是否需要扩展信息
-                // If construction throws, poiSearch keeps its previous value, and the older query
-                // may run.
                 try {
                     poiSearch = new PoiSearch(context, searchQuery);
                 } catch (Exception e) {
+                    poiSearch = null;
                 }
             }
         } else if (type == 1) {
@@ -103,9 +102,11 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
                 try {
                     poiSearch = new PoiSearch(context, searchQuery);
                 } catch (Exception e) {
+                    poiSearch = null;
                 }
                 // 搜索范围
-                poiSearch.setBound(new PoiSearch.SearchBound(searchCenter, searchParam.getRadius(), true));
+                if (poiSearch != null)
+                    poiSearch.setBound(new PoiSearch.SearchBound(searchCenter, searchParam.getRadius(), true));
             }
         }
         // The listener is reset on every search, so results reach whichever listener the latest
@@ -133,9 +134,11 @@ public class PoiSearchManager implements PoiSearch.OnPoiSearchListener {
             try {
                 poiSearch = new PoiSearch(context, searchQuery);
             } catch (Exception e) {
+                poiSearch = null;
             }
             // 搜索范围
-            poiSearch.setBound(new PoiSearch.SearchBound(searchCenter, searchParam.getRadius(), true));
+            if (poiSearch != null)
+                poiSearch.setBound(new PoiSearch.SearchBound(searchCenter, searchParam.getRadius(), true));
         }
         if (poiSearch != null) {
             poiSearch.setOnPoiSearchListener(this);
