@@ -288,10 +288,13 @@ public class PromotionCalculator {
     }
 
     /**
-     * Expects at least one diff across the two lists; with both empty, get(0) throws. Each branch
+     * With both lists empty the result is left as is. Each branch
      * narrows to the leading threshold, then takes its largest reduction.
      */
     private void buildJianMessage() {
+        if (isEmpty(jianDiffsUnmet) && isEmpty(jianDiffsMet)) {
+            return;
+        }
         if (isEmpty(jianDiffsUnmet)) {
             // 用户选择的商品满足满减活动，提示就近满减活动
             jianDiffsMet = filterSameLimit(jianDiffsMet);
@@ -356,7 +359,8 @@ public class PromotionCalculator {
                         TextHelper.formatDecimal(u.getBuyCostValueLimit())) +
                         getUserTypeText(zengLimits.get(u.getIndex()).getUserType());
             } else {
-                zengResult = context.getString(R.string.zeng_result_text_5);
+                zengResult = context.getString(R.string.zeng_result_text_5) +
+                        getUserTypeText(zengLimits.get(u.getIndex()).getUserType());
             }
 
         } else if (isEmpty(zengDiffsMet)) {
