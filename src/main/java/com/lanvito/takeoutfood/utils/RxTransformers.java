@@ -34,8 +34,8 @@ public class RxTransformers {
 
   /**
    * The dialog is created when the transformer is built, not for each subscription. It is shown on
-   * subscribe and dismissed on the first item, on completion or on error. Using one transformer
-   * for two subscriptions shares one dialog.
+   * subscribe and dismissed on the first item, on completion, on error or on dispose. Using one
+   * transformer for two subscriptions shares one dialog.
    */
   public static <T> ObservableTransformer<T, T> withLoadingDialog(
       final BaseActivity context, final String msg) {
@@ -45,7 +45,8 @@ public class RxTransformers {
           if (dialog != null) dialog.show();
         }).doOnComplete(() -> DialogUtils.dismissSafely(dialog))
         .doOnError(error -> DialogUtils.dismissSafely(dialog))
-        .doOnNext(user -> DialogUtils.dismissSafely(dialog));
+        .doOnNext(user -> DialogUtils.dismissSafely(dialog))
+        .doOnDispose(() -> DialogUtils.dismissSafely(dialog));
   }
 
   public static <T> ObservableTransformer<T, T> withLoadingDialog(
@@ -55,7 +56,8 @@ public class RxTransformers {
           if (dialog != null) dialog.show();
         }).doOnComplete(() -> DialogUtils.dismissSafely(dialog))
         .doOnError(error -> DialogUtils.dismissSafely(dialog))
-        .doOnNext(user -> DialogUtils.dismissSafely(dialog));
+        .doOnNext(user -> DialogUtils.dismissSafely(dialog))
+        .doOnDispose(() -> DialogUtils.dismissSafely(dialog));
   }
 
   public static <T> ObservableTransformer<T, T> withLoadingDialog(
@@ -65,7 +67,8 @@ public class RxTransformers {
           if (dialog != null) dialog.show();
         }).doOnComplete(() -> DialogUtils.dismissSafely(dialog))
         .doOnError(error -> DialogUtils.dismissSafely(dialog))
-        .doOnNext(user -> DialogUtils.dismissSafely(dialog));
+        .doOnNext(user -> DialogUtils.dismissSafely(dialog))
+        .doOnDispose(() -> DialogUtils.dismissSafely(dialog));
   }
 
   public static <T> ObservableTransformer<T, T> withLoadingDialogDefault(
