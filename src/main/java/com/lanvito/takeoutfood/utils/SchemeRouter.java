@@ -208,20 +208,24 @@ public class SchemeRouter {
             String sharePicUrl = uri.getQueryParameter("sharePicUrl");
             lanvitoWebViewActivity = (LanvitoWebViewActivity) act;
             loadingDialog = DialogUtils.showActivityLoadingDialog(act, "");
-            if (type.equals("weichatimeline")) {
+            if ("weichatimeline".equals(type)) {
                 if(!api.isWXAppInstalled()){
+                    DialogUtils.dismissSafely(loadingDialog);
                     ToastUtils.show(act.getResources().getString(R.string.warn_uninstall_weixin));
                     return;
                 }
                 Glide.with(act).load(sharePicUrl).g().a(new ShareBitmapTarget(loadingDialog,lanvitoWebViewActivity));
-            } else if (type.equals("weichatfriends")) {
+            } else if ("weichatfriends".equals(type)) {
                 if(!api.isWXAppInstalled()){
+                    DialogUtils.dismissSafely(loadingDialog);
                     ToastUtils.show(act.getResources().getString(R.string.warn_uninstall_weixin));
                     return;
                 }
                 Glide.with(act).load(sharePicUrl).g().a(new WeixinShareTarget(loadingDialog,lanvitoWebViewActivity));
-            } else if (type.equals("saveToPhotos")) {
+            } else if ("saveToPhotos".equals(type)) {
                 lanvitoWebViewActivity.apply.requestPermission(new PermissionCallback(act,sharePicUrl,loadingDialog));
+            } else {
+                DialogUtils.dismissSafely(loadingDialog);
             }
         }else if (TextUtils.equals(host, "productionDetail")) {
             //商品详情
@@ -247,7 +251,7 @@ public class SchemeRouter {
             dataBean.materialId = materialId;
             dataBean.favoriteId = favoriteId;
             dataBean.materialType = categoryName;
-            dataBean.type = Integer.parseInt(comeType);
+            dataBean.type = NumberUtils.parseInt(comeType);
             Intent intent2 = new Intent(act, GoodListActivity.class);
             intent2.putExtra("category", dataBean);
             act.startActivity(intent2);
@@ -424,20 +428,24 @@ public class SchemeRouter {
             String sharePicUrl = uri.getQueryParameter("sharePicUrl");
             lanvitoWebViewActivity = (LanvitoWebViewActivity) act;
             loadingDialog = DialogUtils.showLoadingDialog(act, "");
-            if (type.equals("weichatimeline")) {
+            if ("weichatimeline".equals(type)) {
                 if(!api.isWXAppInstalled()){
+                    DialogUtils.dismissSafely(loadingDialog);
                     ToastUtils.show(act.getResources().getString(R.string.warn_uninstall_weixin));
                     return;
                 }
                 Glide.with(act).load(sharePicUrl).g().a(new ShareCircleTarget(loadingDialog,lanvitoWebViewActivity));
-            } else if (type.equals("weichatfriends")) {
+            } else if ("weichatfriends".equals(type)) {
                 if(!api.isWXAppInstalled()){
+                    DialogUtils.dismissSafely(loadingDialog);
                     ToastUtils.show(act.getResources().getString(R.string.warn_uninstall_weixin));
                     return;
                 }
                 Glide.with(act).load(sharePicUrl).g().a(new ShareWeixinTarget(loadingDialog,lanvitoWebViewActivity));
-            } else if (type.equals("saveToPhotos")) {
+            } else if ("saveToPhotos".equals(type)) {
                 lanvitoWebViewActivity.apply.requestPermission(new ImagePermissionCallback(act,sharePicUrl,loadingDialog));
+            } else {
+                DialogUtils.dismissSafely(loadingDialog);
             }
         } else if (TextUtils.equals(host, "productionDetail")) {
             //商品详情
@@ -463,7 +471,7 @@ public class SchemeRouter {
             dataBean.materialId = materialId;
             dataBean.favoriteId = favoriteId;
             dataBean.materialType = categoryName;
-            dataBean.type = Integer.parseInt(comeType);
+            dataBean.type = NumberUtils.parseInt(comeType);
             Intent intent2 = new Intent(act, GoodListActivity.class);
             intent2.putExtra("category", dataBean);
             act.startActivity(intent2);
