@@ -211,11 +211,11 @@ public class ShareHelper {
                     }
                 }
                 // endRatio equals ratio - 1 only when the last try was too large. Then the image
-                // is recompressed at startRatio; otherwise the last output is kept.
+                // is recompressed at the last quality shown to fit; otherwise the last output is kept.
                 ratio = ratio - 1;
                 if (endRatio == ratio) {
                     out.reset();
-                    srcBitmap.compress(Bitmap.CompressFormat.JPEG, startRatio, out);
+                    srcBitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(startRatio - 1, 0), out);
                 }
                 bitmapBuffer = out.toByteArray();
             } else {
