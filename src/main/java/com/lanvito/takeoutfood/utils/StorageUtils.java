@@ -241,8 +241,9 @@ public class StorageUtils {
         String photoname = System.currentTimeMillis() + ".jpg";
         File file = new File(galleryPath, photoname);
 
+        FileOutputStream fileOS = null;
         try {
-            FileOutputStream fileOS = new FileOutputStream(file);
+            fileOS = new FileOutputStream(file);
             photo.compress(Bitmap.CompressFormat.JPEG, 100, fileOS);
             fileOS.flush();
             fileOS.close();
@@ -250,6 +251,8 @@ public class StorageUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileOS);
         }
 
         try {
@@ -290,10 +293,13 @@ public class StorageUtils {
                     String name = time + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
 
                     File copied = null;
+                    InputStream fis = null;
+                    FileOutputStream fos = null;
+                    File file = null;
                     try {
-                        InputStream fis = resolver.openInputStream(uri);
-                        File file = new File(context.getCacheDir().getAbsolutePath(), name);
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fis = resolver.openInputStream(uri);
+                        file = new File(context.getCacheDir().getAbsolutePath(), name);
+                        fos = new FileOutputStream(file);
                         // android.os.FileUtils.copy exists only from API 29, which this branch
                         // guarantees.
                         FileUtils.copy(fis, fos);
@@ -304,6 +310,12 @@ public class StorageUtils {
                         return file;
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(fos);
+                        closeQuietly(fis);
+                    }
+                    if (copied == null && file != null && file.exists()) {
+                        file.delete();
                     }
                     return copied;
                 }
