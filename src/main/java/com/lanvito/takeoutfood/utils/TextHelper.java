@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,12 +22,12 @@ public class TextHelper {
     /** 保留小数位数，四舍五入 */
     public static String formatFloat(float f, int num) {
         /** 先四舍五入 */
-        String str = String.format("%." + num + "f", f);
+        String str = String.format(Locale.US, "%." + num + "f", f);
         /** 去除末尾0 */
         DecimalFormat df = new DecimalFormat("#######.##");
         // String.format rounds to num places, then this pattern keeps at most two decimals and
-        // drops trailing zeros, so f=2.5f with num=2 gives "2.50" and then "2.5". If the default
-        // locale writes a decimal comma, parseFloat throws and "0" is returned.
+        // drops trailing zeros, so f=2.5f with num=2 gives "2.50" and then "2.5". The rounding
+        // step always writes a decimal point, so parseFloat can read it.
         try {
             return df.format(Float.parseFloat(str));
         } catch (Exception e) {
@@ -37,7 +38,7 @@ public class TextHelper {
     /** 保留小数位数，四舍五入 */
     public static String formatFloatOneDecimal(float f, int num) {
         /** 先四舍五入 */
-        String str = String.format("%." + num + "f", f);
+        String str = String.format(Locale.US, "%." + num + "f", f);
         /** 去除末尾0 */
         DecimalFormat df = new DecimalFormat("#######.#");
         // Same two steps, but only one decimal survives. For example, 3.04f with num=2 gives
@@ -203,9 +204,8 @@ public class TextHelper {
         if (TextUtils.isEmpty(searchStr)) {
             return;
         }
-        // str is compiled as a regex, so characters such as "." or "(" act as pattern syntax. Only
-        // the first match gets the colour.
-        Pattern p = Pattern.compile(str);
+        // Only the first match gets the colour.
+        Pattern p = Pattern.compile(Pattern.quote(str));
         Matcher m = p.matcher(searchStr);
         if (m.find()) {
             int start = m.start();
@@ -257,7 +257,7 @@ public class TextHelper {
         if (TextUtils.isEmpty(searchStr)) {
             return;
         }
-        Pattern p = Pattern.compile(str);
+        Pattern p = Pattern.compile(Pattern.quote(str));
         Matcher m = p.matcher(searchStr);
         if (m.find()) {
             int start = m.start();
