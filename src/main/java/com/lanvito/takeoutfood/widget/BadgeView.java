@@ -50,6 +50,13 @@ public class BadgeView extends AppCompatTextView {
 
     /** Size in dp and the gravity of the badge over its target. */
     public void setBadgeViewLayoutParams(int widthDp, int heightDp, int gravity) {
+        ViewGroup.LayoutParams own = getLayoutParams();
+        if (own instanceof RelativeLayout.LayoutParams) {
+            own.width = dip2Px(widthDp);
+            own.height = dip2Px(heightDp);
+            setLayoutParams(own);
+            return;
+        }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dip2Px(widthDp), dip2Px(heightDp), gravity);
         setLayoutParams(params);
     }
