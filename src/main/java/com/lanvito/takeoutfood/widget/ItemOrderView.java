@@ -121,6 +121,7 @@ public class ItemOrderView extends RelativeLayout {
       tvName.setSingleLine(false);
       tvName.setMaxLines(numLine);
     }
+    array.recycle();
   }
 
 
