@@ -58,6 +58,7 @@ public class LoginItemView extends RelativeLayout {
         // An image id of 0 means unset, and the image from the layout is kept.
         int resIdImg = typedArray.getResourceId(1, 0);
         String name = typedArray.getString(0);
+        typedArray.recycle();
 
         if (resIdImg != 0) {
             ivImage.setImageResource(resIdImg);
