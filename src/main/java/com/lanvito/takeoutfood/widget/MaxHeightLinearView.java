@@ -76,7 +76,8 @@ public class MaxHeightLinearView extends LinearLayout {
 
 
     /**
-     * Clamps the height size to the cap in every mode and keeps the parent's mode. For example,
+     * Clamps the height size to the cap in every mode and keeps the parent's mode, except that
+     * an unspecified height becomes AT_MOST the cap. For example,
      * AT_MOST 1500 with a cap of 1200 becomes AT_MOST 1200.
      */
     @Override
@@ -87,8 +88,9 @@ public class MaxHeightLinearView extends LinearLayout {
             sizeY = (int) mMaxHeight;
         }
 
-        if (modeY == MeasureSpec.UNSPECIFIED && sizeY > mMaxHeight) {
+        if (modeY == MeasureSpec.UNSPECIFIED) {
             sizeY = (int) mMaxHeight;
+            modeY = MeasureSpec.AT_MOST;
         }
 
         if (modeY == MeasureSpec.AT_MOST && sizeY > mMaxHeight) {
