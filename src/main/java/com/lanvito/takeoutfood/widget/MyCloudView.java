@@ -23,6 +23,7 @@ public class MyCloudView extends RelativeLayout {
 	private RenderHandler renderHandler;
 	private View clodeTwo, clodethre, clodefor, clodeOne;
 	private Context mContext;
+	private boolean destroyed;
 
 	public MyCloudView(Context context) {
 		this( context, null );
@@ -54,9 +55,10 @@ public class MyCloudView extends RelativeLayout {
 	}
 
 	/**
-	 * Clears only the pending start message. Animators that are already running continue.
+	 * Clears the pending start message and stops new rounds. Animators that are already running continue.
 	 */
 	public void ondeatory() {
+		destroyed = true;
 		renderHandler.removeMessages( 0 );
 	}
 
@@ -112,7 +114,9 @@ public class MyCloudView extends RelativeLayout {
 				public void onAnimationEnd(Animator animation) {
 					// Only cloud two's end starts a new round. It starts at 20 s and runs 60 s, so
 					// rounds begin 80 s apart.
-					renderHandler.sendEmptyMessage( 0 );
+					if (!destroyed) {
+						renderHandler.sendEmptyMessage( 0 );
+					}
 
 					animation.cancel();
 				}
