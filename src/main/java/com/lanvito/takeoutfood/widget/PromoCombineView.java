@@ -120,12 +120,14 @@ public class PromoCombineView {
                 MobclickAgent.onEvent(context, "ChooseCoupons_Choose", String.valueOf(position));
                 // The list is rebuilt on each tap so that repeated taps do not add duplicates.
                 backPromoIds.clear();
-                for (PromoModel promo : promos) {
-                    PromoSelectedStrategyBean bean = new PromoSelectedStrategyBean();
-                    bean.promoId = promo.promoId;
-                    bean.promoCodeId = promo.promoCodeId;
-                    bean.strategyType = promo.strategyType;
-                    backPromoIds.add(bean);
+                if (promos != null) {
+                    for (PromoModel promo : promos) {
+                        PromoSelectedStrategyBean bean = new PromoSelectedStrategyBean();
+                        bean.promoId = promo.promoId;
+                        bean.promoCodeId = promo.promoCodeId;
+                        bean.strategyType = promo.strategyType;
+                        backPromoIds.add(bean);
+                    }
                 }
 
                 mCallBack.selectItemPromo(backPromoIds,"2",flag);
