@@ -168,6 +168,7 @@ public class PromoEffectView {
             ivChoiceStatus.setVisibility(View.GONE);
             tvSingleUse.setOnClickListener(v -> {
                 if (mCallBack != null) {
+                    backPromoIds.clear();
                     PromoSelectedStrategyBean bean = new PromoSelectedStrategyBean();
                     bean.promoId = item.promoId;
                     bean.promoCodeId = item.promoCodeId;
