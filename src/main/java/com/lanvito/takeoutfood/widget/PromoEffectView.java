@@ -128,7 +128,7 @@ public class PromoEffectView {
                     case "10":  //  使用日/月限制
                         if (!TextUtils.isEmpty(limit.name) || !TextUtils.isEmpty(limit.remark)) {
                             tvCouponWeek.setVisibility(View.VISIBLE);
-                            String text = limit.name + ":" + limit.remark;
+                            String text = TextUtils.isEmpty(limit.name) ? limit.remark : limit.name + ":" + limit.remark;
                             tvCouponWeek.setText(text);
                         }
                         break;
@@ -139,7 +139,8 @@ public class PromoEffectView {
                             String txt;
                             // A non-empty remark takes precedence over the data list.
                             if (!TextUtils.isEmpty(limit.remark)) {
-                                txt = sb.append(limit.name).append(":").append(limit.remark).toString();
+                                txt = TextUtils.isEmpty(limit.name) ? limit.remark
+                                        : sb.append(limit.name).append(":").append(limit.remark).toString();
                             } else {
                                 txt = limit.name;
                                 if (!LocaleUtils.isEmptyList(limit.data)) {

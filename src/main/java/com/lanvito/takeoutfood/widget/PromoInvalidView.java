@@ -137,7 +137,7 @@ public class PromoInvalidView {
                     case "3":  //  适用商品限制
                         StringBuffer productName = new StringBuffer();
                         tvCouponType.setVisibility(View.VISIBLE);
-                        if (!TextUtils.isEmpty(limit.name) && limit.data.size() > 0) {
+                        if (!TextUtils.isEmpty(limit.name) && limit.data != null && limit.data.size() > 0) {
                             productName.append(limit.name + ":");
                             for (LimitData data : limit.data) {
                                 List<LimitData> room = data.subData;
@@ -168,7 +168,8 @@ public class PromoInvalidView {
                             StringBuilder sb = new StringBuilder();
                             String txt;
                             if (!TextUtils.isEmpty(limit.remark)) {
-                                txt = sb.append(limit.name).append(":").append(limit.remark).toString();
+                                txt = TextUtils.isEmpty(limit.name) ? limit.remark
+                                        : sb.append(limit.name).append(":").append(limit.remark).toString();
                             } else {
                                 txt = limit.name;
                                 if (!LocaleUtils.isEmptyList(limit.data)) {
@@ -187,7 +188,7 @@ public class PromoInvalidView {
                     case "10":  //  使用日/月限制
                         if (!TextUtils.isEmpty(limit.name) || !TextUtils.isEmpty(limit.remark)) {
                             tvCouponWeek.setVisibility(View.VISIBLE);
-                            String text = limit.name + ":" + limit.remark;
+                            String text = TextUtils.isEmpty(limit.name) ? limit.remark : limit.name + ":" + limit.remark;
                             tvCouponWeek.setText(text);
                         }
                         break;
