@@ -108,6 +108,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
      */
     public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor, boolean isDrawLastLine) {
         this(context, orientation, dividerHeight, dividerColor);
+        this.mIsDrawLastLine = isDrawLastLine;
         mDividerHeight = dividerHeight;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(dividerColor);
