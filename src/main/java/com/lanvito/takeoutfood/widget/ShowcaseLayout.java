@@ -196,6 +196,9 @@ public class ShowcaseLayout extends LinearLayout {
                         intent.putExtra("intent_is_Entry", showCase.isEEntry);
                     }
 
+                    if (intent == null) {
+                        return;
+                    }
                     // The anonymous listener can only capture a final variable, and intent is
                     // reassigned above.
                     final Intent loginIntent = intent;
@@ -269,7 +272,7 @@ public class ShowcaseLayout extends LinearLayout {
         int width = dm.widthPixels - 30;
 
         // Row height scales with the screen width; more than two items take two rows
-        int height = 63 * (width / 345);
+        int height = 63 * width / 345;
         if (data.size() > 2) {
             height = height * 2 + 5;
         }
