@@ -3,6 +3,7 @@ package com.lanvito.takeoutfood.widget;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -29,9 +30,22 @@ public class StickItemDec extends RecyclerView.ItemDecoration {
     public StickItemDec(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            private final int touchSlop = ViewConfiguration.get(recyclerView.getContext()).getScaledTouchSlop();
+            private float downX;
+            private float downY;
+            private boolean tapInHeader;
+
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
-                if (e.getActionMasked() == MotionEvent.ACTION_UP && headerPosition != RecyclerView.NO_POSITION
+                if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    downX = e.getX();
+                    downY = e.getY();
+                    tapInHeader = headerPosition != RecyclerView.NO_POSITION && e.getY() <= headerBottom;
+                } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && (Math.abs(e.getX() - downX) > touchSlop
+                        || Math.abs(e.getY() - downY) > touchSlop)) {
+                    tapInHeader = false;
+                }
+                if (e.getActionMasked() == MotionEvent.ACTION_UP && tapInHeader && headerPosition != RecyclerView.NO_POSITION
                         && e.getY() <= headerBottom && rv.getAdapter() instanceof StickHeaderInterface) {
                     ((StickHeaderInterface) rv.getAdapter()).clickStickHeaderView(headerPosition);
                     return true;
