@@ -386,7 +386,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
                 break;
             case 2:// 界面切换中
                 if (isHandStop) {
-                    startAutoPlay();
+                    if (isAutoPlay) startAutoPlay();
                     isHandStop = false;
                 }
                 break;
@@ -405,7 +405,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         int pos = position % imageUrls.size();
 
         for (int i = 0; i < indicatorImages.size(); i++) {
-            indicatorImages.get(i).setImageResource(i == pos ? 2131165536 : 2131165535);
+            indicatorImages.get(i).setImageResource(i == pos ? mIndicatorSelectedResId : mIndicatorUnselectedResId);
         }
     }
 
