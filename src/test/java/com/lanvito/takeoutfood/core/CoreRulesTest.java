@@ -2,12 +2,14 @@ package com.lanvito.takeoutfood.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.Garnish;
+import com.lanvito.takeoutfood.bean.OnLineSubSel;
 import com.lanvito.takeoutfood.utils.CartManager;
 import com.lanvito.takeoutfood.utils.DateHelper;
 import com.lanvito.takeoutfood.utils.DateUtils;
@@ -45,6 +47,33 @@ public class CoreRulesTest extends AppTestBase {
         Food gift = food(10, 2, 1, 1);
         gift.isLargess = true;
         assertEquals(0f, CartManager.getFoodTotalPrice(gift), 0.001f);
+    }
+
+    /** The cart key of dish "5" with these spec choices, or with these garnishes (once each) when specs is false. */
+    private static String cartKey(boolean specs, String... ids) {
+        Food f = new Food();
+        f.itemId = "5";
+        f.specs_detail = new ArrayList<>();
+        f.selectedGarnishs = new ArrayList<>();
+        for (String id : ids) {
+            if (specs) {
+                OnLineSubSel s = new OnLineSubSel();
+                s.sub_item_choice_id = id;
+                f.specs_detail.add(s);
+            } else {
+                Garnish g = new Garnish();
+                g.choiceId = id;
+                g.garnishCount = 1;
+                f.selectedGarnishs.add(g);
+            }
+        }
+        return CartManager.getFoodKey(f);
+    }
+
+    @Test
+    public void choicesWhoseIdsShareDigitsMakeSeparateCartLines() {
+        assertNotEquals(cartKey(true, "12"), cartKey(true, "12", "1"));
+        assertNotEquals(cartKey(false, "12"), cartKey(false, "12", "21"));
     }
 
     @Test
