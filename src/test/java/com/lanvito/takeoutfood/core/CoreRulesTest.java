@@ -10,7 +10,9 @@ import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.Garnish;
 import com.lanvito.takeoutfood.bean.OnLineSubSel;
+import com.lanvito.takeoutfood.bean.resp.ActiviteResp;
 import com.lanvito.takeoutfood.utils.CartManager;
+import com.lanvito.takeoutfood.utils.CartPromoCalculator;
 import com.lanvito.takeoutfood.utils.DateHelper;
 import com.lanvito.takeoutfood.utils.DateUtils;
 import com.lanvito.takeoutfood.utils.PromotionCalculator;
@@ -84,6 +86,22 @@ public class CoreRulesTest extends AppTestBase {
         promo.promotionPrice = 15;
         assertEquals((12 + 3) * 2 + 15, calc.getTotalPrice(Arrays.asList(food(12.8f, 2, 3, 1), promo)), 0.001f);
         assertEquals(0f, calc.getTotalPrice(Arrays.asList(food(9, 0, 1, 1))), 0.001f);
+    }
+
+    @Test
+    public void itemReductionCountsOnlyItsItems() {
+        ActiviteResp.Activite promo = new ActiviteResp.Activite();
+        promo.strategyType = 10; // 满50减10 on dish "A" only
+        promo.buyItemType = "10";
+        promo.itemIds = Arrays.asList("A");
+        promo.limitAmount = 50;
+        promo.derateAmount = 10;
+        Food a = food(20, 1, 0, 0);
+        a.itemId = "A";
+        Food b = food(40, 1, 0, 0);
+        b.itemId = "B";
+        // 20 of dish A falls short of 50, whatever else the cart holds: no reduction in the cart.
+        assertNull(new CartPromoCalculator(app, Arrays.asList(promo), Arrays.asList(a, b)).getCartPromo());
     }
 
     @Test
