@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.p12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.MyMessageActivity;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
 
@@ -36,6 +38,28 @@ public class MyMessagesTest extends AppTestBase {
 
         click(messages, R.id.text);
         waitFor("every message read", () -> list.getChildCount() > 0 && unread(list) == 0);
+    }
+
+    @Test
+    public void aShopMessageWithoutItsShopOpensNoRestaurant() throws Exception {
+        com.google.gson.JsonObject m = new com.google.gson.JsonObject();
+        m.addProperty("message_id", 3);
+        m.addProperty("title", "新店推荐");
+        m.addProperty("content", "快来看看。");
+        m.addProperty("url_type", 3); // a shop's message, its merchant_id left out
+        m.addProperty("send_time", "2024-06-20 09:00:00");
+        server().store.arr("messages").add(m);
+        signIn();
+        startApp();
+        MyMessageActivity messages = launch(new android.content.Intent(app, MyMessageActivity.class));
+        RecyclerView list = messages.findViewById(R.id.mRecyclerView);
+        waitFor("the shop's message", () -> list.getChildCount() > 0
+                && "新店推荐".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString()));
+        click(list.getChildAt(0).findViewById(R.id.rootview_item));
+        waitForAnswers(); // marked read, then routed
+        idle();
+        waitForAnswers();
+        assertNull(startedOf(RestaurantDetailsActivity.class));
     }
 
     private static int unread(RecyclerView list) {
