@@ -11,6 +11,7 @@ import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.Garnish;
 import com.lanvito.takeoutfood.bean.OnLineSubSel;
 import com.lanvito.takeoutfood.bean.resp.ActiviteResp;
+import com.lanvito.takeoutfood.bean.JianLimit;
 import com.lanvito.takeoutfood.utils.CartManager;
 import com.lanvito.takeoutfood.utils.CartPromoCalculator;
 import com.lanvito.takeoutfood.utils.DateHelper;
@@ -102,6 +103,16 @@ public class CoreRulesTest extends AppTestBase {
         b.itemId = "B";
         // 20 of dish A falls short of 50, whatever else the cart holds: no reduction in the cart.
         assertNull(new CartPromoCalculator(app, Arrays.asList(promo), Arrays.asList(a, b)).getCartPromo());
+    }
+
+    @Test
+    public void reductionHintIsEmptyWhenNoReductionCounts() {
+        JianLimit jian = new JianLimit();
+        jian.setLimitAmount(50);
+        jian.setItemIds(Arrays.asList("x"));
+        jian.setBuyItemType("30");
+        assertEquals("", PromotionCalculator.getInstance(app)
+                .getJianMessage(Arrays.asList(food(30, 1, 0, 0)), Arrays.asList(jian)));
     }
 
     @Test
