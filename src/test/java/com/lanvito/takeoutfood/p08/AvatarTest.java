@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
@@ -42,5 +43,19 @@ public class AvatarTest extends P08TestBase {
             }
         });
         assertNotEquals(before, TestLogin.await(ApiClient.getInstance().fetchPersonInfo()).data.user.avatar);
+    }
+
+    @Test
+    public void interruptedCameraPermissionOpensNoCamera() throws Exception {
+        TestLogin.signUp("13900000018", "pass01");
+        PersonalActivity profile = openProfile();
+        click(profile, R.id.userIconView);
+        click(latestDialog().findViewById(R.id.tv_positive));
+        ShadowActivity.PermissionsRequest ask = shadowOf(profile).getLastRequestedPermission();
+        profile.onRequestPermissionsResult(ask.requestCode, new String[0], new int[0]);
+        for (ShadowActivity.IntentForResult i = shadowOf(profile).getNextStartedActivityForResult(); i != null;
+                i = shadowOf(profile).getNextStartedActivityForResult()) {
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, i.intent.getAction());
+        }
     }
 }
