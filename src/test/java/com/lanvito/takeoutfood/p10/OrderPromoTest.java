@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.bean.PromoCombine;
 import com.lanvito.takeoutfood.ui.activity.ChoosePromoActivity;
 import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
+import com.lanvito.takeoutfood.widget.PromoCombineView;
 
 import org.junit.Test;
 
@@ -123,5 +125,29 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         ((android.widget.EditText) choose.findViewById(R.id.edit_ccoupon)).setText("SICHUAN10");
         click(choose, R.id.btn_add);
         waitFor("the added coupon in the chooser", () -> content.getChildCount() > before);
+    }
+
+    /** Adds a row built in the test to the chooser's list. */
+    static View shown(ChoosePromoActivity choose, View row) {
+        ((LinearLayout) choose.findViewById(R.id.linear_promo_content)).addView(row);
+        idle();
+        return row;
+    }
+
+    /** The row of a combination as the chooser shows it. */
+    static View combination(ChoosePromoActivity choose, PromoCombine combine) {
+        PromoCombineView row = new PromoCombineView(choose);
+        row.setOnPromoCallBack(choose);
+        row.setData(0, combine, null);
+        return shown(choose, row.getView());
+    }
+
+    /** A combination sent without its promos list: tapped, it goes back with no promo. */
+    @Test
+    public void aCombinationWithoutPromosGoesBackWithNone() throws Exception {
+        ChoosePromoActivity choose = openChooser();
+        click(combination(choose, new PromoCombine()));
+        assertEquals(103, shadowOf(choose).getResultCode());
+        assertEquals(0, ((List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds")).size());
     }
 }
