@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.PromoCombine;
+import com.lanvito.takeoutfood.bean.PromoModel;
 import com.lanvito.takeoutfood.ui.activity.ChoosePromoActivity;
 import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import com.lanvito.takeoutfood.widget.PromoCombineView;
@@ -149,5 +150,17 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         click(combination(choose, new PromoCombine()));
         assertEquals(103, shadowOf(choose).getResultCode());
         assertEquals(0, ((List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds")).size());
+    }
+
+    /** A promo of a combination picked by two taps on its single-use label goes back once. */
+    @Test
+    public void aPromoOfACombinationTappedTwiceGoesBackOnce() throws Exception {
+        ChoosePromoActivity choose = openChooser();
+        PromoCombine combine = new PromoCombine();
+        combine.promos = java.util.Collections.singletonList(new PromoModel());
+        View single = combination(choose, combine).findViewById(R.id.tv_single_use);
+        click(single);
+        click(single);
+        assertEquals(1, ((List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds")).size());
     }
 }
