@@ -9,11 +9,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.bean.Limit;
 import com.lanvito.takeoutfood.bean.PromoCombine;
 import com.lanvito.takeoutfood.bean.PromoModel;
 import com.lanvito.takeoutfood.ui.activity.ChoosePromoActivity;
 import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import com.lanvito.takeoutfood.widget.PromoCombineView;
+import com.lanvito.takeoutfood.widget.PromoInvalidView;
 
 import org.junit.Test;
 
@@ -162,5 +164,20 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         click(single);
         click(single);
         assertEquals(1, ((List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds")).size());
+    }
+
+    /** An unusable coupon limited to goods whose list is missing still shows its row. */
+    @Test
+    public void anUnusableCouponWithAGoodsLimitButNoListShows() throws Exception {
+        ChoosePromoActivity choose = openChooser();
+        Limit goods = new Limit();
+        goods.type = "3";
+        goods.name = "Goods";
+        PromoModel promo = new PromoModel();
+        promo.promoName = "Noodles 3 off";
+        promo.limits = java.util.Collections.singletonList(goods);
+        PromoInvalidView row = new PromoInvalidView(choose);
+        row.setData(promo);
+        assertTrue(find(shown(choose, row.getView()), "Noodles 3 off") != null);
     }
 }
