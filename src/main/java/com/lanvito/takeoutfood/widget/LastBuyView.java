@@ -252,7 +252,9 @@ public class LastBuyView extends RelativeLayout {
           Food cartFood = cartFoods.get(foodKey);
           int count = cartFood.count;
           tvNum.setText(count + "");
-          ivReduce.setVisibility(View.VISIBLE);
+          if (food.status != 2 && !TextUtils.equals(food.itemId, adapter.keyword)) {
+            ivReduce.setVisibility(View.VISIBLE);
+          }
           String maxString = food.itemMax;
           int max = 0;
           // itemMax counts as a limit only if it is all digits. Otherwise max stays 0, which means
@@ -367,6 +369,9 @@ public class LastBuyView extends RelativeLayout {
         if (count >= max && max != 0) {
           tvNum.setText("" + max);
           ivAdd.setVisibility(View.GONE);
+          ivReduce.setVisibility(View.VISIBLE);
+          adapter.notifyDataSetChanged();
+          cartView.getBottomCartIcon().setImageResource(R.drawable.home_cart_check);
         } else {
           startAmimation(count);
         }
