@@ -46,6 +46,17 @@ public class BannerShowcaseTest extends P02Base {
         assertTrue(opening(opened, LanvitoWebViewActivity.class).getStringExtra("loadUrl").endsWith("/h5/article/2"));
     }
 
+    /** A block of the native type (2) with an ordinary link opens nothing; the home tab stays up. */
+    @Test
+    public void aNativeTypeBlockWithALinkOpensNothing() throws Exception {
+        server().store.arr("showCase").get(2).getAsJsonObject().addProperty("type", 2);
+        startHome();
+        List<Intent> opened = tapShowcaseBlocks();
+        assertEquals("附近好店", opening(opened, ShowCaseRestaurantListActivity.class).getStringExtra("web_title"));
+        assertEquals("特价美食", opening(opened, ShowCaseSaleListActivity.class).getStringExtra("web_title"));
+        assertEquals(2, opened.stream().filter(i -> i != null && i.getComponent() != null).count());
+    }
+
     @Test
     public void theListsAdvertOpensItsPageAndItsCloseRemovesIt() throws Exception {
         startHome();
