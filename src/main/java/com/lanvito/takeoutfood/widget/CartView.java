@@ -1346,6 +1346,8 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
         }
         //----------------------------- 判断是否显示ShowCase END ------------------------------------------------------
 
+        this.cutMonkey = 0;
+        this.cutMonkeyLimit = 0;
         if (mActiviteResp != null && !isEmptyList(mActiviteResp.data)) {
             mShowPrivilege.setVisibility(VISIBLE);
             clearList(mJianLimitList);
@@ -1448,13 +1450,13 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
 
                 //满赠
                 List<ZengLimit> tempZengList = new ArrayList<>();
-                if (!TextUtils.isEmpty(mSitemPromoId) && !LocaleUtils.isEmptyList(mZengLimitList) && LocaleUtils.isEmptyList(mTotalZengLimitList)) {
+                if (!TextUtils.isEmpty(mSitemPromoId) && !LocaleUtils.isEmptyList(mZengLimitList) && LocaleUtils.isEmptyList(mSeeItemZengLimitList)) {
                     for (ZengLimit currentLimit : mZengLimitList) {
                         if (TextUtils.equals(mSitemPromoId, currentLimit.getmPromId()))
                             tempZengList.add(currentLimit);
                     }
-                } else if (!LocaleUtils.isEmptyList(mTotalZengLimitList)) {
-                    tempZengList = mTotalZengLimitList;
+                } else if (!LocaleUtils.isEmptyList(mSeeItemZengLimitList)) {
+                    tempZengList = mSeeItemZengLimitList;
                 }
 
                 if (!LocaleUtils.isEmptyList(tempZengList)) {
@@ -1522,7 +1524,7 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                     stringOneMore = String.format(Locale.CHINA, getString(R.string.err_one_more),
                             TextHelper.formatDecimal(NumberUtils.parseFloat(HappyTimePrice).floatValue()));
                 }
-            } else if (totalPrice >= NumberUtils.parseInt(HappyTimePrice)) {
+            } else if (totalPrice >= NumberUtils.parseFloat(HappyTimePrice)) {
                 if (NumberUtils.parseFloat(happySalePrice) < NumberUtils.parseFloat(deliveryPrice)) {
                     stringOneMore = String.format(Locale.CHINA, getString(R.string.ok_one_more_one),
                             TextHelper.formatDecimal(Float.parseFloat(HappyTimePrice)),
@@ -1533,12 +1535,12 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                 }
             } else {
                 if (NumberUtils.parseFloat(happySalePrice) < NumberUtils.parseFloat(deliveryPrice)) {
-                    float sale2 = (NumberUtils.parseInt(HappyTimePrice) - totalPrice);
+                    float sale2 = (NumberUtils.parseFloat(HappyTimePrice) - totalPrice);
                     stringOneMore = String.format(Locale.CHINA, getString(R.string.so_close),
                             TextHelper.formatDecimal(sale2),
                             TextHelper.formatDecimal(NumberUtils.parseFloat(happySalePrice).floatValue()));
                 } else if (NumberUtils.parseFloat(happySalePrice) >= NumberUtils.parseFloat(deliveryPrice)) {
-                    float sale2 = (NumberUtils.parseInt(HappyTimePrice) - totalPrice);
+                    float sale2 = (NumberUtils.parseFloat(HappyTimePrice) - totalPrice);
                     stringOneMore = String.format(Locale.CHINA, getString(R.string.so_close_one_more),
                             TextHelper.formatDecimal(sale2));
                 }
@@ -1604,8 +1606,8 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
             originalPrice.setVisibility(View.GONE);
         }
 
-        // cutMonkey and cutMonkeyLimit keep the values from the last getJianFinalText run. If no
-        // reduction has ever been computed, both are 0, so any non-empty filtered cart passes and
+        // cutMonkey and cutMonkeyLimit hold the values from getJianFinalText in this refresh. If no
+        // reduction was computed, both are 0, so any non-empty filtered cart passes and
         // nothing is subtracted. Example: total 60 with limit 50 reached and derate 10 shows 50; a
         // result below 0 is shown as 0.
         if (!LocaleUtils.isEmptyList(fiterFood) && getTotalPrice(fiterFood) >= cutMonkeyLimit) {
