@@ -2,6 +2,7 @@ package com.lanvito.takeoutfood.p04;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -12,9 +13,13 @@ import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.p08.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.AddDishesMemoActivity;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
+import com.lanvito.takeoutfood.ui.activity.SeeFoodItemActivity;
+import com.lanvito.takeoutfood.utils.CartManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
 
 /** Rules the cart jobs rest on: the minimum order and a note on a line that is no longer there. */
 public class CartRulesTest extends P04Base {
@@ -45,5 +50,31 @@ public class CartRulesTest extends P04Base {
                 && "This dish is no longer in your cart".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString()));
         assertFalse(memo.isFinishing());
         assertEquals(0, serverCart(BRANCH).size());
+    }
+
+    @Test
+    public void happyHourTipCountsUpToADecimalThreshold() throws Exception {
+        openRestaurant();
+        Intent i = promoDishes(dish("1005", 15f, 2)).putExtra("happyHourPrice", "30.5").putExtra("happySalePrice", "5");
+        SeeFoodItemActivity items = launch(i);
+        String tip = ((TextView) items.findViewById(R.id.happy_time_tips)).getText().toString();
+        assertTrue(tip, tip.startsWith(app.getString(R.string.so_close_one_more, "0.5")));
+    }
+
+    static Food dish(String itemId, float price, int count) {
+        Food f = new Food();
+        f.itemId = itemId;
+        f.itemName = itemId;
+        f.itemPrice = price;
+        f.count = count;
+        return f;
+    }
+
+    /** The branch's cart held locally, and the extras the restaurant page puts when it opens a promotion's dishes. */
+    Intent promoDishes(Food... cart) {
+        LinkedHashMap<String, Food> foods = new LinkedHashMap<>();
+        for (Food f : cart) foods.put(CartManager.getFoodKey(f), f);
+        CartManager.putShopFoods(BRANCH, foods);
+        return new Intent(app, SeeFoodItemActivity.class).putExtra("addCartBranchId", BRANCH).putExtra("promName", "");
     }
 }
