@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Food;
+import com.lanvito.takeoutfood.bean.resp.ActiviteResp;
 import com.lanvito.takeoutfood.p08.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.AddDishesMemoActivity;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
@@ -19,6 +20,8 @@ import com.lanvito.takeoutfood.utils.CartManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 
 /** Rules the cart jobs rest on: the minimum order and a note on a line that is no longer there. */
@@ -59,6 +62,34 @@ public class CartRulesTest extends P04Base {
         SeeFoodItemActivity items = launch(i);
         String tip = ((TextView) items.findViewById(R.id.happy_time_tips)).getText().toString();
         assertTrue(tip, tip.startsWith(app.getString(R.string.so_close_one_more, "0.5")));
+    }
+
+    @Test
+    public void reductionNoLongerReachedIsNotTakenOffTheTotal() throws Exception {
+        openRestaurant();
+        Food stew = dish("1004", 26f, 1);
+        SeeFoodItemActivity items = launch(promoDishes(stew, dish("1005", 25f, 1)).putExtra("ActiviteResp", fiveOffTwentyOnDish1005()));
+        TextView money = items.findViewById(R.id.tv_money);
+        assertEquals("\u00a5 46", money.getText().toString());
+        // the reduced dish leaves the cart; the other dish alone is still above the old limit
+        LinkedHashMap<String, Food> left = new LinkedHashMap<>();
+        left.put(CartManager.getFoodKey(stew), stew);
+        items.getCartView().setCartFood(left);
+        assertEquals("\u00a5 26", money.getText().toString());
+    }
+
+    static ActiviteResp fiveOffTwentyOnDish1005() {
+        ActiviteResp promos = new ActiviteResp();
+        ActiviteResp.Activite off = new ActiviteResp.Activite();
+        off.promoId = "J1";
+        off.strategyType = 10;
+        off.limitAmount = 20;
+        off.derateAmount = 5;
+        off.buyItemType = "10";
+        off.itemIds = new ArrayList<>(Collections.singletonList("1005"));
+        off.userType = "0";
+        promos.data = new ArrayList<>(Collections.singletonList(off));
+        return promos;
     }
 
     static Food dish(String itemId, float price, int count) {
