@@ -78,6 +78,15 @@ public class CartRulesTest extends P04Base {
         assertEquals("\u00a5 26", money.getText().toString());
     }
 
+    @Test
+    public void reductionOnOneDishCountsOnlyThatDish() throws Exception {
+        openRestaurant();
+        // dish 1005 alone (15) is short of the limit (20), whatever the other dish adds
+        SeeFoodItemActivity items = launch(promoDishes(dish("1004", 26f, 1), dish("1005", 15f, 1))
+                .putExtra("ActiviteResp", fiveOffTwentyOnDish1005()));
+        assertEquals("\u00a5 41", ((TextView) items.findViewById(R.id.tv_money)).getText().toString());
+    }
+
     static ActiviteResp fiveOffTwentyOnDish1005() {
         ActiviteResp promos = new ActiviteResp();
         ActiviteResp.Activite off = new ActiviteResp.Activite();
