@@ -162,8 +162,7 @@ public class PromotionCalculator {
                     zengDiffsMet.add(zengDiff);
                 }
             } else {
-                // Item-restricted activities still compare the whole cart total; they differ only
-                // by the idLimit flag.
+                // Item-restricted activities count only the items of their ids.
                 addZengDiff(i, zengLimit, zengDiff, true);
             }
         }
@@ -289,10 +288,13 @@ public class PromotionCalculator {
     }
 
     /**
-     * Expects at least one diff across the two lists; with both empty, get(0) throws. Each branch
+     * With both lists empty the result is left as is. Each branch
      * narrows to the leading threshold, then takes its largest reduction.
      */
     private void buildJianMessage() {
+        if (isEmpty(jianDiffsUnmet) && isEmpty(jianDiffsMet)) {
+            return;
+        }
         if (isEmpty(jianDiffsUnmet)) {
             // 用户选择的商品满足满减活动，提示就近满减活动
             jianDiffsMet = filterSameLimit(jianDiffsMet);
@@ -357,7 +359,8 @@ public class PromotionCalculator {
                         TextHelper.formatDecimal(u.getBuyCostValueLimit())) +
                         getUserTypeText(zengLimits.get(u.getIndex()).getUserType());
             } else {
-                zengResult = context.getString(R.string.zeng_result_text_5);
+                zengResult = context.getString(R.string.zeng_result_text_5) +
+                        getUserTypeText(zengLimits.get(u.getIndex()).getUserType());
             }
 
         } else if (isEmpty(zengDiffsMet)) {
@@ -384,7 +387,7 @@ public class PromotionCalculator {
     }
 
     private void addJianDiff(int index, JianLimit jianLimit, JianDiff diff, boolean isJianBuyItemCostValue) {
-        float totalPrice = getTotalPrice(foods);
+        float totalPrice = getTotalPrice(getFoodsOfIds(foods, jianLimit.getItemIds(), isJianBuyItemCostValue));
         float diffNum = totalPrice - jianLimit.getLimitAmount();
         diff.setDiffNum(diffNum);
         diff.setIdLimit(true);
@@ -399,11 +402,10 @@ public class PromotionCalculator {
     }
 
     /**
-     * Compares the whole cart total, as the unrestricted path does, but flags idLimit.
+     * Compares the total of the items of the limit's ids, and flags idLimit.
      */
     private void addZengDiff(int index, ZengLimit zengLimit, ZengDiff diff, boolean isZengBuyItemCostValue) {
-        zengLimit.getItemIds();
-        float totalPrice = getTotalPrice(foods);
+        float totalPrice = getTotalPrice(getFoodsOfIds(foods, zengLimit.getItemIds(), isZengBuyItemCostValue));
         float diffNum = totalPrice - zengLimit.getCostValue();
         Log.e("diff", index + " : " + zengLimit.toString() + " - " + totalPrice + " - " + zengLimit.getCostValue() + " - " + diffNum);
         diff.setDiffNum(diffNum);
@@ -415,6 +417,17 @@ public class PromotionCalculator {
         } else {
             zengDiffsMet.add(diff);
         }
+    }
+
+    /** The foods whose itemId (byItem) or categoryId is one of ids. */
+    public static List<Food> getFoodsOfIds(List<Food> foods, List<String> ids, boolean byItem) {
+        List<Food> idFoods = new ArrayList<>();
+        for (Food food : foods) {
+            if (ids.contains(byItem ? food.itemId : food.categoryId)) {
+                idFoods.add(food);
+            }
+        }
+        return idFoods;
     }
 
     /**

@@ -1346,6 +1346,8 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
         }
         //----------------------------- 判断是否显示ShowCase END ------------------------------------------------------
 
+        this.cutMonkey = 0;
+        this.cutMonkeyLimit = 0;
         if (mActiviteResp != null && !isEmptyList(mActiviteResp.data)) {
             mShowPrivilege.setVisibility(VISIBLE);
             clearList(mJianLimitList);
@@ -1448,13 +1450,13 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
 
                 //满赠
                 List<ZengLimit> tempZengList = new ArrayList<>();
-                if (!TextUtils.isEmpty(mSitemPromoId) && !LocaleUtils.isEmptyList(mZengLimitList) && LocaleUtils.isEmptyList(mTotalZengLimitList)) {
+                if (!TextUtils.isEmpty(mSitemPromoId) && !LocaleUtils.isEmptyList(mZengLimitList) && LocaleUtils.isEmptyList(mSeeItemZengLimitList)) {
                     for (ZengLimit currentLimit : mZengLimitList) {
                         if (TextUtils.equals(mSitemPromoId, currentLimit.getmPromId()))
                             tempZengList.add(currentLimit);
                     }
-                } else if (!LocaleUtils.isEmptyList(mTotalZengLimitList)) {
-                    tempZengList = mTotalZengLimitList;
+                } else if (!LocaleUtils.isEmptyList(mSeeItemZengLimitList)) {
+                    tempZengList = mSeeItemZengLimitList;
                 }
 
                 if (!LocaleUtils.isEmptyList(tempZengList)) {
@@ -1522,7 +1524,7 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                     stringOneMore = String.format(Locale.CHINA, getString(R.string.err_one_more),
                             TextHelper.formatDecimal(NumberUtils.parseFloat(HappyTimePrice).floatValue()));
                 }
-            } else if (totalPrice >= NumberUtils.parseInt(HappyTimePrice)) {
+            } else if (totalPrice >= NumberUtils.parseFloat(HappyTimePrice)) {
                 if (NumberUtils.parseFloat(happySalePrice) < NumberUtils.parseFloat(deliveryPrice)) {
                     stringOneMore = String.format(Locale.CHINA, getString(R.string.ok_one_more_one),
                             TextHelper.formatDecimal(Float.parseFloat(HappyTimePrice)),
@@ -1533,12 +1535,12 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                 }
             } else {
                 if (NumberUtils.parseFloat(happySalePrice) < NumberUtils.parseFloat(deliveryPrice)) {
-                    float sale2 = (NumberUtils.parseInt(HappyTimePrice) - totalPrice);
+                    float sale2 = (NumberUtils.parseFloat(HappyTimePrice) - totalPrice);
                     stringOneMore = String.format(Locale.CHINA, getString(R.string.so_close),
                             TextHelper.formatDecimal(sale2),
                             TextHelper.formatDecimal(NumberUtils.parseFloat(happySalePrice).floatValue()));
                 } else if (NumberUtils.parseFloat(happySalePrice) >= NumberUtils.parseFloat(deliveryPrice)) {
-                    float sale2 = (NumberUtils.parseInt(HappyTimePrice) - totalPrice);
+                    float sale2 = (NumberUtils.parseFloat(HappyTimePrice) - totalPrice);
                     stringOneMore = String.format(Locale.CHINA, getString(R.string.so_close_one_more),
                             TextHelper.formatDecimal(sale2));
                 }
@@ -1604,8 +1606,8 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
             originalPrice.setVisibility(View.GONE);
         }
 
-        // cutMonkey and cutMonkeyLimit keep the values from the last getJianFinalText run. If no
-        // reduction has ever been computed, both are 0, so any non-empty filtered cart passes and
+        // cutMonkey and cutMonkeyLimit hold the values from getJianFinalText in this refresh. If no
+        // reduction was computed, both are 0, so any non-empty filtered cart passes and
         // nothing is subtracted. Example: total 60 with limit 50 reached and derate 10 shows 50; a
         // result below 0 is shown as 0.
         if (!LocaleUtils.isEmptyList(fiterFood) && getTotalPrice(fiterFood) >= cutMonkeyLimit) {
@@ -1729,9 +1731,9 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
         }
         mShowPrivilege.setText(mShowJianText);
 
-        // When only unreached thresholds exist, maxdiff's limit is above the current filtered
-        // total, so updateBottomView deducts nothing until that limit is reached.
-        this.cutMonkey = maxdiff.getDerateAmount();
+        // When only unreached thresholds exist, updateBottomView deducts nothing until one of them
+        // is reached.
+        this.cutMonkey = isEmptyList(mPositiveJianList) ? 0 : maxdiff.getDerateAmount();
         this.cutMonkeyLimit = maxdiff.getLimitAmount();
     }
 
@@ -1781,7 +1783,7 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                     if (leftData.getDerateAmount() > rightData.getDerateAmount()) {
                         return -1;
                     } else {
-                        return 0;
+                        return leftData.getDerateAmount() < rightData.getDerateAmount() ? 1 : 0;
                     }
                 } else {
                     return -1;
@@ -1882,10 +1884,9 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
     }
 
     private void getJianFilterById(int i, JianLimit j, JianDiff jianDiff, boolean isNeedID) {
-        // The gap is measured against the whole filtered cart total, the same as for limits
-        // without ids; isNeedID does not change the result. Example: total 40 against limit 50
-        // gives -10, a negative entry.
-        float totalPrice = getTotalPrice(fiterFood) - j.getLimitAmount();
+        // The gap is measured against the total of the items whose itemId (isNeedID) or categoryId
+        // is in the limit's ids. Example: total 40 against limit 50 gives -10, a negative entry.
+        float totalPrice = getTotalPrice(PromotionCalculator.getFoodsOfIds(fiterFood, j.getItemIds(), isNeedID)) - j.getLimitAmount();
         jianDiff.setDiffNum(totalPrice);
         jianDiff.setIdLimit(true);
         jianDiff.setLimitAmount(j.getLimitAmount());
@@ -1902,8 +1903,8 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
 
     private void getZengFilterById(int i, ZengLimit z, ZengDiff zDiff, boolean isNeedID) {
         final List<String> itemIds = z.getItemIds();
-        final float totalPrice = getTotalPrice(fiterFood);
-        // Same gap rule as for limits without ids; a diff below 0 means the threshold is not yet
+        final float totalPrice = getTotalPrice(PromotionCalculator.getFoodsOfIds(fiterFood, itemIds, isNeedID));
+        // Only the items of the limit's ids count; a diff below 0 means the threshold is not yet
         // reached.
         float diff = totalPrice - z.getCostValue();
         Log.e("diff", i + " : " + z.toString() + " - " + totalPrice + " - " + z.getCostValue() + " - " + diff);

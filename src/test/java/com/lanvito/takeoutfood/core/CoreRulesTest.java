@@ -2,13 +2,18 @@ package com.lanvito.takeoutfood.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.Garnish;
+import com.lanvito.takeoutfood.bean.OnLineSubSel;
+import com.lanvito.takeoutfood.bean.resp.ActiviteResp;
+import com.lanvito.takeoutfood.bean.JianLimit;
 import com.lanvito.takeoutfood.utils.CartManager;
+import com.lanvito.takeoutfood.utils.CartPromoCalculator;
 import com.lanvito.takeoutfood.utils.DateHelper;
 import com.lanvito.takeoutfood.utils.DateUtils;
 import com.lanvito.takeoutfood.utils.PromotionCalculator;
@@ -47,6 +52,33 @@ public class CoreRulesTest extends AppTestBase {
         assertEquals(0f, CartManager.getFoodTotalPrice(gift), 0.001f);
     }
 
+    /** The cart key of dish "5" with these spec choices, or with these garnishes (once each) when specs is false. */
+    private static String cartKey(boolean specs, String... ids) {
+        Food f = new Food();
+        f.itemId = "5";
+        f.specs_detail = new ArrayList<>();
+        f.selectedGarnishs = new ArrayList<>();
+        for (String id : ids) {
+            if (specs) {
+                OnLineSubSel s = new OnLineSubSel();
+                s.sub_item_choice_id = id;
+                f.specs_detail.add(s);
+            } else {
+                Garnish g = new Garnish();
+                g.choiceId = id;
+                g.garnishCount = 1;
+                f.selectedGarnishs.add(g);
+            }
+        }
+        return CartManager.getFoodKey(f);
+    }
+
+    @Test
+    public void choicesWhoseIdsShareDigitsMakeSeparateCartLines() {
+        assertNotEquals(cartKey(true, "12"), cartKey(true, "12", "1"));
+        assertNotEquals(cartKey(false, "12"), cartKey(false, "12", "21"));
+    }
+
     @Test
     public void promotionHintTotals() {
         PromotionCalculator calc = PromotionCalculator.getInstance(app);
@@ -55,6 +87,32 @@ public class CoreRulesTest extends AppTestBase {
         promo.promotionPrice = 15;
         assertEquals((12 + 3) * 2 + 15, calc.getTotalPrice(Arrays.asList(food(12.8f, 2, 3, 1), promo)), 0.001f);
         assertEquals(0f, calc.getTotalPrice(Arrays.asList(food(9, 0, 1, 1))), 0.001f);
+    }
+
+    @Test
+    public void itemReductionCountsOnlyItsItems() {
+        ActiviteResp.Activite promo = new ActiviteResp.Activite();
+        promo.strategyType = 10; // 满50减10 on dish "A" only
+        promo.buyItemType = "10";
+        promo.itemIds = Arrays.asList("A");
+        promo.limitAmount = 50;
+        promo.derateAmount = 10;
+        Food a = food(20, 1, 0, 0);
+        a.itemId = "A";
+        Food b = food(40, 1, 0, 0);
+        b.itemId = "B";
+        // 20 of dish A falls short of 50, whatever else the cart holds: no reduction in the cart.
+        assertNull(new CartPromoCalculator(app, Arrays.asList(promo), Arrays.asList(a, b)).getCartPromo());
+    }
+
+    @Test
+    public void reductionHintIsEmptyWhenNoReductionCounts() {
+        JianLimit jian = new JianLimit();
+        jian.setLimitAmount(50);
+        jian.setItemIds(Arrays.asList("x"));
+        jian.setBuyItemType("30");
+        assertEquals("", PromotionCalculator.getInstance(app)
+                .getJianMessage(Arrays.asList(food(30, 1, 0, 0)), Arrays.asList(jian)));
     }
 
     @Test

@@ -9,8 +9,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.bean.Limit;
+import com.lanvito.takeoutfood.bean.PromoCombine;
+import com.lanvito.takeoutfood.bean.PromoModel;
 import com.lanvito.takeoutfood.ui.activity.ChoosePromoActivity;
 import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
+import com.lanvito.takeoutfood.widget.PromoCombineView;
+import com.lanvito.takeoutfood.widget.PromoInvalidView;
 
 import org.junit.Test;
 
@@ -123,5 +128,56 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
         ((android.widget.EditText) choose.findViewById(R.id.edit_ccoupon)).setText("SICHUAN10");
         click(choose, R.id.btn_add);
         waitFor("the added coupon in the chooser", () -> content.getChildCount() > before);
+    }
+
+    /** Adds a row built in the test to the chooser's list. */
+    static View shown(ChoosePromoActivity choose, View row) {
+        ((LinearLayout) choose.findViewById(R.id.linear_promo_content)).addView(row);
+        idle();
+        return row;
+    }
+
+    /** The row of a combination as the chooser shows it. */
+    static View combination(ChoosePromoActivity choose, PromoCombine combine) {
+        PromoCombineView row = new PromoCombineView(choose);
+        row.setOnPromoCallBack(choose);
+        row.setData(0, combine, null);
+        return shown(choose, row.getView());
+    }
+
+    /** A combination sent without its promos list: tapped, it goes back with no promo. */
+    @Test
+    public void aCombinationWithoutPromosGoesBackWithNone() throws Exception {
+        ChoosePromoActivity choose = openChooser();
+        click(combination(choose, new PromoCombine()));
+        assertEquals(103, shadowOf(choose).getResultCode());
+        assertEquals(0, ((List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds")).size());
+    }
+
+    /** A promo of a combination picked by two taps on its single-use label goes back once. */
+    @Test
+    public void aPromoOfACombinationTappedTwiceGoesBackOnce() throws Exception {
+        ChoosePromoActivity choose = openChooser();
+        PromoCombine combine = new PromoCombine();
+        combine.promos = java.util.Collections.singletonList(new PromoModel());
+        View single = combination(choose, combine).findViewById(R.id.tv_single_use);
+        click(single);
+        click(single);
+        assertEquals(1, ((List<?>) shadowOf(choose).getResultIntent().getSerializableExtra("promoIds")).size());
+    }
+
+    /** An unusable coupon limited to goods whose list is missing still shows its row. */
+    @Test
+    public void anUnusableCouponWithAGoodsLimitButNoListShows() throws Exception {
+        ChoosePromoActivity choose = openChooser();
+        Limit goods = new Limit();
+        goods.type = "3";
+        goods.name = "Goods";
+        PromoModel promo = new PromoModel();
+        promo.promoName = "Noodles 3 off";
+        promo.limits = java.util.Collections.singletonList(goods);
+        PromoInvalidView row = new PromoInvalidView(choose);
+        row.setData(promo);
+        assertTrue(find(shown(choose, row.getView()), "Noodles 3 off") != null);
     }
 }
