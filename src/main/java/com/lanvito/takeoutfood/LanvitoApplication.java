@@ -151,7 +151,7 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
      */
     public void dispatchPendingRefresh() {
         if (needRefresh) {
-            EventBus.getDefault().a(new MessageEvent("refresh_main_data_andlocation"));
+            EventBus.getDefault().post(new MessageEvent("refresh_main_data_andlocation"));
             needRefresh = false;
         }
         if (refreshTimer != null && !refreshTimer.isDisposed()) {
@@ -236,7 +236,7 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
 
         EventBusBuilder eventBusBuilder = EventBus.builder();
         eventBusBuilder.addIndex(new EventBusSubscriberIndex());
-        eventBusBuilder.b();
+        eventBusBuilder.installDefaultEventBus();
         UMConfigure.preInit(this, null, null);
         // Registered only after activityStack exists, because the callbacks add to it.
         registerActivityLifecycleCallbacks(this);

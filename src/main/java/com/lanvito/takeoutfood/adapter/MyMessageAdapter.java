@@ -92,7 +92,7 @@ public class MyMessageAdapter extends LoadingListAdapter<MessageBean> {
                 // once and stays that way when it is rebound.
                 mRedOvl.setVisibility(View.GONE);
                 item.is_read = 2;
-                EventBus.b().b(new DisMessageEvent(item.message_id));
+                EventBus.getDefault().postSticky(new DisMessageEvent(item.message_id));
                 //友盟统计
                 MobclickAgent.onEvent(context, "MyInfo_List",item.mTitle);
                 //标记已读

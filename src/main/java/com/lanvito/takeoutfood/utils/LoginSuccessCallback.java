@@ -36,20 +36,20 @@ class LoginSuccessCallback extends ResponseObserver<PersonInfo> {
             }
 
             UserPrefs.saveUser(loginActivity.appContext, user);
-            EventBus.b().a(new MessageEvent(12783628));
+            EventBus.getDefault().post(new MessageEvent(12783628));
             if (!loginActivity.isFromHomeAddr) {
-                EventBus.b().a(new MessageEvent("change_login_state"));
+                EventBus.getDefault().post(new MessageEvent("change_login_state"));
             } else {
                 if (UserPrefs.isLoggedIn()) {
                     Intent serviceIntent = new Intent(loginActivity.appContext, HeartMessageService.class);
                     loginActivity.appContext.startService(serviceIntent);
                 }
             }
-            EventBus.b().a(new CloseLoginEvent("closeLogin"));
+            EventBus.getDefault().post(new CloseLoginEvent("closeLogin"));
             UserPrefs.setLoginAccount("");
-            EventBus.b().a(new MessageEvent("reload_discovery"));
-            EventBus.b().a(new MessageEvent("refresh_order_list"));
-            EventBus.b().a(new MessageEvent("refresh_order_status_main"));
+            EventBus.getDefault().post(new MessageEvent("reload_discovery"));
+            EventBus.getDefault().post(new MessageEvent("refresh_order_list"));
+            EventBus.getDefault().post(new MessageEvent("refresh_order_status_main"));
             Intent serviceIntent = new Intent(loginActivity.appContext, HeartMessageService.class);
             loginActivity.appContext.startService(serviceIntent);
 

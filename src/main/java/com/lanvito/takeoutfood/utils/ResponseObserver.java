@@ -120,7 +120,7 @@ public abstract class ResponseObserver<T> implements Observer<T> {
     UserPrefs.clearUserInfo(LanvitoApplication.getAppContext());
     UserPrefs.setUserToken("");
     LanvitoApplication.getAppContext().stopService(new Intent(LanvitoApplication.getAppContext(), HeartMessageService.class)); //停止服务
-    EventBus.b().a(new MessageEvent("change_login_state"));
+    EventBus.getDefault().post(new MessageEvent("change_login_state"));
     int flags = Intent.FLAG_ACTIVITY_NEW_TASK;
     Intent intent = new Intent(LanvitoApplication.getAppContext(), MainActivity.class);
     intent.putExtra("TabName", "restuarantTab");

@@ -28,7 +28,7 @@ class DeleteResultCallback extends ResponseObserver<BaseResp> {
             // Deleting the current landmark posts change_login_state; an empty current id never
             // matches.
             if (!TextUtils.isEmpty(AppCache.getCurrentLandmark().addrId) && deleteListener.address.addrId.equals(AppCache.getCurrentLandmark().addrId)) {
-                EventBus.b().a(new MessageEvent("change_login_state"));
+                EventBus.getDefault().post(new MessageEvent("change_login_state"));
             }
             // On success the activity reloads the address list; on failure only the message is
             // shown.

@@ -132,7 +132,7 @@ public class GroupedAddressAdapter extends BaseGroupedAdapter {
      * Opens MainActivity with the TabName extra set to restuarantTab.
      */
     private void selectAddress(Address address) {
-        EventBus.b().a(address);
+        EventBus.getDefault().post(address);
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("TabName", "restuarantTab");
         context.startActivity(intent);

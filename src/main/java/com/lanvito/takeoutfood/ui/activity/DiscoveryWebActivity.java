@@ -164,7 +164,7 @@ public class DiscoveryWebActivity extends BaseActivity implements LocationCallba
         TitleBarUtils.bindBackButton(this);
         TitleBarUtils.showBackButton(this);
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
 
         initViews();
         loadIntentExtras();
@@ -179,7 +179,7 @@ public class DiscoveryWebActivity extends BaseActivity implements LocationCallba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         if (adapter != null) {
             adapter.clearBitmapCache();
         }

@@ -22,7 +22,7 @@ class DismissMessageCallback extends ResponseObserver<BaseResp> {
     public void onSuccess(BaseResp data) {
         // A non-zero errorCode leaves the activity open.
         if (data.errorCode == 0) {
-            EventBus.getDefault().b(new DisMessageEvent(activity.messageBean.message_id));
+            EventBus.getDefault().postSticky(new DisMessageEvent(activity.messageBean.message_id));
             activity.finish();
         }
     }

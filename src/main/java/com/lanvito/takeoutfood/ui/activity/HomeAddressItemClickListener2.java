@@ -29,7 +29,7 @@ class HomeAddressItemClickListener2 implements LoadingListAdapter.OnItemClickLis
         }else{
             address.isFromPackage=this.activity.isFromPack;
         }
-        EventBus.b().a(address);
+        EventBus.getDefault().post(address);
         this.activity.finish();
     }
 }

@@ -37,7 +37,7 @@ public class JpushTransparentActivity extends Activity {
             // A positive id posts the event and sends a read receipt. This branch does not call
             // finish() itself.
             if (message.getMessageId() > 0) {
-                EventBus.b().b(new DisMessageEvent(message.getMessageId()));
+                EventBus.getDefault().postSticky(new DisMessageEvent(message.getMessageId()));
                 sendReadReceipt(this,message);
             } else {
                 Intent intent = null;

@@ -630,8 +630,8 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
         OrderListBean orderItem = new OrderListBean();
         orderItem.orderNo = orderNo;
         orderItem.sourceType = 5;
-        EventBus.getDefault().b(orderItem);
-        EventBus.getDefault().a(new MessageEvent("refresh_mine_red"));
+        EventBus.getDefault().postSticky(orderItem);
+        EventBus.getDefault().post(new MessageEvent("refresh_mine_red"));
         finish();
     }
 

@@ -93,8 +93,8 @@ class KkOrderViewCallback extends ResponseObserver<KKViewOrderResp> {
                     order1.isAlreadySubmit = applyBean.is_already_submit;
                 }
                 order1.sourceType = 5;
-                EventBus.b().b(order1);
-                EventBus.b().a(new MessageEvent("refresh_mine_red"));
+                EventBus.getDefault().postSticky(order1);
+                EventBus.getDefault().post(new MessageEvent("refresh_mine_red"));
                 order.finish();
             }
         } else {

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         initFragments(savedInstanceState);
         Thread mTask = new Thread(new SplashTask(this));
         mTask.start();
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         AppCache.setLaunchConfig(null);
         SpUtils.putString("restaurantFilter", "");
         SpUtils.putString("restaurantSort", "");
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         if (disposable != null) {
             disposable.dispose();
             disposable = null;
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
             reportRedDotRead(AppCache.getCurrentLocationId(), "2");
             hideBadgeView(bottomRedDot_Mine);
             //发车券消息通知
-            EventBus.b().b(new MessageEvent("hidden_coupon_red_dot"));
+            EventBus.getDefault().postSticky(new MessageEvent("hidden_coupon_red_dot"));
         } else if (event != null && TextUtils.equals(event.strMessage, "record_discovery_red_dot")) {
             hideBadgeView(bottomRedDot_Discovery);
             reportRedDotRead(AppCache.getCurrentLocationId(), "1");

@@ -1760,16 +1760,16 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 			} else {
 				event.sourceType = 2;
 			}
-			EventBus.b().b(event);
+			EventBus.getDefault().postSticky(event);
 		}
 
 		// The shared order context is cleared and the list refresh events are sent before this
 		// screen finishes.
 		OrderContext.clear();
 		//刷新订单列表
-		EventBus.b().b(new MessageEvent("refresh_order_list"));
+		EventBus.getDefault().postSticky(new MessageEvent("refresh_order_list"));
 		//刷新红点
-		EventBus.b().a(new MessageEvent("refresh_mine_red"));
+		EventBus.getDefault().post(new MessageEvent("refresh_mine_red"));
 		finish();
 	}
 

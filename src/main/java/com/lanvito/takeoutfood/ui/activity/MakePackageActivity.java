@@ -690,7 +690,7 @@ public class MakePackageActivity extends BaseActivity implements View.OnClickLis
             OrderListBean orderListBean = new OrderListBean();
             orderListBean.orderNo = orderNo;
             orderListBean.sourceType = 6;
-            EventBus.b().b(orderListBean);
+            EventBus.getDefault().postSticky(orderListBean);
 
         }
         // This screen always finishes, so back does not return to a submitted order.

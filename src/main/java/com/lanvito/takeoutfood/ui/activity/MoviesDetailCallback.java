@@ -8,7 +8,7 @@ import com.lanvito.takeoutfood.bean.resp.MoviesDetailResp;
 import com.lanvito.takeoutfood.listener.NetErrorListener;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills the movie order detail screen from the server response.
@@ -56,7 +56,7 @@ class MoviesDetailCallback extends ResponseObserver<MoviesDetailResp> {
             this.activity.showSuccess();
             // The refresh_order_list event is built only after a successful load with data.
             MessageEvent messageEvent = new MessageEvent("refresh_order_list");
-            e.b().b(messageEvent);
+            EventBus.getDefault().postSticky(messageEvent);
             // The same null-guarded call on mRefreshLayout is repeated in onFail and onFinish.
             SmartRefreshLayout refreshLayout = this.activity.mRefreshLayout;
             if (refreshLayout != null) {

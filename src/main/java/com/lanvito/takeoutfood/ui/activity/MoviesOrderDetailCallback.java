@@ -19,7 +19,7 @@ class MoviesOrderDetailCallback extends ResponseObserver<EViewOrderResp> {
     }
     @Override
     public void onSuccess(EViewOrderResp viewOrderResp) {
-        EventBus.b().b(new MessageEvent("refresh_order_list"));
+        EventBus.getDefault().postSticky(new MessageEvent("refresh_order_list"));
 
         detail.mis_already = viewOrderResp.data.is_already_submit;
         if (detail.mis_already == 1 || (viewOrderResp.data.orderStatus != 2

@@ -31,7 +31,7 @@ class OrderDialogListener extends PublicDialog.OnButtonClickListener {
     public void onRightClick() {
         Intent intent = new Intent(holder.activity, MainActivity.class);
         intent.putExtra("TabName", "restuarantTab");
-        EventBus.b().a(new MessageEvent("refresh_main_data"));
+        EventBus.getDefault().post(new MessageEvent("refresh_main_data"));
         holder.activity.startActivity(intent);
     }
 

@@ -25,7 +25,7 @@ class OrderSuccessOrdersClickListener implements View.OnClickListener {
         // sourceType is set by OrderSuccessDetailCallback. Before that response arrives, it holds
         // its default.
         orderListBean.sourceType = this.activity.sourceType;
-        EventBus.getDefault().b(orderListBean);
+        EventBus.getDefault().postSticky(orderListBean);
         activity.finish();
     }
 }

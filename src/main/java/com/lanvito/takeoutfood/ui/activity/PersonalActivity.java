@@ -365,11 +365,11 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
         SwitchFragmentEvent switchFragmentEvent1 = new SwitchFragmentEvent();
         switchFragmentEvent1.switchFragmentName = "mineTab";
-        EventBus.b().a(switchFragmentEvent1);
-        EventBus.b().a(new MessageEvent("reload_discovery"));
-        EventBus.b().a(new MessageEvent("change_login_state"));
-        EventBus.b().a(new MessageEvent("refresh_order_list"));
-        EventBus.b().a(new MessageEvent("refresh_order_status_main"));
+        EventBus.getDefault().post(switchFragmentEvent1);
+        EventBus.getDefault().post(new MessageEvent("reload_discovery"));
+        EventBus.getDefault().post(new MessageEvent("change_login_state"));
+        EventBus.getDefault().post(new MessageEvent("refresh_order_list"));
+        EventBus.getDefault().post(new MessageEvent("refresh_order_status_main"));
         finish();
     }
 
@@ -385,9 +385,9 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             SpUtils.putString("customerId", "");
             UserPrefs.setUserToken("");
             UserPrefs.clearUserInfo(getApplicationContext());
-            EventBus.b().a(new MessageEvent("reload_discovery"));
-            EventBus.b().a(new MessageEvent("change_login_stateout_out"));
-            EventBus.b().a(new MessageEvent("refresh_order_list"));
+            EventBus.getDefault().post(new MessageEvent("reload_discovery"));
+            EventBus.getDefault().post(new MessageEvent("change_login_stateout_out"));
+            EventBus.getDefault().post(new MessageEvent("refresh_order_list"));
             finish();
         }
     }

@@ -32,13 +32,13 @@ class RedDotCallback extends ResponseObserver<RedDotMessageResp> {
         if (TextUtils.equals("2", this.type) && TextUtils.equals("1", redDotMessageResp.data.newFlg)) {
             MainActivity mainActivity = this.activity;
             mainActivity.showBadgeView(mainActivity.bottomRedDot_Mine);
-            EventBus.b().b(new MessageEvent("show_coupon_red_dot"));
+            EventBus.getDefault().postSticky(new MessageEvent("show_coupon_red_dot"));
         } else if (TextUtils.equals("1", this.type) && TextUtils.equals("1", redDotMessageResp.data.newFlg)) {
             MainActivity mainActivity2 = this.activity;
             mainActivity2.showBadgeView(mainActivity2.bottomRedDot_Discovery);
         } else if (TextUtils.equals("2", this.type) && TextUtils.equals("0", redDotMessageResp.data.newFlg)) {
             this.activity.hideBadgeView(this.activity.bottomRedDot_Mine);
-            EventBus.b().b(new MessageEvent("hidden_coupon_red_dot"));
+            EventBus.getDefault().postSticky(new MessageEvent("hidden_coupon_red_dot"));
         } else if (TextUtils.equals("1", this.type) && TextUtils.equals("0", redDotMessageResp.data.newFlg)) {
             this.activity.hideBadgeView(this.activity.bottomRedDot_Discovery);
         }

@@ -275,7 +275,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
     protected void onActivityCreate(Bundle savedInstanceState) {
         CartManager.init();
         MobclickAgent.onEvent(this, "RestaurantDetail");
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         LoadSir loadSir = new LoadSir.Builder()
                 .addCallback(new LoadingCallback())
                 .addCallback(new ErrorCallback())
@@ -541,7 +541,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
         cartFoodMap = null;
         drinkRestDetils = null;
         mainRestDetils = null;
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         if (mDrawerLayout != null) {
             mDrawerLayout.removeAllViews();
         }

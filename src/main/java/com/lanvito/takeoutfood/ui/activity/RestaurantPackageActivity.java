@@ -165,7 +165,7 @@ public class RestaurantPackageActivity extends BaseActivity implements View.OnCl
         // Sizes the spacer to the status bar height so content starts below it.
         layoutParams.height = statusBarHeight;
         topStatus.setLayoutParams(layoutParams);
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         loadSir = new LoadSir.Builder()
                 .addCallback(new LoadingCallback())
                 .addCallback(new ErrorCallback())
@@ -545,7 +545,7 @@ public class RestaurantPackageActivity extends BaseActivity implements View.OnCl
         super.onDestroy();
         SpUtils.putString("restaurantFilter_package", "");
         //取消订阅事件
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -25,7 +25,7 @@ class SearchAddressItemClickListener implements LoadingListAdapter.OnItemClickLi
         // Items must be Address instances; anything else throws ClassCastException.
         Address address = (Address) item;
         // Given to the default EventBus before either branch runs.
-        EventBus.getDefault().a(address);
+        EventBus.getDefault().post(address);
 
         // Return path: sets result 120 with the address under the extra "address".
         if (activity.isFromXiangku) {//相库地址，回传数据

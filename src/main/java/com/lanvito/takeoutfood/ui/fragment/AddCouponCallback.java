@@ -24,7 +24,7 @@ class AddCouponCallback extends ResponseObserver<BaseResp> {
         if (baseResp.errorCode == 0) {
             this.fragment.mEditCcoupon.setText("");
             this.fragment.getCouponList();
-            EventBus.b().a(new MessageEvent("record_mine_red_dot"));
+            EventBus.getDefault().post(new MessageEvent("record_mine_red_dot"));
         }
         // The server message is shown on success and on error.
         ToastUtils.show(baseResp.message);

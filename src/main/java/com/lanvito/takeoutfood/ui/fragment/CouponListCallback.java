@@ -24,7 +24,7 @@ class CouponListCallback extends ResponseObserver<PromoListResp> {
         // The success state and the "record_mine_red_dot" event come before the coupons are shown.
         // promoListResp.data is passed on as received.
         this.fragment.showSuccess();
-        EventBus.b().a(new MessageEvent("record_mine_red_dot"));
+        EventBus.getDefault().post(new MessageEvent("record_mine_red_dot"));
         this.fragment.showCoupons(promoListResp.data);
     }
 

@@ -24,7 +24,7 @@ class CreditsCallback extends ResponseObserver<CreditsListResp> {
     public void onSuccess(CreditsListResp data) {
         fragment.showSuccess();
         MessageEvent event = new MessageEvent("record_mine_red_dot");
-        EventBus.b().a(event);
+        EventBus.getDefault().post(event);
         fragment.showCoupons(data.data);
     }
 }

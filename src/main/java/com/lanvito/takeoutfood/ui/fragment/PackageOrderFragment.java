@@ -89,7 +89,7 @@ public class PackageOrderFragment extends BaseFragment implements OnRefreshListe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mRvOrderList.setLayoutManager(linearLayoutManager);
         //EventBus
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         mRefreshLayout.a((OnRefreshListener) this);
         mRefreshLayout.a((OnLoadMoreListener) this);
         mRefreshLayout.f(true);
@@ -104,8 +104,8 @@ public class PackageOrderFragment extends BaseFragment implements OnRefreshListe
             adapter.cancelAllTimers();
         }
 
-        EventBus.b().d();
-        EventBus.b().d(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
         // through it.
         mBaseLoadService = (new LoadSir.Builder()).addCallback(new LoadingCallback()).addCallback(new ErrorCallback()).addCallback(new NoOrderCallback()).addCallback(new UnLoginCallback()).addCallback(new NoNetworkCallback()).setDefaultCallback(LoadingCallback.class).build().register(this.mRefreshLayout, this);
         MobclickAgent.onEvent(this.getApplicationContext(), "OrderList");
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         TitleBarUtils.hideBackButton(rootView);
         TitleBarUtils.setFooterVisible(rootView, true);
         TitleBarUtils.setTitle(rootView, getString(2131558993));
@@ -154,8 +154,8 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
         super.onDestroy();
         // Stops the static handler so it no longer fires initData for a destroyed fragment.
         this.stopUpdate();
-        EventBus.b().d();
-        EventBus.b().d(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         if (this.adapter != null) {
             // Cancels the adapter's countdown timers so none outlive the fragment.
             this.adapter.cancelCountDownTimers();

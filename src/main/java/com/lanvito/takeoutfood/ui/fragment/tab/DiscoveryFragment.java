@@ -119,7 +119,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
         TitleBarUtils.setTitle(rootView, getString(R.string.main_bottom_tab_discovery));
         TitleBarUtils.setRightIcon(rootView, R.drawable.more_icon);
         // Registered here and unregistered in onDestroyView, as this runs again for each new view.
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         initView();
         // initView must run first: the response callbacks use mBaseLoadService and the list set up
         // there.
@@ -130,7 +130,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         if (adapter != null) {
             adapter.clearBitmapCache();
         }
@@ -140,7 +140,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
     public void onDestroyView() {
         super.onDestroyView();
         // The location helper and the EventBus registration go with the view.
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         if (mapUtils != null) {
             mapUtils.destroy();
         }

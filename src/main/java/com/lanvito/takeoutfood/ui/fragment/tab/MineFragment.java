@@ -297,7 +297,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     protected void onActivityCreate(Bundle bundle) {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         bindClickListeners();
         this.redDotCoupon = new BadgeView(getContext());
         this.redDotCoupon.setBadgeViewLayoutParams(8, 8, 17);
@@ -379,7 +379,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

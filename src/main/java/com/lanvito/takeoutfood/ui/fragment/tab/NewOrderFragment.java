@@ -251,7 +251,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
 
   @Override
   protected void onActivityCreate(Bundle savedInstanceState) {
-    EventBus.b().c(this);
+    EventBus.getDefault().register(this);
     TitleBarUtils.setFooterVisible(rootView, true);
 
     titleTextView.setText(getString(2131558493));
@@ -318,7 +318,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
   }
   @Override
   public void onDestroy() {
-    EventBus.b().d(this);
+    EventBus.getDefault().unregister(this);
     if (null != allOrderListAdapter) {
       // Timers are cancelled too, so none outlive the fragment.
       allOrderListAdapter.refresh();

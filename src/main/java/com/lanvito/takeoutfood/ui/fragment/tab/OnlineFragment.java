@@ -417,7 +417,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         if (SpUtils.getBoolean("sp_is_change_language")) {
             this.loadUserInfo();
             SpUtils.put("sp_is_change_language", false);
@@ -463,7 +463,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onDestroy() {
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

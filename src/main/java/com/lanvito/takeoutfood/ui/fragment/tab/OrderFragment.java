@@ -163,7 +163,7 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
                 .build()
                 .register(mRefreshLayout, this);
         MobclickAgent.onEvent(getApplicationContext(), "OrderList");
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
@@ -188,8 +188,8 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
     public void onDestroy() {
         super.onDestroy();
         stopUpdate();
-        EventBus.b().d();
-        EventBus.b().d(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         // This cancels the adapter's countdown timers so they stop ticking once the fragment is
         // destroyed.
         if (adapter != null)

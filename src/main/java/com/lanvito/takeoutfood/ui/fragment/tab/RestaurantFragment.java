@@ -276,7 +276,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
         lp.height = height;
         topStatus.setLayoutParams(lp);
 
-        EventBus.b().c(this);//EventBus注册
+        EventBus.getDefault().register(this);//EventBus注册
         loadSir = new LoadSir.Builder()
                 .addCallback(new LoadingCallback())
                 .addCallback(new ErrorCallback())
@@ -440,9 +440,9 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
         if (!TextUtils.isEmpty(AppCache.getCurrentLocationId()) && aMapLocation.getErrorCode() != 12) {
             tvTitle.setText(AppCache.getCurrentLandmark().apartment);
             if (UserPrefs.isLoggedIn()) {
-                EventBus.b().a(new MessageEvent("refresh_mine_red"));
+                EventBus.getDefault().post(new MessageEvent("refresh_mine_red"));
             }
-            EventBus.b().a(new MessageEvent("refresh_discovery_red"));
+            EventBus.getDefault().post(new MessageEvent("refresh_discovery_red"));
             loadData();
             getLaunchAdList();
         } else {
@@ -1066,21 +1066,21 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
             // setCurrentLandmark. Discovery's red dot is refreshed when there was no saved
             // location, or when the city code or city id changes.
             if (TextUtils.isEmpty(AppCache.getCurrentLandmark().location) && UserPrefs.isLoggedIn()) {
-                EventBus.b().a(new MessageEvent("refresh_mine_red"));
+                EventBus.getDefault().post(new MessageEvent("refresh_mine_red"));
             }
             if (TextUtils.isEmpty(AppCache.getCurrentLandmark().location)
                     || (!TextUtils.isEmpty(adress.cityCod) && !adress.cityCod.equals(AppCache.getCurrentLandmark().cityCod))
                     || (!TextUtils.isEmpty(adress.cityId) && !adress.cityId.equals(AppCache.getCurrentLandmark().cityId))) {
-                EventBus.b().a(new MessageEvent("refresh_discovery_red"));
+                EventBus.getDefault().post(new MessageEvent("refresh_discovery_red"));
             }
             AppCache.setCurrentLandmark(adress);
-            EventBus.b().a(new MessageEvent("reload_discovery"));
+            EventBus.getDefault().post(new MessageEvent("reload_discovery"));
             // Addresses flagged isFromPackage do not switch the bottom tab.
             if (!adress.isFromPackage) {
                 ChangeTabEvent changeTabEvent = new ChangeTabEvent();
                 //发出切换底部菜单栏事件
                 changeTabEvent.strMessage = "restuarantTab";
-                EventBus.b().a(changeTabEvent);
+                EventBus.getDefault().post(changeTabEvent);
             }
             HistoryAddress = adress;
             // A new address drops the saved filter. The saved sort stays.
@@ -1351,7 +1351,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the single registration in onActivityCreate.
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void getHeartMessage() {
@@ -1486,9 +1486,9 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
             // The title comes from the cached landmark, not from the address passed in.
             tvTitle.setText(AppCache.getCurrentLandmark().apartment);
             if (UserPrefs.isLoggedIn()) {
-                EventBus.b().a(new MessageEvent("refresh_mine_red"));
+                EventBus.getDefault().post(new MessageEvent("refresh_mine_red"));
             }
-            EventBus.b().a(new MessageEvent("refresh_discovery_red"));
+            EventBus.getDefault().post(new MessageEvent("refresh_discovery_red"));
             loadData();
             getLaunchAdList();//请求广告
             if (!((MainActivity) getActivity()).isHaveAd) {//是否有广告显示 显示就不接着弹默认框了
