@@ -18,7 +18,7 @@ public class ActiviteDetilsAdapter$ActiviteItem_ViewBinding implements Unbinder 
   @UiThread
   public ActiviteDetilsAdapter$ActiviteItem_ViewBinding(ActiviteDetilsAdapter.ActiviteItem item, View source) {
     this.target = item;
-    this.target.itemLayout = Utils.b(source, 2131231276, "field 'itemLayout'", LinearLayout.class);
+    this.target.itemLayout = Utils.findRequiredViewAsType(source, 2131231276, "field 'itemLayout'", LinearLayout.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ public class ApplyStoreResListAdapter$PackageResItem_ViewBinding implements Unbi
   @UiThread
   public ApplyStoreResListAdapter$PackageResItem_ViewBinding(ApplyStoreResListAdapter.PackageResItem item, View source) {
     this.target = item;
-    this.target.resName = Utils.b(source, 2131231874, "field 'resName'", TextView.class);
-    this.target.resAddress = Utils.b(source, 2131231862, "field 'resAddress'", TextView.class);
-    this.target.resPhone = Utils.b(source, 2131231877, "field 'resPhone'", ImageView.class);
+    this.target.resName = Utils.findRequiredViewAsType(source, 2131231874, "field 'resName'", TextView.class);
+    this.target.resAddress = Utils.findRequiredViewAsType(source, 2131231862, "field 'resAddress'", TextView.class);
+    this.target.resPhone = Utils.findRequiredViewAsType(source, 2131231877, "field 'resPhone'", ImageView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class CancelRemarkAdapter$CancelRemarkItemView_ViewBinding implements Unb
   @UiThread
   public CancelRemarkAdapter$CancelRemarkItemView_ViewBinding(CancelRemarkAdapter.CancelRemarkItemView item, View source) {
     this.target = item;
-    item.tvRemark = Utils.b(source, 2131232467, "field 'tvRemark'", TextView.class);
-    item.checkIv = Utils.b(source, 2131230966, "field 'checkIv'", ImageView.class);
-    item.itemCancel = Utils.b(source, 2131231281, "field 'itemCancel'", RelativeLayout.class);
+    item.tvRemark = Utils.findRequiredViewAsType(source, 2131232467, "field 'tvRemark'", TextView.class);
+    item.checkIv = Utils.findRequiredViewAsType(source, 2131230966, "field 'checkIv'", ImageView.class);
+    item.itemCancel = Utils.findRequiredViewAsType(source, 2131231281, "field 'itemCancel'", RelativeLayout.class);
   }
 
   @Override

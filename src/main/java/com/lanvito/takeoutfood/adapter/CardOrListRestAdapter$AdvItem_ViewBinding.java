@@ -24,8 +24,8 @@ public class CardOrListRestAdapter$AdvItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mAdvImage = Utils.b(source, R.id.course_img, "field 'mAdvImage'", AdvImageVIew.class);
-    target.mAdvDelete = Utils.b(source, R.id.course_delete, "field 'mAdvDelete'", ImageView.class);
+    target.mAdvImage = Utils.findRequiredViewAsType(source, R.id.course_img, "field 'mAdvImage'", AdvImageVIew.class);
+    target.mAdvDelete = Utils.findRequiredViewAsType(source, R.id.course_delete, "field 'mAdvDelete'", ImageView.class);
   }
 
   @CallSuper

@@ -25,17 +25,17 @@ public class CardOrListRestAdapter$CardItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cartIcon = Utils.b(source, R.id.cart_icon, "field 'cartIcon'", RoundImageView.class);
-    target.logo = Utils.b(source, R.id.logo, "field 'logo'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCuisine = Utils.b(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
-    target.tvRestInfo = Utils.b(source, R.id.tv_rest_info, "field 'tvRestInfo'", TextView.class);
-    target.promoView = Utils.b(source, R.id.promo_view, "field 'promoView'", LinearLayout.class);
-    target.mPromoList = Utils.b(source, R.id.promo_list, "field 'mPromoList'", LinearLayout.class);
-    target.mShowMoreView = Utils.b(source, R.id.tv_show_more, "field 'mShowMoreView'", TextView.class);
-    target.mframeLayout = Utils.b(source, R.id.frame_layout_id, "field 'mframeLayout'", FrameLayout.class);
-    target.mscrollView = Utils.b(source, R.id.scrollview_promo, "field 'mscrollView'", MyNestedScrollView.class);
-    target.mFlowLayout = Utils.b(source, R.id.rest_flow_layout, "field 'mFlowLayout'", FlowLayout.class);
+    target.cartIcon = Utils.findRequiredViewAsType(source, R.id.cart_icon, "field 'cartIcon'", RoundImageView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
+    target.tvRestInfo = Utils.findRequiredViewAsType(source, R.id.tv_rest_info, "field 'tvRestInfo'", TextView.class);
+    target.promoView = Utils.findRequiredViewAsType(source, R.id.promo_view, "field 'promoView'", LinearLayout.class);
+    target.mPromoList = Utils.findRequiredViewAsType(source, R.id.promo_list, "field 'mPromoList'", LinearLayout.class);
+    target.mShowMoreView = Utils.findRequiredViewAsType(source, R.id.tv_show_more, "field 'mShowMoreView'", TextView.class);
+    target.mframeLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout_id, "field 'mframeLayout'", FrameLayout.class);
+    target.mscrollView = Utils.findRequiredViewAsType(source, R.id.scrollview_promo, "field 'mscrollView'", MyNestedScrollView.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.rest_flow_layout, "field 'mFlowLayout'", FlowLayout.class);
   }
 
   @CallSuper

@@ -19,15 +19,15 @@ public class CartAdapter$CartItem_ViewBinding implements Unbinder {
   public CartAdapter$CartItem_ViewBinding(CartAdapter.CartItem target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_cart_name, "field 'tvName'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_cart_price, "field 'tvPrice'", TextView.class);
-    target.tvReduce = Utils.b(source, R.id.tv_cart_reduce, "field 'tvReduce'", TextView.class);
-    target.tvNum = Utils.b(source, R.id.tv_cart_num, "field 'tvNum'", TextView.class);
-    target.tvAdd = Utils.b(source, R.id.tv_cart_add, "field 'tvAdd'", TextView.class);
-    target.sub_dishes_layout = Utils.b(source, R.id.sub_dishes_layout, "field 'sub_dishes_layout'", LinearLayout.class);
-    target.mTvCommingTag = Utils.b(source, R.id.tv_comming_tag, "field 'mTvCommingTag'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_cart_name, "field 'tvName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_cart_price, "field 'tvPrice'", TextView.class);
+    target.tvReduce = Utils.findRequiredViewAsType(source, R.id.tv_cart_reduce, "field 'tvReduce'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_cart_num, "field 'tvNum'", TextView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_cart_add, "field 'tvAdd'", TextView.class);
+    target.sub_dishes_layout = Utils.findRequiredViewAsType(source, R.id.sub_dishes_layout, "field 'sub_dishes_layout'", LinearLayout.class);
+    target.mTvCommingTag = Utils.findRequiredViewAsType(source, R.id.tv_comming_tag, "field 'mTvCommingTag'", TextView.class);
     // These ids must match the @BindView annotations on CartItem, or fields get the wrong views.
-    target.originalPrice = Utils.b(source, R.id.originalPrice, "field 'originalPrice'", TextView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.originalPrice, "field 'originalPrice'", TextView.class);
   }
 
   /**

@@ -18,9 +18,9 @@ public class CartAdapter$DabaoItem_ViewBinding implements Unbinder {
   public CartAdapter$DabaoItem_ViewBinding(CartAdapter.DabaoItem target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_cart_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_cart_name, "field 'tvName'", TextView.class);
     // Ids match the two @BindView fields on DabaoItem.
-    target.tvPrice = Utils.b(source, R.id.tv_cart_price, "field 'tvPrice'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_cart_price, "field 'tvPrice'", TextView.class);
   }
 
   /**

@@ -23,7 +23,7 @@ public class DelFoodItemAdapter$OrderFoodItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rolView = Utils.b(source, R.id.rol_view, "field 'rolView'", RoundImageView.class);
+    target.rolView = Utils.findRequiredViewAsType(source, R.id.rol_view, "field 'rolView'", RoundImageView.class);
   }
 
   @Override

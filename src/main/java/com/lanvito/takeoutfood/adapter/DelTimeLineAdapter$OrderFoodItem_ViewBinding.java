@@ -23,9 +23,9 @@ public class DelTimeLineAdapter$OrderFoodItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.timeLine = Utils.b(source, R.id.time_line, "field 'timeLine'", DividerView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.timeLine = Utils.findRequiredViewAsType(source, R.id.time_line, "field 'timeLine'", DividerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

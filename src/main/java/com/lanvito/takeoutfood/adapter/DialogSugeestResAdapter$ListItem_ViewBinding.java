@@ -25,20 +25,20 @@ public class DialogSugeestResAdapter$ListItem_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each quoted field name identifies that field in any error raised for its view id.
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.ivRestStatus = Utils.b(source, R.id.ivRestStatus, "field 'ivRestStatus'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvCuisine = Utils.b(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
-    target.tvRestInfo = Utils.b(source, R.id.tv_res_info, "field 'tvRestInfo'", TextView.class);
-    target.iconBreak = Utils.b(source, R.id.icon_break, "field 'iconBreak'", ImageView.class);
-    target.promoView = Utils.b(source, R.id.promoView, "field 'promoView'", LinearLayout.class);
-    target.mShowMoreView = Utils.b(source, R.id.tv_see_detail, "field 'mShowMoreView'", TextView.class);
-    target.mPromoList = Utils.b(source, R.id.promo_list, "field 'mPromoList'", LinearLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.ivRestStatus = Utils.findRequiredViewAsType(source, R.id.ivRestStatus, "field 'ivRestStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
+    target.tvRestInfo = Utils.findRequiredViewAsType(source, R.id.tv_res_info, "field 'tvRestInfo'", TextView.class);
+    target.iconBreak = Utils.findRequiredViewAsType(source, R.id.icon_break, "field 'iconBreak'", ImageView.class);
+    target.promoView = Utils.findRequiredViewAsType(source, R.id.promoView, "field 'promoView'", LinearLayout.class);
+    target.mShowMoreView = Utils.findRequiredViewAsType(source, R.id.tv_see_detail, "field 'mShowMoreView'", TextView.class);
+    target.mPromoList = Utils.findRequiredViewAsType(source, R.id.promo_list, "field 'mPromoList'", LinearLayout.class);
     // dishLine is a plain View field, so it is looked up with no type argument.
     target.dishLine = Utils.findRequiredView(source, R.id.dishline, "field 'dishLine'");
-    target.mRelResView = Utils.b(source, R.id.relRestView, "field 'mRelResView'", RelativeLayout.class);
-    target.mFlowLayout = Utils.b(source, R.id.tv_currentcy, "field 'mFlowLayout'", FlowLayout.class);
-    target.mTvPreTag = Utils.b(source, R.id.pre_tag, "field 'mTvPreTag'", TextView.class);
+    target.mRelResView = Utils.findRequiredViewAsType(source, R.id.relRestView, "field 'mRelResView'", RelativeLayout.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.tv_currentcy, "field 'mFlowLayout'", FlowLayout.class);
+    target.mTvPreTag = Utils.findRequiredViewAsType(source, R.id.pre_tag, "field 'mTvPreTag'", TextView.class);
   }
 
   @Override

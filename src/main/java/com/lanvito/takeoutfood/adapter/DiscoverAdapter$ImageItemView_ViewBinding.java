@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
+import butterknife.internal.Utils;
 
 import com.lanvito.takeoutfood.R;
 
@@ -20,7 +20,7 @@ public class DiscoverAdapter$ImageItemView_ViewBinding implements Unbinder {
     @UiThread
     public DiscoverAdapter$ImageItemView_ViewBinding(DiscoverAdapter.ImageItemView target, View source) {
         this.target = target;
-        target.mImage = a_2.b(source, R.id.mImage, "field 'mImage'", ImageView.class);
+        target.mImage = Utils.findRequiredViewAsType(source, R.id.mImage, "field 'mImage'", ImageView.class);
     }
 
     @CallSuper

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
+import butterknife.internal.Utils;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.widget.QWebView;
@@ -23,9 +23,9 @@ public class DiscoverAdapter$TextAndImageItem_ViewBinding implements Unbinder {
     @UiThread
     public DiscoverAdapter$TextAndImageItem_ViewBinding(DiscoverAdapter.TextAndImageItem target, View source) {
         this.target = target;
-        target.tv_text = a_2.b(source, R.id.tv_text, "field 'tv_text'", QWebView.class);
-        target.mRootView = a_2.b(source, R.id.mRootView, "field 'mRootView'", LinearLayout.class);
-        target.mImageView = a_2.b(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
+        target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", QWebView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", LinearLayout.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
+import butterknife.internal.Utils;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.widget.QWebView;
@@ -22,8 +22,8 @@ public class DiscoverAdapter$TextItem_ViewBinding implements Unbinder {
     @UiThread
     public DiscoverAdapter$TextItem_ViewBinding(DiscoverAdapter.TextItem target, View source) {
         this.target = target;
-        target.tv_text = a_2.b(source, R.id.tv_text, "field 'tv_text'", QWebView.class);
-        target.mRootView = a_2.b(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+        target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", QWebView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
     }
 
     @CallSuper

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
+import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
 
@@ -22,7 +22,7 @@ public class DiscoverAdapter$VideoItem_ViewBinding implements Unbinder {
     @UiThread
     public DiscoverAdapter$VideoItem_ViewBinding(DiscoverAdapter.VideoItem target, View source) {
         this.target = target;
-        target.videoPlayer = a_2.b(source, R.id.videoplayer, "field 'videoPlayer'", JzvdStd.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoPlayer'", JzvdStd.class);
     }
 
     @CallSuper

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
+import butterknife.internal.Utils;
 
 import com.lanvito.takeoutfood.R;
 
@@ -22,9 +22,9 @@ public class DiscoveryListAdapter$DiscoveryBodyItem_ViewBinding implements Unbin
     @UiThread
     public DiscoveryListAdapter$DiscoveryBodyItem_ViewBinding(DiscoveryListAdapter$DiscoveryBodyItem target, View source) {
         this.target = target;
-        target.mTvNewsContent = a_2.b(source, R.id.mTvNewsContent, "field 'mTvNewsContent'", TextView.class);
-        target.mTvNewsDate = a_2.b(source, R.id.mTvNewsDate, "field 'mTvNewsDate'", TextView.class);
-        target.mLLNewsItem = a_2.b(source, R.id.mLLNewsItem, "field 'mLLNewsItem'", LinearLayout.class);
+        target.mTvNewsContent = Utils.findRequiredViewAsType(source, R.id.mTvNewsContent, "field 'mTvNewsContent'", TextView.class);
+        target.mTvNewsDate = Utils.findRequiredViewAsType(source, R.id.mTvNewsDate, "field 'mTvNewsDate'", TextView.class);
+        target.mLLNewsItem = Utils.findRequiredViewAsType(source, R.id.mLLNewsItem, "field 'mLLNewsItem'", LinearLayout.class);
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
+import butterknife.internal.Utils;
 
 import com.lanvito.takeoutfood.R;
 
@@ -20,8 +20,8 @@ public class DiscoveryListAdapter$DiscoveryHeaderItem_ViewBinding implements Unb
     @UiThread
     public DiscoveryListAdapter$DiscoveryHeaderItem_ViewBinding(DiscoveryListAdapter$DiscoveryHeaderItem target, View source) {
         this.target = target;
-        target.mRLSale = a_2.b(source, R.id.mRLSale, "field 'mRLSale'", RelativeLayout.class);
-        target.mRLNews = a_2.b(source, R.id.mRLNews, "field 'mRLNews'", RelativeLayout.class);
+        target.mRLSale = Utils.findRequiredViewAsType(source, R.id.mRLSale, "field 'mRLSale'", RelativeLayout.class);
+        target.mRLNews = Utils.findRequiredViewAsType(source, R.id.mRLNews, "field 'mRLNews'", RelativeLayout.class);
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
+import butterknife.internal.Utils;
 
 import com.lanvito.takeoutfood.R;
 
@@ -21,7 +21,7 @@ public class DiscoverySearchHistoryAdapter$HistoryItemView_ViewBinding implement
     public DiscoverySearchHistoryAdapter$HistoryItemView_ViewBinding(DiscoverySearchHistoryAdapter$HistoryItemView target,
             View source) {
         this.target = target;
-        target.mTvHistorySearch = a_2.b(source, R.id.mTvHistorySearch, "field 'mTvHistorySearch'", TextView.class);
+        target.mTvHistorySearch = Utils.findRequiredViewAsType(source, R.id.mTvHistorySearch, "field 'mTvHistorySearch'", TextView.class);
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
+import butterknife.internal.Utils;
 
 import com.lanvito.takeoutfood.R;
 
@@ -24,14 +24,14 @@ public class DiscoverySearchResultAdapter$SearchFoodInfo_ViewBinding implements 
         // A new field needs a line here and a matching null in unbind, or it stays bound after
         // unbind.
         this.target = target;
-        target.tv_item_name = a_2.b(source, R.id.tv_item_name, "field 'tv_item_name'", TextView.class);
-        target.tv_item_sale_price = a_2.b(source, R.id.tv_item_sale_price, "field 'tv_item_sale_price'", TextView.class);
-        target.tv_deal_price = a_2.b(source, R.id.tv_deal_price, "field 'tv_deal_price'", TextView.class);
-        target.tv_end_date = a_2.b(source, R.id.tv_end_date, "field 'tv_end_date'", TextView.class);
-        target.tv_restaurant_name = a_2.b(source, R.id.tv_restaurant_name, "field 'tv_restaurant_name'", TextView.class);
-        target.tv_delivery_money = a_2.b(source, R.id.tv_delivery_money, "field 'tv_delivery_money'", TextView.class);
-        target.tv_delivery_time = a_2.b(source, R.id.tv_delivery_time, "field 'tv_delivery_time'", TextView.class);
-        target.iv_add_cart = a_2.b(source, R.id.iv_add_cart, "field 'iv_add_cart'", TextView.class);
+        target.tv_item_name = Utils.findRequiredViewAsType(source, R.id.tv_item_name, "field 'tv_item_name'", TextView.class);
+        target.tv_item_sale_price = Utils.findRequiredViewAsType(source, R.id.tv_item_sale_price, "field 'tv_item_sale_price'", TextView.class);
+        target.tv_deal_price = Utils.findRequiredViewAsType(source, R.id.tv_deal_price, "field 'tv_deal_price'", TextView.class);
+        target.tv_end_date = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tv_end_date'", TextView.class);
+        target.tv_restaurant_name = Utils.findRequiredViewAsType(source, R.id.tv_restaurant_name, "field 'tv_restaurant_name'", TextView.class);
+        target.tv_delivery_money = Utils.findRequiredViewAsType(source, R.id.tv_delivery_money, "field 'tv_delivery_money'", TextView.class);
+        target.tv_delivery_time = Utils.findRequiredViewAsType(source, R.id.tv_delivery_time, "field 'tv_delivery_time'", TextView.class);
+        target.iv_add_cart = Utils.findRequiredViewAsType(source, R.id.iv_add_cart, "field 'iv_add_cart'", TextView.class);
     }
 
     @CallSuper

@@ -26,7 +26,7 @@ public class GarnishFoodAdapter$DishesDescItemViewHolder_ViewBinding implements 
           GarnishFoodAdapter.DishesDescItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvItemDishesDesc = Utils.b(source, R.id.tv_item_dishesDesc, "field 'tvItemDishesDesc'", TextView.class);
+    target.tvItemDishesDesc = Utils.findRequiredViewAsType(source, R.id.tv_item_dishesDesc, "field 'tvItemDishesDesc'", TextView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class GarnishFoodAdapter$GarnishHeaderViewHolder_ViewBinding implements U
           GarnishFoodAdapter.GarnishHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.mTvStickyHeaderCategoryName = Utils.b(source, R.id.tv_sticky_header_category_name, "field 'mTvStickyHeaderCategoryName'", TextView.class);
-    target.mStickyHeaderLine = Utils.b(source, R.id.sticky_header_line, "field 'mStickyHeaderLine'", LinearLayout.class);
+    target.mTvStickyHeaderCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_sticky_header_category_name, "field 'mTvStickyHeaderCategoryName'", TextView.class);
+    target.mStickyHeaderLine = Utils.findRequiredViewAsType(source, R.id.sticky_header_line, "field 'mStickyHeaderLine'", LinearLayout.class);
     // findRequiredView fails with an IllegalStateException when the id is missing from the layout.
     target.mViewLeft = Utils.findRequiredView(source, R.id.view_left, "field 'mViewLeft'");
     target.mViewRight = Utils.findRequiredView(source, R.id.view_right, "field 'mViewRight'");

@@ -28,13 +28,13 @@ public class GarnishFoodAdapter$HeaderItemViewHolder_ViewBinding implements Unbi
           GarnishFoodAdapter.HeaderItemViewHolder target, View source) {
     this.target = target;
 
-    target.mTvItemDishesName = Utils.b(source, R.id.tv_item_dishes_name, "field 'mTvItemDishesName'", TextView.class);
-    target.mTvItemDishesPrice = Utils.b(source, R.id.tv_item_dishes_price, "field 'mTvItemDishesPrice'", TextView.class);
-    target.mTvItemCount = Utils.b(source, R.id.tv_item_dish_count, "field 'mTvItemCount'", TextView.class);
-    target.mTvOriginalPrice = Utils.b(source, R.id.tv_original_price, "field 'mTvOriginalPrice'", TextView.class);
-    target.mIvItemMinus = Utils.b(source, R.id.iv_item_dishes_minus, "field 'mIvItemMinus'", ImageView.class);
-    target.mIvItemAdd = Utils.b(source, R.id.iv_item_dishes_add, "field 'mIvItemAdd'", ImageView.class);
-    target.bannerView = Utils.b(source, R.id.banner_view, "field 'bannerView'", Banner.class);
+    target.mTvItemDishesName = Utils.findRequiredViewAsType(source, R.id.tv_item_dishes_name, "field 'mTvItemDishesName'", TextView.class);
+    target.mTvItemDishesPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_dishes_price, "field 'mTvItemDishesPrice'", TextView.class);
+    target.mTvItemCount = Utils.findRequiredViewAsType(source, R.id.tv_item_dish_count, "field 'mTvItemCount'", TextView.class);
+    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'mTvOriginalPrice'", TextView.class);
+    target.mIvItemMinus = Utils.findRequiredViewAsType(source, R.id.iv_item_dishes_minus, "field 'mIvItemMinus'", ImageView.class);
+    target.mIvItemAdd = Utils.findRequiredViewAsType(source, R.id.iv_item_dishes_add, "field 'mIvItemAdd'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", Banner.class);
   }
 
   @Override

@@ -28,10 +28,10 @@ public class GarnishFoodAdapter$OptionalItemViewHolder_ViewBinding implements Un
           GarnishFoodAdapter.OptionalItemViewHolder target, View source) {
     this.target = target;
 
-    target.mTvItemGarnishName = Utils.b(source, R.id.tv_item_garnish_name, "field 'mTvItemGarnishName'", TextView.class);
-    target.mTvItemAddGarnish = Utils.b(source, R.id.tv_item_add_garnish, "field 'mTvItemAddGarnish'", TextView.class);
-    target.mLinearOptionalGGarnish = Utils.b(source, R.id.linear_optional_g_garnish, "field 'mLinearOptionalGGarnish'", LinearLayout.class);
-    target.mRvChoiceGarnish = Utils.b(source, R.id.rv_choice_garnish, "field 'mRvChoiceGarnish'", RecyclerView.class);
+    target.mTvItemGarnishName = Utils.findRequiredViewAsType(source, R.id.tv_item_garnish_name, "field 'mTvItemGarnishName'", TextView.class);
+    target.mTvItemAddGarnish = Utils.findRequiredViewAsType(source, R.id.tv_item_add_garnish, "field 'mTvItemAddGarnish'", TextView.class);
+    target.mLinearOptionalGGarnish = Utils.findRequiredViewAsType(source, R.id.linear_optional_g_garnish, "field 'mLinearOptionalGGarnish'", LinearLayout.class);
+    target.mRvChoiceGarnish = Utils.findRequiredViewAsType(source, R.id.rv_choice_garnish, "field 'mRvChoiceGarnish'", RecyclerView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class GarnishFoodAdapter$RequireMultipleChoiceItemViewHolder_ViewBinding 
           GarnishFoodAdapter.RequireMultipleChoiceItemViewHolder target, View source) {
     this.target = target;
 
-    target.mTvItemGarnishName = Utils.b(source, R.id.tv_item_garnish_name, "field 'mTvItemGarnishName'", TextView.class);
-    target.mTvItemAddPrice = Utils.b(source, R.id.tv_item_add_price, "field 'mTvItemAddPrice'", TextView.class);
-    target.mIvItemAdd = Utils.b(source, R.id.iv_item_add, "field 'mIvItemAdd'", ImageView.class);
-    target.mTvItemCount = Utils.b(source, R.id.tv_item_count, "field 'mTvItemCount'", TextView.class);
-    target.mIvItemMinus = Utils.b(source, R.id.iv_item_minus, "field 'mIvItemMinus'", ImageView.class);
+    target.mTvItemGarnishName = Utils.findRequiredViewAsType(source, R.id.tv_item_garnish_name, "field 'mTvItemGarnishName'", TextView.class);
+    target.mTvItemAddPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_add_price, "field 'mTvItemAddPrice'", TextView.class);
+    target.mIvItemAdd = Utils.findRequiredViewAsType(source, R.id.iv_item_add, "field 'mIvItemAdd'", ImageView.class);
+    target.mTvItemCount = Utils.findRequiredViewAsType(source, R.id.tv_item_count, "field 'mTvItemCount'", TextView.class);
+    target.mIvItemMinus = Utils.findRequiredViewAsType(source, R.id.iv_item_minus, "field 'mIvItemMinus'", ImageView.class);
     // findRequiredView fails with an IllegalStateException when the id is missing from the layout.
     target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
   }

@@ -25,11 +25,11 @@ public class GarnishFoodAdapter$RequireSingleItemViewHolder_ViewBinding implemen
           GarnishFoodAdapter.RequireSingleItemViewHolder target, View source) {
     this.target = target;
 
-    target.mIvItemGarnish = Utils.b(source, R.id.iv_item_garnish, "field 'mIvItemGarnish'", ImageView.class);
-    target.mTvItemGarnish = Utils.b(source, R.id.tv_item_garnish, "field 'mTvItemGarnish'", TextView.class);
+    target.mIvItemGarnish = Utils.findRequiredViewAsType(source, R.id.iv_item_garnish, "field 'mIvItemGarnish'", ImageView.class);
+    target.mTvItemGarnish = Utils.findRequiredViewAsType(source, R.id.tv_item_garnish, "field 'mTvItemGarnish'", TextView.class);
     // findRequiredView fails with an IllegalStateException when the id is missing from the layout.
     target.mSingleChoiceLine = Utils.findRequiredView(source, R.id.single_choice_line, "field 'mSingleChoiceLine'");
-    target.mRelativeItemGarnish = Utils.b(source, R.id.relative_item_garnish, "field 'mRelativeItemGarnish'", RelativeLayout.class);
+    target.mRelativeItemGarnish = Utils.findRequiredViewAsType(source, R.id.relative_item_garnish, "field 'mRelativeItemGarnish'", RelativeLayout.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ public class GarnishFoodAdapter$TitleItemViewHolder_ViewBinding implements Unbin
           GarnishFoodAdapter.TitleItemViewHolder target, View source) {
     this.target = target;
 
-    target.mTvItemGarnishName = Utils.b(source, R.id.tv_item_garnish_name, "field 'mTvItemGarnishName'", TextView.class);
+    target.mTvItemGarnishName = Utils.findRequiredViewAsType(source, R.id.tv_item_garnish_name, "field 'mTvItemGarnishName'", TextView.class);
   }
 
   @Override

@@ -22,15 +22,15 @@ public class H5FoodListAdapter$ListItem_ViewBinding implements Unbinder {
   public H5FoodListAdapter$ListItem_ViewBinding(H5FoodListAdapter.ListItem target, View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.iv_price = Utils.b(source, 2131231370, "field 'iv_price'", TextView.class);
-    target.btn_add_cart = Utils.b(source, 2131230915, "field 'btn_add_cart'", TextView.class);
-    target.tvName = Utils.b(source, 2131232402, "field 'tvName'", TextView.class);
-    target.tvCuisine = Utils.b(source, 2131232269, "field 'tvCuisine'", TextView.class);
-    target.tvRestInfo = Utils.b(source, 2131232472, "field 'tvRestInfo'", TextView.class);
-    target.TopImageView = Utils.b(source, 2131232161, "field 'TopImageView'", ImageView.class);
-    target.mTvOrginPrice = Utils.b(source, 2131231713, "field 'mTvOrginPrice'", TextView.class);
-    target.mTvnoSupply = Utils.b(source, 2131231667, "field 'mTvnoSupply'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.iv_price = Utils.findRequiredViewAsType(source, 2131231370, "field 'iv_price'", TextView.class);
+    target.btn_add_cart = Utils.findRequiredViewAsType(source, 2131230915, "field 'btn_add_cart'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, 2131232402, "field 'tvName'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, 2131232269, "field 'tvCuisine'", TextView.class);
+    target.tvRestInfo = Utils.findRequiredViewAsType(source, 2131232472, "field 'tvRestInfo'", TextView.class);
+    target.TopImageView = Utils.findRequiredViewAsType(source, 2131232161, "field 'TopImageView'", ImageView.class);
+    target.mTvOrginPrice = Utils.findRequiredViewAsType(source, 2131231713, "field 'mTvOrginPrice'", TextView.class);
+    target.mTvnoSupply = Utils.findRequiredViewAsType(source, 2131231667, "field 'mTvnoSupply'", TextView.class);
   }
 
   @Override

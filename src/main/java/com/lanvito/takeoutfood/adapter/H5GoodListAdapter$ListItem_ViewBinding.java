@@ -25,13 +25,13 @@ public class H5GoodListAdapter$ListItem_ViewBinding implements Unbinder {
   public H5GoodListAdapter$ListItem_ViewBinding(H5GoodListAdapter.ListItem target, View source) {
     this.target = target;
 
-    target.goodImage = Utils.b(source, 2131231220, "field 'goodImage'", RoundImageView.class);
-    target.tvDiscount = Utils.b(source, 2131232297, "field 'tvDiscount'", TextView.class);
-    target.tvFoodName = Utils.b(source, 2131232326, "field 'tvFoodName'", TextView.class);
-    target.tvPrice = Utils.b(source, 2131232456, "field 'tvPrice'", TextView.class);
-    target.orgPrice = Utils.b(source, 2131231712, "field 'orgPrice'", TextView.class);
-    target.flowLayoutView = Utils.b(source, 2131231192, "field 'flowLayoutView'", FlowLayout.class);
-    target.mAddCart = Utils.b(source, 2131230807, "field 'mAddCart'", ImageView.class);
+    target.goodImage = Utils.findRequiredViewAsType(source, 2131231220, "field 'goodImage'", RoundImageView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, 2131232297, "field 'tvDiscount'", TextView.class);
+    target.tvFoodName = Utils.findRequiredViewAsType(source, 2131232326, "field 'tvFoodName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, 2131232456, "field 'tvPrice'", TextView.class);
+    target.orgPrice = Utils.findRequiredViewAsType(source, 2131231712, "field 'orgPrice'", TextView.class);
+    target.flowLayoutView = Utils.findRequiredViewAsType(source, 2131231192, "field 'flowLayoutView'", FlowLayout.class);
+    target.mAddCart = Utils.findRequiredViewAsType(source, 2131230807, "field 'mAddCart'", ImageView.class);
   }
 
   @Override

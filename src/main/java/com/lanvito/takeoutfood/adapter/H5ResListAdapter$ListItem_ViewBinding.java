@@ -24,16 +24,16 @@ public class H5ResListAdapter$ListItem_ViewBinding implements Unbinder {
   public H5ResListAdapter$ListItem_ViewBinding(H5ResListAdapter.ListItem target, View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.ivRestStatus = Utils.b(source, R.id.iv_rest_status, "field 'ivRestStatus'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCuisine = Utils.b(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
-    target.tvRestInfo = Utils.b(source, R.id.tv_rest_info, "field 'tvRestInfo'", TextView.class);
-    target.iconBreak = Utils.b(source, R.id.icon_break, "field 'iconBreak'", ImageView.class);
-    target.mRelResView = Utils.b(source, R.id.rel_res_view, "field 'mRelResView'", RelativeLayout.class);
-    target.mFlowLayout = Utils.b(source, R.id.flow, "field 'mFlowLayout'", FlowLayout.class);
-    target.TopImageView = Utils.b(source, R.id.top_view, "field 'TopImageView'", ImageView.class);
-    target.mTvPreTag = Utils.b(source, R.id.tv_pretag, "field 'mTvPreTag'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.ivRestStatus = Utils.findRequiredViewAsType(source, R.id.iv_rest_status, "field 'ivRestStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
+    target.tvRestInfo = Utils.findRequiredViewAsType(source, R.id.tv_rest_info, "field 'tvRestInfo'", TextView.class);
+    target.iconBreak = Utils.findRequiredViewAsType(source, R.id.icon_break, "field 'iconBreak'", ImageView.class);
+    target.mRelResView = Utils.findRequiredViewAsType(source, R.id.rel_res_view, "field 'mRelResView'", RelativeLayout.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flow, "field 'mFlowLayout'", FlowLayout.class);
+    target.TopImageView = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'TopImageView'", ImageView.class);
+    target.mTvPreTag = Utils.findRequiredViewAsType(source, R.id.tv_pretag, "field 'mTvPreTag'", TextView.class);
   }
 
   /**

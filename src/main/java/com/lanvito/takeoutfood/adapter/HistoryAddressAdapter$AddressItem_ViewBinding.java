@@ -25,11 +25,11 @@ public class HistoryAddressAdapter$AddressItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.addressIcon = Utils.b(source, R.id.addressIcon, "field 'addressIcon'", ImageView.class);
-    target.addressTitle = Utils.b(source, R.id.address_title, "field 'addressTitle'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvUserInfo = Utils.b(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
-    target.item_view = Utils.b(source, R.id.item_view, "field 'item_view'", RelativeLayout.class);
+    target.addressIcon = Utils.findRequiredViewAsType(source, R.id.addressIcon, "field 'addressIcon'", ImageView.class);
+    target.addressTitle = Utils.findRequiredViewAsType(source, R.id.address_title, "field 'addressTitle'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
+    target.item_view = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'item_view'", RelativeLayout.class);
   }
 
   /**

@@ -21,7 +21,7 @@ public class ImageListAdapter$ImageItem_ViewBinding implements Unbinder {
   public ImageListAdapter$ImageItem_ViewBinding(ImageListAdapter.ImageItem target, View source) {
     this.target = target;
 
-    target.imageView = Utils.b(source, R.id.iv_dialog_resturant, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_dialog_resturant, "field 'imageView'", ImageView.class);
   }
 
   /**

@@ -18,8 +18,8 @@ public class InvoiceAdapter$InvoiceItem_ViewBinding implements Unbinder {
   public InvoiceAdapter$InvoiceItem_ViewBinding(InvoiceAdapter.InvoiceItem target, View source) {
     this.target = target;
 
-    target.textView = Utils.b(source, R.id.text_view, "field 'textView'", TextView.class);
-    target.mTvInvoiceNumber = Utils.b(source, R.id.tv_invoice_number, "field 'mTvInvoiceNumber'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'textView'", TextView.class);
+    target.mTvInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.tv_invoice_number, "field 'mTvInvoiceNumber'", TextView.class);
   }
 
   /**

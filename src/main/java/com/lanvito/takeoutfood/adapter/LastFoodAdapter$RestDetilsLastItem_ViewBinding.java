@@ -21,16 +21,16 @@ public class LastFoodAdapter$RestDetilsLastItem_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.originalPrice = Utils.b(source, R.id.originalPrice, "field 'originalPrice'", TextView.class);
-    target.sellPrice = Utils.b(source, R.id.sellPrice, "field 'sellPrice'", TextView.class);
-    target.ivReduce = Utils.b(source, R.id.iv_reduce, "field 'ivReduce'", ImageView.class);
-    target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.ivAdd = Utils.b(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-    target.addOrReduceLayout = Utils.b(source, R.id.adjustQuantity_layout, "field 'addOrReduceLayout'", LinearLayout.class);
-    target.tvOptions = Utils.b(source, R.id.options, "field 'tvOptions'", TextView.class);
-    target.mBadView = Utils.b(source, R.id.food_bad, "field 'mBadView'", TextView.class);
-    target.foodBtnView = Utils.b(source, R.id.btn_food, "field 'foodBtnView'", LinearLayout.class);
-    target.mFoodName = Utils.b(source, R.id.tv_product_name, "field 'mFoodName'", TextView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.originalPrice, "field 'originalPrice'", TextView.class);
+    target.sellPrice = Utils.findRequiredViewAsType(source, R.id.sellPrice, "field 'sellPrice'", TextView.class);
+    target.ivReduce = Utils.findRequiredViewAsType(source, R.id.iv_reduce, "field 'ivReduce'", ImageView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.addOrReduceLayout = Utils.findRequiredViewAsType(source, R.id.adjustQuantity_layout, "field 'addOrReduceLayout'", LinearLayout.class);
+    target.tvOptions = Utils.findRequiredViewAsType(source, R.id.options, "field 'tvOptions'", TextView.class);
+    target.mBadView = Utils.findRequiredViewAsType(source, R.id.food_bad, "field 'mBadView'", TextView.class);
+    target.foodBtnView = Utils.findRequiredViewAsType(source, R.id.btn_food, "field 'foodBtnView'", LinearLayout.class);
+    target.mFoodName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'mFoodName'", TextView.class);
   }
 
   @Override

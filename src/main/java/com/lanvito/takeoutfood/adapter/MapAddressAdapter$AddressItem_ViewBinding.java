@@ -24,9 +24,9 @@ public class MapAddressAdapter$AddressItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.left_icon = Utils.b(source, R.id.left_icon, "field 'left_icon'", ImageView.class);
-    target.tv_apartment = Utils.b(source, R.id.tv_apartment, "field 'tv_apartment'", TextView.class);
-    target.tv_addrRoad = Utils.b(source, R.id.tv_addrRoad, "field 'tv_addrRoad'", TextView.class);
+    target.left_icon = Utils.findRequiredViewAsType(source, R.id.left_icon, "field 'left_icon'", ImageView.class);
+    target.tv_apartment = Utils.findRequiredViewAsType(source, R.id.tv_apartment, "field 'tv_apartment'", TextView.class);
+    target.tv_addrRoad = Utils.findRequiredViewAsType(source, R.id.tv_addrRoad, "field 'tv_addrRoad'", TextView.class);
   }
 
   @Override

@@ -22,18 +22,18 @@ public class MyFavouriteAdapter$RestaurantViewHolder_ViewBinding implements Unbi
       MyFavouriteAdapter.RestaurantViewHolder target, View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.ivRestStatus = Utils.b(source, R.id.iv_rest_status, "field 'ivRestStatus'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCuisine = Utils.b(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
-    target.tvRestInfo = Utils.b(source, R.id.tv_rest_info, "field 'tvRestInfo'", TextView.class);
-    target.iconBreak = Utils.b(source, R.id.iv_break, "field 'iconBreak'", ImageView.class);
-    target.promoView = Utils.b(source, R.id.promo_View, "field 'promoView'", LinearLayout.class);
-    target.mShowMoreView = Utils.b(source, R.id.show_more_view, "field 'mShowMoreView'", TextView.class);
-    target.mPromoList = Utils.b(source, R.id.promo_list, "field 'mPromoList'", LinearLayout.class);
-    target.mIvFavoriteIcon = Utils.b(source, R.id.iv_favorite, "field 'mIvFavoriteIcon'", ImageView.class);
-    target.mFlowLayout = Utils.b(source, R.id.flow_layout, "field 'mFlowLayout'", FlowLayout.class);
-    target.mTvPreTag = Utils.b(source, R.id.tv_pre_tag, "field 'mTvPreTag'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.ivRestStatus = Utils.findRequiredViewAsType(source, R.id.iv_rest_status, "field 'ivRestStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
+    target.tvRestInfo = Utils.findRequiredViewAsType(source, R.id.tv_rest_info, "field 'tvRestInfo'", TextView.class);
+    target.iconBreak = Utils.findRequiredViewAsType(source, R.id.iv_break, "field 'iconBreak'", ImageView.class);
+    target.promoView = Utils.findRequiredViewAsType(source, R.id.promo_View, "field 'promoView'", LinearLayout.class);
+    target.mShowMoreView = Utils.findRequiredViewAsType(source, R.id.show_more_view, "field 'mShowMoreView'", TextView.class);
+    target.mPromoList = Utils.findRequiredViewAsType(source, R.id.promo_list, "field 'mPromoList'", LinearLayout.class);
+    target.mIvFavoriteIcon = Utils.findRequiredViewAsType(source, R.id.iv_favorite, "field 'mIvFavoriteIcon'", ImageView.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'mFlowLayout'", FlowLayout.class);
+    target.mTvPreTag = Utils.findRequiredViewAsType(source, R.id.tv_pre_tag, "field 'mTvPreTag'", TextView.class);
   }
 
   /**

@@ -21,11 +21,11 @@ public class MyMessageAdapter$MyMessageItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mMessageIcon = Utils.b(source, R.id.iv_message_icon, "field 'mMessageIcon'", ImageView.class);
-    target.mMessageTitle = Utils.b(source, R.id.tv_message_title, "field 'mMessageTitle'", TextView.class);
-    target.mMessageContent = Utils.b(source, R.id.tv_message_content, "field 'mMessageContent'", TextView.class);
-    target.mRedOvl = Utils.b(source, R.id.red_ovl, "field 'mRedOvl'", ImageView.class);
-    target.mRootView = Utils.b(source, R.id.rootview_item, "field 'mRootView'", LinearLayout.class);
+    target.mMessageIcon = Utils.findRequiredViewAsType(source, R.id.iv_message_icon, "field 'mMessageIcon'", ImageView.class);
+    target.mMessageTitle = Utils.findRequiredViewAsType(source, R.id.tv_message_title, "field 'mMessageTitle'", TextView.class);
+    target.mMessageContent = Utils.findRequiredViewAsType(source, R.id.tv_message_content, "field 'mMessageContent'", TextView.class);
+    target.mRedOvl = Utils.findRequiredViewAsType(source, R.id.red_ovl, "field 'mRedOvl'", ImageView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootview_item, "field 'mRootView'", LinearLayout.class);
   }
 
   /**

@@ -24,19 +24,19 @@ public class MyResCartItemAdapter$MyCartContent_ViewBinding implements Unbinder 
 	public MyResCartItemAdapter$MyCartContent_ViewBinding(MyResCartItemAdapter.MyCartContent target, View source) {
 		this.target = target;
 
-		target.ivIcon = Utils.b(source, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
-		target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", TextView.class);
+		target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
+		target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
 		// The field tvDesc is bound from the id tvDes.
-		target.tvDesc = Utils.b(source, R.id.tvDes, "field 'tvDesc'", TextView.class);
-		target.llOptionView = Utils.b(source, R.id.llOptionView, "field 'llOptionView'", LinearLayout.class);
-		target.sellPrice = Utils.b(source, R.id.sellPrice, "field 'sellPrice'", TextView.class);
-		target.ivReduce = Utils.b(source, R.id.ivReduce, "field 'ivReduce'", ImageView.class);
-		target.tvNum = Utils.b(source, R.id.tvNum, "field 'tvNum'", TextView.class);
-		target.ivAdd = Utils.b(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
-		target.addOrReduceLayout = Utils.b(source, R.id.addOrReduceLayout, "field 'addOrReduceLayout'", LinearLayout.class);
-		target.originalPrice = Utils.b(source, R.id.original_price, "field 'originalPrice'", TextView.class);
-		target.mTvCommingTag = Utils.b(source, R.id.tv_comming_tag, "field 'mTvCommingTag'", TextView.class);
-		target.mOnlineOption = Utils.b(source, R.id.online_option, "field 'mOnlineOption'", TextView.class);
+		target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDes, "field 'tvDesc'", TextView.class);
+		target.llOptionView = Utils.findRequiredViewAsType(source, R.id.llOptionView, "field 'llOptionView'", LinearLayout.class);
+		target.sellPrice = Utils.findRequiredViewAsType(source, R.id.sellPrice, "field 'sellPrice'", TextView.class);
+		target.ivReduce = Utils.findRequiredViewAsType(source, R.id.ivReduce, "field 'ivReduce'", ImageView.class);
+		target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+		target.ivAdd = Utils.findRequiredViewAsType(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
+		target.addOrReduceLayout = Utils.findRequiredViewAsType(source, R.id.addOrReduceLayout, "field 'addOrReduceLayout'", LinearLayout.class);
+		target.originalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPrice'", TextView.class);
+		target.mTvCommingTag = Utils.findRequiredViewAsType(source, R.id.tv_comming_tag, "field 'mTvCommingTag'", TextView.class);
+		target.mOnlineOption = Utils.findRequiredViewAsType(source, R.id.online_option, "field 'mOnlineOption'", TextView.class);
 	}
 
 	@Override

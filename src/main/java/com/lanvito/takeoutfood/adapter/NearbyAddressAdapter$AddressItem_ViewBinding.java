@@ -21,8 +21,8 @@ public class NearbyAddressAdapter$AddressItem_ViewBinding implements Unbinder {
 	public NearbyAddressAdapter$AddressItem_ViewBinding(NearbyAddressAdapter.AddressItem target, View source) {
 		this.target = target;
 
-		target.tvApartment = Utils.b(source, R.id.tvApartment, "field 'tvApartment'", TextView.class);
-		target.tvAddrRoad = Utils.b(source, R.id.tvAddrRoad, "field 'tvAddrRoad'", TextView.class);
+		target.tvApartment = Utils.findRequiredViewAsType(source, R.id.tvApartment, "field 'tvApartment'", TextView.class);
+		target.tvAddrRoad = Utils.findRequiredViewAsType(source, R.id.tvAddrRoad, "field 'tvAddrRoad'", TextView.class);
 	}
 
 	@Override

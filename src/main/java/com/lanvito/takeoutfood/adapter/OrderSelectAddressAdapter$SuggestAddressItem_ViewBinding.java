@@ -24,9 +24,9 @@ public class OrderSelectAddressAdapter$SuggestAddressItem_ViewBinding implements
       OrderSelectAddressAdapter.SuggestAddressItem target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.mSuggerContent = Utils.b(source, R.id.liner_sugger_content, "field 'mSuggerContent'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.mSuggerContent = Utils.findRequiredViewAsType(source, R.id.liner_sugger_content, "field 'mSuggerContent'", LinearLayout.class);
   }
 
   @Override

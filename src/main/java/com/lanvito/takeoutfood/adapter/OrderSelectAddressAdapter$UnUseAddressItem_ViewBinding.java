@@ -23,9 +23,9 @@ public class OrderSelectAddressAdapter$UnUseAddressItem_ViewBinding implements U
       OrderSelectAddressAdapter.UnUseAddressItem target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvRecipient = Utils.b(source, R.id.tv_recipient, "field 'tvRecipient'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvRecipient = Utils.findRequiredViewAsType(source, R.id.tv_recipient, "field 'tvRecipient'", TextView.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ public class OrderSelectAddressAdapter$UseAddressItem_ViewBinding implements Unb
       OrderSelectAddressAdapter.UseAddressItem target, View source) {
     this.target = target;
 
-    target.ivSelected = Utils.b(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
-    target.tvDeliveryAddress = Utils.b(source, R.id.tv_deliveryAddress, "field 'tvDeliveryAddress'", TextView.class);
-    target.tvRecipient = Utils.b(source, R.id.tv_recipient, "field 'tvRecipient'", TextView.class);
-    target.relDeliverAddress = Utils.b(source, R.id.rel_deliverAddress, "field 'relDeliverAddress'", RelativeLayout.class);
-    target.test = Utils.b(source, R.id.test, "field 'test'", RelativeLayout.class);
-    target.mLinerContent = Utils.b(source, R.id.liner_content, "field 'mLinerContent'", LinearLayout.class);
-    target.editAddress = Utils.b(source, R.id.edit_address, "field 'editAddress'", ImageView.class);
+    target.ivSelected = Utils.findRequiredViewAsType(source, R.id.iv_selected, "field 'ivSelected'", ImageView.class);
+    target.tvDeliveryAddress = Utils.findRequiredViewAsType(source, R.id.tv_deliveryAddress, "field 'tvDeliveryAddress'", TextView.class);
+    target.tvRecipient = Utils.findRequiredViewAsType(source, R.id.tv_recipient, "field 'tvRecipient'", TextView.class);
+    target.relDeliverAddress = Utils.findRequiredViewAsType(source, R.id.rel_deliverAddress, "field 'relDeliverAddress'", RelativeLayout.class);
+    target.test = Utils.findRequiredViewAsType(source, R.id.test, "field 'test'", RelativeLayout.class);
+    target.mLinerContent = Utils.findRequiredViewAsType(source, R.id.liner_content, "field 'mLinerContent'", LinearLayout.class);
+    target.editAddress = Utils.findRequiredViewAsType(source, R.id.edit_address, "field 'editAddress'", ImageView.class);
   }
 
   @Override

@@ -24,12 +24,12 @@ public class PackCanUseResListAdapter$PackageResItem_ViewBinding implements Unbi
       PackCanUseResListAdapter.PackageResItem target, View source) {
     this.target = target;
 
-    target.resIcon = Utils.b(source, R.id.res_icon, "field 'resIcon'", RoundImageView.class);
-    target.resName = Utils.b(source, R.id.res_name, "field 'resName'", TextView.class);
-    target.resCate = Utils.b(source, R.id.res_cate, "field 'resCate'", TextView.class);
-    target.perPrice = Utils.b(source, R.id.per_price, "field 'perPrice'", TextView.class);
-    target.resDistance = Utils.b(source, R.id.res_distance, "field 'resDistance'", TextView.class);
-    target.mFlowLayout = Utils.b(source, R.id.flowLayout, "field 'mFlowLayout'", FlowLayout.class);
+    target.resIcon = Utils.findRequiredViewAsType(source, R.id.res_icon, "field 'resIcon'", RoundImageView.class);
+    target.resName = Utils.findRequiredViewAsType(source, R.id.res_name, "field 'resName'", TextView.class);
+    target.resCate = Utils.findRequiredViewAsType(source, R.id.res_cate, "field 'resCate'", TextView.class);
+    target.perPrice = Utils.findRequiredViewAsType(source, R.id.per_price, "field 'perPrice'", TextView.class);
+    target.resDistance = Utils.findRequiredViewAsType(source, R.id.res_distance, "field 'resDistance'", TextView.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout, "field 'mFlowLayout'", FlowLayout.class);
   }
 
   @Override

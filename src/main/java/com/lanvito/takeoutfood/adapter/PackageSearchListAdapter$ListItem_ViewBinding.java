@@ -24,17 +24,17 @@ public class PackageSearchListAdapter$ListItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.tvDistance = Utils.b(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tv_tip_capita = Utils.b(source, R.id.tv_tip_capita, "field 'tv_tip_capita'", TextView.class);
-    target.tvCuisine = Utils.b(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
-    target.mRelResView = Utils.b(source, R.id.mRelResView, "field 'mRelResView'", RelativeLayout.class);
-    target.mFlowLayout = Utils.b(source, R.id.fl_tags, "field 'mFlowLayout'", FlowLayout.class);
-    target.mAvalibTag = Utils.b(source, R.id.tv_available_tag, "field 'mAvalibTag'", TextView.class);
-    target.eal_viewM = Utils.b(source, R.id.ll_view_more, "field 'eal_viewM'", LinearLayout.class);
-    target.mRelMeal = Utils.b(source, R.id.rel_meal, "field 'mRelMeal'", RecyclerView.class);
-    target.mSeeMore = Utils.b(source, R.id.tv_see_more, "field 'mSeeMore'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tv_tip_capita = Utils.findRequiredViewAsType(source, R.id.tv_tip_capita, "field 'tv_tip_capita'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
+    target.mRelResView = Utils.findRequiredViewAsType(source, R.id.mRelResView, "field 'mRelResView'", RelativeLayout.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.fl_tags, "field 'mFlowLayout'", FlowLayout.class);
+    target.mAvalibTag = Utils.findRequiredViewAsType(source, R.id.tv_available_tag, "field 'mAvalibTag'", TextView.class);
+    target.eal_viewM = Utils.findRequiredViewAsType(source, R.id.ll_view_more, "field 'eal_viewM'", LinearLayout.class);
+    target.mRelMeal = Utils.findRequiredViewAsType(source, R.id.rel_meal, "field 'mRelMeal'", RecyclerView.class);
+    target.mSeeMore = Utils.findRequiredViewAsType(source, R.id.tv_see_more, "field 'mSeeMore'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class PmsH5Adapter$FoodItem_ViewBinding implements Unbinder {
   public PmsH5Adapter$FoodItem_ViewBinding(PmsH5Adapter.FoodItem target, View source) {
     this.target = target;
 
-    target.res_recl = Utils.b(source, R.id.res_recl, "field 'res_recl'", RecyclerView.class);
+    target.res_recl = Utils.findRequiredViewAsType(source, R.id.res_recl, "field 'res_recl'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class PmsH5Adapter$ImageItemView_ViewBinding implements Unbinder {
   public PmsH5Adapter$ImageItemView_ViewBinding(PmsH5Adapter.ImageItemView target, View source) {
     this.target = target;
 
-    target.mImage = Utils.b(source, R.id.mImage, "field 'mImage'", ImageView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.mImage, "field 'mImage'", ImageView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class PmsH5Adapter$LocationItem_ViewBinding implements Unbinder {
   public PmsH5Adapter$LocationItem_ViewBinding(PmsH5Adapter.LocationItem target, View source) {
     this.target = target;
 
-    target.TvLocation = Utils.b(source, R.id.TvLocation, "field 'TvLocation'", TextView.class);
+    target.TvLocation = Utils.findRequiredViewAsType(source, R.id.TvLocation, "field 'TvLocation'", TextView.class);
   }
 
   @Override

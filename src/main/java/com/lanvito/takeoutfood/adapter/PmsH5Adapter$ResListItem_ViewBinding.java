@@ -21,7 +21,7 @@ public class PmsH5Adapter$ResListItem_ViewBinding implements Unbinder {
   public PmsH5Adapter$ResListItem_ViewBinding(PmsH5Adapter.ResListItem target, View source) {
     this.target = target;
 
-    target.res_recl = Utils.b(source, R.id.res_recl, "field 'res_recl'", RecyclerView.class);
+    target.res_recl = Utils.findRequiredViewAsType(source, R.id.res_recl, "field 'res_recl'", RecyclerView.class);
   }
 
   @Override

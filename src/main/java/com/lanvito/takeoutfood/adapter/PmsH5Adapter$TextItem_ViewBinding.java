@@ -21,7 +21,7 @@ public class PmsH5Adapter$TextItem_ViewBinding implements Unbinder {
   public PmsH5Adapter$TextItem_ViewBinding(PmsH5Adapter.TextItem target, View source) {
     this.target = target;
 
-    target.tv_text = Utils.b(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+    target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
   }
 
   @Override

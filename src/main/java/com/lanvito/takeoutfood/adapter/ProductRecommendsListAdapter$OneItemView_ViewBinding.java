@@ -23,9 +23,9 @@ public class ProductRecommendsListAdapter$OneItemView_ViewBinding implements Unb
       ProductRecommendsListAdapter.OneItemView target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.b(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.mgridview = Utils.b(source, R.id.mgridview, "field 'mgridview'", MyGridView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.mgridview = Utils.findRequiredViewAsType(source, R.id.mgridview, "field 'mgridview'", MyGridView.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ public class ProductsListAdapter$OneItemView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvDiscount = Utils.b(source, R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
-    target.itemName = Utils.b(source, R.id.item_name, "field 'itemName'", TextView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
+    target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
     // The view under flowLayout_view must be a FlowLayout to match the field type.
-    target.flowLayoutView = Utils.b(source, R.id.flowLayout_view, "field 'flowLayoutView'", FlowLayout.class);
-    target.sellPrice = Utils.b(source, R.id.sell_price, "field 'sellPrice'", TextView.class);
-    target.originalPrice = Utils.b(source, R.id.original_price, "field 'originalPrice'", TextView.class);
-    target.ivImage = Utils.b(source, R.id.ivImage, "field 'ivImage'", RoundImageView.class);
+    target.flowLayoutView = Utils.findRequiredViewAsType(source, R.id.flowLayout_view, "field 'flowLayoutView'", FlowLayout.class);
+    target.sellPrice = Utils.findRequiredViewAsType(source, R.id.sell_price, "field 'sellPrice'", TextView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPrice'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", RoundImageView.class);
   }
 
   @Override

@@ -23,12 +23,12 @@ public class RecipientAdapter$RecipientItemView_ViewBinding implements Unbinder 
     this.target = target;
 
     // All six fields are assigned here, once per binding, before the holder binds any data.
-    target.mIvItemRecipientEdit = Utils.b(source, R.id.tv_item_recipient_edit, "field 'mIvItemRecipientEdit'", TextView.class);
-    target.mTvItemRecipientName = Utils.b(source, R.id.tv_item_recipient_name, "field 'mTvItemRecipientName'", TextView.class);
-    target.mTvItemRecipentTitle = Utils.b(source, R.id.tv_item_recpent_title, "field 'mTvItemRecipentTitle'", TextView.class);
-    target.mTvItemNumber2 = Utils.b(source, R.id.tv_item_number2, "field 'mTvItemNumber2'", TextView.class);
-    target.mTvItemRecipientNumber2 = Utils.b(source, R.id.tv_item_recipient_number2, "field 'mTvItemRecipientNumber2'", TextView.class);
-    target.mTvItemRecipientNumber = Utils.b(source, R.id.tv_item_recipient_number, "field 'mTvItemRecipientNumber'", TextView.class);
+    target.mIvItemRecipientEdit = Utils.findRequiredViewAsType(source, R.id.tv_item_recipient_edit, "field 'mIvItemRecipientEdit'", TextView.class);
+    target.mTvItemRecipientName = Utils.findRequiredViewAsType(source, R.id.tv_item_recipient_name, "field 'mTvItemRecipientName'", TextView.class);
+    target.mTvItemRecipentTitle = Utils.findRequiredViewAsType(source, R.id.tv_item_recpent_title, "field 'mTvItemRecipentTitle'", TextView.class);
+    target.mTvItemNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_item_number2, "field 'mTvItemNumber2'", TextView.class);
+    target.mTvItemRecipientNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_item_recipient_number2, "field 'mTvItemRecipientNumber2'", TextView.class);
+    target.mTvItemRecipientNumber = Utils.findRequiredViewAsType(source, R.id.tv_item_recipient_number, "field 'mTvItemRecipientNumber'", TextView.class);
   }
 
   /**

@@ -21,7 +21,7 @@ public class RefunNoteListAdapter$NoteItem_ViewBinding implements Unbinder {
 	public RefunNoteListAdapter$NoteItem_ViewBinding(RefunNoteListAdapter.NoteItem target, View source) {
 		this.target = target;
 
-		target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+		target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
 	}
 
 	/**

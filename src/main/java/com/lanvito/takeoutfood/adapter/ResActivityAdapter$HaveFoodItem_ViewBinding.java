@@ -22,8 +22,8 @@ public class ResActivityAdapter$HaveFoodItem_ViewBinding implements Unbinder {
 			View source) {
 		this.target = target;
 
-		target.proName = Utils.b(source, R.id.pro_name, "field 'proName'", TextView.class);
-		target.mSeeItemBtn = Utils.b(source, R.id.see_item_btn, "field 'mSeeItemBtn'", TextView.class);
+		target.proName = Utils.findRequiredViewAsType(source, R.id.pro_name, "field 'proName'", TextView.class);
+		target.mSeeItemBtn = Utils.findRequiredViewAsType(source, R.id.see_item_btn, "field 'mSeeItemBtn'", TextView.class);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class ResActivityAdapter$NoFoodItem_ViewBinding implements Unbinder {
 			View source) {
 		this.target = target;
 
-		target.proName = Utils.b(source, R.id.pro_name, "field 'proName'", TextView.class);
+		target.proName = Utils.findRequiredViewAsType(source, R.id.pro_name, "field 'proName'", TextView.class);
 	}
 
 	/**

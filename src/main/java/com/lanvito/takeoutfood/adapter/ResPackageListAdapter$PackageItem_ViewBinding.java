@@ -23,15 +23,15 @@ public class ResPackageListAdapter$PackageItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.pageImage = Utils.b(source, R.id.page_image, "field 'pageImage'", ImageView.class);
-    target.mSellView = Utils.b(source, R.id.sell_out, "field 'mSellView'", ImageView.class);
-    target.sellPrice = Utils.b(source, R.id.sell_price, "field 'sellPrice'", TextView.class);
-    target.originalPrice = Utils.b(source, R.id.original_price, "field 'originalPrice'", TextView.class);
-    target.packageDes = Utils.b(source, R.id.package_des, "field 'packageDes'", TextView.class);
-    target.packageLimit = Utils.b(source, R.id.package_limit, "field 'packageLimit'", TextView.class);
-    target.mTvDetail = Utils.b(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
-    target.mPackageName = Utils.b(source, R.id.package_name, "field 'mPackageName'", TextView.class);
-    target.mTvDiscout = Utils.b(source, R.id.tv_discout, "field 'mTvDiscout'", TextView.class);
+    target.pageImage = Utils.findRequiredViewAsType(source, R.id.page_image, "field 'pageImage'", ImageView.class);
+    target.mSellView = Utils.findRequiredViewAsType(source, R.id.sell_out, "field 'mSellView'", ImageView.class);
+    target.sellPrice = Utils.findRequiredViewAsType(source, R.id.sell_price, "field 'sellPrice'", TextView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPrice'", TextView.class);
+    target.packageDes = Utils.findRequiredViewAsType(source, R.id.package_des, "field 'packageDes'", TextView.class);
+    target.packageLimit = Utils.findRequiredViewAsType(source, R.id.package_limit, "field 'packageLimit'", TextView.class);
+    target.mTvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+    target.mPackageName = Utils.findRequiredViewAsType(source, R.id.package_name, "field 'mPackageName'", TextView.class);
+    target.mTvDiscout = Utils.findRequiredViewAsType(source, R.id.tv_discout, "field 'mTvDiscout'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class RestImageAdapter$ImageItem_ViewBinding implements Unbinder {
   public RestImageAdapter$ImageItem_ViewBinding(RestImageAdapter.ImageItem target, View source) {
     this.target = target;
 
-    target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class RestaurantMemoAdapter$MemoItemFooterView_ViewBinding implements Unb
       RestaurantMemoAdapter.MemoItemFooterView target, View source) {
     this.target = target;
 
-    target.editText = Utils.b(source, R.id.editText, "field 'editText'", EditText.class);
-    target.btnSave = Utils.b(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
     // bottom_view is looked up without a cast, matching the field's plain View type.
     target.mbottom_view = Utils.findRequiredView(source, R.id.bottom_view, "field 'mbottom_view'");
-    target.rootLayout = Utils.b(source, R.id.root_linear_layout, "field 'rootLayout'", LinearLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_linear_layout, "field 'rootLayout'", LinearLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class RestaurantMemoAdapter$MemoItemView_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class RestaurantNoteAdapter$NoteItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.checkbox = Utils.b(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
   }
 
   @Override

@@ -28,22 +28,22 @@ public class ScoreListAdapter$ItemContent_ViewBinding implements Unbinder {
   public ScoreListAdapter$ItemContent_ViewBinding(ScoreListAdapter.ItemContent target, View source) {
     this.target = target;
 
-    target.userIcon = Utils.b(source, R.id.user_icon, "field 'userIcon'", RoundImageView.class);
-    target.userName = Utils.b(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.ratingbar = Utils.b(source, R.id.ratingbar, "field 'ratingbar'", AndRatingBar.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDdddd = Utils.b(source, R.id.tv_Ddddd, "field 'tvDdddd'", ExpandableTextView.class);
-    target.gridView = Utils.b(source, R.id.gridView, "field 'gridView'", GridView.class);
-    target.tvTaste = Utils.b(source, R.id.tv_taste, "field 'tvTaste'", TextView.class);
-    target.tvHuanjian = Utils.b(source, R.id.tv_huanjian, "field 'tvHuanjian'", TextView.class);
-    target.tvService = Utils.b(source, R.id.tv_service, "field 'tvService'", TextView.class);
-    target.tvBuyList = Utils.b(source, R.id.tv_buy_list, "field 'tvBuyList'", TextView.class);
-    target.tvBuyName = Utils.b(source, R.id.tv_buy_name, "field 'tvBuyName'", TextView.class);
-    target.tvTitleReply = Utils.b(source, R.id.tv_title_reply, "field 'tvTitleReply'", TextView.class);
-    target.tvContentReply = Utils.b(source, R.id.tv_content_reply, "field 'tvContentReply'", TextView.class);
-    target.resReplyView = Utils.b(source, R.id.res_reply_view, "field 'resReplyView'", LinearLayout.class);
-    target.mBuyView = Utils.b(source, R.id.buy_view, "field 'mBuyView'", LinearLayout.class);
-    target.mSelfScore = Utils.b(source, R.id.tv_self_score, "field 'mSelfScore'", TextView.class);
+    target.userIcon = Utils.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", RoundImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", AndRatingBar.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDdddd = Utils.findRequiredViewAsType(source, R.id.tv_Ddddd, "field 'tvDdddd'", ExpandableTextView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
+    target.tvTaste = Utils.findRequiredViewAsType(source, R.id.tv_taste, "field 'tvTaste'", TextView.class);
+    target.tvHuanjian = Utils.findRequiredViewAsType(source, R.id.tv_huanjian, "field 'tvHuanjian'", TextView.class);
+    target.tvService = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
+    target.tvBuyList = Utils.findRequiredViewAsType(source, R.id.tv_buy_list, "field 'tvBuyList'", TextView.class);
+    target.tvBuyName = Utils.findRequiredViewAsType(source, R.id.tv_buy_name, "field 'tvBuyName'", TextView.class);
+    target.tvTitleReply = Utils.findRequiredViewAsType(source, R.id.tv_title_reply, "field 'tvTitleReply'", TextView.class);
+    target.tvContentReply = Utils.findRequiredViewAsType(source, R.id.tv_content_reply, "field 'tvContentReply'", TextView.class);
+    target.resReplyView = Utils.findRequiredViewAsType(source, R.id.res_reply_view, "field 'resReplyView'", LinearLayout.class);
+    target.mBuyView = Utils.findRequiredViewAsType(source, R.id.buy_view, "field 'mBuyView'", LinearLayout.class);
+    target.mSelfScore = Utils.findRequiredViewAsType(source, R.id.tv_self_score, "field 'mSelfScore'", TextView.class);
   }
 
   @Override

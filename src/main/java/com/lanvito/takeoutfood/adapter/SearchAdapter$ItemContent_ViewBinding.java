@@ -24,21 +24,21 @@ public class SearchAdapter$ItemContent_ViewBinding implements Unbinder {
 
     // Each lookup names its field, so a missing or wrongly typed view in search_list_item fails at
     // bind time with that name.
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.iconBreak = Utils.b(source, R.id.icon_break, "field 'iconBreak'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCuisine = Utils.b(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.promoView = Utils.b(source, R.id.promo_view, "field 'promoView'", LinearLayout.class);
-    target.mShowMoreView = Utils.b(source, R.id.show_more_text, "field 'mShowMoreView'", TextView.class);
-    target.mPromoList = Utils.b(source, R.id.promo_list, "field 'mPromoList'", LinearLayout.class);
-    target.ivRestStatus = Utils.b(source, R.id.iv_rest_status, "field 'ivRestStatus'", TextView.class);
-    target.tvRestInfo = Utils.b(source, R.id.tv_rest_info, "field 'tvRestInfo'", TextView.class);
-    target.mFlowLayout = Utils.b(source, R.id.fl_tag, "field 'mFlowLayout'", FlowLayout.class);
-    target.eal_viewM = Utils.b(source, R.id.eal_viewmore, "field 'eal_viewM'", LinearLayout.class);
-    target.mRelMeal = Utils.b(source, R.id.rel_meal, "field 'mRelMeal'", RecyclerView.class);
-    target.mSeeMore = Utils.b(source, R.id.tv_see_more, "field 'mSeeMore'", TextView.class);
-    target.mTvPreTag = Utils.b(source, R.id.pre_order, "field 'mTvPreTag'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.iconBreak = Utils.findRequiredViewAsType(source, R.id.icon_break, "field 'iconBreak'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.promoView = Utils.findRequiredViewAsType(source, R.id.promo_view, "field 'promoView'", LinearLayout.class);
+    target.mShowMoreView = Utils.findRequiredViewAsType(source, R.id.show_more_text, "field 'mShowMoreView'", TextView.class);
+    target.mPromoList = Utils.findRequiredViewAsType(source, R.id.promo_list, "field 'mPromoList'", LinearLayout.class);
+    target.ivRestStatus = Utils.findRequiredViewAsType(source, R.id.iv_rest_status, "field 'ivRestStatus'", TextView.class);
+    target.tvRestInfo = Utils.findRequiredViewAsType(source, R.id.tv_rest_info, "field 'tvRestInfo'", TextView.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.fl_tag, "field 'mFlowLayout'", FlowLayout.class);
+    target.eal_viewM = Utils.findRequiredViewAsType(source, R.id.eal_viewmore, "field 'eal_viewM'", LinearLayout.class);
+    target.mRelMeal = Utils.findRequiredViewAsType(source, R.id.rel_meal, "field 'mRelMeal'", RecyclerView.class);
+    target.mSeeMore = Utils.findRequiredViewAsType(source, R.id.tv_see_more, "field 'mSeeMore'", TextView.class);
+    target.mTvPreTag = Utils.findRequiredViewAsType(source, R.id.pre_order, "field 'mTvPreTag'", TextView.class);
   }
 
   @Override

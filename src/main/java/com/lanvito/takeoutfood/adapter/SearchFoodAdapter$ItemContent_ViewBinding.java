@@ -27,13 +27,13 @@ public class SearchFoodAdapter$ItemContent_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvSellPrice = Utils.b(source, R.id.tvSellPrice, "field 'tvSellPrice'", TextView.class);
-    target.tvSourcePrice = Utils.b(source, R.id.tvSourcePrice, "field 'tvSourcePrice'", TextView.class);
-    target.mIvShowBg = Utils.b(source, R.id.mIvShowBg, "field 'mIvShowBg'", ImageView.class);
-    target.mIvShow = Utils.b(source, R.id.mIvShow, "field 'mIvShow'", RoundImageView.class);
-    target.mRootView = Utils.b(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvSellPrice = Utils.findRequiredViewAsType(source, R.id.tvSellPrice, "field 'tvSellPrice'", TextView.class);
+    target.tvSourcePrice = Utils.findRequiredViewAsType(source, R.id.tvSourcePrice, "field 'tvSourcePrice'", TextView.class);
+    target.mIvShowBg = Utils.findRequiredViewAsType(source, R.id.mIvShowBg, "field 'mIvShowBg'", ImageView.class);
+    target.mIvShow = Utils.findRequiredViewAsType(source, R.id.mIvShow, "field 'mIvShow'", RoundImageView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class);
   }
 
   /**

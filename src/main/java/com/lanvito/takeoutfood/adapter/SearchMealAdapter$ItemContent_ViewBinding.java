@@ -24,11 +24,11 @@ public class SearchMealAdapter$ItemContent_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.roundImageView = Utils.b(source, R.id.icon, "field 'roundImageView'", RoundImageView.class);
-    target.MealName = Utils.b(source, R.id.MealName, "field 'MealName'", TextView.class);
-    target.sellPrice = Utils.b(source, R.id.sellPrice, "field 'sellPrice'", TextView.class);
-    target.originalPrice = Utils.b(source, R.id.originalPrice, "field 'originalPrice'", TextView.class);
-    target.mTvDiscout = Utils.b(source, R.id.mTvDiscout, "field 'mTvDiscout'", TextView.class);
+    target.roundImageView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'roundImageView'", RoundImageView.class);
+    target.MealName = Utils.findRequiredViewAsType(source, R.id.MealName, "field 'MealName'", TextView.class);
+    target.sellPrice = Utils.findRequiredViewAsType(source, R.id.sellPrice, "field 'sellPrice'", TextView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.originalPrice, "field 'originalPrice'", TextView.class);
+    target.mTvDiscout = Utils.findRequiredViewAsType(source, R.id.mTvDiscout, "field 'mTvDiscout'", TextView.class);
   }
 
   /**

@@ -18,7 +18,7 @@ public class SeeItemFoodAdapter$SeeMoreItem_ViewBinding implements Unbinder {
   @UiThread
   public SeeItemFoodAdapter$SeeMoreItem_ViewBinding(SeeItemFoodAdapter.SeeMoreItem target, View source) {
     this.target = target;
-    target.go_resdel = Utils.b(source, 2131231217, "field 'go_resdel'", TextView.class);
+    target.go_resdel = Utils.findRequiredViewAsType(source, 2131231217, "field 'go_resdel'", TextView.class);
   }
   
   @Override

@@ -27,19 +27,19 @@ public class ShowCaseSaleListAdapter$ContentItem_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvItemName = Utils.b(source, R.id.tv_item_name, "field 'tvItemName'", TextView.class);
-    target.tvItemSalePrice = Utils.b(source, R.id.tv_item_sale_price, "field 'tvItemSalePrice'", TextView.class);
-    target.tvDealPrice = Utils.b(source, R.id.tv_deal_price, "field 'tvDealPrice'", TextView.class);
-    target.tvEndDate = Utils.b(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
-    target.tvRestaurantName = Utils.b(source, R.id.tv_restaurant_name, "field 'tvRestaurantName'", TextView.class);
-    target.tvDeliveryDistance = Utils.b(source, R.id.tv_delivery_distance, "field 'tvDeliveryDistance'", TextView.class);
-    target.tvDeliveryMoney = Utils.b(source, R.id.tv_delivery_money, "field 'tvDeliveryMoney'", TextView.class);
-    target.tvDeliveryTime = Utils.b(source, R.id.tv_delivery_time, "field 'tvDeliveryTime'", TextView.class);
-    target.ivAddCart = Utils.b(source, R.id.iv_add_cart, "field 'ivAddCart'", TextView.class);
-    target.ivRestaurantIcon = Utils.b(source, R.id.iv_restaurant_icon, "field 'ivRestaurantIcon'", ImageView.class);
-    target.mIvShowBg = Utils.b(source, R.id.iv_show_bg, "field 'mIvShowBg'", ImageView.class);
-    target.mIvShow = Utils.b(source, R.id.iv_show, "field 'mIvShow'", RoundImageView.class);
-    target.mRootView = Utils.b(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
+    target.tvItemName = Utils.findRequiredViewAsType(source, R.id.tv_item_name, "field 'tvItemName'", TextView.class);
+    target.tvItemSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_item_sale_price, "field 'tvItemSalePrice'", TextView.class);
+    target.tvDealPrice = Utils.findRequiredViewAsType(source, R.id.tv_deal_price, "field 'tvDealPrice'", TextView.class);
+    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
+    target.tvRestaurantName = Utils.findRequiredViewAsType(source, R.id.tv_restaurant_name, "field 'tvRestaurantName'", TextView.class);
+    target.tvDeliveryDistance = Utils.findRequiredViewAsType(source, R.id.tv_delivery_distance, "field 'tvDeliveryDistance'", TextView.class);
+    target.tvDeliveryMoney = Utils.findRequiredViewAsType(source, R.id.tv_delivery_money, "field 'tvDeliveryMoney'", TextView.class);
+    target.tvDeliveryTime = Utils.findRequiredViewAsType(source, R.id.tv_delivery_time, "field 'tvDeliveryTime'", TextView.class);
+    target.ivAddCart = Utils.findRequiredViewAsType(source, R.id.iv_add_cart, "field 'ivAddCart'", TextView.class);
+    target.ivRestaurantIcon = Utils.findRequiredViewAsType(source, R.id.iv_restaurant_icon, "field 'ivRestaurantIcon'", ImageView.class);
+    target.mIvShowBg = Utils.findRequiredViewAsType(source, R.id.iv_show_bg, "field 'mIvShowBg'", ImageView.class);
+    target.mIvShow = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'mIvShow'", RoundImageView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
   }
 
   @CallSuper

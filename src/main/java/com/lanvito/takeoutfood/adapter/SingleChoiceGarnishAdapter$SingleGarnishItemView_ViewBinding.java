@@ -21,9 +21,9 @@ public class SingleChoiceGarnishAdapter$SingleGarnishItemView_ViewBinding implem
       SingleChoiceGarnishAdapter.SingleGarnishItemView target, View source) {
     this.target = target;
 
-    target.mIvItemGarnish = Utils.b(source, R.id.iv_item_garnish, "field 'mIvItemGarnish'", ImageView.class);
-    target.mTvItemGarnish = Utils.b(source, R.id.tv_item_garnish, "field 'mTvItemGarnish'", TextView.class);
-    target.mRelativeItemGarnish = Utils.b(source, R.id.relative_item_garnish, "field 'mRelativeItemGarnish'", RelativeLayout.class);
+    target.mIvItemGarnish = Utils.findRequiredViewAsType(source, R.id.iv_item_garnish, "field 'mIvItemGarnish'", ImageView.class);
+    target.mTvItemGarnish = Utils.findRequiredViewAsType(source, R.id.tv_item_garnish, "field 'mTvItemGarnish'", TextView.class);
+    target.mRelativeItemGarnish = Utils.findRequiredViewAsType(source, R.id.relative_item_garnish, "field 'mRelativeItemGarnish'", RelativeLayout.class);
   }
 
   @CallSuper

@@ -21,7 +21,7 @@ public class SpecItemAdapter$SiemText_ViewBinding implements Unbinder {
   public SpecItemAdapter$SiemText_ViewBinding(SpecItemAdapter.SiemText target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @CallSuper

@@ -22,7 +22,7 @@ public class SpecItemAdapter$Siem_ViewBinding implements Unbinder {
   public SpecItemAdapter$Siem_ViewBinding(SpecItemAdapter.Siem target, View source) {
     this.target = target;
 
-    target.ivImag = Utils.b(source, R.id.iv_imag, "field 'ivImag'", RoundImageView.class);
+    target.ivImag = Utils.findRequiredViewAsType(source, R.id.iv_imag, "field 'ivImag'", RoundImageView.class);
   }
 
   @CallSuper

@@ -21,7 +21,7 @@ public class SubCategoryAdapter$SubItem_ViewBinding implements Unbinder {
   public SubCategoryAdapter$SubItem_ViewBinding(SubCategoryAdapter.SubItem target, View source) {
     this.target = target;
 
-    target.tvFliter = Utils.b(source, R.id.tv_fliter, "field 'tvFliter'", TextView.class);
+    target.tvFliter = Utils.findRequiredViewAsType(source, R.id.tv_fliter, "field 'tvFliter'", TextView.class);
   }
 
   @CallSuper

@@ -20,7 +20,7 @@ public class SubFilterAdapter$SetMealItem_ViewBinding implements Unbinder {
     this.target = target;
 
     // R.id.tv_fliter must stay the same as the @BindView id on SetMealItem.tvFliter.
-    target.tvFliter = Utils.b(source, R.id.tv_fliter, "field 'tvFliter'", TextView.class);
+    target.tvFliter = Utils.findRequiredViewAsType(source, R.id.tv_fliter, "field 'tvFliter'", TextView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class SuggestAdapter$SuggestRest_ViewBinding implements Unbinder {
   public SuggestAdapter$SuggestRest_ViewBinding(SuggestAdapter.SuggestRest target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvInfo = Utils.b(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-    target.mrootView = Utils.b(source, R.id.mroot_view, "field 'mrootView'", LinearLayout.class);
-    target.mBoatView = Utils.b(source, R.id.m_boat_view, "field 'mBoatView'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.mrootView = Utils.findRequiredViewAsType(source, R.id.mroot_view, "field 'mrootView'", LinearLayout.class);
+    target.mBoatView = Utils.findRequiredViewAsType(source, R.id.m_boat_view, "field 'mBoatView'", LinearLayout.class);
   }
 
   @Override

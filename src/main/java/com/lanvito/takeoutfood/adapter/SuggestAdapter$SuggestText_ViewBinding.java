@@ -19,9 +19,9 @@ public class SuggestAdapter$SuggestText_ViewBinding implements Unbinder {
   public SuggestAdapter$SuggestText_ViewBinding(SuggestAdapter.SuggestText target, View source) {
     this.target = target;
 
-    target.tvSname = Utils.b(source, R.id.tv_sname, "field 'tvSname'", TextView.class);
-    target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.roorView = Utils.b(source, R.id.roor_view, "field 'roorView'", RelativeLayout.class);
+    target.tvSname = Utils.findRequiredViewAsType(source, R.id.tv_sname, "field 'tvSname'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.roorView = Utils.findRequiredViewAsType(source, R.id.roor_view, "field 'roorView'", RelativeLayout.class);
   }
 
   @Override

@@ -20,14 +20,14 @@ public class TOrderListFoodItemAdapter$OrderFoodItem_ViewBinding implements Unbi
       TOrderListFoodItemAdapter.OrderFoodItem target, View source) {
     this.target = target;
 
-    target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", RoundImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.onlineOption = Utils.b(source, R.id.online_option, "field 'onlineOption'", TextView.class);
-    target.price = Utils.b(source, R.id.price, "field 'price'", TextView.class);
-    target.tvCount = Utils.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.tvDiscout = Utils.b(source, R.id.tv_discout, "field 'tvDiscout'", TextView.class);
-    target.originalPrice = Utils.b(source, R.id.original_price, "field 'originalPrice'", TextView.class);
-    target.mGitTag = Utils.b(source, R.id.tv_git_tag, "field 'mGitTag'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", RoundImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.onlineOption = Utils.findRequiredViewAsType(source, R.id.online_option, "field 'onlineOption'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvDiscout = Utils.findRequiredViewAsType(source, R.id.tv_discout, "field 'tvDiscout'", TextView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPrice'", TextView.class);
+    target.mGitTag = Utils.findRequiredViewAsType(source, R.id.tv_git_tag, "field 'mGitTag'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class TimeLineAdapter$TimeLineViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mDate = Utils.b(source, R.id.mDate, "field 'mDate'", TextView.class);
-    target.mMessage = Utils.b(source, R.id.mMessage, "field 'mMessage'", TextView.class);
-    target.mTimelineView = Utils.b(source, R.id.mTimelineView, "field 'mTimelineView'", TimelineView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.mDate, "field 'mDate'", TextView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.mMessage, "field 'mMessage'", TextView.class);
+    target.mTimelineView = Utils.findRequiredViewAsType(source, R.id.mTimelineView, "field 'mTimelineView'", TimelineView.class);
   }
 
   @Override

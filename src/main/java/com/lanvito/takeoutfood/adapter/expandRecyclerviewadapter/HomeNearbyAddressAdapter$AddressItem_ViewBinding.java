@@ -21,7 +21,7 @@ public class HomeNearbyAddressAdapter$AddressItem_ViewBinding implements Unbinde
   public HomeNearbyAddressAdapter$AddressItem_ViewBinding(HomeNearbyAddressAdapter.AddressItem target, View source) {
     this.target = target;
 
-    target.tvApartment = Utils.b(source, R.id.tvApartment, "field 'tvApartment'", TextView.class);
+    target.tvApartment = Utils.findRequiredViewAsType(source, R.id.tvApartment, "field 'tvApartment'", TextView.class);
   }
 
   @Override

@@ -20,20 +20,20 @@ public class ChooseGiftItem_ViewBinding implements Unbinder {
     public ChooseGiftItem_ViewBinding(ChooseGiftItem target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.b(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.ivComingSoon = Utils.b(source, R.id.iv_coming_soon, "field 'ivComingSoon'", ImageView.class);
-        target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.originalPrice = Utils.b(source, R.id.original_price, "field 'originalPrice'", TextView.class);
-        target.sellPrice = Utils.b(source, R.id.sell_price, "field 'sellPrice'", TextView.class);
-        target.ivReduce = Utils.b(source, R.id.iv_reduce, "field 'ivReduce'", ImageView.class);
-        target.tvNum = Utils.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.ivAdd = Utils.b(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-        target.addOrReduceLayout = Utils.b(source, R.id.add_or_reduce_layout, "field 'addOrReduceLayout'", LinearLayout.class);
-        target.tvOptions = Utils.b(source, R.id.tv_options, "field 'tvOptions'", TextView.class);
-        target.sellOutImg = Utils.b(source, R.id.sell_out_img, "field 'sellOutImg'", ImageView.class);
-        target.giftFlagIcon = Utils.b(source, R.id.gift_flag_icon, "field 'giftFlagIcon'", ImageView.class);
-        target.tvGiftFoodHint = Utils.b(source, R.id.tv_gift_food_hint, "field 'tvGiftFoodHint'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.ivComingSoon = Utils.findRequiredViewAsType(source, R.id.iv_coming_soon, "field 'ivComingSoon'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.originalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPrice'", TextView.class);
+        target.sellPrice = Utils.findRequiredViewAsType(source, R.id.sell_price, "field 'sellPrice'", TextView.class);
+        target.ivReduce = Utils.findRequiredViewAsType(source, R.id.iv_reduce, "field 'ivReduce'", ImageView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+        target.addOrReduceLayout = Utils.findRequiredViewAsType(source, R.id.add_or_reduce_layout, "field 'addOrReduceLayout'", LinearLayout.class);
+        target.tvOptions = Utils.findRequiredViewAsType(source, R.id.tv_options, "field 'tvOptions'", TextView.class);
+        target.sellOutImg = Utils.findRequiredViewAsType(source, R.id.sell_out_img, "field 'sellOutImg'", ImageView.class);
+        target.giftFlagIcon = Utils.findRequiredViewAsType(source, R.id.gift_flag_icon, "field 'giftFlagIcon'", ImageView.class);
+        target.tvGiftFoodHint = Utils.findRequiredViewAsType(source, R.id.tv_gift_food_hint, "field 'tvGiftFoodHint'", TextView.class);
     }
 
     @Override

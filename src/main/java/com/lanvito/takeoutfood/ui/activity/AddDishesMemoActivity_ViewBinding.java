@@ -20,15 +20,15 @@ public class AddDishesMemoActivity_ViewBinding implements Unbinder {
   public AddDishesMemoActivity_ViewBinding(AddDishesMemoActivity target, View source) {
     this.target = target;
 
-    target.mTvDishesName = Utils.b(source, R.id.tv_dishes_name, "field 'mTvDishesName'", TextView.class);
-    target.mEtDishesMemo = Utils.b(source, R.id.et_dishes_memo, "field 'mEtDishesMemo'", EditText.class);
-    target.mTvEnsure = Utils.b(source, R.id.tv_ensure, "field 'mTvEnsure'", TextView.class);
-    target.tvDishMemo = Utils.b(source, R.id.tv_dish_memo, "field 'tvDishMemo'", TextView.class);
-    target.mTvDishesMemoDesc = Utils.b(source, R.id.tv_dishes_memo_desc, "field 'mTvDishesMemoDesc'", TextView.class);
-    target.tvGarnishItem = Utils.b(source, R.id.tv_garnish_item, "field 'tvGarnishItem'", TextView.class);
+    target.mTvDishesName = Utils.findRequiredViewAsType(source, R.id.tv_dishes_name, "field 'mTvDishesName'", TextView.class);
+    target.mEtDishesMemo = Utils.findRequiredViewAsType(source, R.id.et_dishes_memo, "field 'mEtDishesMemo'", EditText.class);
+    target.mTvEnsure = Utils.findRequiredViewAsType(source, R.id.tv_ensure, "field 'mTvEnsure'", TextView.class);
+    target.tvDishMemo = Utils.findRequiredViewAsType(source, R.id.tv_dish_memo, "field 'tvDishMemo'", TextView.class);
+    target.mTvDishesMemoDesc = Utils.findRequiredViewAsType(source, R.id.tv_dishes_memo_desc, "field 'mTvDishesMemoDesc'", TextView.class);
+    target.tvGarnishItem = Utils.findRequiredViewAsType(source, R.id.tv_garnish_item, "field 'tvGarnishItem'", TextView.class);
     // viewBottom is declared as a plain View, so no class argument is passed.
-    target.viewBottom = Utils.a(source, R.id.view_bottom, "field 'viewBottom'");
-    target.linearParent = Utils.b(source, R.id.linear_parent, "field 'linearParent'", LinearLayout.class);
+    target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
+    target.linearParent = Utils.findRequiredViewAsType(source, R.id.linear_parent, "field 'linearParent'", LinearLayout.class);
   }
 
   @Override

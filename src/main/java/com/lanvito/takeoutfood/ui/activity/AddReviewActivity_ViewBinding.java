@@ -27,35 +27,35 @@ public class AddReviewActivity_ViewBinding implements Unbinder {
   public AddReviewActivity_ViewBinding(AddReviewActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivSearch = Utils.b(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
     // viewTitleLine is declared as a plain View, so no class argument is passed.
-    target.viewTitleLine = Utils.a(source, R.id.view_title_line, "field 'viewTitleLine'");
-    target.relativeMainTitle = Utils.b(source, R.id.relative_main_title, "field 'relativeMainTitle'", RelativeLayout.class);
-    target.resTips = Utils.b(source, R.id.res_tips, "field 'resTips'", TextView.class);
-    target.icon = Utils.b(source, R.id.icon, "field 'icon'", RoundImageView.class);
-    target.resName = Utils.b(source, R.id.res_name, "field 'resName'", TextView.class);
-    target.llGoToRes = Utils.b(source, R.id.ll_go_to_res, "field 'llGoToRes'", LinearLayout.class);
+    target.viewTitleLine = Utils.findRequiredView(source, R.id.view_title_line, "field 'viewTitleLine'");
+    target.relativeMainTitle = Utils.findRequiredViewAsType(source, R.id.relative_main_title, "field 'relativeMainTitle'", RelativeLayout.class);
+    target.resTips = Utils.findRequiredViewAsType(source, R.id.res_tips, "field 'resTips'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", RoundImageView.class);
+    target.resName = Utils.findRequiredViewAsType(source, R.id.res_name, "field 'resName'", TextView.class);
+    target.llGoToRes = Utils.findRequiredViewAsType(source, R.id.ll_go_to_res, "field 'llGoToRes'", LinearLayout.class);
     // The four rating bars are bound separately here. The activity later attaches one listener to
     // each in initRatingListeners.
-    target.ratingBar = Utils.b(source, R.id.ratingBar, "field 'ratingBar'", AndRatingBar.class);
-    target.ratingStr = Utils.b(source, R.id.rating_str, "field 'ratingStr'", TextView.class);
-    target.tasteRatingBar = Utils.b(source, R.id.tasteratingBar, "field 'tasteRatingBar'", AndRatingBar.class);
-    target.tsteRatingStr = Utils.b(source, R.id.tste_rating_str, "field 'tsteRatingStr'", TextView.class);
-    target.diningRatingBar = Utils.b(source, R.id.diningratingBar, "field 'diningRatingBar'", AndRatingBar.class);
-    target.diningRatingStr = Utils.b(source, R.id.dining_rating_str, "field 'diningRatingStr'", TextView.class);
-    target.serviceRatingBar = Utils.b(source, R.id.service_ratingBar, "field 'serviceRatingBar'", AndRatingBar.class);
-    target.serviceRatingStr = Utils.b(source, R.id.service_rating_str, "field 'serviceRatingStr'", TextView.class);
-    target.edReview = Utils.b(source, R.id.ed_review, "field 'edReview'", EditText.class);
-    target.gridView = Utils.b(source, R.id.gridView, "field 'gridView'", MyGridView.class);
-    target.flowLayout_view_type = Utils.b(source, R.id.flowLayout_view_type, "field 'flowLayout_view_type'", LanvitoTagFlowLayout.class);
-    target.vtSave = Utils.b(source, R.id.vt_save, "field 'vtSave'", TextView.class);
-    target.mOtherRating = Utils.b(source, R.id.ll_other_rating, "field 'mOtherRating'", LinearLayout.class);
-    target.mAnonymityCheck = Utils.b(source, R.id.anonymity_check, "field 'mAnonymityCheck'", CheckBox.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", AndRatingBar.class);
+    target.ratingStr = Utils.findRequiredViewAsType(source, R.id.rating_str, "field 'ratingStr'", TextView.class);
+    target.tasteRatingBar = Utils.findRequiredViewAsType(source, R.id.tasteratingBar, "field 'tasteRatingBar'", AndRatingBar.class);
+    target.tsteRatingStr = Utils.findRequiredViewAsType(source, R.id.tste_rating_str, "field 'tsteRatingStr'", TextView.class);
+    target.diningRatingBar = Utils.findRequiredViewAsType(source, R.id.diningratingBar, "field 'diningRatingBar'", AndRatingBar.class);
+    target.diningRatingStr = Utils.findRequiredViewAsType(source, R.id.dining_rating_str, "field 'diningRatingStr'", TextView.class);
+    target.serviceRatingBar = Utils.findRequiredViewAsType(source, R.id.service_ratingBar, "field 'serviceRatingBar'", AndRatingBar.class);
+    target.serviceRatingStr = Utils.findRequiredViewAsType(source, R.id.service_rating_str, "field 'serviceRatingStr'", TextView.class);
+    target.edReview = Utils.findRequiredViewAsType(source, R.id.ed_review, "field 'edReview'", EditText.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", MyGridView.class);
+    target.flowLayout_view_type = Utils.findRequiredViewAsType(source, R.id.flowLayout_view_type, "field 'flowLayout_view_type'", LanvitoTagFlowLayout.class);
+    target.vtSave = Utils.findRequiredViewAsType(source, R.id.vt_save, "field 'vtSave'", TextView.class);
+    target.mOtherRating = Utils.findRequiredViewAsType(source, R.id.ll_other_rating, "field 'mOtherRating'", LinearLayout.class);
+    target.mAnonymityCheck = Utils.findRequiredViewAsType(source, R.id.anonymity_check, "field 'mAnonymityCheck'", CheckBox.class);
     // onActivityCreate registers LoadSir on rootview, so that call needs this field already set.
-    target.rootview = Utils.b(source, R.id.rootView, "field 'rootview'", LinearLayout.class);
+    target.rootview = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootview'", LinearLayout.class);
   }
 
   @Override

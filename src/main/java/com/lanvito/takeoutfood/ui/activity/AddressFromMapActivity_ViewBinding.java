@@ -24,18 +24,18 @@ public class AddressFromMapActivity_ViewBinding implements Unbinder {
   public AddressFromMapActivity_ViewBinding(AddressFromMapActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvCityTitle = Utils.b(source, R.id.tv_city_title, "field 'tvCityTitle'", TextView.class);
-    target.edSearch = Utils.b(source, R.id.ed_search, "field 'edSearch'", EditText.class);
-    target.mapview = Utils.b(source, R.id.mapview, "field 'mapview'", TextureMapView.class);
-    target.mapCenterIcon = Utils.b(source, R.id.map_center_icon, "field 'mapCenterIcon'", ImageView.class);
-    target.showMapView = Utils.b(source, R.id.show_map_view, "field 'showMapView'", RelativeLayout.class);
-    target.location_btn = Utils.b(source, R.id.location_btn, "field 'location_btn'", ImageView.class);
-    target.rl_Address = Utils.b(source, R.id.rl_address, "field 'rl_Address'", RecyclerView.class);
-    target.mShadowIcon = Utils.b(source, R.id.shadow_icon, "field 'mShadowIcon'", ImageView.class);
-    target.showMapaddressList = Utils.b(source, R.id.show_map_address_list, "field 'showMapaddressList'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvCityTitle = Utils.findRequiredViewAsType(source, R.id.tv_city_title, "field 'tvCityTitle'", TextView.class);
+    target.edSearch = Utils.findRequiredViewAsType(source, R.id.ed_search, "field 'edSearch'", EditText.class);
+    target.mapview = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapview'", TextureMapView.class);
+    target.mapCenterIcon = Utils.findRequiredViewAsType(source, R.id.map_center_icon, "field 'mapCenterIcon'", ImageView.class);
+    target.showMapView = Utils.findRequiredViewAsType(source, R.id.show_map_view, "field 'showMapView'", RelativeLayout.class);
+    target.location_btn = Utils.findRequiredViewAsType(source, R.id.location_btn, "field 'location_btn'", ImageView.class);
+    target.rl_Address = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rl_Address'", RecyclerView.class);
+    target.mShadowIcon = Utils.findRequiredViewAsType(source, R.id.shadow_icon, "field 'mShadowIcon'", ImageView.class);
+    target.showMapaddressList = Utils.findRequiredViewAsType(source, R.id.show_map_address_list, "field 'showMapaddressList'", RelativeLayout.class);
     target.blow_view = Utils.findRequiredView(source, R.id.blow_view, "field 'blow_view'");
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

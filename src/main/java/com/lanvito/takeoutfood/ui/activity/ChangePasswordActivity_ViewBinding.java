@@ -24,12 +24,12 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.edOldPwd = Utils.b(source, R.id.ed_old_pwd, "field 'edOldPwd'", EditText.class);
-    target.edPassword = Utils.b(source, R.id.ed_password, "field 'edPassword'", EditText.class);
-    target.tvClearoldpwd = Utils.b(source, R.id.tv_clearoldpwd, "field 'tvClearoldpwd'", ImageView.class);
-    target.tvClearpassword = Utils.b(source, R.id.tv_clearpassword, "field 'tvClearpassword'", ImageView.class);
-    target.btnSave = Utils.b(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.edOldPwd = Utils.findRequiredViewAsType(source, R.id.ed_old_pwd, "field 'edOldPwd'", EditText.class);
+    target.edPassword = Utils.findRequiredViewAsType(source, R.id.ed_password, "field 'edPassword'", EditText.class);
+    target.tvClearoldpwd = Utils.findRequiredViewAsType(source, R.id.tv_clearoldpwd, "field 'tvClearoldpwd'", ImageView.class);
+    target.tvClearpassword = Utils.findRequiredViewAsType(source, R.id.tv_clearpassword, "field 'tvClearpassword'", ImageView.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
   }
 
   @Override

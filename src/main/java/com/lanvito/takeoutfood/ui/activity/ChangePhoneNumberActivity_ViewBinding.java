@@ -26,15 +26,15 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
   public ChangePhoneNumberActivity_ViewBinding(ChangePhoneNumberActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.edPhoneNum = Utils.b(source, R.id.ed_phoneNum, "field 'edPhoneNum'", EditText.class);
-    target.tvClear = Utils.b(source, R.id.tv_clear, "field 'tvClear'", ImageView.class);
-    target.edVerification = Utils.b(source, R.id.ed_verification, "field 'edVerification'", EditText.class);
-    target.btnSendMessage = Utils.b(source, R.id.btn_sendMessage, "field 'btnSendMessage'", Button.class);
-    target.llVerificationView = Utils.b(source, R.id.ll_verification_view, "field 'llVerificationView'", LinearLayout.class);
-    target.btnSave = Utils.b(source, R.id.btn_save, "field 'btnSave'", Button.class);
-    target.regionView = Utils.b(source, R.id.region_view, "field 'regionView'", LinearLayout.class);
-    target.mTvRegiscode = Utils.b(source, R.id.tv_regiscode, "field 'mTvRegiscode'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.edPhoneNum = Utils.findRequiredViewAsType(source, R.id.ed_phoneNum, "field 'edPhoneNum'", EditText.class);
+    target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", ImageView.class);
+    target.edVerification = Utils.findRequiredViewAsType(source, R.id.ed_verification, "field 'edVerification'", EditText.class);
+    target.btnSendMessage = Utils.findRequiredViewAsType(source, R.id.btn_sendMessage, "field 'btnSendMessage'", Button.class);
+    target.llVerificationView = Utils.findRequiredViewAsType(source, R.id.ll_verification_view, "field 'llVerificationView'", LinearLayout.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.regionView = Utils.findRequiredViewAsType(source, R.id.region_view, "field 'regionView'", LinearLayout.class);
+    target.mTvRegiscode = Utils.findRequiredViewAsType(source, R.id.tv_regiscode, "field 'mTvRegiscode'", TextView.class);
   }
 
   @Override

@@ -26,10 +26,10 @@ public class ChangeUserEmailActivity_ViewBinding implements Unbinder {
     // The ids below must match the @BindView ids on ChangeUserEmailActivity's fields.
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.edEmail = Utils.b(source, R.id.ed_email, "field 'edEmail'", EditText.class);
-    target.tvClear = Utils.b(source, R.id.tv_clear, "field 'tvClear'", ImageView.class);
-    target.btnSave = Utils.b(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.edEmail = Utils.findRequiredViewAsType(source, R.id.ed_email, "field 'edEmail'", EditText.class);
+    target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", ImageView.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ public class ChangeUserNameActivity_ViewBinding implements Unbinder {
     // The ids below must match the @BindView ids on ChangeUserNameActivity's fields.
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.edUserName = Utils.b(source, R.id.ed_user_name, "field 'edUserName'", EditText.class);
-    target.tvClear = Utils.b(source, R.id.tv_clear, "field 'tvClear'", ImageView.class);
-    target.btnSave = Utils.b(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.edUserName = Utils.findRequiredViewAsType(source, R.id.ed_user_name, "field 'edUserName'", EditText.class);
+    target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", ImageView.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class ChoiceGarnishActivity_ViewBinding implements Unbinder {
     // The ids below must match the @BindView ids on ChoiceGarnishActivity's fields.
     this.target = target;
 
-    target.mRvChoiceGarnish = Utils.b(source, R.id.rv_choice_garnish, "field 'mRvChoiceGarnish'", RecyclerView.class);
-    target.mTvTotalPrice = Utils.b(source, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
-    target.mTvEnsure = Utils.b(source, R.id.tv_ensure, "field 'mTvEnsure'", TextView.class);
+    target.mRvChoiceGarnish = Utils.findRequiredViewAsType(source, R.id.rv_choice_garnish, "field 'mRvChoiceGarnish'", RecyclerView.class);
+    target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
+    target.mTvEnsure = Utils.findRequiredViewAsType(source, R.id.tv_ensure, "field 'mTvEnsure'", TextView.class);
   }
 
   @Override

@@ -23,15 +23,15 @@ public class ChooseGiftsActivity_ViewBinding implements Unbinder {
     // The ids below must match the @BindView ids on ChooseGiftsActivity's fields.
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivSearch = Utils.b(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.relativeMainTitle = Utils.b(source, R.id.relative_main_title, "field 'relativeMainTitle'", RelativeLayout.class);
-    target.tvGiftHint = Utils.b(source, R.id.tv_gift_hint, "field 'tvGiftHint'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvChooseNum = Utils.b(source, R.id.tv_chooseNum, "field 'tvChooseNum'", TextView.class);
-    target.tvConfim = Utils.b(source, R.id.tv_confim, "field 'tvConfim'", Button.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.relativeMainTitle = Utils.findRequiredViewAsType(source, R.id.relative_main_title, "field 'relativeMainTitle'", RelativeLayout.class);
+    target.tvGiftHint = Utils.findRequiredViewAsType(source, R.id.tv_gift_hint, "field 'tvGiftHint'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvChooseNum = Utils.findRequiredViewAsType(source, R.id.tv_chooseNum, "field 'tvChooseNum'", TextView.class);
+    target.tvConfim = Utils.findRequiredViewAsType(source, R.id.tv_confim, "field 'tvConfim'", Button.class);
   }
 
   @Override

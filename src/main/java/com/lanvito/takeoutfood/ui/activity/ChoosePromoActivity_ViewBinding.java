@@ -25,12 +25,12 @@ public class ChoosePromoActivity_ViewBinding implements Unbinder {
   public ChoosePromoActivity_ViewBinding(ChoosePromoActivity target, View source) {
     this.target = target;
 
-    target.linearPromoContent = Utils.b(source, R.id.linear_promo_content, "field 'linearPromoContent'", LinearLayout.class);
-    target.tvNotUseCoupon = Utils.b(source, R.id.tv_notusecoupon, "field 'tvNotUseCoupon'", TextView.class);
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.mEditCcoupon = Utils.b(source, R.id.edit_ccoupon, "field 'mEditCcoupon'", EditText.class);
-    target.btnAdd = Utils.b(source, R.id.btn_add, "field 'btnAdd'", TextView.class);
-    target.mClearBtn = Utils.b(source, R.id.clear_btn, "field 'mClearBtn'", ImageView.class);
+    target.linearPromoContent = Utils.findRequiredViewAsType(source, R.id.linear_promo_content, "field 'linearPromoContent'", LinearLayout.class);
+    target.tvNotUseCoupon = Utils.findRequiredViewAsType(source, R.id.tv_notusecoupon, "field 'tvNotUseCoupon'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.mEditCcoupon = Utils.findRequiredViewAsType(source, R.id.edit_ccoupon, "field 'mEditCcoupon'", EditText.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", TextView.class);
+    target.mClearBtn = Utils.findRequiredViewAsType(source, R.id.clear_btn, "field 'mClearBtn'", ImageView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class ConnectLanvitoActivity_ViewBinding implements Unbinder {
   public ConnectLanvitoActivity_ViewBinding(ConnectLanvitoActivity target, View source) {
     this.target = target;
 
-    target.ivBg = Utils.b(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.tvHint = Utils.b(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-    target.tvOnlineService = Utils.b(source, R.id.tv_online_service, "field 'tvOnlineService'", TextView.class);
-    target.tvPhoneService = Utils.b(source, R.id.tv_phone_service, "field 'tvPhoneService'", TextView.class);
-    target.rlMain = Utils.b(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvOnlineService = Utils.findRequiredViewAsType(source, R.id.tv_online_service, "field 'tvOnlineService'", TextView.class);
+    target.tvPhoneService = Utils.findRequiredViewAsType(source, R.id.tv_phone_service, "field 'tvPhoneService'", TextView.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
   }
 
   @Override

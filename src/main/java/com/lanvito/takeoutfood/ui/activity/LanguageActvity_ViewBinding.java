@@ -25,11 +25,11 @@ public class LanguageActvity_ViewBinding implements Unbinder {
   public LanguageActvity_ViewBinding(LanguageActvity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.RadioButtonEN = Utils.b(source, R.id.RadioButton_EN, "field 'RadioButtonEN'", RadioButton.class);
-    target.RadioButtonCH = Utils.b(source, R.id.RadioButton_CH, "field 'RadioButtonCH'", RadioButton.class);
-    target.RadioGroup01 = Utils.b(source, R.id.RadioGroup01, "field 'RadioGroup01'", RadioGroup.class);
-    target.btnSave = Utils.b(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.RadioButtonEN = Utils.findRequiredViewAsType(source, R.id.RadioButton_EN, "field 'RadioButtonEN'", RadioButton.class);
+    target.RadioButtonCH = Utils.findRequiredViewAsType(source, R.id.RadioButton_CH, "field 'RadioButtonCH'", RadioButton.class);
+    target.RadioGroup01 = Utils.findRequiredViewAsType(source, R.id.RadioGroup01, "field 'RadioGroup01'", RadioGroup.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
   }
 
   /**

@@ -24,9 +24,9 @@ public class LaunchAdvertiseActivity_ViewBinding implements Unbinder {
   public LaunchAdvertiseActivity_ViewBinding(LaunchAdvertiseActivity target, View source) {
     this.target = target;
 
-    target.mIvAdvertise = Utils.b(source, R.id.iv_advertise, "field 'mIvAdvertise'", SketchImageView.class);
-    target.mBtnSkip = Utils.b(source, R.id.btn_skip, "field 'mBtnSkip'", Button.class);
-    target.mTvWifi = Utils.b(source, R.id.tv_wifi, "field 'mTvWifi'", TextView.class);
+    target.mIvAdvertise = Utils.findRequiredViewAsType(source, R.id.iv_advertise, "field 'mIvAdvertise'", SketchImageView.class);
+    target.mBtnSkip = Utils.findRequiredViewAsType(source, R.id.btn_skip, "field 'mBtnSkip'", Button.class);
+    target.mTvWifi = Utils.findRequiredViewAsType(source, R.id.tv_wifi, "field 'mTvWifi'", TextView.class);
   }
 
   /**

@@ -24,13 +24,13 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.rdgTab = Utils.b(source, R.id.rdg_tab, "field 'rdgTab'", DaoJiaRadioGroup.class);
-    target.rdRestaurant = Utils.b(source, R.id.rd_restaurant, "field 'rdRestaurant'", RadioButton.class);
-    target.rdOrder = Utils.b(source, R.id.rd_order, "field 'rdOrder'", RadioButton.class);
-    target.rdDiscovery = Utils.b(source, R.id.rd_discovery, "field 'rdDiscovery'", RadioButton.class);
-    target.rdMine = Utils.b(source, R.id.rd_mine, "field 'rdMine'", RadioButton.class);
-    target.ivBadgeViewDiscovery = Utils.b(source, R.id.iv_badge_view_discovery, "field 'ivBadgeViewDiscovery'", ImageView.class);
-    target.ivBadgeViewMine = Utils.b(source, R.id.iv_badge_view_mine, "field 'ivBadgeViewMine'", ImageView.class);
+    target.rdgTab = Utils.findRequiredViewAsType(source, R.id.rdg_tab, "field 'rdgTab'", DaoJiaRadioGroup.class);
+    target.rdRestaurant = Utils.findRequiredViewAsType(source, R.id.rd_restaurant, "field 'rdRestaurant'", RadioButton.class);
+    target.rdOrder = Utils.findRequiredViewAsType(source, R.id.rd_order, "field 'rdOrder'", RadioButton.class);
+    target.rdDiscovery = Utils.findRequiredViewAsType(source, R.id.rd_discovery, "field 'rdDiscovery'", RadioButton.class);
+    target.rdMine = Utils.findRequiredViewAsType(source, R.id.rd_mine, "field 'rdMine'", RadioButton.class);
+    target.ivBadgeViewDiscovery = Utils.findRequiredViewAsType(source, R.id.iv_badge_view_discovery, "field 'ivBadgeViewDiscovery'", ImageView.class);
+    target.ivBadgeViewMine = Utils.findRequiredViewAsType(source, R.id.iv_badge_view_mine, "field 'ivBadgeViewMine'", ImageView.class);
   }
 
   @Override

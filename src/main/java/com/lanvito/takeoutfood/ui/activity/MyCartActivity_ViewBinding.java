@@ -24,12 +24,12 @@ public class MyCartActivity_ViewBinding implements Unbinder {
   public MyCartActivity_ViewBinding(MyCartActivity target, View source) {
     this.target = target;
 
-    target.mCartList = Utils.b(source, R.id.cart_list, "field 'mCartList'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.b(source, R.id.refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivSearch = Utils.b(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.mCartList = Utils.findRequiredViewAsType(source, R.id.cart_list, "field 'mCartList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
   }
 
   @Override

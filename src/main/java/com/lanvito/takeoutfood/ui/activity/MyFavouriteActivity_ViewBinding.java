@@ -24,10 +24,10 @@ public class MyFavouriteActivity_ViewBinding implements Unbinder {
   public MyFavouriteActivity_ViewBinding(MyFavouriteActivity target, View source) {
     this.target = target;
 
-    target.mRvFavourite = Utils.b(source, R.id.mRvFavourite, "field 'mRvFavourite'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.iv_banck = Utils.b(source, R.id.iv_back, "field 'iv_banck'", ImageView.class);
-    target.searchIcon = Utils.b(source, R.id.iv_search, "field 'searchIcon'", ImageView.class);
+    target.mRvFavourite = Utils.findRequiredViewAsType(source, R.id.mRvFavourite, "field 'mRvFavourite'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.iv_banck = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_banck'", ImageView.class);
+    target.searchIcon = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'searchIcon'", ImageView.class);
   }
 
   @Override

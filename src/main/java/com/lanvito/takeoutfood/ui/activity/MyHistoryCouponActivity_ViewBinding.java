@@ -24,9 +24,9 @@ public class MyHistoryCouponActivity_ViewBinding implements Unbinder {
   public MyHistoryCouponActivity_ViewBinding(MyHistoryCouponActivity target, View source) {
     this.target = target;
 
-    target.rvCoupons = Utils.b(source, R.id.rv_coupons, "field 'rvCoupons'", RecyclerView.class);
-    target.iv_back = Utils.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.rlMainContent = Utils.b(source, R.id.rl_main_content, "field 'rlMainContent'", RelativeLayout.class);
+    target.rvCoupons = Utils.findRequiredViewAsType(source, R.id.rv_coupons, "field 'rvCoupons'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.rlMainContent = Utils.findRequiredViewAsType(source, R.id.rl_main_content, "field 'rlMainContent'", RelativeLayout.class);
   }
 
   @Override

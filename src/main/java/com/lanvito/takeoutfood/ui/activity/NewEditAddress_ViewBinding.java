@@ -28,25 +28,25 @@ public class NewEditAddress_ViewBinding implements Unbinder {
   public NewEditAddress_ViewBinding(NewEditAddress target, View source) {
     this.target = target;
 
-    target.mapview = Utils.b(source, R.id.mapview, "field 'mapview'", TextureMapView.class);
-    target.mApartment = Utils.b(source, R.id.mApartment, "field 'mApartment'", TextView.class);
-    target.mAddressDeatilEdit = Utils.b(source, R.id.mAddressDeatilEdit, "field 'mAddressDeatilEdit'", EditText.class);
-    target.mRadioGrop = Utils.b(source, R.id.mRadioGrop, "field 'mRadioGrop'", RadioGroup.class);
-    target.radioButton_home = Utils.b(source, R.id.radioButton_home, "field 'radioButton_home'", RadioButton.class);
-    target.radioButton_conplete = Utils.b(source, R.id.radioButton_conplete, "field 'radioButton_conplete'", RadioButton.class);
-    target.radioButton_other = Utils.b(source, R.id.radioButton_other, "field 'radioButton_other'", RadioButton.class);
-    target.mOtherInputView = Utils.b(source, R.id.mOtherInputView, "field 'mOtherInputView'", LinearLayout.class);
-    target.other_edit = Utils.b(source, R.id.other_edit, "field 'other_edit'", EditText.class);
-    target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mSaveBtn = Utils.b(source, R.id.mSaveBtn, "field 'mSaveBtn'", Button.class);
-    target.ivdelete = Utils.b(source, R.id.ivdelete, "field 'ivdelete'", ImageView.class);
-    target.tv_AddRecipeint = Utils.b(source, R.id.tv_AddRecipeint, "field 'tv_AddRecipeint'", TextView.class);
-    target.mScrollView = Utils.b(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
-    target.mAddRecipientView = Utils.b(source, R.id.mAddRecipientView, "field 'mAddRecipientView'", LinearLayout.class);
-    target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    target.mapview = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapview'", TextureMapView.class);
+    target.mApartment = Utils.findRequiredViewAsType(source, R.id.mApartment, "field 'mApartment'", TextView.class);
+    target.mAddressDeatilEdit = Utils.findRequiredViewAsType(source, R.id.mAddressDeatilEdit, "field 'mAddressDeatilEdit'", EditText.class);
+    target.mRadioGrop = Utils.findRequiredViewAsType(source, R.id.mRadioGrop, "field 'mRadioGrop'", RadioGroup.class);
+    target.radioButton_home = Utils.findRequiredViewAsType(source, R.id.radioButton_home, "field 'radioButton_home'", RadioButton.class);
+    target.radioButton_conplete = Utils.findRequiredViewAsType(source, R.id.radioButton_conplete, "field 'radioButton_conplete'", RadioButton.class);
+    target.radioButton_other = Utils.findRequiredViewAsType(source, R.id.radioButton_other, "field 'radioButton_other'", RadioButton.class);
+    target.mOtherInputView = Utils.findRequiredViewAsType(source, R.id.mOtherInputView, "field 'mOtherInputView'", LinearLayout.class);
+    target.other_edit = Utils.findRequiredViewAsType(source, R.id.other_edit, "field 'other_edit'", EditText.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mSaveBtn = Utils.findRequiredViewAsType(source, R.id.mSaveBtn, "field 'mSaveBtn'", Button.class);
+    target.ivdelete = Utils.findRequiredViewAsType(source, R.id.ivdelete, "field 'ivdelete'", ImageView.class);
+    target.tv_AddRecipeint = Utils.findRequiredViewAsType(source, R.id.tv_AddRecipeint, "field 'tv_AddRecipeint'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+    target.mAddRecipientView = Utils.findRequiredViewAsType(source, R.id.mAddRecipientView, "field 'mAddRecipientView'", LinearLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
     // bottom_view is declared as a plain View, so no class argument is passed here, unlike the
     // other fields.
-    target.bottom_view = Utils.a(source, R.id.bottom_view, "field 'bottom_view'");
+    target.bottom_view = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottom_view'");
   }
 
   @Override

@@ -35,36 +35,36 @@ public class OnlineGoodDetail_ViewBinding implements Unbinder {
   public OnlineGoodDetail_ViewBinding(OnlineGoodDetail target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.ivShare = Utils.b(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    target.ivCart = Utils.b(source, R.id.iv_cart, "field 'ivCart'", ImageView.class);
-    target.mBanerViewPager = Utils.b(source, R.id.banerViewPager, "field 'mBanerViewPager'", BannerViewPager.class);
-    target.goOrder = Utils.b(source, R.id.go_order, "field 'goOrder'", TextView.class);
-    target.payView = Utils.b(source, R.id.pay_view, "field 'payView'", RelativeLayout.class);
-    target.mLoadingView = Utils.b(source, R.id.loading_view, "field 'mLoadingView'", RelativeLayout.class);
-    target.tvGoodName = Utils.b(source, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
-    target.flowLayoutView = Utils.b(source, R.id.flowLayoutView, "field 'flowLayoutView'", FlowLayout.class);
-    target.tvItemDishesPrice = Utils.b(source, R.id.tv_item_dishes_price, "field 'tvItemDishesPrice'", TextView.class);
-    target.ivItemCountMinus = Utils.b(source, R.id.iv_item_count_minus, "field 'ivItemCountMinus'", ImageView.class);
-    target.tvItemCount = Utils.b(source, R.id.tv_item_count, "field 'tvItemCount'", TextView.class);
-    target.ivItemCountAdd = Utils.b(source, R.id.iv_item_count_add, "field 'ivItemCountAdd'", ImageView.class);
-    target.addView = Utils.b(source, R.id.add_view, "field 'addView'", LinearLayout.class);
-    target.rlSpecs = Utils.b(source, R.id.rl_specs, "field 'rlSpecs'", RecyclerView.class);
-    target.originalPrice = Utils.b(source, R.id.original_price, "field 'originalPrice'", TextView.class);
-    target.tvDiscout = Utils.b(source, R.id.tv_discout, "field 'tvDiscout'", TextView.class);
-    target.prom_view = Utils.b(source, R.id.prom_view, "field 'prom_view'", LinearLayout.class);
-    target.specView = Utils.b(source, R.id.spec_view, "field 'specView'", LinearLayout.class);
-    target.mShopMemo = Utils.b(source, R.id.shop_memo, "field 'mShopMemo'", TextView.class);
-    target.ll_mShopMemo = Utils.b(source, R.id.ll_shop_memo, "field 'll_mShopMemo'", LinearLayout.class);
-    target.tvNote = Utils.b(source, R.id.tv_note, "field 'tvNote'", TextView.class);
-    target.mWebView = Utils.b(source, R.id.webView, "field 'mWebView'", WebView.class);
-    target.shopDesView = Utils.b(source, R.id.shop_des_view, "field 'shopDesView'", LinearLayout.class);
-    target.tvDelFee = Utils.b(source, R.id.tv_del_fee, "field 'tvDelFee'", TextView.class);
-    target.delfeeView = Utils.b(source, R.id.delfee_view, "field 'delfeeView'", LinearLayout.class);
-    target.tvDelFeeDesc = Utils.b(source, R.id.tv_del_fee_desc, "field 'tvDelFeeDesc'", TextView.class);
-    target.mSendCity = Utils.b(source, R.id.send_city, "field 'mSendCity'", TextView.class);
-    target.mGetCity = Utils.b(source, R.id.get_city, "field 'mGetCity'", TextView.class);
-    target.nestScroview = Utils.b(source, R.id.nest_scroview, "field 'nestScroview'", NestedScrollView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.ivCart = Utils.findRequiredViewAsType(source, R.id.iv_cart, "field 'ivCart'", ImageView.class);
+    target.mBanerViewPager = Utils.findRequiredViewAsType(source, R.id.banerViewPager, "field 'mBanerViewPager'", BannerViewPager.class);
+    target.goOrder = Utils.findRequiredViewAsType(source, R.id.go_order, "field 'goOrder'", TextView.class);
+    target.payView = Utils.findRequiredViewAsType(source, R.id.pay_view, "field 'payView'", RelativeLayout.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", RelativeLayout.class);
+    target.tvGoodName = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'tvGoodName'", TextView.class);
+    target.flowLayoutView = Utils.findRequiredViewAsType(source, R.id.flowLayoutView, "field 'flowLayoutView'", FlowLayout.class);
+    target.tvItemDishesPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_dishes_price, "field 'tvItemDishesPrice'", TextView.class);
+    target.ivItemCountMinus = Utils.findRequiredViewAsType(source, R.id.iv_item_count_minus, "field 'ivItemCountMinus'", ImageView.class);
+    target.tvItemCount = Utils.findRequiredViewAsType(source, R.id.tv_item_count, "field 'tvItemCount'", TextView.class);
+    target.ivItemCountAdd = Utils.findRequiredViewAsType(source, R.id.iv_item_count_add, "field 'ivItemCountAdd'", ImageView.class);
+    target.addView = Utils.findRequiredViewAsType(source, R.id.add_view, "field 'addView'", LinearLayout.class);
+    target.rlSpecs = Utils.findRequiredViewAsType(source, R.id.rl_specs, "field 'rlSpecs'", RecyclerView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPrice'", TextView.class);
+    target.tvDiscout = Utils.findRequiredViewAsType(source, R.id.tv_discout, "field 'tvDiscout'", TextView.class);
+    target.prom_view = Utils.findRequiredViewAsType(source, R.id.prom_view, "field 'prom_view'", LinearLayout.class);
+    target.specView = Utils.findRequiredViewAsType(source, R.id.spec_view, "field 'specView'", LinearLayout.class);
+    target.mShopMemo = Utils.findRequiredViewAsType(source, R.id.shop_memo, "field 'mShopMemo'", TextView.class);
+    target.ll_mShopMemo = Utils.findRequiredViewAsType(source, R.id.ll_shop_memo, "field 'll_mShopMemo'", LinearLayout.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.shopDesView = Utils.findRequiredViewAsType(source, R.id.shop_des_view, "field 'shopDesView'", LinearLayout.class);
+    target.tvDelFee = Utils.findRequiredViewAsType(source, R.id.tv_del_fee, "field 'tvDelFee'", TextView.class);
+    target.delfeeView = Utils.findRequiredViewAsType(source, R.id.delfee_view, "field 'delfeeView'", LinearLayout.class);
+    target.tvDelFeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_del_fee_desc, "field 'tvDelFeeDesc'", TextView.class);
+    target.mSendCity = Utils.findRequiredViewAsType(source, R.id.send_city, "field 'mSendCity'", TextView.class);
+    target.mGetCity = Utils.findRequiredViewAsType(source, R.id.get_city, "field 'mGetCity'", TextView.class);
+    target.nestScroview = Utils.findRequiredViewAsType(source, R.id.nest_scroview, "field 'nestScroview'", NestedScrollView.class);
   }
 
   /**

@@ -36,27 +36,27 @@ public class OnlineHomeActivity_ViewBinding implements Unbinder {
   public OnlineHomeActivity_ViewBinding(OnlineHomeActivity target, View source) {
     this.target = target;
 
-    target.mBanerViewPager = Utils.b(source, R.id.banerViewPager, "field 'mBanerViewPager'", BannerViewPager.class);
-    target.canContentView = Utils.b(source, R.id.recyContentView, "field 'canContentView'", RecyclerView.class);
-    target.RlAdList = Utils.b(source, R.id.RlAdList, "field 'RlAdList'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivGoCart = Utils.b(source, R.id.ivGoCart, "field 'ivGoCart'", ImageView.class);
-    target.ivChangeLanguage = Utils.b(source, R.id.ivChangeLanguage, "field 'ivChangeLanguage'", ImageView.class);
-    target.mAnimateView = Utils.b(source, R.id.animateView, "field 'mAnimateView'", LinearLayout.class);
-    target.mgridview = Utils.b(source, R.id.mgridview, "field 'mgridview'", MyGridView.class);
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.ivShare = Utils.b(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    target.magicIndicator = Utils.b(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.mFrViewPager = Utils.b(source, R.id.mViewPager, "field 'mFrViewPager'", ViewPager.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddress = Utils.b(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.tvSearch = Utils.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.topTitleView = Utils.b(source, R.id.topTitleView, "field 'topTitleView'", LinearLayout.class);
-    target.appBarLayout = Utils.b(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.mTvTitle = Utils.b(source, R.id.title, "field 'mTvTitle'", TextView.class);
-    target.mNotCityView = Utils.b(source, R.id.not_city_view, "field 'mNotCityView'", LinearLayout.class);
-    target.mTvTips = Utils.b(source, R.id.tv_not_city_tips, "field 'mTvTips'", TextView.class);
-    target.mTopView = Utils.b(source, R.id.topLayout, "field 'mTopView'", LinearLayout.class);
+    target.mBanerViewPager = Utils.findRequiredViewAsType(source, R.id.banerViewPager, "field 'mBanerViewPager'", BannerViewPager.class);
+    target.canContentView = Utils.findRequiredViewAsType(source, R.id.recyContentView, "field 'canContentView'", RecyclerView.class);
+    target.RlAdList = Utils.findRequiredViewAsType(source, R.id.RlAdList, "field 'RlAdList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivGoCart = Utils.findRequiredViewAsType(source, R.id.ivGoCart, "field 'ivGoCart'", ImageView.class);
+    target.ivChangeLanguage = Utils.findRequiredViewAsType(source, R.id.ivChangeLanguage, "field 'ivChangeLanguage'", ImageView.class);
+    target.mAnimateView = Utils.findRequiredViewAsType(source, R.id.animateView, "field 'mAnimateView'", LinearLayout.class);
+    target.mgridview = Utils.findRequiredViewAsType(source, R.id.mgridview, "field 'mgridview'", MyGridView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.mFrViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mFrViewPager'", ViewPager.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.topTitleView = Utils.findRequiredViewAsType(source, R.id.topTitleView, "field 'topTitleView'", LinearLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+    target.mNotCityView = Utils.findRequiredViewAsType(source, R.id.not_city_view, "field 'mNotCityView'", LinearLayout.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_not_city_tips, "field 'mTvTips'", TextView.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'mTopView'", LinearLayout.class);
     // search_group is declared as a plain View, so it is looked up without a type check.
     target.search_group = Utils.findRequiredView(source, R.id.search_group, "field 'search_group'");
   }

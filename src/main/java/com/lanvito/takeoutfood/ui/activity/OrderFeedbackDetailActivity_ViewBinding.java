@@ -30,16 +30,16 @@ public class OrderFeedbackDetailActivity_ViewBinding implements Unbinder {
   public OrderFeedbackDetailActivity_ViewBinding(OrderFeedbackDetailActivity target, View source) {
     this.target = target;
 
-    target.mTvResName = Utils.b(source, R.id.tv_res_name, "field 'mTvResName'", TextView.class);
-    target.mRlImages = Utils.b(source, R.id.rl_images, "field 'mRlImages'", RecyclerView.class);
-    target.mTvOrderTime = Utils.b(source, R.id.tv_order_time, "field 'mTvOrderTime'", TextView.class);
-    target.mFoodSelectView = Utils.b(source, R.id.food_select_view, "field 'mFoodSelectView'", LinearLayout.class);
-    target.mFlowLayout = Utils.b(source, R.id.mFlowLayout, "field 'mFlowLayout'", LanvitoTagFlowLayout.class);
-    target.flowLayout_view_type = Utils.b(source, R.id.flowLayout_view_type, "field 'flowLayout_view_type'", LanvitoTagFlowLayout.class);
-    target.mEditName = Utils.b(source, R.id.edit_name, "field 'mEditName'", TextView.class);
-    target.mEditPhone = Utils.b(source, R.id.edit_phone, "field 'mEditPhone'", TextView.class);
-    target.mTypeContent = Utils.b(source, R.id.type_content, "field 'mTypeContent'", TextView.class);
-    target.mContentView = Utils.b(source, R.id.content_view, "field 'mContentView'", NestedScrollView.class);
+    target.mTvResName = Utils.findRequiredViewAsType(source, R.id.tv_res_name, "field 'mTvResName'", TextView.class);
+    target.mRlImages = Utils.findRequiredViewAsType(source, R.id.rl_images, "field 'mRlImages'", RecyclerView.class);
+    target.mTvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'mTvOrderTime'", TextView.class);
+    target.mFoodSelectView = Utils.findRequiredViewAsType(source, R.id.food_select_view, "field 'mFoodSelectView'", LinearLayout.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.mFlowLayout, "field 'mFlowLayout'", LanvitoTagFlowLayout.class);
+    target.flowLayout_view_type = Utils.findRequiredViewAsType(source, R.id.flowLayout_view_type, "field 'flowLayout_view_type'", LanvitoTagFlowLayout.class);
+    target.mEditName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'mEditName'", TextView.class);
+    target.mEditPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'mEditPhone'", TextView.class);
+    target.mTypeContent = Utils.findRequiredViewAsType(source, R.id.type_content, "field 'mTypeContent'", TextView.class);
+    target.mContentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mContentView'", NestedScrollView.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ public class OrderSelectAddressActivity_ViewBinding implements Unbinder {
   public OrderSelectAddressActivity_ViewBinding(OrderSelectAddressActivity target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.b(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
     // topLine is declared as a plain View, so it is looked up without a type argument.
     target.topLine = Utils.findRequiredView(source, R.id.topLine, "field 'topLine'");
-    target.addNewAddress = Utils.b(source, R.id.add_new_address, "field 'addNewAddress'", TextView.class);
-    target.rdgTab = Utils.b(source, R.id.rdg_tab, "field 'rdgTab'", LinearLayout.class);
-    target.rlAddress = Utils.b(source, R.id.rl_address, "field 'rlAddress'", RecyclerView.class);
-    target.mtitle = Utils.b(source, R.id.mtitle, "field 'mtitle'", TextView.class);
+    target.addNewAddress = Utils.findRequiredViewAsType(source, R.id.add_new_address, "field 'addNewAddress'", TextView.class);
+    target.rdgTab = Utils.findRequiredViewAsType(source, R.id.rdg_tab, "field 'rdgTab'", LinearLayout.class);
+    target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rlAddress'", RecyclerView.class);
+    target.mtitle = Utils.findRequiredViewAsType(source, R.id.mtitle, "field 'mtitle'", TextView.class);
   }
 
   @Override

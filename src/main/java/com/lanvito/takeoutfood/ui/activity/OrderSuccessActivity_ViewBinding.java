@@ -24,7 +24,7 @@ public class OrderSuccessActivity_ViewBinding implements Unbinder {
 
     target.mBackHome = Utils.findRequiredView(source, R.id.btn_back_home, "field 'mBackHome'");
     target.mOrderDetail = Utils.findRequiredView(source, R.id.btn_see_order, "field 'mOrderDetail'");
-    target.mAdbGroup = Utils.b(source, R.id.adb_group, "field 'mAdbGroup'", LinearLayout.class);
+    target.mAdbGroup = Utils.findRequiredViewAsType(source, R.id.adb_group, "field 'mAdbGroup'", LinearLayout.class);
   }
 
   @Override

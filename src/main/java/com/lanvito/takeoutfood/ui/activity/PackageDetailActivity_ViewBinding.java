@@ -31,31 +31,31 @@ public class PackageDetailActivity_ViewBinding implements Unbinder {
   public PackageDetailActivity_ViewBinding(PackageDetailActivity target, View source) {
     this.target = target;
 
-    target.packagePic = Utils.b(source, R.id.package_pic, "field 'packagePic'", ImageView.class);
-    target.packageName = Utils.b(source, R.id.package_name, "field 'packageName'", TextView.class);
-    target.sellPrice = Utils.b(source, R.id.sell_price, "field 'sellPrice'", TextView.class);
-    target.originalPrice = Utils.b(source, R.id.original_price, "field 'originalPrice'", TextView.class);
-    target.orderSellPrice = Utils.b(source, R.id.order_sell_price, "field 'orderSellPrice'", TextView.class);
-    target.orderOriginalPrice = Utils.b(source, R.id.order_original_price, "field 'orderOriginalPrice'", TextView.class);
-    target.goOrder = Utils.b(source, R.id.go_order, "field 'goOrder'", TextView.class);
-    target.mBuyNotes = Utils.b(source, R.id.buy_notes_ll, "field 'mBuyNotes'", LinearLayout.class);
-    target.mRootview = Utils.b(source, R.id.root_view, "field 'mRootview'", RelativeLayout.class);
-    target.mPayView = Utils.b(source, R.id.pay_view, "field 'mPayView'", RelativeLayout.class);
-    target.mTvDiscout = Utils.b(source, R.id.tv_discout, "field 'mTvDiscout'", TextView.class);
-    target.mCartDiscout = Utils.b(source, R.id.cart_item_discout, "field 'mCartDiscout'", TextView.class);
-    target.mShuoMingRoot = Utils.b(source, R.id.shuoming_root, "field 'mShuoMingRoot'", LinearLayout.class);
-    target.mShuoMingContent = Utils.b(source, R.id.shuoming_info_ll, "field 'mShuoMingContent'", LinearLayout.class);
-    target.iv_buy_info = Utils.b(source, R.id.iv_buy_info, "field 'iv_buy_info'", ImageView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.collView = Utils.b(source, R.id.collView, "field 'collView'", CollapsingToolbarLayout.class);
-    target.appbarLayout = Utils.b(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
-    target.tablayou = Utils.b(source, R.id.tablayou, "field 'tablayou'", LanvitoMagicIndicator.class);
-    target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.coordinatorLayout = Utils.b(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.shadowView = Utils.b(source, R.id.shadowView, "field 'shadowView'", ImageView.class);
-    target.mTitleView = Utils.b(source, R.id.title_view, "field 'mTitleView'", RelativeLayout.class);
-    target.imageViewer = Utils.b(source, R.id.image_viewer, "field 'imageViewer'", ImageViewer.class);
-    target.mTvTimer = Utils.b(source, R.id.tv_timer, "field 'mTvTimer'", TextView.class);
+    target.packagePic = Utils.findRequiredViewAsType(source, R.id.package_pic, "field 'packagePic'", ImageView.class);
+    target.packageName = Utils.findRequiredViewAsType(source, R.id.package_name, "field 'packageName'", TextView.class);
+    target.sellPrice = Utils.findRequiredViewAsType(source, R.id.sell_price, "field 'sellPrice'", TextView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPrice'", TextView.class);
+    target.orderSellPrice = Utils.findRequiredViewAsType(source, R.id.order_sell_price, "field 'orderSellPrice'", TextView.class);
+    target.orderOriginalPrice = Utils.findRequiredViewAsType(source, R.id.order_original_price, "field 'orderOriginalPrice'", TextView.class);
+    target.goOrder = Utils.findRequiredViewAsType(source, R.id.go_order, "field 'goOrder'", TextView.class);
+    target.mBuyNotes = Utils.findRequiredViewAsType(source, R.id.buy_notes_ll, "field 'mBuyNotes'", LinearLayout.class);
+    target.mRootview = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootview'", RelativeLayout.class);
+    target.mPayView = Utils.findRequiredViewAsType(source, R.id.pay_view, "field 'mPayView'", RelativeLayout.class);
+    target.mTvDiscout = Utils.findRequiredViewAsType(source, R.id.tv_discout, "field 'mTvDiscout'", TextView.class);
+    target.mCartDiscout = Utils.findRequiredViewAsType(source, R.id.cart_item_discout, "field 'mCartDiscout'", TextView.class);
+    target.mShuoMingRoot = Utils.findRequiredViewAsType(source, R.id.shuoming_root, "field 'mShuoMingRoot'", LinearLayout.class);
+    target.mShuoMingContent = Utils.findRequiredViewAsType(source, R.id.shuoming_info_ll, "field 'mShuoMingContent'", LinearLayout.class);
+    target.iv_buy_info = Utils.findRequiredViewAsType(source, R.id.iv_buy_info, "field 'iv_buy_info'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collView = Utils.findRequiredViewAsType(source, R.id.collView, "field 'collView'", CollapsingToolbarLayout.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
+    target.tablayou = Utils.findRequiredViewAsType(source, R.id.tablayou, "field 'tablayou'", LanvitoMagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.shadowView = Utils.findRequiredViewAsType(source, R.id.shadowView, "field 'shadowView'", ImageView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'mTitleView'", RelativeLayout.class);
+    target.imageViewer = Utils.findRequiredViewAsType(source, R.id.image_viewer, "field 'imageViewer'", ImageViewer.class);
+    target.mTvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'mTvTimer'", TextView.class);
   }
 
   @Override

@@ -21,28 +21,28 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the target field; it must stay in step with the field it assigns.
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.userIconView = Utils.b(source, R.id.userIconView, "field 'userIconView'", RelativeLayout.class);
-    target.tvUserPhone = Utils.b(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
-    target.userPhoneView = Utils.b(source, R.id.userPhoneView, "field 'userPhoneView'", RelativeLayout.class);
-    target.tvUserEmail = Utils.b(source, R.id.tv_user_email, "field 'tvUserEmail'", TextView.class);
-    target.userEmailView = Utils.b(source, R.id.userEmailView, "field 'userEmailView'", RelativeLayout.class);
-    target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.userNameView = Utils.b(source, R.id.userNameView, "field 'userNameView'", RelativeLayout.class);
-    target.userPasswordView = Utils.b(source, R.id.userPasswordView, "field 'userPasswordView'", RelativeLayout.class);
-    target.tvOrderNotify = Utils.b(source, R.id.tv_orderNotify, "field 'tvOrderNotify'", TextView.class);
-    target.userOrdernotifyView = Utils.b(source, R.id.userOrdernotifyView, "field 'userOrdernotifyView'", RelativeLayout.class);
-    target.tvAboutFood = Utils.b(source, R.id.tv_aboutfood, "field 'tvAboutFood'", TextView.class);
-    target.aboutFoodView = Utils.b(source, R.id.aboutFoodView, "field 'aboutFoodView'", RelativeLayout.class);
-    target.tvAboutOrder = Utils.b(source, R.id.tv_aboutOrder, "field 'tvAboutOrder'", TextView.class);
-    target.aboutOrderView = Utils.b(source, R.id.aboutOrderView, "field 'aboutOrderView'", RelativeLayout.class);
-    target.markView = Utils.b(source, R.id.markView, "field 'markView'", RelativeLayout.class);
-    target.mUserIcon = Utils.b(source, R.id.ivUserIcon, "field 'mUserIcon'", ImageView.class);
-    target.mTv_login_out = Utils.b(source, R.id.tv_login_out, "field 'mTv_login_out'", TextView.class);
-    target.mCartView = Utils.b(source, R.id.cartView, "field 'mCartView'", RelativeLayout.class);
-    target.tv_cart_info = Utils.b(source, R.id.tv_cart_info, "field 'tv_cart_info'", TextView.class);
-    target.mCancelAccountView = Utils.b(source, R.id.cancel_account_view, "field 'mCancelAccountView'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.userIconView = Utils.findRequiredViewAsType(source, R.id.userIconView, "field 'userIconView'", RelativeLayout.class);
+    target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'tvUserPhone'", TextView.class);
+    target.userPhoneView = Utils.findRequiredViewAsType(source, R.id.userPhoneView, "field 'userPhoneView'", RelativeLayout.class);
+    target.tvUserEmail = Utils.findRequiredViewAsType(source, R.id.tv_user_email, "field 'tvUserEmail'", TextView.class);
+    target.userEmailView = Utils.findRequiredViewAsType(source, R.id.userEmailView, "field 'userEmailView'", RelativeLayout.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.userNameView = Utils.findRequiredViewAsType(source, R.id.userNameView, "field 'userNameView'", RelativeLayout.class);
+    target.userPasswordView = Utils.findRequiredViewAsType(source, R.id.userPasswordView, "field 'userPasswordView'", RelativeLayout.class);
+    target.tvOrderNotify = Utils.findRequiredViewAsType(source, R.id.tv_orderNotify, "field 'tvOrderNotify'", TextView.class);
+    target.userOrdernotifyView = Utils.findRequiredViewAsType(source, R.id.userOrdernotifyView, "field 'userOrdernotifyView'", RelativeLayout.class);
+    target.tvAboutFood = Utils.findRequiredViewAsType(source, R.id.tv_aboutfood, "field 'tvAboutFood'", TextView.class);
+    target.aboutFoodView = Utils.findRequiredViewAsType(source, R.id.aboutFoodView, "field 'aboutFoodView'", RelativeLayout.class);
+    target.tvAboutOrder = Utils.findRequiredViewAsType(source, R.id.tv_aboutOrder, "field 'tvAboutOrder'", TextView.class);
+    target.aboutOrderView = Utils.findRequiredViewAsType(source, R.id.aboutOrderView, "field 'aboutOrderView'", RelativeLayout.class);
+    target.markView = Utils.findRequiredViewAsType(source, R.id.markView, "field 'markView'", RelativeLayout.class);
+    target.mUserIcon = Utils.findRequiredViewAsType(source, R.id.ivUserIcon, "field 'mUserIcon'", ImageView.class);
+    target.mTv_login_out = Utils.findRequiredViewAsType(source, R.id.tv_login_out, "field 'mTv_login_out'", TextView.class);
+    target.mCartView = Utils.findRequiredViewAsType(source, R.id.cartView, "field 'mCartView'", RelativeLayout.class);
+    target.tv_cart_info = Utils.findRequiredViewAsType(source, R.id.tv_cart_info, "field 'tv_cart_info'", TextView.class);
+    target.mCancelAccountView = Utils.findRequiredViewAsType(source, R.id.cancel_account_view, "field 'mCancelAccountView'", RelativeLayout.class);
   }
 
   /**

@@ -18,7 +18,7 @@ public class PersonalizedActvity_ViewBinding implements Unbinder {
   public PersonalizedActvity_ViewBinding(PersonalizedActvity target, View source) {
     this.target = target;
 
-    target.mSwitchbutton = Utils.b(source, R.id.switchbutton, "field 'mSwitchbutton'", SwitchButton.class);
+    target.mSwitchbutton = Utils.findRequiredViewAsType(source, R.id.switchbutton, "field 'mSwitchbutton'", SwitchButton.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class PhotoDialogActivity_ViewBinding implements Unbinder {
   public PhotoDialogActivity_ViewBinding(PhotoDialogActivity target, View source) {
     this.target = target;
 
-    target.bannerView = Utils.b(source, R.id.banner_view, "field 'bannerView'", BannerViewPager.class);
-    target.messageClose = Utils.b(source, R.id.messageClose, "field 'messageClose'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", BannerViewPager.class);
+    target.messageClose = Utils.findRequiredViewAsType(source, R.id.messageClose, "field 'messageClose'", ImageView.class);
   }
 
   @Override

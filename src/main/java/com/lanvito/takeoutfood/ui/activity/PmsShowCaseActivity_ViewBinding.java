@@ -21,10 +21,10 @@ public class PmsShowCaseActivity_ViewBinding implements Unbinder {
   public PmsShowCaseActivity_ViewBinding(PmsShowCaseActivity target, View source) {
     this.target = target;
 
-    target.mRvShowCaseRestaurant = Utils.findRequiredViewAs(source, R.id.rvShowCaseRestaurant, "field 'mRvShowCaseRestaurant'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAs(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mAnimateView = Utils.findRequiredViewAs(source, R.id.animate_view, "field 'mAnimateView'", LinearLayout.class);
-    target.ivGoToCart = Utils.findRequiredViewAs(source, R.id.iv_gotocart, "field 'ivGoToCart'", ImageView.class);
+    target.mRvShowCaseRestaurant = Utils.findRequiredViewAsType(source, R.id.rvShowCaseRestaurant, "field 'mRvShowCaseRestaurant'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mAnimateView = Utils.findRequiredViewAsType(source, R.id.animate_view, "field 'mAnimateView'", LinearLayout.class);
+    target.ivGoToCart = Utils.findRequiredViewAsType(source, R.id.iv_gotocart, "field 'ivGoToCart'", ImageView.class);
   }
 
   @Override

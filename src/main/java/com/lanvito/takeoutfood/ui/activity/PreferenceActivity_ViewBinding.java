@@ -22,14 +22,14 @@ public class PreferenceActivity_ViewBinding implements Unbinder {
   public PreferenceActivity_ViewBinding(PreferenceActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAs(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTopTitle = Utils.findRequiredViewAs(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
-    target.tvDescription = Utils.findRequiredViewAs(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.RadioButton1 = Utils.findRequiredViewAs(source, R.id.RadioButton01, "field 'RadioButton1'", RadioButton.class);
-    target.RadioButton2 = Utils.findRequiredViewAs(source, R.id.RadioButton02, "field 'RadioButton2'", RadioButton.class);
-    target.RadioButton3 = Utils.findRequiredViewAs(source, R.id.RadioButton03, "field 'RadioButton3'", RadioButton.class);
-    target.RadioGroup01 = Utils.findRequiredViewAs(source, R.id.RadioGroup01, "field 'RadioGroup01'", RadioGroup.class);
-    target.mBtnSave = Utils.findRequiredViewAs(source, R.id.mBtnSave, "field 'mBtnSave'", Button.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.RadioButton1 = Utils.findRequiredViewAsType(source, R.id.RadioButton01, "field 'RadioButton1'", RadioButton.class);
+    target.RadioButton2 = Utils.findRequiredViewAsType(source, R.id.RadioButton02, "field 'RadioButton2'", RadioButton.class);
+    target.RadioButton3 = Utils.findRequiredViewAsType(source, R.id.RadioButton03, "field 'RadioButton3'", RadioButton.class);
+    target.RadioGroup01 = Utils.findRequiredViewAsType(source, R.id.RadioGroup01, "field 'RadioGroup01'", RadioGroup.class);
+    target.mBtnSave = Utils.findRequiredViewAsType(source, R.id.mBtnSave, "field 'mBtnSave'", Button.class);
   }
 
   @Override

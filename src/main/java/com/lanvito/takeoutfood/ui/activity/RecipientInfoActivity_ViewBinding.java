@@ -26,19 +26,19 @@ public class RecipientInfoActivity_ViewBinding implements Unbinder {
   public RecipientInfoActivity_ViewBinding(RecipientInfoActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_recipient_info_back, "field 'ivBack'", ImageView.class);
-    target.ivSearch = Utils.b(source, R.id.iv_header_search, "field 'ivSearch'", ImageView.class);
-    target.edRecipient = Utils.b(source, R.id.et_recipient, "field 'edRecipient'", EditText.class);
-    target.edContactNumber = Utils.b(source, R.id.et_contact_number, "field 'edContactNumber'", EditText.class);
-    target.edContactNumber2 = Utils.b(source, R.id.et_contact_number_2, "field 'edContactNumber2'", EditText.class);
-    target.btnSave = Utils.b(source, R.id.btn_save, "field 'btnSave'", Button.class);
-    target.verification_view1 = Utils.b(source, R.id.verification_view1, "field 'verification_view1'", LinearLayout.class);
-    target.verification_view2 = Utils.b(source, R.id.verification_view2, "field 'verification_view2'", LinearLayout.class);
-    target.ed_verification_1 = Utils.b(source, R.id.ed_verification_1, "field 'ed_verification_1'", EditText.class);
-    target.ed_verification_2 = Utils.b(source, R.id.ed_verification_2, "field 'ed_verification_2'", EditText.class);
-    target.btn_send_message1 = Utils.b(source, R.id.btn_send_message1, "field 'btn_send_message1'", Button.class);
-    target.btn_send_message2 = Utils.b(source, R.id.btn_send_message2, "field 'btn_send_message2'", Button.class);
-    target.mRecientTitle = Utils.b(source, R.id.recipient_title, "field 'mRecientTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_recipient_info_back, "field 'ivBack'", ImageView.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_header_search, "field 'ivSearch'", ImageView.class);
+    target.edRecipient = Utils.findRequiredViewAsType(source, R.id.et_recipient, "field 'edRecipient'", EditText.class);
+    target.edContactNumber = Utils.findRequiredViewAsType(source, R.id.et_contact_number, "field 'edContactNumber'", EditText.class);
+    target.edContactNumber2 = Utils.findRequiredViewAsType(source, R.id.et_contact_number_2, "field 'edContactNumber2'", EditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.verification_view1 = Utils.findRequiredViewAsType(source, R.id.verification_view1, "field 'verification_view1'", LinearLayout.class);
+    target.verification_view2 = Utils.findRequiredViewAsType(source, R.id.verification_view2, "field 'verification_view2'", LinearLayout.class);
+    target.ed_verification_1 = Utils.findRequiredViewAsType(source, R.id.ed_verification_1, "field 'ed_verification_1'", EditText.class);
+    target.ed_verification_2 = Utils.findRequiredViewAsType(source, R.id.ed_verification_2, "field 'ed_verification_2'", EditText.class);
+    target.btn_send_message1 = Utils.findRequiredViewAsType(source, R.id.btn_send_message1, "field 'btn_send_message1'", Button.class);
+    target.btn_send_message2 = Utils.findRequiredViewAsType(source, R.id.btn_send_message2, "field 'btn_send_message2'", Button.class);
+    target.mRecientTitle = Utils.findRequiredViewAsType(source, R.id.recipient_title, "field 'mRecientTitle'", TextView.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class RecipientListActivity_ViewBinding implements Unbinder {
   public RecipientListActivity_ViewBinding(RecipientListActivity target, View source) {
     this.target = target;
 
-    target.mRvRecipients = Utils.b(source, R.id.rv_recipients, "field 'mRvRecipients'", RecyclerView.class);
-    target.mTvAddRecipient = Utils.b(source, R.id.tv_add_recipient, "field 'mTvAddRecipient'", TextView.class);
-    target.mRootView = Utils.b(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
+    target.mRvRecipients = Utils.findRequiredViewAsType(source, R.id.rv_recipients, "field 'mRvRecipients'", RecyclerView.class);
+    target.mTvAddRecipient = Utils.findRequiredViewAsType(source, R.id.tv_add_recipient, "field 'mTvAddRecipient'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
   }
 
   @Override

@@ -26,23 +26,23 @@ public class RestaurantPackageActivity_ViewBinding implements Unbinder {
     public RestaurantPackageActivity_ViewBinding(RestaurantPackageActivity target, View source) {
         this.target = target;
 
-        target.back = Utils.b(source, R.id.back, "field 'back'", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.search = Utils.b(source, R.id.search, "field 'search'", TextView.class);
-        target.titleBar = Utils.b(source, R.id.titleBar, "field 'titleBar'", LinearLayout.class);
-        target.filter = Utils.b(source, R.id.filter, "field 'filter'", LinearLayout.class);
-        target.sort = Utils.b(source, R.id.sort, "field 'sort'", LinearLayout.class);
-        target.restRecyclerview = Utils.b(source, R.id.rest_recyclerview, "field 'restRecyclerview'", RecyclerView.class);
-        target.nestedScrollView = Utils.b(source, R.id.nested_scrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.topStatus = Utils.a(source, R.id.top_status, "field 'topStatus'");
-        target.stickyFilter = Utils.b(source, R.id.sticky_filter, "field 'stickyFilter'", LinearLayout.class);
-        target.stickySort = Utils.b(source, R.id.sticky_sort, "field 'stickySort'", LinearLayout.class);
-        target.stickHeaderView = Utils.b(source, R.id.stick_header_view, "field 'stickHeaderView'", LinearLayout.class);
-        target.mTopSearch = Utils.b(source, R.id.top_search, "field 'mTopSearch'", LinearLayout.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mShreView = Utils.b(source, R.id.iv_share, "field 'mShreView'", ImageView.class);
-        target.mShowLoading = Utils.b(source, R.id.ll_showloading, "field 'mShowLoading'", LinearLayout.class);
-        target.mShowView = Utils.b(source, R.id.ll_showview, "field 'mShowView'", LinearLayout.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", LinearLayout.class);
+        target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", LinearLayout.class);
+        target.sort = Utils.findRequiredViewAsType(source, R.id.sort, "field 'sort'", LinearLayout.class);
+        target.restRecyclerview = Utils.findRequiredViewAsType(source, R.id.rest_recyclerview, "field 'restRecyclerview'", RecyclerView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.topStatus = Utils.findRequiredView(source, R.id.top_status, "field 'topStatus'");
+        target.stickyFilter = Utils.findRequiredViewAsType(source, R.id.sticky_filter, "field 'stickyFilter'", LinearLayout.class);
+        target.stickySort = Utils.findRequiredViewAsType(source, R.id.sticky_sort, "field 'stickySort'", LinearLayout.class);
+        target.stickHeaderView = Utils.findRequiredViewAsType(source, R.id.stick_header_view, "field 'stickHeaderView'", LinearLayout.class);
+        target.mTopSearch = Utils.findRequiredViewAsType(source, R.id.top_search, "field 'mTopSearch'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mShreView = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'mShreView'", ImageView.class);
+        target.mShowLoading = Utils.findRequiredViewAsType(source, R.id.ll_showloading, "field 'mShowLoading'", LinearLayout.class);
+        target.mShowView = Utils.findRequiredViewAsType(source, R.id.ll_showview, "field 'mShowView'", LinearLayout.class);
     }
 
     @Override

@@ -22,20 +22,20 @@ public class RoomAddressActivity_ViewBinding implements Unbinder {
   public RoomAddressActivity_ViewBinding(RoomAddressActivity target, View source) {
     this.target = target;
 
-    target.tvCity = Utils.b(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-    target.etAddressDetail = Utils.b(source, R.id.et_address_detail, "field 'etAddressDetail'", EditText.class);
-    target.tvConfirm = Utils.b(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.tvApartment = Utils.b(source, R.id.tv_apartment, "field 'tvApartment'", TextView.class);
-    target.tvAddrRoad = Utils.b(source, R.id.tv_addr_road, "field 'tvAddrRoad'", TextView.class);
-    target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", LinearLayout.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_address_detail, "field 'etAddressDetail'", EditText.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvApartment = Utils.findRequiredViewAsType(source, R.id.tv_apartment, "field 'tvApartment'", TextView.class);
+    target.tvAddrRoad = Utils.findRequiredViewAsType(source, R.id.tv_addr_road, "field 'tvAddrRoad'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", LinearLayout.class);
     // bottom_view is declared as a plain View, so its lookup is given no class.
-    target.bottom_view = Utils.a(source, R.id.bottom_view, "field 'bottom_view'");
-    target.mRadioGrop = Utils.b(source, R.id.mRadioGrop, "field 'mRadioGrop'", RadioGroup.class);
-    target.radioButton_home = Utils.b(source, R.id.radioButton_home, "field 'radioButton_home'", RadioButton.class);
-    target.radioButton_conplete = Utils.b(source, R.id.radioButton_conplete, "field 'radioButton_conplete'", RadioButton.class);
-    target.radioButton_other = Utils.b(source, R.id.radioButton_other, "field 'radioButton_other'", RadioButton.class);
-    target.mOtherInputView = Utils.b(source, R.id.mOtherInputView, "field 'mOtherInputView'", LinearLayout.class);
-    target.mEdOther = Utils.b(source, R.id.mEdOther, "field 'mEdOther'", EditText.class);
+    target.bottom_view = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottom_view'");
+    target.mRadioGrop = Utils.findRequiredViewAsType(source, R.id.mRadioGrop, "field 'mRadioGrop'", RadioGroup.class);
+    target.radioButton_home = Utils.findRequiredViewAsType(source, R.id.radioButton_home, "field 'radioButton_home'", RadioButton.class);
+    target.radioButton_conplete = Utils.findRequiredViewAsType(source, R.id.radioButton_conplete, "field 'radioButton_conplete'", RadioButton.class);
+    target.radioButton_other = Utils.findRequiredViewAsType(source, R.id.radioButton_other, "field 'radioButton_other'", RadioButton.class);
+    target.mOtherInputView = Utils.findRequiredViewAsType(source, R.id.mOtherInputView, "field 'mOtherInputView'", LinearLayout.class);
+    target.mEdOther = Utils.findRequiredViewAsType(source, R.id.mEdOther, "field 'mEdOther'", EditText.class);
   }
 
   @Override

@@ -26,25 +26,25 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.hotWordRecyclerview = Utils.b(source, R.id.hot_word_recyclerview, "field 'hotWordRecyclerview'", RecyclerView.class);
-    target.restRecyclerview = Utils.b(source, R.id.rest_recyclerview, "field 'restRecyclerview'", RecyclerView.class);
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.etSearch = Utils.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.tvSearch = Utils.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.ivClear = Utils.b(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    target.tagFlowlayout = Utils.b(source, R.id.tag_flowlayout, "field 'tagFlowlayout'", FlowLayout.class);
-    target.hotWordLayout = Utils.b(source, R.id.hot_word_layout, "field 'hotWordLayout'", LinearLayout.class);
-    target.filter = Utils.b(source, R.id.filter, "field 'filter'", LinearLayout.class);
-    target.sort = Utils.b(source, R.id.sort, "field 'sort'", LinearLayout.class);
-    target.filterLayout = Utils.b(source, R.id.filter_layout, "field 'filterLayout'", LinearLayout.class);
-    target.cartView = Utils.b(source, R.id.cartView, "field 'cartView'", CartView.class);
-    target.noData = Utils.b(source, R.id.no_data, "field 'noData'", TextView.class);
-    target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
+    target.hotWordRecyclerview = Utils.findRequiredViewAsType(source, R.id.hot_word_recyclerview, "field 'hotWordRecyclerview'", RecyclerView.class);
+    target.restRecyclerview = Utils.findRequiredViewAsType(source, R.id.rest_recyclerview, "field 'restRecyclerview'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.ivClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.tagFlowlayout = Utils.findRequiredViewAsType(source, R.id.tag_flowlayout, "field 'tagFlowlayout'", FlowLayout.class);
+    target.hotWordLayout = Utils.findRequiredViewAsType(source, R.id.hot_word_layout, "field 'hotWordLayout'", LinearLayout.class);
+    target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", LinearLayout.class);
+    target.sort = Utils.findRequiredViewAsType(source, R.id.sort, "field 'sort'", LinearLayout.class);
+    target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filter_layout, "field 'filterLayout'", LinearLayout.class);
+    target.cartView = Utils.findRequiredViewAsType(source, R.id.cartView, "field 'cartView'", CartView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
     // This id comes from the com.xj.marqueeview library's R class, not the app's, so the lookup
     // depends on that library's id.
-    target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mSuggestRl = Utils.b(source, R.id.rl_suggest, "field 'mSuggestRl'", RecyclerView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mSuggestRl = Utils.findRequiredViewAsType(source, R.id.rl_suggest, "field 'mSuggestRl'", RecyclerView.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ public class SeeFoodItemActivity_ViewBinding implements Unbinder {
   public SeeFoodItemActivity_ViewBinding(SeeFoodItemActivity target, View source) {
     this.target = target;
 
-    target.cartView = Utils.b(source, R.id.cart_view, "field 'cartView'", CartView.class);
-    target.restRecyclerview = Utils.b(source, R.id.rest_recyclerview, "field 'restRecyclerview'", RecyclerView.class);
-    target.mProName = Utils.b(source, R.id.mProName, "field 'mProName'", TextView.class);
-    target.mContentViewl = Utils.b(source, R.id.mContent_view, "field 'mContentViewl'", LinearLayout.class);
-    target.ShowMore = Utils.b(source, R.id.ShowMore, "field 'ShowMore'", ImageView.class);
-    target.mTvAcDes = Utils.b(source, R.id.mTvAcDes, "field 'mTvAcDes'", TextView.class);
-    target.mDescView = Utils.b(source, R.id.mDescView, "field 'mDescView'", LinearLayout.class);
+    target.cartView = Utils.findRequiredViewAsType(source, R.id.cart_view, "field 'cartView'", CartView.class);
+    target.restRecyclerview = Utils.findRequiredViewAsType(source, R.id.rest_recyclerview, "field 'restRecyclerview'", RecyclerView.class);
+    target.mProName = Utils.findRequiredViewAsType(source, R.id.mProName, "field 'mProName'", TextView.class);
+    target.mContentViewl = Utils.findRequiredViewAsType(source, R.id.mContent_view, "field 'mContentViewl'", LinearLayout.class);
+    target.ShowMore = Utils.findRequiredViewAsType(source, R.id.ShowMore, "field 'ShowMore'", ImageView.class);
+    target.mTvAcDes = Utils.findRequiredViewAsType(source, R.id.mTvAcDes, "field 'mTvAcDes'", TextView.class);
+    target.mDescView = Utils.findRequiredViewAsType(source, R.id.mDescView, "field 'mDescView'", LinearLayout.class);
   }
 
   @Override

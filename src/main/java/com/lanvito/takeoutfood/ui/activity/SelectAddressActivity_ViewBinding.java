@@ -25,12 +25,12 @@ public class SelectAddressActivity_ViewBinding implements Unbinder {
   public SelectAddressActivity_ViewBinding(SelectAddressActivity target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.b(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     target.topLine = Utils.findRequiredView(source, R.id.top_line, "field 'topLine'");
-    target.addNewAddress = Utils.b(source, R.id.add_new_address, "field 'addNewAddress'", TextView.class);
-    target.rdgTab = Utils.b(source, R.id.rdg_tab, "field 'rdgTab'", LinearLayout.class);
-    target.rlAddress = Utils.b(source, R.id.rl_address, "field 'rlAddress'", RecyclerView.class);
-    target.mtitle = Utils.b(source, R.id.mtitle, "field 'mtitle'", TextView.class);
+    target.addNewAddress = Utils.findRequiredViewAsType(source, R.id.add_new_address, "field 'addNewAddress'", TextView.class);
+    target.rdgTab = Utils.findRequiredViewAsType(source, R.id.rdg_tab, "field 'rdgTab'", LinearLayout.class);
+    target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rlAddress'", RecyclerView.class);
+    target.mtitle = Utils.findRequiredViewAsType(source, R.id.mtitle, "field 'mtitle'", TextView.class);
   }
 
   @Override

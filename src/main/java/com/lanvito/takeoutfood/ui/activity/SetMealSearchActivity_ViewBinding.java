@@ -28,15 +28,15 @@ public class SetMealSearchActivity_ViewBinding implements Unbinder {
 
     // Each field is assigned from source by its resource id. The string names the field in the
     // binding.
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.etSearch = Utils.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.inputClear = Utils.b(source, R.id.input_clear, "field 'inputClear'", ImageView.class);
-    target.tvSearch = Utils.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", LinearLayout.class);
-    target.canContentView = Utils.b(source, R.id.can_content_view, "field 'canContentView'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.hotWordRecyclerview = Utils.b(source, R.id.recyclerview, "field 'hotWordRecyclerview'", RecyclerView.class);
-    target.hotWordLayout = Utils.b(source, R.id.hot_word_layout, "field 'hotWordLayout'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.inputClear = Utils.findRequiredViewAsType(source, R.id.input_clear, "field 'inputClear'", ImageView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", LinearLayout.class);
+    target.canContentView = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'canContentView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.hotWordRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'hotWordRecyclerview'", RecyclerView.class);
+    target.hotWordLayout = Utils.findRequiredViewAsType(source, R.id.hot_word_layout, "field 'hotWordLayout'", LinearLayout.class);
   }
 
   /**

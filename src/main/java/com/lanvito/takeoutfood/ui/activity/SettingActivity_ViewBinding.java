@@ -23,14 +23,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvSelected = Utils.b(source, R.id.tv_selected, "field 'tvSelected'", TextView.class);
-    target.switchLanguageView = Utils.b(source, R.id.switch_language_view, "field 'switchLanguageView'", RelativeLayout.class);
-    target.aboutLanvitoView = Utils.b(source, R.id.about_lanvito_view, "field 'aboutLanvitoView'", RelativeLayout.class);
-    target.sherpa_platform_bulletin = Utils.b(source, R.id.sherpa_platform_bulletin, "field 'sherpa_platform_bulletin'", RelativeLayout.class);
-    target.clear_webview = Utils.b(source, R.id.clear_webview, "field 'clear_webview'", RelativeLayout.class);
-    target.mTvSize = Utils.b(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
-    target.mJiadx = Utils.b(source, R.id.jiadx, "field 'mJiadx'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvSelected = Utils.findRequiredViewAsType(source, R.id.tv_selected, "field 'tvSelected'", TextView.class);
+    target.switchLanguageView = Utils.findRequiredViewAsType(source, R.id.switch_language_view, "field 'switchLanguageView'", RelativeLayout.class);
+    target.aboutLanvitoView = Utils.findRequiredViewAsType(source, R.id.about_lanvito_view, "field 'aboutLanvitoView'", RelativeLayout.class);
+    target.sherpa_platform_bulletin = Utils.findRequiredViewAsType(source, R.id.sherpa_platform_bulletin, "field 'sherpa_platform_bulletin'", RelativeLayout.class);
+    target.clear_webview = Utils.findRequiredViewAsType(source, R.id.clear_webview, "field 'clear_webview'", RelativeLayout.class);
+    target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mTvSize'", TextView.class);
+    target.mJiadx = Utils.findRequiredViewAsType(source, R.id.jiadx, "field 'mJiadx'", RelativeLayout.class);
     // These two are bound as plain View with findRequiredView, so their declared type is View.
     target.mPrivacy = Utils.findRequiredView(source, R.id.view_privacy, "field 'mPrivacy'");
     target.mThirdSdk = Utils.findRequiredView(source, R.id.tv_third_sdk, "field 'mThirdSdk'");

@@ -24,25 +24,25 @@ public class ShopDetailActivity_ViewBinding implements Unbinder {
   public ShopDetailActivity_ViewBinding(ShopDetailActivity target, View source) {
     this.target = target;
 
-    target.mLoadingView = Utils.b(source, R.id.loading_view, "field 'mLoadingView'", LinearLayout.class);
-    target.nestScroview = Utils.b(source, R.id.nestScroview, "field 'nestScroview'", MyScaleNestScroview.class);
-    target.mTvItemDishesName = Utils.b(source, R.id.tv_item_dishes_name, "field 'mTvItemDishesName'", TextView.class);
-    target.mTvItemDishesPrice = Utils.b(source, R.id.tv_item_dishes_price, "field 'mTvItemDishesPrice'", TextView.class);
-    target.mTvItemCount = Utils.b(source, R.id.tv_item_count, "field 'mTvItemCount'", TextView.class);
-    target.mTvOriginalPrice = Utils.b(source, R.id.tv_item_original_price, "field 'mTvOriginalPrice'", TextView.class);
-    target.mIvItemMinus = Utils.b(source, R.id.iv_item_minus, "field 'mIvItemMinus'", ImageView.class);
-    target.mIvItemAdd = Utils.b(source, R.id.iv_item_add, "field 'mIvItemAdd'", ImageView.class);
-    target.bannerView = Utils.b(source, R.id.bannerView, "field 'bannerView'", Banner.class);
-    target.mTvNote = Utils.b(source, R.id.tv_note, "field 'mTvNote'", TextView.class);
-    target.mWebView = Utils.b(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.mTvTotalPrice = Utils.b(source, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
-    target.mTvAddCart = Utils.b(source, R.id.tv_add_cart, "field 'mTvAddCart'", TextView.class);
-    target.mMainTitle = Utils.b(source, R.id.main_title, "field 'mMainTitle'", RelativeLayout.class);
-    target.mTvTitle = Utils.b(source, R.id.title, "field 'mTvTitle'", TextView.class);
-    target.rightView = Utils.b(source, R.id.imgBack_right, "field 'rightView'", ImageView.class);
-    target.mShopMemo = Utils.b(source, R.id.shopMemo, "field 'mShopMemo'", LinearLayout.class);
-    target.mShopDescView = Utils.b(source, R.id.shopDescView, "field 'mShopDescView'", LinearLayout.class);
-    target.mTvDiscout = Utils.b(source, R.id.tv_discout, "field 'mTvDiscout'", TextView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LinearLayout.class);
+    target.nestScroview = Utils.findRequiredViewAsType(source, R.id.nestScroview, "field 'nestScroview'", MyScaleNestScroview.class);
+    target.mTvItemDishesName = Utils.findRequiredViewAsType(source, R.id.tv_item_dishes_name, "field 'mTvItemDishesName'", TextView.class);
+    target.mTvItemDishesPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_dishes_price, "field 'mTvItemDishesPrice'", TextView.class);
+    target.mTvItemCount = Utils.findRequiredViewAsType(source, R.id.tv_item_count, "field 'mTvItemCount'", TextView.class);
+    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_original_price, "field 'mTvOriginalPrice'", TextView.class);
+    target.mIvItemMinus = Utils.findRequiredViewAsType(source, R.id.iv_item_minus, "field 'mIvItemMinus'", ImageView.class);
+    target.mIvItemAdd = Utils.findRequiredViewAsType(source, R.id.iv_item_add, "field 'mIvItemAdd'", ImageView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", Banner.class);
+    target.mTvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'mTvNote'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
+    target.mTvAddCart = Utils.findRequiredViewAsType(source, R.id.tv_add_cart, "field 'mTvAddCart'", TextView.class);
+    target.mMainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mMainTitle'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+    target.rightView = Utils.findRequiredViewAsType(source, R.id.imgBack_right, "field 'rightView'", ImageView.class);
+    target.mShopMemo = Utils.findRequiredViewAsType(source, R.id.shopMemo, "field 'mShopMemo'", LinearLayout.class);
+    target.mShopDescView = Utils.findRequiredViewAsType(source, R.id.shopDescView, "field 'mShopDescView'", LinearLayout.class);
+    target.mTvDiscout = Utils.findRequiredViewAsType(source, R.id.tv_discout, "field 'mTvDiscout'", TextView.class);
   }
 
   /**

@@ -23,8 +23,8 @@ public class ShowCaseRestaurantListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRvShowCaseRestaurant = Utils.b(source, R.id.rv_shop_recommend, "field 'mRvShowCaseRestaurant'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mRvShowCaseRestaurant = Utils.findRequiredViewAsType(source, R.id.rv_shop_recommend, "field 'mRvShowCaseRestaurant'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   /**

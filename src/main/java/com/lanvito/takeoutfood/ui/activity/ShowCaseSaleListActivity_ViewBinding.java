@@ -20,9 +20,9 @@ public class ShowCaseSaleListActivity_ViewBinding implements Unbinder {
   public ShowCaseSaleListActivity_ViewBinding(ShowCaseSaleListActivity target, View source) {
     this.target = target;
 
-    target.canContentView = Utils.b(source, R.id.can_content_view, "field 'canContentView'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mLLNoData = Utils.b(source, R.id.mLLNoData, "field 'mLLNoData'", LinearLayout.class);
+    target.canContentView = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'canContentView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mLLNoData = Utils.findRequiredViewAsType(source, R.id.mLLNoData, "field 'mLLNoData'", LinearLayout.class);
   }
 
   @Override

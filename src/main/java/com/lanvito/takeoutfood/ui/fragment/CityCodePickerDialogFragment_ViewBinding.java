@@ -28,16 +28,16 @@ public class CityCodePickerDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mOverlayTextView = Utils.b(source, R.id.text_dialog, "field 'mOverlayTextView'", TextView.class);
-    target.mIndexBar = Utils.b(source, R.id.side_index_bar, "field 'mIndexBar'", SideIndexBar.class);
-    target.mSearchBox = Utils.b(source, R.id.et_search, "field 'mSearchBox'", EditText.class);
-    target.mBackBtn = Utils.b(source, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
-    target.mCancelBtn = Utils.b(source, R.id.cancel_btn, "field 'mCancelBtn'", ImageView.class);
-    target.mRootview = Utils.b(source, R.id.root_view, "field 'mRootview'", RelativeLayout.class);
-    target.titleName = Utils.b(source, R.id.titleName, "field 'titleName'", TextView.class);
-    target.searchIcon = Utils.b(source, R.id.searchIcon, "field 'searchIcon'", ImageView.class);
-    target.searchView = Utils.b(source, R.id.searchView, "field 'searchView'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mOverlayTextView = Utils.findRequiredViewAsType(source, R.id.text_dialog, "field 'mOverlayTextView'", TextView.class);
+    target.mIndexBar = Utils.findRequiredViewAsType(source, R.id.side_index_bar, "field 'mIndexBar'", SideIndexBar.class);
+    target.mSearchBox = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearchBox'", EditText.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
+    target.mCancelBtn = Utils.findRequiredViewAsType(source, R.id.cancel_btn, "field 'mCancelBtn'", ImageView.class);
+    target.mRootview = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootview'", RelativeLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.titleName, "field 'titleName'", TextView.class);
+    target.searchIcon = Utils.findRequiredViewAsType(source, R.id.searchIcon, "field 'searchIcon'", ImageView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", RelativeLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class CreditsFragment_ViewBinding implements Unbinder {
   public CreditsFragment_ViewBinding(CreditsFragment target, View source) {
     this.target = target;
 
-    target.rvCoupons = Utils.b(source, R.id.rv_coupons, "field 'rvCoupons'", RecyclerView.class);
+    target.rvCoupons = Utils.findRequiredViewAsType(source, R.id.rv_coupons, "field 'rvCoupons'", RecyclerView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class DrinkFragment_ViewBinding implements Unbinder {
   public DrinkFragment_ViewBinding(DrinkFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", LinkageRecyclerView.class);
-    target.mRlActivity = Utils.b(source, R.id.rl_activity, "field 'mRlActivity'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", LinkageRecyclerView.class);
+    target.mRlActivity = Utils.findRequiredViewAsType(source, R.id.rl_activity, "field 'mRlActivity'", RecyclerView.class);
   }
 
   @Override

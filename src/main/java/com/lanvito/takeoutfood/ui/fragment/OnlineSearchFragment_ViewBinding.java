@@ -27,12 +27,12 @@ public class OnlineSearchFragment_ViewBinding implements Unbinder {
   public OnlineSearchFragment_ViewBinding(OnlineSearchFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mRlGoodList = Utils.b(source, R.id.rv_good_list, "field 'mRlGoodList'", RecyclerView.class);
-    target.magicIndicator = Utils.b(source, R.id.magic_indicator, "field 'magicIndicator'", LanvitoMagicIndicator.class);
-    target.mAnimateView = Utils.b(source, R.id.layout_animate, "field 'mAnimateView'", LinearLayout.class);
-    target.ivGoToCart = Utils.b(source, R.id.iv_go_to_cart, "field 'ivGoToCart'", ImageView.class);
-    target.checkBox = Utils.b(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mRlGoodList = Utils.findRequiredViewAsType(source, R.id.rv_good_list, "field 'mRlGoodList'", RecyclerView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", LanvitoMagicIndicator.class);
+    target.mAnimateView = Utils.findRequiredViewAsType(source, R.id.layout_animate, "field 'mAnimateView'", LinearLayout.class);
+    target.ivGoToCart = Utils.findRequiredViewAsType(source, R.id.iv_go_to_cart, "field 'ivGoToCart'", ImageView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -35,103 +35,103 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     // tv_Unpaid, mTvFeedBack from iv_feedback, relativeDeliverStatus from realtive_deliver_status,
     // and linearInvoiceNumber from linear_invoicenNumber. Search by id, not by field name, and
     // rename an id only together with its layout entry.
-    target.mDeliverStatus = Utils.b(source, R.id.tv_deliver_status, "field 'mDeliverStatus'", TextView.class);
-    target.tvAddressDetail = Utils.b(source, R.id.tv_address_detail, "field 'tvAddressDetail'", TextView.class);
-    target.mOderMemoTitle = Utils.b(source, R.id.tv_memo_title, "field 'mOderMemoTitle'", TextView.class);
-    target.mBackView = Utils.b(source, R.id.iv_left, "field 'mBackView'", ImageView.class);
-    target.tvDeliverDetailTips = Utils.b(source, R.id.tv_deliver_detail_tips, "field 'tvDeliverDetailTips'", TextView.class);
-    target.relativeDeliverStatus = Utils.b(source, R.id.realtive_deliver_status, "field 'relativeDeliverStatus'", RelativeLayout.class);
-    target.tvCountDownTimer = Utils.b(source, R.id.tv_countdown_timer, "field 'tvCountDownTimer'", TextView.class);
-    target.tvGoOnPay = Utils.b(source, R.id.tv_Unpaid, "field 'tvGoOnPay'", TextView.class);
-    target.linearGoOnPay = Utils.b(source, R.id.linear_Unpaid, "field 'linearGoOnPay'", LinearLayout.class);
-    target.tvInvoiceTitle = Utils.b(source, R.id.tv_invoice_title, "field 'tvInvoiceTitle'", TextView.class);
-    target.linearInvoiceTitle = Utils.b(source, R.id.linear_invoice_title, "field 'linearInvoiceTitle'", LinearLayout.class);
-    target.tvInvoiceNumber = Utils.b(source, R.id.tv_invoice_number, "field 'tvInvoiceNumber'", TextView.class);
-    target.linearInvoiceNumber = Utils.b(source, R.id.linear_invoicenNumber, "field 'linearInvoiceNumber'", LinearLayout.class);
+    target.mDeliverStatus = Utils.findRequiredViewAsType(source, R.id.tv_deliver_status, "field 'mDeliverStatus'", TextView.class);
+    target.tvAddressDetail = Utils.findRequiredViewAsType(source, R.id.tv_address_detail, "field 'tvAddressDetail'", TextView.class);
+    target.mOderMemoTitle = Utils.findRequiredViewAsType(source, R.id.tv_memo_title, "field 'mOderMemoTitle'", TextView.class);
+    target.mBackView = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mBackView'", ImageView.class);
+    target.tvDeliverDetailTips = Utils.findRequiredViewAsType(source, R.id.tv_deliver_detail_tips, "field 'tvDeliverDetailTips'", TextView.class);
+    target.relativeDeliverStatus = Utils.findRequiredViewAsType(source, R.id.realtive_deliver_status, "field 'relativeDeliverStatus'", RelativeLayout.class);
+    target.tvCountDownTimer = Utils.findRequiredViewAsType(source, R.id.tv_countdown_timer, "field 'tvCountDownTimer'", TextView.class);
+    target.tvGoOnPay = Utils.findRequiredViewAsType(source, R.id.tv_Unpaid, "field 'tvGoOnPay'", TextView.class);
+    target.linearGoOnPay = Utils.findRequiredViewAsType(source, R.id.linear_Unpaid, "field 'linearGoOnPay'", LinearLayout.class);
+    target.tvInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.tv_invoice_title, "field 'tvInvoiceTitle'", TextView.class);
+    target.linearInvoiceTitle = Utils.findRequiredViewAsType(source, R.id.linear_invoice_title, "field 'linearInvoiceTitle'", LinearLayout.class);
+    target.tvInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.tv_invoice_number, "field 'tvInvoiceNumber'", TextView.class);
+    target.linearInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.linear_invoicenNumber, "field 'linearInvoiceNumber'", LinearLayout.class);
     // These fields are plain View, so the view is taken without a type. findRequiredView throws if
     // the id is absent from source.
     target.viewInvoiceNumberLine = Utils.findRequiredView(source, R.id.view_invoicenumerline, "field 'viewInvoiceNumberLine'");
     target.mBottomView = Utils.findRequiredView(source, R.id.bottomView, "field 'mBottomView'");
-    target.tvOrderAgain = Utils.b(source, R.id.tv_order_again, "field 'tvOrderAgain'", TextView.class);
-    target.rvNormalDishes = Utils.b(source, R.id.rv_normal_dishes, "field 'rvNormalDishes'", RecyclerView.class);
-    target.tvNormalRestName = Utils.b(source, R.id.tv_normal_rest_name, "field 'tvNormalRestName'", TextView.class);
-    target.linearNormalDishesList = Utils.b(source, R.id.linear_normal_dishes_list, "field 'linearNormalDishesList'", LinearLayout.class);
+    target.tvOrderAgain = Utils.findRequiredViewAsType(source, R.id.tv_order_again, "field 'tvOrderAgain'", TextView.class);
+    target.rvNormalDishes = Utils.findRequiredViewAsType(source, R.id.rv_normal_dishes, "field 'rvNormalDishes'", RecyclerView.class);
+    target.tvNormalRestName = Utils.findRequiredViewAsType(source, R.id.tv_normal_rest_name, "field 'tvNormalRestName'", TextView.class);
+    target.linearNormalDishesList = Utils.findRequiredViewAsType(source, R.id.linear_normal_dishes_list, "field 'linearNormalDishesList'", LinearLayout.class);
     // Price and detail rows are custom ItemOrderView widgets. A layout that uses another view
     // class at these ids no longer matches these fields.
-    target.tvCutleryPackPrice = Utils.b(source, R.id.item_cutlery_pack_price, "field 'tvCutleryPackPrice'", ItemOrderView.class);
-    target.mResPhone = Utils.b(source, R.id.res_phone, "field 'mResPhone'", TextView.class);
-    target.mTvFeedBack = Utils.b(source, R.id.iv_feedback, "field 'mTvFeedBack'", TextView.class);
-    target.tvDeliveryFeePrice = Utils.b(source, R.id.item_delivery_fee_price, "field 'tvDeliveryFeePrice'", ItemOrderView.class);
-    target.tvBlackCartValue = Utils.b(source, R.id.item_black_cart_value, "field 'tvBlackCartValue'", ItemOrderView.class);
-    target.linearNormalPromoActivities = Utils.b(source, R.id.linear_normal_promo_activities, "field 'linearNormalPromoActivities'", LinearLayout.class);
-    target.tvSubTotal = Utils.b(source, R.id.tv_sub_total, "field 'tvSubTotal'", ItemOrderView.class);
-    target.tv_vip_coupon = Utils.b(source, R.id.vip_coupon, "field 'tv_vip_coupon'", ItemOrderView.class);
+    target.tvCutleryPackPrice = Utils.findRequiredViewAsType(source, R.id.item_cutlery_pack_price, "field 'tvCutleryPackPrice'", ItemOrderView.class);
+    target.mResPhone = Utils.findRequiredViewAsType(source, R.id.res_phone, "field 'mResPhone'", TextView.class);
+    target.mTvFeedBack = Utils.findRequiredViewAsType(source, R.id.iv_feedback, "field 'mTvFeedBack'", TextView.class);
+    target.tvDeliveryFeePrice = Utils.findRequiredViewAsType(source, R.id.item_delivery_fee_price, "field 'tvDeliveryFeePrice'", ItemOrderView.class);
+    target.tvBlackCartValue = Utils.findRequiredViewAsType(source, R.id.item_black_cart_value, "field 'tvBlackCartValue'", ItemOrderView.class);
+    target.linearNormalPromoActivities = Utils.findRequiredViewAsType(source, R.id.linear_normal_promo_activities, "field 'linearNormalPromoActivities'", LinearLayout.class);
+    target.tvSubTotal = Utils.findRequiredViewAsType(source, R.id.tv_sub_total, "field 'tvSubTotal'", ItemOrderView.class);
+    target.tv_vip_coupon = Utils.findRequiredViewAsType(source, R.id.vip_coupon, "field 'tv_vip_coupon'", ItemOrderView.class);
     target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
-    target.linearContent = Utils.b(source, R.id.linear_content, "field 'linearContent'", LinearLayout.class);
-    target.mTitle = Utils.b(source, R.id.tv_order_detail_title, "field 'mTitle'", TextView.class);
-    target.rvDrinkDishes = Utils.b(source, R.id.rv_drink_dishes, "field 'rvDrinkDishes'", RecyclerView.class);
-    target.tvDrinkRestName = Utils.b(source, R.id.tv_drink_rest_name, "field 'tvDrinkRestName'", TextView.class);
-    target.tvDrinkCutleryPackPrice = Utils.b(source, R.id.item_drink_cutlery_pack_price, "field 'tvDrinkCutleryPackPrice'", ItemOrderView.class);
-    target.tvDrinkDeliveryFeePrice = Utils.b(source, R.id.item_drink_delivery_fee_price, "field 'tvDrinkDeliveryFeePrice'", ItemOrderView.class);
-    target.linearDrinkPromoActivities = Utils.b(source, R.id.linear_drink_promo_activities, "field 'linearDrinkPromoActivities'", LinearLayout.class);
-    target.tvDrinkSubTotal = Utils.b(source, R.id.item_drink_sub_total, "field 'tvDrinkSubTotal'", ItemOrderView.class);
-    target.linearDrinkDishesList = Utils.b(source, R.id.linear_drink_dishes_list, "field 'linearDrinkDishesList'", LinearLayout.class);
-    target.itemCoupon = Utils.b(source, R.id.item_coupon, "field 'itemCoupon'", ItemOrderView.class);
-    target.itemUnPaymentOrder = Utils.b(source, R.id.item_un_payment_order, "field 'itemUnPaymentOrder'", ItemOrderView.class);
-    target.itemTotalPrice = Utils.b(source, R.id.item_total_price, "field 'itemTotalPrice'", ItemOrderView.class);
-    target.itemOrderTime = Utils.b(source, R.id.item_order_time, "field 'itemOrderTime'", ItemOrderView.class);
-    target.itemDeliveryTime = Utils.b(source, R.id.item_delivery_time, "field 'itemDeliveryTime'", ItemOrderView.class);
-    target.itemPayType = Utils.b(source, R.id.item_pay_type, "field 'itemPayType'", ItemOrderView.class);
-    target.tvOrderMemo = Utils.b(source, R.id.tv_order_memo, "field 'tvOrderMemo'", TextView.class);
-    target.mRecipientName = Utils.b(source, R.id.recipient_name, "field 'mRecipientName'", TextView.class);
-    target.mRecipientPhone = Utils.b(source, R.id.recipient_phone, "field 'mRecipientPhone'", TextView.class);
-    target.linearNormalGiftContent = Utils.b(source, R.id.linear_normal_gift_content, "field 'linearNormalGiftContent'", LinearLayout.class);
-    target.linearDrinkGiftContent = Utils.b(source, R.id.linear_drink_gift_content, "field 'linearDrinkGiftContent'", LinearLayout.class);
-    target.RlnormStuts = Utils.b(source, R.id.rl_status, "field 'RlnormStuts'", RecyclerView.class);
-    target.RldishStuts = Utils.b(source, R.id.rl_dish_status, "field 'RldishStuts'", RecyclerView.class);
-    target.tvDrinkBlackCartValue = Utils.b(source, R.id.item_drink_black_cart_value, "field 'tvDrinkBlackCartValue'", ItemOrderView.class);
+    target.linearContent = Utils.findRequiredViewAsType(source, R.id.linear_content, "field 'linearContent'", LinearLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_title, "field 'mTitle'", TextView.class);
+    target.rvDrinkDishes = Utils.findRequiredViewAsType(source, R.id.rv_drink_dishes, "field 'rvDrinkDishes'", RecyclerView.class);
+    target.tvDrinkRestName = Utils.findRequiredViewAsType(source, R.id.tv_drink_rest_name, "field 'tvDrinkRestName'", TextView.class);
+    target.tvDrinkCutleryPackPrice = Utils.findRequiredViewAsType(source, R.id.item_drink_cutlery_pack_price, "field 'tvDrinkCutleryPackPrice'", ItemOrderView.class);
+    target.tvDrinkDeliveryFeePrice = Utils.findRequiredViewAsType(source, R.id.item_drink_delivery_fee_price, "field 'tvDrinkDeliveryFeePrice'", ItemOrderView.class);
+    target.linearDrinkPromoActivities = Utils.findRequiredViewAsType(source, R.id.linear_drink_promo_activities, "field 'linearDrinkPromoActivities'", LinearLayout.class);
+    target.tvDrinkSubTotal = Utils.findRequiredViewAsType(source, R.id.item_drink_sub_total, "field 'tvDrinkSubTotal'", ItemOrderView.class);
+    target.linearDrinkDishesList = Utils.findRequiredViewAsType(source, R.id.linear_drink_dishes_list, "field 'linearDrinkDishesList'", LinearLayout.class);
+    target.itemCoupon = Utils.findRequiredViewAsType(source, R.id.item_coupon, "field 'itemCoupon'", ItemOrderView.class);
+    target.itemUnPaymentOrder = Utils.findRequiredViewAsType(source, R.id.item_un_payment_order, "field 'itemUnPaymentOrder'", ItemOrderView.class);
+    target.itemTotalPrice = Utils.findRequiredViewAsType(source, R.id.item_total_price, "field 'itemTotalPrice'", ItemOrderView.class);
+    target.itemOrderTime = Utils.findRequiredViewAsType(source, R.id.item_order_time, "field 'itemOrderTime'", ItemOrderView.class);
+    target.itemDeliveryTime = Utils.findRequiredViewAsType(source, R.id.item_delivery_time, "field 'itemDeliveryTime'", ItemOrderView.class);
+    target.itemPayType = Utils.findRequiredViewAsType(source, R.id.item_pay_type, "field 'itemPayType'", ItemOrderView.class);
+    target.tvOrderMemo = Utils.findRequiredViewAsType(source, R.id.tv_order_memo, "field 'tvOrderMemo'", TextView.class);
+    target.mRecipientName = Utils.findRequiredViewAsType(source, R.id.recipient_name, "field 'mRecipientName'", TextView.class);
+    target.mRecipientPhone = Utils.findRequiredViewAsType(source, R.id.recipient_phone, "field 'mRecipientPhone'", TextView.class);
+    target.linearNormalGiftContent = Utils.findRequiredViewAsType(source, R.id.linear_normal_gift_content, "field 'linearNormalGiftContent'", LinearLayout.class);
+    target.linearDrinkGiftContent = Utils.findRequiredViewAsType(source, R.id.linear_drink_gift_content, "field 'linearDrinkGiftContent'", LinearLayout.class);
+    target.RlnormStuts = Utils.findRequiredViewAsType(source, R.id.rl_status, "field 'RlnormStuts'", RecyclerView.class);
+    target.RldishStuts = Utils.findRequiredViewAsType(source, R.id.rl_dish_status, "field 'RldishStuts'", RecyclerView.class);
+    target.tvDrinkBlackCartValue = Utils.findRequiredViewAsType(source, R.id.item_drink_black_cart_value, "field 'tvDrinkBlackCartValue'", ItemOrderView.class);
     target.viewLineNormalPromoActivities = Utils.findRequiredView(source, R.id.view_line_normal_promo_activities, "field 'viewLineNormalPromoActivities'");
     target.viewLineDrinkPromoActivities = Utils.findRequiredView(source, R.id.view_line_drink_promo_activities, "field 'viewLineDrinkPromoActivities'");
-    target.itemHappyHour = Utils.b(source, R.id.item_happy_hour, "field 'itemHappyHour'", ItemOrderView.class);
-    target.drank_itemHappyHour = Utils.b(source, R.id.drank_item_happy_hour, "field 'drank_itemHappyHour'", ItemOrderView.class);
-    target.prom_kk = Utils.b(source, R.id.prom_kk, "field 'prom_kk'", ItemOrderView.class);
-    target.tvOrderStataus = Utils.b(source, R.id.tv_order_stataus, "field 'tvOrderStataus'", TextView.class);
-    target.tvOrderStatusTime = Utils.b(source, R.id.tv_order_status_time, "field 'tvOrderStatusTime'", TextView.class);
-    target.mOrderStatusTips = Utils.b(source, R.id.tv_order_status_tips, "field 'mOrderStatusTips'", TextView.class);
-    target.mShowActivity = Utils.b(source, R.id.iv_activity_button, "field 'mShowActivity'", ImageView.class);
+    target.itemHappyHour = Utils.findRequiredViewAsType(source, R.id.item_happy_hour, "field 'itemHappyHour'", ItemOrderView.class);
+    target.drank_itemHappyHour = Utils.findRequiredViewAsType(source, R.id.drank_item_happy_hour, "field 'drank_itemHappyHour'", ItemOrderView.class);
+    target.prom_kk = Utils.findRequiredViewAsType(source, R.id.prom_kk, "field 'prom_kk'", ItemOrderView.class);
+    target.tvOrderStataus = Utils.findRequiredViewAsType(source, R.id.tv_order_stataus, "field 'tvOrderStataus'", TextView.class);
+    target.tvOrderStatusTime = Utils.findRequiredViewAsType(source, R.id.tv_order_status_time, "field 'tvOrderStatusTime'", TextView.class);
+    target.mOrderStatusTips = Utils.findRequiredViewAsType(source, R.id.tv_order_status_tips, "field 'mOrderStatusTips'", TextView.class);
+    target.mShowActivity = Utils.findRequiredViewAsType(source, R.id.iv_activity_button, "field 'mShowActivity'", ImageView.class);
     // nestedScrollView and mTouchMotionLayout are container views. They are bound like the others
     // and cleared in unbind.
-    target.nestedScrollView = Utils.b(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.DishStatusView = Utils.b(source, R.id.rl_dish_status_view, "field 'DishStatusView'", RelativeLayout.class);
-    target.NormalStatusResName = Utils.b(source, R.id.tv_normal_order_status_resname, "field 'NormalStatusResName'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.DishStatusView = Utils.findRequiredViewAsType(source, R.id.rl_dish_status_view, "field 'DishStatusView'", RelativeLayout.class);
+    target.NormalStatusResName = Utils.findRequiredViewAsType(source, R.id.tv_normal_order_status_resname, "field 'NormalStatusResName'", TextView.class);
     // DishStatusStr and DishStatusTime come from ids with "drink" and "normal" in their names. Go
     // by the id shown here, not by the field name.
-    target.DishStatusStr = Utils.b(source, R.id.tv_drink_order_status, "field 'DishStatusStr'", TextView.class);
-    target.DishStatusTime = Utils.b(source, R.id.tv_normal_order_status_order_time, "field 'DishStatusTime'", TextView.class);
-    target.refun_view = Utils.b(source, R.id.refun_view, "field 'refun_view'", LinearLayout.class);
-    target.item_refund_price = Utils.b(source, R.id.item_refund_price, "field 'item_refund_price'", ItemOrderView.class);
-    target.vip_pack_view = Utils.b(source, R.id.vip_pack_view, "field 'vip_pack_view'", LinearLayout.class);
-    target.item_vip_pack_price = Utils.b(source, R.id.item_vip_pack_price, "field 'item_vip_pack_price'", ItemOrderView.class);
-    target.mTouchMotionLayout = Utils.b(source, R.id.motion_layout, "field 'mTouchMotionLayout'", SignleTouchMotionLayout.class);
-    target.mIvLiveSup = Utils.b(source, R.id.iv_live_sup, "field 'mIvLiveSup'", TextView.class);
+    target.DishStatusStr = Utils.findRequiredViewAsType(source, R.id.tv_drink_order_status, "field 'DishStatusStr'", TextView.class);
+    target.DishStatusTime = Utils.findRequiredViewAsType(source, R.id.tv_normal_order_status_order_time, "field 'DishStatusTime'", TextView.class);
+    target.refun_view = Utils.findRequiredViewAsType(source, R.id.refun_view, "field 'refun_view'", LinearLayout.class);
+    target.item_refund_price = Utils.findRequiredViewAsType(source, R.id.item_refund_price, "field 'item_refund_price'", ItemOrderView.class);
+    target.vip_pack_view = Utils.findRequiredViewAsType(source, R.id.vip_pack_view, "field 'vip_pack_view'", LinearLayout.class);
+    target.item_vip_pack_price = Utils.findRequiredViewAsType(source, R.id.item_vip_pack_price, "field 'item_vip_pack_price'", ItemOrderView.class);
+    target.mTouchMotionLayout = Utils.findRequiredViewAsType(source, R.id.motion_layout, "field 'mTouchMotionLayout'", SignleTouchMotionLayout.class);
+    target.mIvLiveSup = Utils.findRequiredViewAsType(source, R.id.iv_live_sup, "field 'mIvLiveSup'", TextView.class);
     // mRlRefresh comes from retry_wrap, mTopTipsView from rl_deliver_head, and mTopTipView from
     // in_refresh_time_out_tip_top. The two top-tip fields differ by one letter, so check which id
     // is meant before editing either one.
-    target.mRlRefresh = Utils.b(source, R.id.retry_wrap, "field 'mRlRefresh'", RelativeLayout.class);
-    target.mTopTipsView = Utils.b(source, R.id.rl_deliver_head, "field 'mTopTipsView'", LinearLayout.class);
-    target.mRefIcon = Utils.b(source, R.id.iv_deliver_free_icon, "field 'mRefIcon'", ImageView.class);
-    target.mTvWeatherTip = Utils.b(source, R.id.tv_weather_tips, "field 'mTvWeatherTip'", TextView.class);
-    target.mTopTipView = Utils.b(source, R.id.in_refresh_time_out_tip_top, "field 'mTopTipView'", LinearLayout.class);
-    target.mTextCancelTimer = Utils.b(source, R.id.tv_cancel_timer, "field 'mTextCancelTimer'", TextView.class);
-    target.mCancelTimeView = Utils.b(source, R.id.rl_cancel_timer_view, "field 'mCancelTimeView'", RelativeLayout.class);
+    target.mRlRefresh = Utils.findRequiredViewAsType(source, R.id.retry_wrap, "field 'mRlRefresh'", RelativeLayout.class);
+    target.mTopTipsView = Utils.findRequiredViewAsType(source, R.id.rl_deliver_head, "field 'mTopTipsView'", LinearLayout.class);
+    target.mRefIcon = Utils.findRequiredViewAsType(source, R.id.iv_deliver_free_icon, "field 'mRefIcon'", ImageView.class);
+    target.mTvWeatherTip = Utils.findRequiredViewAsType(source, R.id.tv_weather_tips, "field 'mTvWeatherTip'", TextView.class);
+    target.mTopTipView = Utils.findRequiredViewAsType(source, R.id.in_refresh_time_out_tip_top, "field 'mTopTipView'", LinearLayout.class);
+    target.mTextCancelTimer = Utils.findRequiredViewAsType(source, R.id.tv_cancel_timer, "field 'mTextCancelTimer'", TextView.class);
+    target.mCancelTimeView = Utils.findRequiredViewAsType(source, R.id.rl_cancel_timer_view, "field 'mCancelTimeView'", RelativeLayout.class);
     // The wanshida view and price row are bound as a pair. The same pairing holds for the refund
     // and vip pack views above.
-    target.mWanshidaView = Utils.b(source, R.id.wanshida_view, "field 'mWanshidaView'", LinearLayout.class);
-    target.mTvWanshida = Utils.b(source, R.id.item_wanshida_price, "field 'mTvWanshida'", ItemOrderView.class);
-    target.mTvLaterTips = Utils.b(source, R.id.tv_later_tips, "field 'mTvLaterTips'", TextView.class);
-    target.mBoatView = Utils.b(source, R.id.rl_ih_boat, "field 'mBoatView'", LinearLayout.class);
-    target.mDishBoatView = Utils.b(source, R.id.tv_dish_boat, "field 'mDishBoatView'", LinearLayout.class);
-    target.mCancelOrder = Utils.b(source, R.id.tv_cancel_order, "field 'mCancelOrder'", TextView.class);
+    target.mWanshidaView = Utils.findRequiredViewAsType(source, R.id.wanshida_view, "field 'mWanshidaView'", LinearLayout.class);
+    target.mTvWanshida = Utils.findRequiredViewAsType(source, R.id.item_wanshida_price, "field 'mTvWanshida'", ItemOrderView.class);
+    target.mTvLaterTips = Utils.findRequiredViewAsType(source, R.id.tv_later_tips, "field 'mTvLaterTips'", TextView.class);
+    target.mBoatView = Utils.findRequiredViewAsType(source, R.id.rl_ih_boat, "field 'mBoatView'", LinearLayout.class);
+    target.mDishBoatView = Utils.findRequiredViewAsType(source, R.id.tv_dish_boat, "field 'mDishBoatView'", LinearLayout.class);
+    target.mCancelOrder = Utils.findRequiredViewAsType(source, R.id.tv_cancel_order, "field 'mCancelOrder'", TextView.class);
   }
 
   @Override

@@ -26,12 +26,12 @@ public class PackageDetailFragment_ViewBinding implements Unbinder {
   public PackageDetailFragment_ViewBinding(PackageDetailFragment target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", WebView.class);
-    target.mmResTipsView = Utils.b(source, R.id.m_res_tips_view, "field 'mmResTipsView'", LinearLayout.class);
-    target.mResTips = Utils.b(source, R.id.m_res_tips, "field 'mResTips'", TextView.class);
-    target.recyclerView = Utils.b(source, R.id.recycler_view_a, "field 'recyclerView'", RecyclerView.class);
-    target.llShowMore = Utils.b(source, R.id.ll_show_more, "field 'llShowMore'", LinearLayout.class);
-    target.mIvShowMore = Utils.b(source, R.id.iv_show_more, "field 'mIvShowMore'", ImageView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    target.mmResTipsView = Utils.findRequiredViewAsType(source, R.id.m_res_tips_view, "field 'mmResTipsView'", LinearLayout.class);
+    target.mResTips = Utils.findRequiredViewAsType(source, R.id.m_res_tips, "field 'mResTips'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_a, "field 'recyclerView'", RecyclerView.class);
+    target.llShowMore = Utils.findRequiredViewAsType(source, R.id.ll_show_more, "field 'llShowMore'", LinearLayout.class);
+    target.mIvShowMore = Utils.findRequiredViewAsType(source, R.id.iv_show_more, "field 'mIvShowMore'", ImageView.class);
   }
 
   @CallSuper

@@ -22,8 +22,8 @@ public class PackageFragment_ViewBinding implements Unbinder {
   public PackageFragment_ViewBinding(PackageFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.otherView = Utils.b(source, R.id.other_view, "field 'otherView'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.otherView = Utils.findRequiredViewAsType(source, R.id.other_view, "field 'otherView'", RelativeLayout.class);
   }
 
   @CallSuper

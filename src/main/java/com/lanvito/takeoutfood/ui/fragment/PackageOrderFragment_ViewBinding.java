@@ -24,10 +24,10 @@ public class PackageOrderFragment_ViewBinding implements Unbinder {
   public PackageOrderFragment_ViewBinding(PackageOrderFragment target, View source) {
     this.target = target;
 
-    target.mRvOrderList = Utils.b(source, R.id.rv_order_list, "field 'mRvOrderList'", RecyclerView.class);
-    target.mRefreshLayout = Utils.b(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mNotDataView = Utils.b(source, R.id.not_data_view, "field 'mNotDataView'", LinearLayout.class);
-    target.rootViewLin = Utils.b(source, R.id.root_view_lin, "field 'rootViewLin'", RelativeLayout.class);
+    target.mRvOrderList = Utils.findRequiredViewAsType(source, R.id.rv_order_list, "field 'mRvOrderList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mNotDataView = Utils.findRequiredViewAsType(source, R.id.not_data_view, "field 'mNotDataView'", LinearLayout.class);
+    target.rootViewLin = Utils.findRequiredViewAsType(source, R.id.root_view_lin, "field 'rootViewLin'", RelativeLayout.class);
   }
 
   @CallSuper

@@ -25,15 +25,15 @@ public class SearchPackFragment_ViewBinding implements Unbinder {
     public SearchPackFragment_ViewBinding(SearchPackFragment target, View source) {
         this.target = target;
 
-        target.restRecyclerview = Utils.b(source, R.id.restrecyclerview, "field 'restRecyclerview'", RecyclerView.class);
-        target.filter = Utils.b(source, R.id.filter, "field 'filter'", LinearLayout.class);
-        target.sort = Utils.b(source, R.id.sort, "field 'sort'", LinearLayout.class);
-        target.filterLayout = Utils.b(source, R.id.filter_layout, "field 'filterLayout'", LinearLayout.class);
-        target.noData = Utils.b(source, R.id.no_data, "field 'noData'", TextView.class);
-        target.noDataLayout = Utils.b(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mAnimateView = Utils.b(source, R.id.animate_view, "field 'mAnimateView'", LinearLayout.class);
-        target.ivGoToCart = Utils.b(source, R.id.fragment_food_cart, "field 'ivGoToCart'", ImageView.class);
+        target.restRecyclerview = Utils.findRequiredViewAsType(source, R.id.restrecyclerview, "field 'restRecyclerview'", RecyclerView.class);
+        target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", LinearLayout.class);
+        target.sort = Utils.findRequiredViewAsType(source, R.id.sort, "field 'sort'", LinearLayout.class);
+        target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filter_layout, "field 'filterLayout'", LinearLayout.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
+        target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mAnimateView = Utils.findRequiredViewAsType(source, R.id.animate_view, "field 'mAnimateView'", LinearLayout.class);
+        target.ivGoToCart = Utils.findRequiredViewAsType(source, R.id.fragment_food_cart, "field 'ivGoToCart'", ImageView.class);
     }
 
     /**

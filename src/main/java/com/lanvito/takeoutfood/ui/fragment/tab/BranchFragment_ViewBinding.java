@@ -21,8 +21,8 @@ public class BranchFragment_ViewBinding implements Unbinder {
     @UiThread
     public BranchFragment_ViewBinding(BranchFragment target, View source) {
         this.target = target;
-        target.mRvOrderList = Utils.b(source, R.id.mRvOrderList, "field 'mRvOrderList'", RecyclerView.class);
-        target.mRefreshLayout = Utils.b(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRvOrderList = Utils.findRequiredViewAsType(source, R.id.mRvOrderList, "field 'mRvOrderList'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

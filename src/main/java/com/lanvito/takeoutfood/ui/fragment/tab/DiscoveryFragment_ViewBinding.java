@@ -20,10 +20,10 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
   public DiscoveryFragment_ViewBinding(DiscoveryFragment target, View source) {
     this.target = target;
 
-    target.mIvBack = Utils.b(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    target.mShareView = Utils.b(source, R.id.iv_title_share, "field 'mShareView'", ImageView.class);
-    target.mRvShowCaseRestaurant = Utils.b(source, R.id.rv_show_case_restaurant, "field 'mRvShowCaseRestaurant'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mShareView = Utils.findRequiredViewAsType(source, R.id.iv_title_share, "field 'mShareView'", ImageView.class);
+    target.mRvShowCaseRestaurant = Utils.findRequiredViewAsType(source, R.id.rv_show_case_restaurant, "field 'mRvShowCaseRestaurant'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public class NewOrderFragment_ViewBinding implements Unbinder {
     public NewOrderFragment_ViewBinding(NewOrderFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = Utils.b(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = Utils.b(source, R.id.rv_new_order, "field 'mRecyclerView'", RecyclerView.class);
-        target.titleTextView = Utils.b(source, R.id.tv_titlebar, "field 'titleTextView'", TextView.class);
-        target.mRootView = Utils.b(source, R.id.root_view2, "field 'mRootView'", LinearLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_new_order, "field 'mRecyclerView'", RecyclerView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.tv_titlebar, "field 'titleTextView'", TextView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view2, "field 'mRootView'", LinearLayout.class);
     }
 
     @Override

@@ -40,29 +40,29 @@ public class OnlineFragment_ViewBinding implements Unbinder {
   public OnlineFragment_ViewBinding(OnlineFragment target, View source) {
     this.target = target;
 
-    target.mBanerViewPager = Utils.b(source, R.id.mBanerViewPager, "field 'mBanerViewPager'", BannerViewPager.class);
-    target.canContentView = Utils.b(source, R.id.recycler_view, "field 'canContentView'", RecyclerView.class);
-    target.RlAdList = Utils.b(source, R.id.recycler_adlist, "field 'RlAdList'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivGoCart = Utils.b(source, R.id.ivGoCart, "field 'ivGoCart'", ImageView.class);
-    target.ivChangeLanguage = Utils.b(source, R.id.ivChangeLanguage, "field 'ivChangeLanguage'", ImageView.class);
-    target.mAnimateView = Utils.b(source, R.id.animateview, "field 'mAnimateView'", LinearLayout.class);
-    target.mgridview = Utils.b(source, R.id.mgridview, "field 'mgridview'", MyGridView.class);
-    target.magicIndicator = Utils.b(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.mFrViewPager = Utils.b(source, R.id.viewpager, "field 'mFrViewPager'", ViewPager.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddress = Utils.b(source, R.id.llAddress, "field 'llAddress'", LinearLayout.class);
-    target.tvSearch = Utils.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.topTitleView = Utils.b(source, R.id.top_title_container, "field 'topTitleView'", LinearLayout.class);
-    target.appBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.mMeaasgeView = Utils.b(source, R.id.mMeaasgeView, "field 'mMeaasgeView'", LinearLayout.class);
-    target.mMessageContent = Utils.b(source, R.id.mMessageContent, "field 'mMessageContent'", TextView.class);
-    target.mMessaClose = Utils.b(source, R.id.mMessaClose, "field 'mMessaClose'", ImageView.class);
-    target.mNotCityView = Utils.b(source, R.id.mNotCityView, "field 'mNotCityView'", LinearLayout.class);
-    target.mTvTips = Utils.b(source, R.id.mTvTips, "field 'mTvTips'", TextView.class);
-    target.mTopView = Utils.b(source, R.id.topView, "field 'mTopView'", LinearLayout.class);
-    target.mSearchView = Utils.b(source, R.id.llSearch_view, "field 'mSearchView'", LinearLayout.class);
-    target.coordLayout = Utils.b(source, R.id.coordLayout, "field 'coordLayout'", CoordinatorLayout.class);
+    target.mBanerViewPager = Utils.findRequiredViewAsType(source, R.id.mBanerViewPager, "field 'mBanerViewPager'", BannerViewPager.class);
+    target.canContentView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'canContentView'", RecyclerView.class);
+    target.RlAdList = Utils.findRequiredViewAsType(source, R.id.recycler_adlist, "field 'RlAdList'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivGoCart = Utils.findRequiredViewAsType(source, R.id.ivGoCart, "field 'ivGoCart'", ImageView.class);
+    target.ivChangeLanguage = Utils.findRequiredViewAsType(source, R.id.ivChangeLanguage, "field 'ivChangeLanguage'", ImageView.class);
+    target.mAnimateView = Utils.findRequiredViewAsType(source, R.id.animateview, "field 'mAnimateView'", LinearLayout.class);
+    target.mgridview = Utils.findRequiredViewAsType(source, R.id.mgridview, "field 'mgridview'", MyGridView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.mFrViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mFrViewPager'", ViewPager.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.llAddress, "field 'llAddress'", LinearLayout.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.topTitleView = Utils.findRequiredViewAsType(source, R.id.top_title_container, "field 'topTitleView'", LinearLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.mMeaasgeView = Utils.findRequiredViewAsType(source, R.id.mMeaasgeView, "field 'mMeaasgeView'", LinearLayout.class);
+    target.mMessageContent = Utils.findRequiredViewAsType(source, R.id.mMessageContent, "field 'mMessageContent'", TextView.class);
+    target.mMessaClose = Utils.findRequiredViewAsType(source, R.id.mMessaClose, "field 'mMessaClose'", ImageView.class);
+    target.mNotCityView = Utils.findRequiredViewAsType(source, R.id.mNotCityView, "field 'mNotCityView'", LinearLayout.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.mTvTips, "field 'mTvTips'", TextView.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.topView, "field 'mTopView'", LinearLayout.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, R.id.llSearch_view, "field 'mSearchView'", LinearLayout.class);
+    target.coordLayout = Utils.findRequiredViewAsType(source, R.id.coordLayout, "field 'coordLayout'", CoordinatorLayout.class);
   }
 
   /**
