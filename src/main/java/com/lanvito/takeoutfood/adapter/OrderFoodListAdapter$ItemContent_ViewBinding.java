@@ -13,8 +13,7 @@ import butterknife.internal.Utils;
 import org.raphets.roundimageview.RoundImageView;
 
 /**
- * Binds icon and tvName of an ItemContent row, and both are required. The icon id comes from
- * butterknife.R, matching the field's annotation.
+ * Binds icon and tvName of an ItemContent row, and both are required.
  */
 public class OrderFoodListAdapter$ItemContent_ViewBinding implements Unbinder {
   private OrderFoodListAdapter.ItemContent target;
@@ -25,7 +24,7 @@ public class OrderFoodListAdapter$ItemContent_ViewBinding implements Unbinder {
     this.target = target;
 
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", RoundImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, com.lanvito.takeoutfood.R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
   @Override

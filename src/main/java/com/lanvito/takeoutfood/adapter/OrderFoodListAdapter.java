@@ -41,12 +41,11 @@ public class OrderFoodListAdapter extends LoadingListAdapter<ListFoodItem> {
 
     class ItemContent extends ItemViewBinder<ListFoodItem> {
         /**
-         * The icon id comes from butterknife.R and tvName from the app's R. The binding class
-         * looks them up the same way.
+         * Both ids come from the app's R. The binding class looks them up the same way.
          */
         @BindView(R.id.icon)
         RoundImageView icon;
-        @BindView(com.lanvito.takeoutfood.R.id.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
 
         @Override

@@ -30,7 +30,7 @@ class OrderMarkerInfoWindowAdapter implements AMap.InfoWindowAdapter {
     public View getInfoWindow(Marker marker) {
         View view = LayoutInflater.from(adapter.activity).inflate(2131427731, null);
         TextView title = view.findViewById(R.id.title);
-        TextView text = (TextView) view.findViewById(com.lanvito.takeoutfood.R.id.tv_distance);
+        TextView text = (TextView) view.findViewById(R.id.tv_distance);
         String titleUi = marker.getTitle();
         String textUi = marker.getSnippet();
         if (!TextUtils.isEmpty(titleUi)) {

@@ -22,14 +22,12 @@ public class RecipientListAdapter$RecipientItem_ViewBinding implements Unbinder 
 	public RecipientListAdapter$RecipientItem_ViewBinding(RecipientListAdapter.RecipientItem target, View source) {
 		this.target = target;
 
-		// The title id comes from butterknife.R, imported above. The other ids come from the app's
-		// R.
 		target.tv_title = Utils.findRequiredViewAsType(source, R.id.title, "field 'tv_title'", TextView.class);
-		target.btn_edit = Utils.findRequiredViewAsType(source, com.lanvito.takeoutfood.R.id.btn_edit, "field 'btn_edit'", ImageView.class);
-		target.tv_name = Utils.findRequiredViewAsType(source, com.lanvito.takeoutfood.R.id.tv_name, "field 'tv_name'", TextView.class);
-		target.tv_phone1 = Utils.findRequiredViewAsType(source, com.lanvito.takeoutfood.R.id.phone1, "field 'tv_phone1'", TextView.class);
-		target.phone2 = Utils.findRequiredViewAsType(source, com.lanvito.takeoutfood.R.id.phone2, "field 'phone2'", TextView.class);
-		target.mPhone2View = Utils.findRequiredViewAsType(source, com.lanvito.takeoutfood.R.id.mPhone2View, "field 'mPhone2View'", LinearLayout.class);
+		target.btn_edit = Utils.findRequiredViewAsType(source, R.id.btn_edit, "field 'btn_edit'", ImageView.class);
+		target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+		target.tv_phone1 = Utils.findRequiredViewAsType(source, R.id.phone1, "field 'tv_phone1'", TextView.class);
+		target.phone2 = Utils.findRequiredViewAsType(source, R.id.phone2, "field 'phone2'", TextView.class);
+		target.mPhone2View = Utils.findRequiredViewAsType(source, R.id.mPhone2View, "field 'mPhone2View'", LinearLayout.class);
 	}
 
 	/**

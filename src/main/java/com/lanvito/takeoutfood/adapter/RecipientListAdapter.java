@@ -69,15 +69,15 @@ public class RecipientListAdapter extends LoadingListAdapter<Recipient> {
 
         @BindView(R.id.title)
         TextView tv_title;
-        @BindView(com.lanvito.takeoutfood.R.id.btn_edit)
+        @BindView(R.id.btn_edit)
         ImageView btn_edit;
-        @BindView(com.lanvito.takeoutfood.R.id.tv_name)
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView(com.lanvito.takeoutfood.R.id.phone1)
+        @BindView(R.id.phone1)
         TextView tv_phone1;
-        @BindView(com.lanvito.takeoutfood.R.id.phone2)
+        @BindView(R.id.phone2)
         TextView phone2;
-        @BindView(com.lanvito.takeoutfood.R.id.mPhone2View)
+        @BindView(R.id.mPhone2View)
         LinearLayout mPhone2View;
         private Context itemContext;
 
@@ -87,7 +87,7 @@ public class RecipientListAdapter extends LoadingListAdapter<Recipient> {
 
         @Override
         protected int getLayoutId() {
-            return com.lanvito.takeoutfood.R.layout.item_recipient_for_address_list;
+            return R.layout.item_recipient_for_address_list;
         }
 
         @Override

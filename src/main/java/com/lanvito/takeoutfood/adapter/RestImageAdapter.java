@@ -34,7 +34,7 @@ public class RestImageAdapter extends LoadingListAdapter<String> {
 
         @Override
         protected int getLayoutId() {
-            return com.lanvito.takeoutfood.R.layout.item_restaurant_image;
+            return R.layout.item_restaurant_image;
         }
 
         @Override
@@ -42,8 +42,8 @@ public class RestImageAdapter extends LoadingListAdapter<String> {
             // Each row loads its url through Glide into the row's image. The same default
             // restaurant drawable is passed to both b_5 and a_9.
             RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
-            requestBuilder.b_5(com.lanvito.takeoutfood.R.drawable.defaultrestaurantimage);
-            requestBuilder.a_9(com.lanvito.takeoutfood.R.drawable.defaultrestaurantimage);
+            requestBuilder.b_5(R.drawable.defaultrestaurantimage);
+            requestBuilder.a_9(R.drawable.defaultrestaurantimage);
             requestBuilder.into(image);
         }
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Fills the memo title view; the id comes from butterknife.R, the same R class that MemoItemView
+ * Fills the memo title view; the id comes from the app's R, the same R class that MemoItemView
  * imports.
  */
 public class RestaurantMemoAdapter$MemoItemView_ViewBinding implements Unbinder {

@@ -85,7 +85,7 @@ public class RestaurantMemoAdapter extends LoadingListAdapter<RestMemo> {
 
         @Override
         protected int getLayoutId() {
-            return com.lanvito.takeoutfood.R.layout.item_food_detail;
+            return R.layout.item_food_detail;
         }
 
         @Override
@@ -102,19 +102,19 @@ public class RestaurantMemoAdapter extends LoadingListAdapter<RestMemo> {
      * keyboard; the second tap passes the trimmed text to the listener and closes the box.
      */
     class MemoItemFooterView extends ItemViewBinder implements View.OnClickListener {
-        @BindView(com.lanvito.takeoutfood.R.id.btn_save)
+        @BindView(R.id.btn_save)
         Button btnSave;
-        @BindView(com.lanvito.takeoutfood.R.id.editText)
+        @BindView(R.id.editText)
         EditText editText;
-        @BindView(com.lanvito.takeoutfood.R.id.bottom_view)
+        @BindView(R.id.bottom_view)
         View  mbottom_view;
-        @BindView(com.lanvito.takeoutfood.R.id.root_linear_layout)
+        @BindView(R.id.root_linear_layout)
         LinearLayout rootLayout;
         boolean editing;
 
         @Override
         protected int getLayoutId() {
-            return com.lanvito.takeoutfood.R.layout.item_restaurant_mark;
+            return R.layout.item_restaurant_mark;
         }
 
         @Override
@@ -132,7 +132,7 @@ public class RestaurantMemoAdapter extends LoadingListAdapter<RestMemo> {
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == com.lanvito.takeoutfood.R.id.btn_save) {
+            if (v.getId() == R.id.btn_save) {
                 if (RestaurantMemoAdapter.this.editing) {
                     RestaurantMemoAdapter.this.editing = false;
                     // Blank or whitespace-only text is dropped, but the box still closes and
@@ -142,7 +142,7 @@ public class RestaurantMemoAdapter extends LoadingListAdapter<RestMemo> {
                             listener.onSaveMarkClick(editText.getText().toString().trim());
                     }
                     editText.setVisibility(View.GONE);
-                    btnSave.setText(context.getString(com.lanvito.takeoutfood.R.string.add));
+                    btnSave.setText(context.getString(R.string.add));
                     return;
                 } else {
                     RestaurantMemoAdapter.this.editing = true;
@@ -151,7 +151,7 @@ public class RestaurantMemoAdapter extends LoadingListAdapter<RestMemo> {
                     // again.
                     editText.setText("");
                     KeyboardUtils.showKeyboard(context,editText);
-                    btnSave.setText(context.getString(com.lanvito.takeoutfood.R.string.save));
+                    btnSave.setText(context.getString(R.string.save));
                     return;
                 }
             }

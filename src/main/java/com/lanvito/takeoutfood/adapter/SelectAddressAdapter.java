@@ -88,8 +88,8 @@ public class SelectAddressAdapter extends LoadingListAdapter<Address> {
         TextView textView = new TextView(context);
         textView.setText(text);
         textView.setSingleLine();
-        textView.setBackgroundResource(com.lanvito.takeoutfood.R.drawable.select_give_up_address_ic);
-        textView.setTextColor(context.getResources().getColor(com.lanvito.takeoutfood.R.color.white));
+        textView.setBackgroundResource(R.drawable.select_give_up_address_ic);
+        textView.setTextColor(context.getResources().getColor(R.color.white));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(11.0F));
         textView.setDrawingCacheEnabled(true);
         // UNSPECIFIED lets the view take its natural single-line size. Layout must follow, or the

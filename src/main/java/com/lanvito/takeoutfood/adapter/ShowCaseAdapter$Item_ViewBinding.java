@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import com.lanvito.takeoutfood.R;
 
 /**
- * Fills the single image field. The id comes from com.xj.marqueeview.R rather than the app's own
- * R, so the row layout must use it.
+ * Fills the single image field.
  */
 public class ShowCaseAdapter$Item_ViewBinding implements Unbinder {
   private ShowCaseAdapter$Item target;

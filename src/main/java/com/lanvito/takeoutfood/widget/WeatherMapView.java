@@ -109,7 +109,7 @@ public class WeatherMapView extends RelativeLayout {
 
         weatherView.setWeatherData(PrecipType.SNOW);
         // Set custom bitmaps
-        weatherView.setCustomBitmap(BitmapFactory.decodeResource(context.getResources(), com.lanvito.takeoutfood.R.drawable.snow_windows));
+        weatherView.setCustomBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.snow_windows));
         weatherView.setScaleFactor(1.3f);
     }
 

@@ -35,8 +35,6 @@ public class MoviesOrderDetail_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_bar_return, "field 'mTitle'", RelativeLayout.class);
     // topStatus and bottom_view are bound as plain Views, so no class check is made for them.
     target.topStatus = Utils.findRequiredView(source, R.id.top_status, "field 'topStatus'");
-    // This id resolves through butterknife.R, not the app's R. The layout must still contain a
-    // view with that id.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.mIv_Qrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIv_Qrcode'", ImageView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);

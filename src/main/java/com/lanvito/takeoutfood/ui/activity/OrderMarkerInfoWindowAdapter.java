@@ -26,7 +26,7 @@ class OrderMarkerInfoWindowAdapter implements AMap.InfoWindowAdapter {
     public View getInfoWindow(Marker marker) {
         // A new view is inflated on every call and replaces the whole window frame.
         View infoWindow = LayoutInflater.from(activity)
-                .inflate(com.lanvito.takeoutfood.R.layout.layout_marker_info_window, null);
+                .inflate(R.layout.layout_marker_info_window, null);
         TextView tvTitle = infoWindow.findViewById(R.id.title);
         String name = marker.getTitle();
         // A null or empty title hides the title row rather than showing a blank line.
