@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p08;
+package com.lanvito.takeoutfood.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

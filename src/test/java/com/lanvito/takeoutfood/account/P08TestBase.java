@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p08;
+package com.lanvito.takeoutfood.account;
 
 import android.widget.EditText;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p08;
+package com.lanvito.takeoutfood.account;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.NotificationSettingsActivity;

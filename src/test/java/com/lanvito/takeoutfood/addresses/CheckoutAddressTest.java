@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p09;
+package com.lanvito.takeoutfood.addresses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.Address;
 import com.lanvito.takeoutfood.bean.Recipient;
-import com.lanvito.takeoutfood.p05.P05Base;
+import com.lanvito.takeoutfood.checkout.P05Base;
 import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import com.lanvito.takeoutfood.ui.activity.RoomAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.SelectAddressActivity;
@@ -43,7 +43,7 @@ public class CheckoutAddressTest extends P05Base {
             r.number1 = "13900002222";
             a.recipients.add(r);
         }
-        com.lanvito.takeoutfood.p08.TestLogin.signIn();
+        com.lanvito.takeoutfood.account.TestLogin.signIn();
         a.addrId = await(ApiClient.getInstance().submitAddAddress(a)).data.addrId;
         return a;
     }

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p09;
+package com.lanvito.takeoutfood.addresses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +52,7 @@ public class MyAddressesTest extends P09Base {
 
     @Test
     public void savedAddressIsSharedWithAFriendsPhone() throws Exception {
-        com.lanvito.takeoutfood.p08.TestLogin.signUp("13900000019", "pass19"); // the friend has an account
+        com.lanvito.takeoutfood.account.TestLogin.signUp("13900000019", "pass19"); // the friend has an account
         MyAddressActivity mine = openMyAddresses();
         RecyclerView list = mine.findViewById(R.id.rv_address);
         click(list.getChildAt(1).findViewById(R.id.btnShare));

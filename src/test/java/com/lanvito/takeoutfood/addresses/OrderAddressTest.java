@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p09;
+package com.lanvito.takeoutfood.addresses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Address;
-import com.lanvito.takeoutfood.p06.P06Base;
+import com.lanvito.takeoutfood.orders.P06Base;
 import com.lanvito.takeoutfood.ui.activity.OrderSelectAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.utils.AppCache;

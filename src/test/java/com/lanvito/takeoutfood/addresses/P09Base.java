@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p09;
+package com.lanvito.takeoutfood.addresses;
 
 import androidx.recyclerview.widget.RecyclerView;
 

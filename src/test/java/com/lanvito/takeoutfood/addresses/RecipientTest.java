@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p09;
+package com.lanvito.takeoutfood.addresses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

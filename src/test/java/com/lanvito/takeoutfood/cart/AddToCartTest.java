@@ -1,11 +1,11 @@
-package com.lanvito.takeoutfood.p04;
+package com.lanvito.takeoutfood.cart;
 
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
 
 import org.junit.Test;

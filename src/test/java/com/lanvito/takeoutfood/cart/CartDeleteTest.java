@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p04;
+package com.lanvito.takeoutfood.cart;
 
 import static org.junit.Assert.assertEquals;
 
@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import org.junit.Test;

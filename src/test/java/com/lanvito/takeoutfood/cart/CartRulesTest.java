@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p04;
+package com.lanvito.takeoutfood.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.resp.ActiviteResp;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.AddDishesMemoActivity;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 import com.lanvito.takeoutfood.ui.activity.SeeFoodItemActivity;

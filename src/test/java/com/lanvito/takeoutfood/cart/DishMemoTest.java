@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p04;
+package com.lanvito.takeoutfood.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.PromoCartBean;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.AddDishesMemoActivity;
 
 import org.junit.Test;

@@ -1,11 +1,11 @@
-package com.lanvito.takeoutfood.p04;
+package com.lanvito.takeoutfood.cart;
 
-import static com.lanvito.takeoutfood.p04.AddToCartTest.serverCartQuiet;
+import static com.lanvito.takeoutfood.cart.AddToCartTest.serverCartQuiet;
 
 import android.widget.TextView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
 
 import org.junit.Test;

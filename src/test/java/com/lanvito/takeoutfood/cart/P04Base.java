@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p04;
+package com.lanvito.takeoutfood.cart;
 
 
 import android.content.Intent;

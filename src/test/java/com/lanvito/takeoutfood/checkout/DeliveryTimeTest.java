@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p05;
+package com.lanvito.takeoutfood.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

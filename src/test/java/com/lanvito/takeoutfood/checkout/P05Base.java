@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p05;
+package com.lanvito.takeoutfood.checkout;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 

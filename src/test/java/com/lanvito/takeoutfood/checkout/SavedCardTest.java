@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p05;
+package com.lanvito.takeoutfood.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
 import com.lanvito.takeoutfood.ui.activity.WanShiDaCartInfo;
 

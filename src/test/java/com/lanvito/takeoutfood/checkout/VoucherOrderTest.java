@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p05;
+package com.lanvito.takeoutfood.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.server.J;
 import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
 import com.lanvito.takeoutfood.ui.activity.KkMakeOrder;

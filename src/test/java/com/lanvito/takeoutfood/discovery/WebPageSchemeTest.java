@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p12;
+package com.lanvito.takeoutfood.discovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

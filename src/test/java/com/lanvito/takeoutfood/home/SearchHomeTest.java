@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p02;
+package com.lanvito.takeoutfood.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p11;
+package com.lanvito.takeoutfood.onlineshop;
 
 import static org.junit.Assert.assertTrue;
 

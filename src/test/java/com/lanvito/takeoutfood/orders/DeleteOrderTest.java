@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p06;
+package com.lanvito.takeoutfood.orders;
 
 import static org.junit.Assert.assertEquals;
 
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.OrderSubmitResp;
 import com.lanvito.takeoutfood.api.ApiClient;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.server.J;
 import com.lanvito.takeoutfood.server.Store;
 

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p06;
+package com.lanvito.takeoutfood.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

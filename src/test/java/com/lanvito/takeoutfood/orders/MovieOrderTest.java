@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p06;
+package com.lanvito.takeoutfood.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.server.J;
 import com.lanvito.takeoutfood.server.Outside;
 import com.lanvito.takeoutfood.ui.activity.MoviesOrderDetail;

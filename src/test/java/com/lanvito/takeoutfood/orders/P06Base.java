@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p06;
+package com.lanvito.takeoutfood.orders;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
 
 import java.util.Collections;

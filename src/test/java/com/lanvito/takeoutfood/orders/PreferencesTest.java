@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p06;
+package com.lanvito.takeoutfood.orders;
 
 import static org.junit.Assert.assertEquals;
 
@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.User;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.PreferencesSettingsActivity;
 
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p10;
+package com.lanvito.takeoutfood.promos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +11,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.p08.P08TestBase;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.P08TestBase;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.MyCouponActivity;
 
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p10;
+package com.lanvito.takeoutfood.promos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import org.junit.Test;
 
 /** P10 job 5: the salad bar's gift promotion on the order screen; the user picks the gift dish and confirms; the order carries it. */
-public class OrderGiftTest extends com.lanvito.takeoutfood.p05.P05Base {
+public class OrderGiftTest extends com.lanvito.takeoutfood.checkout.P05Base {
 
     @Test
     public void aGiftPickedForTheOrderGoesBack() throws Exception {

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p10;
+package com.lanvito.takeoutfood.promos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.List;
 
 /** P10 job 4: on the order screen the promotions reached show, and the user picks one of the coupons the stand-in offers for the order. */
-public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
+public class OrderPromoTest extends com.lanvito.takeoutfood.checkout.P05Base {
     MakeOrderActivity order;
     android.content.Intent opened;
 
@@ -71,7 +71,7 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.p05.P05Base {
     /** A VIP coupon the user holds is offered in the VIP-coupon row, under its name; picked there, it comes off the total. */
     @Test
     public void aHeldVipCouponIsOfferedInItsRow() throws Exception {
-        com.lanvito.takeoutfood.p08.TestLogin.signIn();
+        com.lanvito.takeoutfood.account.TestLogin.signIn();
         await(com.lanvito.takeoutfood.api.ApiClient.getInstance().fetchBaseC("VIP5"));
         order = openOrder();
         com.lanvito.takeoutfood.widget.ItemOrderView vip = vipCouponRow(order);

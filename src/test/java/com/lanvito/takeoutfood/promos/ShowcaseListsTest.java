@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p10;
+package com.lanvito.takeoutfood.promos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.p02.P02Base;
+import com.lanvito.takeoutfood.home.P02Base;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.ui.activity.ShowCaseRestaurantListActivity;
 import com.lanvito.takeoutfood.ui.activity.ShowCaseSaleListActivity;

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p10;
+package com.lanvito.takeoutfood.promos;
 
 import static org.junit.Assert.assertTrue;
 

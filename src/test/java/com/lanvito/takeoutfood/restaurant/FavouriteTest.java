@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p03;
+package com.lanvito.takeoutfood.restaurant;
 
 import static org.junit.Assert.assertEquals;
 
@@ -6,7 +6,7 @@ import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.Restaurant;
 import com.lanvito.takeoutfood.bean.resp.FavoriteRestaurantResp;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;

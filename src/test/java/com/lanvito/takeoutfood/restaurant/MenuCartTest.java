@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p03;
+package com.lanvito.takeoutfood.restaurant;
 
 import static org.junit.Assert.assertEquals;
 
@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.Cart;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.resp.CartListResp;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.utils.UserPrefs;
 

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p03;
+package com.lanvito.takeoutfood.restaurant;
 
 import android.content.Intent;
 import android.os.SystemClock;

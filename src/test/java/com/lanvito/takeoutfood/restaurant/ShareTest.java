@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p03;
+package com.lanvito.takeoutfood.restaurant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p03;
+package com.lanvito.takeoutfood.restaurant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,7 @@ import android.view.View;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Cart;
 import com.lanvito.takeoutfood.bean.Food;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p07;
+package com.lanvito.takeoutfood.setmeals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +10,7 @@ import android.view.View;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.resp.PackageOrderResp;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.MakePackageActivity;
 import com.lanvito.takeoutfood.ui.activity.PackageDetailActivity;

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p07;
+package com.lanvito.takeoutfood.setmeals;
 
 import android.content.Intent;
 import android.view.View;
@@ -71,7 +71,7 @@ abstract class P07Base extends AppTestBase {
     /** A paid package order of the signed-in user, opened as the package orders list's "use now" opens it. */
     com.lanvito.takeoutfood.ui.activity.PackageOrderDetail openPaidPackageOrder() throws Exception {
         startApp();
-        com.lanvito.takeoutfood.p08.TestLogin.signIn();
+        com.lanvito.takeoutfood.account.TestLogin.signIn();
         String orderNo = placePackageOrder();
         // Test only: the payment provider's notice that the user paid it.
         assertEquals(true, com.lanvito.takeoutfood.server.Outside.paid(server().store, orderNo, "Alipay"));

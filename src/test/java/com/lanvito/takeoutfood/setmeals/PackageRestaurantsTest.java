@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p07;
+package com.lanvito.takeoutfood.setmeals;
 
 import static org.junit.Assert.assertEquals;
 

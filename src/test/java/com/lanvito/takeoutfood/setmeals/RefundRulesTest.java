@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p07;
+package com.lanvito.takeoutfood.setmeals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.ApplyForRefundActivity;
 
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p07;
+package com.lanvito.takeoutfood.setmeals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.p08.TestLogin;
+import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.server.Outside;
 import com.lanvito.takeoutfood.ui.activity.AddReviewActivity;
 import com.lanvito.takeoutfood.ui.activity.PackageOrderDetail;

@@ -1,4 +1,4 @@
-package com.lanvito.takeoutfood.p12;
+package com.lanvito.takeoutfood.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
