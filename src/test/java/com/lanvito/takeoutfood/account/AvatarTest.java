@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** P08 job 12 (avatar): a photo picked from the album is compressed and uploaded as the new avatar. */
-public class AvatarTest extends P08TestBase {
+public class AvatarTest extends AccountTestBase {
     @Test
     public void pickedPhotoBecomesTheAvatar() throws Exception {
         TestLogin.signUp("13900000017", "pass01");

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /** P08 job 10 (and the phone part of job 12): pick Hong Kong's dialling code, then move the account to a Hong Kong number. */
-public class CountryCodeTest extends P08TestBase {
+public class CountryCodeTest extends AccountTestBase {
     @Test
     public void pickedCodeIsUsedForTheNewPhone() throws Exception {
         TestLogin.signUp("13900000010", "pass01");

@@ -26,7 +26,7 @@ import java.util.Collections;
  * token and the user's profile). The app sends the token to the stand-in, which knows no account
  * for it yet, so the profile-completion screen opens for a Facebook account (type 5).
  */
-public class FacebookLoginTest extends P08TestBase {
+public class FacebookLoginTest extends AccountTestBase {
     @Test
     public void facebookAnswerLeadsToProfileCompletion() throws Exception {
         sdkManifestEntries();

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** P08 job 15: the favourites page lists, searches and removes favourite restaurants. */
-public class FavouritesTest extends P08TestBase {
+public class FavouritesTest extends AccountTestBase {
     @Test
     public void favouritesAreListedSearchedAndRemoved() throws Exception {
         TestLogin.signUp("13900000015", "pass01");

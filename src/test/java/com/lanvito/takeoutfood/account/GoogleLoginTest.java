@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
  * account is new to the stand-in, so the profile is completed with a phone (job 9); the next Google
  * sign-in then logs straight in.
  */
-public class GoogleLoginTest extends P08TestBase {
+public class GoogleLoginTest extends AccountTestBase {
     @Test
     public void googleAccountIsBoundThenLogsIn() throws Exception {
         TestLogin.listenForCodes();

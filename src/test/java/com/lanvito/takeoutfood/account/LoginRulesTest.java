@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login screen's checks: what it refuses before asking the stand-in, and the stand-in's refusals. */
-public class LoginRulesTest extends P08TestBase {
+public class LoginRulesTest extends AccountTestBase {
     @Test
     public void wrongPasswordIsRefusedByTheStandIn() throws Exception {
         LoginActivity login = openLoginAgreed();

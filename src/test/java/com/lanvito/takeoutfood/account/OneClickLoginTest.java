@@ -13,7 +13,7 @@ import org.junit.Test;
  * P08 job 3: one-click login with the SIM's number needs the carrier's verification, which reports
  * unavailable here; the app then opens its own login screen and hides the one-click entry.
  */
-public class OneClickLoginTest extends P08TestBase {
+public class OneClickLoginTest extends AccountTestBase {
     @Test
     public void unavailableOneClickFallsBackToTheLoginScreen() throws Exception {
         LoginActivity login = openLogin();

@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.PersonalActivity;
 import org.junit.Test;
 
 /** P08 job 12: the profile page edits name, email and password at the stand-in. */
-public class ProfileEditTest extends P08TestBase {
+public class ProfileEditTest extends AccountTestBase {
     @Test
     public void nameEmailAndPasswordChange() throws Exception {
         TestLogin.signUp("13900000012", "pass01");

@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.PersonalActivity;
 import org.junit.Test;
 
 /** The profile editors' checks: blank or malformed input stays on the screen; a wrong old password is refused by the stand-in. */
-public class ProfileRulesTest extends P08TestBase {
+public class ProfileRulesTest extends AccountTestBase {
     @Test
     public void badInputIsRefused() throws Exception {
         TestLogin.signUp("13900000018", "pass01");

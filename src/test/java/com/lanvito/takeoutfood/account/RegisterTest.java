@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 import org.junit.Test;
 
 /** P08 job 4: sign up with phone, code and password; the password then logs the new account in. */
-public class RegisterTest extends P08TestBase {
+public class RegisterTest extends AccountTestBase {
     @Test
     public void newAccountIsRegistered() throws Exception {
         TestLogin.listenForCodes();

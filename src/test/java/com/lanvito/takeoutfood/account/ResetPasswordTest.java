@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 import org.junit.Test;
 
 /** P08 job 5: a forgotten password is reset with an SMS code, and the new one logs in. */
-public class ResetPasswordTest extends P08TestBase {
+public class ResetPasswordTest extends AccountTestBase {
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         String id = TestLogin.signUp("13900000005", "old111");

@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantMemoActivity;
 import org.junit.Test;
 
 /** P08 job 14: add a restaurant memo, then delete it with a long press. */
-public class RestaurantMemoTest extends P08TestBase {
+public class RestaurantMemoTest extends AccountTestBase {
     @Test
     public void memoIsAddedAndDeleted() throws Exception {
         TestLogin.signUp("13900000014", "pass01");

@@ -8,7 +8,7 @@ import com.lanvito.takeoutfood.ui.activity.PreferenceActivity;
 import org.junit.Test;
 
 /** P08 job 13: order notifications by SMS and a food preference are kept at the stand-in. */
-public class SettingsTest extends P08TestBase {
+public class SettingsTest extends AccountTestBase {
     @Test
     public void notificationsAndFoodPreferenceAreSaved() throws Exception {
         TestLogin.signUp("13900000013", "pass01");

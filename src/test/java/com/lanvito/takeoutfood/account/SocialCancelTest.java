@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Sign-ins the user cancels in the other app end there: nobody is logged in and the login screen stays. */
-public class SocialCancelTest extends P08TestBase {
+public class SocialCancelTest extends AccountTestBase {
     @Test
     public void cancelledWeChatAndGoogleLogNobodyIn() throws Exception {
         sdkManifestEntries();

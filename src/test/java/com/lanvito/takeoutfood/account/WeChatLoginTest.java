@@ -21,7 +21,7 @@ import org.junit.Test;
  * at the stand-in, and as the WeChat account has no phone yet, the profile is completed with a
  * phone, its SMS code and a password; WeChat signs in to that account from then on.
  */
-public class WeChatLoginTest extends P08TestBase {
+public class WeChatLoginTest extends AccountTestBase {
     @Test
     public void weChatLoginThenPhoneIsBound() throws Exception {
         TestLogin.listenForCodes();

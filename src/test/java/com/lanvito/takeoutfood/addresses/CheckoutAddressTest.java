@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.Address;
 import com.lanvito.takeoutfood.bean.Recipient;
-import com.lanvito.takeoutfood.checkout.P05Base;
+import com.lanvito.takeoutfood.checkout.CheckoutTestBase;
 import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import com.lanvito.takeoutfood.ui.activity.RoomAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.SelectAddressActivity;
@@ -26,7 +26,7 @@ import org.junit.Test;
  * P09 jobs 10 and 7 at checkout: the order screen's address row opens the saved addresses; one is
  * picked for the order, or its room detail and tag are changed.
  */
-public class CheckoutAddressTest extends P05Base {
+public class CheckoutAddressTest extends CheckoutTestBase {
     /** A second saved address of the user, 1 km from A1, with or without a recipient. */
     private static Address office(boolean withRecipient) throws Exception {
         Address a = new Address();

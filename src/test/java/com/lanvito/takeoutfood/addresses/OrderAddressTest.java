@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Address;
-import com.lanvito.takeoutfood.orders.P06Base;
+import com.lanvito.takeoutfood.orders.OrdersTestBase;
 import com.lanvito.takeoutfood.ui.activity.OrderSelectAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.utils.AppCache;
@@ -23,7 +23,7 @@ import org.junit.Test;
  * app asks where to deliver; the user picks a saved address near the restaurant, and the restaurant
  * opens for the re-order with it.
  */
-public class OrderAddressTest extends P06Base {
+public class OrderAddressTest extends OrdersTestBase {
     @Test
     public void savedAddressIsPickedForOrderingAgain() throws Exception {
         placeOrder();

@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.utils.AppCache;
 import org.junit.Test;
 
 /** P09 jobs 3 and 1: a keyword finds the stand-in's place in the chosen city; picking it returns home with it. */
-public class SearchPlaceTest extends P09Base {
+public class SearchPlaceTest extends AddressTestBase {
     @Test
     public void keywordFindsThePlace() throws Exception {
         startApp(); // no location: the app asks for the delivery address

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 
 /** Rules the cart jobs rest on: the minimum order and a note on a line that is no longer there. */
-public class CartRulesTest extends P04Base {
+public class CartRulesTest extends DishTestBase {
     @Test
     public void belowTheMinimumOrderPayIsOffAndSaysHowMuchIsMissing() throws Exception {
         TestLogin.signIn();

@@ -16,7 +16,7 @@ import org.junit.Test;
  * P04 job 1: a dish of the menu opens its detail page with the stand-in's name, deal price beside the old one,
  * and description; the old price is the header's, not the cart bar's.
  */
-public class DishDetailTest extends P04Base {
+public class DishDetailTest extends DishTestBase {
     @Test
     public void dishDetailShowsNameAndPricesAndDescription() throws Exception {
         FoodDetailActivity dish = openDish(openRestaurant(), "1002");

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /** P04 job 2: choose a dish's size, extras and the quantity in the options sheet, then it goes to the cart. */
-public class DishOptionsTest extends P04Base {
+public class DishOptionsTest extends DishTestBase {
     @Test
     public void chosenSizeAndCountReachTheCart() throws Exception {
         TestLogin.signIn();

@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 import org.junit.Test;
 
 /** P04 job 4 from the app's start: the home tab's cart button opens the cross-restaurant cart. */
-public class FromStartTest extends P04Base {
+public class FromStartTest extends DishTestBase {
     @Test
     public void homeTabCartButtonOpensTheCartList() throws Exception {
         TestLogin.signIn();

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
 import org.junit.Test;
 
 /** P04 job 3, logged out: adding a dish goes through the login screen first, then the dish is added. */
-public class LoginFirstTest extends P04Base {
+public class LoginFirstTest extends DishTestBase {
     @Test
     public void loggedOutAddGoesThroughLoginThenAdds() throws Exception {
         com.facebook.FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");

@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.widget.ItemOrderView;
 import org.junit.Test;
 
 /** P05 job 3: the saved address is confirmed for the order, its recipient chosen, and the order goes there. */
-public class AddressRecipientTest extends P05Base {
+public class AddressRecipientTest extends CheckoutTestBase {
     @Test
     public void theConfirmedAddressAndRecipientReachTheOrder() throws Exception {
         MakeOrderActivity order = openOrder();

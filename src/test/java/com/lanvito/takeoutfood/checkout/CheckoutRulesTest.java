@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import org.junit.Test;
 
 /** The checks the checkout rests on: WeChat Pay needs the WeChat app; an order needs an address; a company invoice needs its title and number. */
-public class CheckoutRulesTest extends P05Base {
+public class CheckoutRulesTest extends CheckoutTestBase {
     @Test
     public void weChatPayWithoutTheWeChatAppPlacesNothing() throws Exception {
         MakeOrderActivity order = openOrder();

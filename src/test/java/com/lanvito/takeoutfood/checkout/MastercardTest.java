@@ -21,7 +21,7 @@ import org.junit.Test;
  * page is opened for the order with the method's 2% service charge added. The stand-in's payment page
  * declines; only a test pays, standing for the card partner (its notice to the backend and its page's end).
  */
-public class MastercardTest extends P05Base {
+public class MastercardTest extends CheckoutTestBase {
     @Test
     public void aCardIsBoundAndTheOrderPaidWithIt() throws Exception {
         MakeOrderActivity order = openOrder();

@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.RestMemoActivity;
 import org.junit.Test;
 
 /** P05 job 4: a remark typed on the memo screen shows on the order and is stored with it. */
-public class OrderMemoTest extends P05Base {
+public class OrderMemoTest extends CheckoutTestBase {
     @Test
     public void aTypedRemarkIsShownAndOrdered() throws Exception {
         MakeOrderActivity order = openOrder();

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 import org.junit.Test;
 
 /** P05: the online shop's cart checked out from the cart list: the order screen prices it and says when the courier delivers; a product on sale shows its sale price beside its own struck through. */
-public class ShopCheckoutTest extends P05Base {
+public class ShopCheckoutTest extends CheckoutTestBase {
     @Test
     public void aShopCartIsPricedWithItsDelivery() throws Exception {
         MakeOrderActivity order = orderScreen("90001", "茉莉花茶", "9003", 1, "9001", 2);

@@ -24,7 +24,7 @@ import org.junit.Test;
  * orders tab; from there its checkout screen shows it priced and submits it with Alipay, whose
  * stand-in answers unpaid: the app returns to the orders tab and the order is submitted, unpaid.
  */
-public class VoucherOrderTest extends P05Base {
+public class VoucherOrderTest extends CheckoutTestBase {
     @Test
     public void aVoucherOrderIsSubmittedFromTheOrdersTab() throws Exception {
         String orderNo = buyVouchers();

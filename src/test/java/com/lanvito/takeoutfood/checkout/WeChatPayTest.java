@@ -19,7 +19,7 @@ import org.junit.Test;
  * to WeChat; only this test pays: it marks the order paid at the stand-in, as WeChat's server would,
  * and answers the app's WXPayEntryActivity (onResp) with errCode 0, as WeChat's SDK would.
  */
-public class WeChatPayTest extends P05Base {
+public class WeChatPayTest extends CheckoutTestBase {
     @Test
     public void aWeChatPaidOrderIsConfirmed() throws Exception {
         String orderNo = payByWeChat();

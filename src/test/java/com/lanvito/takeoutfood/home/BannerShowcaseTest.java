@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** P02 job 3: the home tab's banners and showcase blocks (from the stand-in) open their targets. */
-public class BannerShowcaseTest extends P02Base {
+public class BannerShowcaseTest extends HomeTestBase {
     @Test
     public void bannerOpensItsPage() throws Exception {
         startHome();

@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /** P02: the home tab checks the city first; where the stand-in has no takeout (Guangzhou) it turns to the online shop. */
-public class CityCheckTest extends P02Base {
+public class CityCheckTest extends HomeTestBase {
     @After
     public void backToTakeout() {
         SharedState.selectedIndex = 0; // a static of the app, kept by the test process

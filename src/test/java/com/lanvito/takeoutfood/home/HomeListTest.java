@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.R;
 import org.junit.Test;
 
 /** P02 job 1: the home tab lists the restaurants near the current address (Beijing). */
-public class HomeListTest extends P02Base {
+public class HomeListTest extends HomeTestBase {
     @Test
     public void homeTabListsTheCitysRestaurantsOpenOnesNearestFirst() throws Exception {
         startHome();

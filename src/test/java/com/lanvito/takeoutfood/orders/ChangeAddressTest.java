@@ -27,7 +27,7 @@ import org.junit.Test;
  * another city, the app asks for the delivery address; the user picks a saved one near the
  * restaurant, and the restaurant opens for the re-order with it, its dishes back in the cart.
  */
-public class ChangeAddressTest extends P06Base {
+public class ChangeAddressTest extends OrdersTestBase {
     /** A paid burger-shop order on its way, its map detail opened from the orders tab with this home address chosen; taps "order again". */
     OrderDetailActivity orderAgainFrom(Address home) throws Exception {
         server().store.accountByPhone("13800138000").orders.get(0).addProperty("placedAt", System.currentTimeMillis() - 20 * 60000L);

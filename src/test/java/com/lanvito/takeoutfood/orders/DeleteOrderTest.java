@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** P06 job: an online-shop order on its way offers "remove" on its row; confirming takes it off the list at the stand-in. */
-public class DeleteOrderTest extends P06Base {
+public class DeleteOrderTest extends OrdersTestBase {
     @Test
     public void removeFromTheList() throws Exception {
         TestLogin.signIn();

@@ -22,7 +22,7 @@ import org.junit.Test;
  * P06 job 12: seats booked on the cinema partner's page wait in the orders tab as a movie order; its
  * screen shows the film, seats and price and pays with Alipay, whose stand-in answers unpaid.
  */
-public class MovieOrderTest extends P06Base {
+public class MovieOrderTest extends OrdersTestBase {
     /** Two seats of the seed cinema's 3D show (45 each) booked on the stand-in's seat page; the booking's number. */
     static String bookSeats() throws Exception {
         TestLogin.signIn();

@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.OldOrderDetailActivity;
 import org.junit.Test;
 
 /** P06 job: the detail screen of a cash order shows its restaurant, delivery address and way of payment from the stand-in. */
-public class OrderDetailTest extends P06Base {
+public class OrderDetailTest extends OrdersTestBase {
     @Test
     public void detailShowsTheOrder() throws Exception {
         String orderNo = placeOrder();

@@ -11,14 +11,14 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.account.P08TestBase;
+import com.lanvito.takeoutfood.account.AccountTestBase;
 import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.MyCouponActivity;
 
 import org.junit.Test;
 
 /** P10 jobs 1 and 2: my coupons from the Mine tab, and a coupon added by its code; a voucher's code fills the credits tab. */
-public class CouponsTest extends P08TestBase {
+public class CouponsTest extends AccountTestBase {
 
     private RecyclerView openCoupons() throws Exception {
         click(main, R.id.item_coupon);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.account.P08TestBase;
+import com.lanvito.takeoutfood.account.AccountTestBase;
 import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.ui.activity.MyCouponActivity;
 import com.lanvito.takeoutfood.ui.activity.MyHistoryCouponActivity;
@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.MyHistoryCouponActivity;
 import org.junit.Test;
 
 /** P10 job 3: an expired coupon leaves my list and shows in the history the list's footer opens. */
-public class HistoryTest extends P08TestBase {
+public class HistoryTest extends AccountTestBase {
 
     @Test
     public void anExpiredCouponIsInTheHistory() throws Exception {

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
-import com.lanvito.takeoutfood.home.P02Base;
+import com.lanvito.takeoutfood.home.HomeTestBase;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.ui.activity.ShowCaseRestaurantListActivity;
 import com.lanvito.takeoutfood.ui.activity.ShowCaseSaleListActivity;
@@ -20,7 +20,7 @@ import com.lanvito.takeoutfood.ui.activity.ShowCaseSaleListActivity;
 import org.junit.Test;
 
 /** P10 job 7: the home tab's showcase blocks open the showcase restaurants and the sale items, listed from the stand-in. */
-public class ShowcaseListsTest extends P02Base {
+public class ShowcaseListsTest extends HomeTestBase {
 
     /** Start in Beijing, tap the home tab's showcase blocks; the screen of the given class that one of them opens. */
     private <T extends Activity> T openBlock(Class<T> screen) throws Exception {

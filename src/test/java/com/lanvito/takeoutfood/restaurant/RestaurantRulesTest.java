@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import org.junit.Test;
 
 /** The rules the restaurant page's jobs rest on: unknown restaurant, guest favourite. */
-public class RestaurantRulesTest extends P03Base {
+public class RestaurantRulesTest extends RestaurantTestBase {
     @Test
     public void unknownRestaurantSaysSoAndCloses() throws Exception {
         startApp();

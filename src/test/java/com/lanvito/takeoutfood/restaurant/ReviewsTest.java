@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.widget.loading.NoResScoreCallback;
 import org.junit.Test;
 
 /** P03 job 4: the score on the restaurant page opens its reviews. */
-public class ReviewsTest extends P03Base {
+public class ReviewsTest extends RestaurantTestBase {
     @Test
     public void scoreOpensTheReviews() throws Exception {
         RestaurantDetailsActivity rest = openRestaurant(BRANCH);

@@ -22,7 +22,7 @@ import org.junit.Test;
  * P03 job 7, from a restaurant's packages tab: the search looks for restaurants; one resting and out of range
  * warns twice and opens after the second warning's OK.
  */
-public class SearchRestaurantsTest extends P03Base {
+public class SearchRestaurantsTest extends RestaurantTestBase {
     @Test
     public void aRestingFarRestaurantWarnsTwiceThenOpensOnOk() throws Exception {
         placeDevice(40.0799, 116.6031, "北京", "010"); // the airport: outside every delivery area

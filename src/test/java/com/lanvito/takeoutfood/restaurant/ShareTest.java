@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** P03 job 6: share opens the WeChat sheet; without WeChat the app says so. The share card carries the stand-in's QR code and the address in Chinese and English. */
-public class ShareTest extends P03Base {
+public class ShareTest extends RestaurantTestBase {
     @Test
     public void shareWithoutWeChatSaysItIsMissing() throws Exception {
         RestaurantDetailsActivity rest = openRestaurant(BRANCH);

@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import org.junit.Test;
 
 /** Checkout from the restaurant page's cart bar while a dish in the cart has sold out since it was added. */
-public class SoldOutCheckoutTest extends P03Base {
+public class SoldOutCheckoutTest extends RestaurantTestBase {
     @Test
     public void removeAndPayDropsTheSoldOutDishAndOpensTheOrder() throws Exception {
         TestLogin.signIn();

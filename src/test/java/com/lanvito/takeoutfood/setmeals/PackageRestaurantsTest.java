@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /** P07 job 4: the dine-in restaurants list shows the restaurants that sell set meals in the city. */
-public class PackageRestaurantsTest extends P07Base {
+public class PackageRestaurantsTest extends SetMealTestBase {
     @Test
     public void listsTheRestaurantsSellingSetMeals() throws Exception {
         placeDevice(40.0799, 116.6031, "北京", "010"); // the airport: still Beijing, outside every delivery area

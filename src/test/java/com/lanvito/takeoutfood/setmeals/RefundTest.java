@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.PackageOrderDetail;
 import org.junit.Test;
 
 /** P07 job 9: a paid package order is refunded from its page; the stand-in refunds it and the page says so. */
-public class RefundTest extends P07Base {
+public class RefundTest extends SetMealTestBase {
     @Test
     public void paidPackageOrderIsRefunded() throws Exception {
         PackageOrderDetail detail = openPaidPackageOrder();

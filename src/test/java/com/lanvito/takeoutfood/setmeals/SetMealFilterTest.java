@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
 import org.junit.Test;
 
 /** P07 job 2: a sub-category chip narrows the set-meal list to that sub-category; the filter's first row widens it to all. */
-public class SetMealFilterTest extends P07Base {
+public class SetMealFilterTest extends SetMealTestBase {
     @Test
     public void subCategoryChipNarrowsTheList() throws Exception {
         MoreSetMealActivity a = openMoreSetMeal("sm1");

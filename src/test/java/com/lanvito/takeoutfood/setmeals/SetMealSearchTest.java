@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.SetMealSearchActivity;
 import org.junit.Test;
 
 /** P07 job 3: the set-meal list's search finds the set meals whose name holds the keyword. */
-public class SetMealSearchTest extends P07Base {
+public class SetMealSearchTest extends SetMealTestBase {
     @Test
     public void keywordFindsItsSetMeal() throws Exception {
         MoreSetMealActivity list = openMoreSetMeal("sm1");

@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.utils.LoginManager;
 import org.junit.Before;
 
 /** The ways a user reaches the account screens from the app's start. */
-public abstract class P08TestBase extends AppTestBase {
+public abstract class AccountTestBase extends AppTestBase {
     protected MainActivity main;
 
     @Before

@@ -9,7 +9,7 @@ import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.MyAddressActivity;
 
 /** Reaches the saved addresses as a user does: in Beijing, from the app's start, the Mine tab's address row. */
-abstract class P09Base extends AppTestBase {
+abstract class AddressTestBase extends AppTestBase {
     MainActivity main;
 
     /** Located in Beijing, from the app's start: the home tab's address title opens the delivery-address screen. */

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Opens the dish screens as the restaurant menu does, on the stand-in's first restaurant. */
-abstract class P04Base extends AppTestBase {
+abstract class DishTestBase extends AppTestBase {
     static final String BRANCH = "10011";
 
     /** Each test is a new process: no LoginManager yet (it keeps the application it was first given). */

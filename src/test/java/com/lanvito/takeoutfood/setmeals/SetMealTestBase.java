@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
 import com.lanvito.takeoutfood.utils.AppCache;
 
 /** Opens the set-meal screens as the app does after its start. */
-abstract class P07Base extends AppTestBase {
+abstract class SetMealTestBase extends AppTestBase {
 
     /** The set-meal list as SetMealListAdapter opens it ("more" of a category). */
     MoreSetMealActivity openMoreSetMeal(String categoryLevelOne) throws Exception {

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.SearchActivity;
 
 
 /** Opens a restaurant's page from the app's start, through the home list, as a user does. */
-abstract class P03Base extends AppTestBase {
+abstract class RestaurantTestBase extends AppTestBase {
     static final String BRANCH = "10011";
 
     /** The restaurant's page, opened from the home list as a user does. */

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Signs the seed user in, places a cash order at the stand-in through the app's ApiClient, opens the orders tab. */
-public abstract class P06Base extends AppTestBase {
+public abstract class OrdersTestBase extends AppTestBase {
     static final String SALAD = "10031";
 
     /** A cash-on-delivery order of one dish of the salad bar to the user's address A1; its order number. */

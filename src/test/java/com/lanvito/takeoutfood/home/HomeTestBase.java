@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The home tab after the app's start in Beijing, with the stand-in's restaurants listed. */
-public abstract class P02Base extends AppTestBase {
+public abstract class HomeTestBase extends AppTestBase {
     protected MainActivity main;
     protected RestaurantFragment home;
 

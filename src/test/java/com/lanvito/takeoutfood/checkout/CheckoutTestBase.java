@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Reaches the order screen as a user does: signed in, a cart at the stand-in, "go pay" on the cart list. */
-public abstract class P05Base extends AppTestBase {
+public abstract class CheckoutTestBase extends AppTestBase {
     static final String SALAD = "10031";
 
     protected MakeOrderActivity openOrder() throws Exception {
