@@ -39,7 +39,7 @@ public class HeartbeatBannerTest extends AppTestBase {
         MessageDialogActivity banner = launch(service[0]);
         assertFalse(((TextView) banner.findViewById(R.id.message_title)).getText().toString().isEmpty());
         assertEquals(1, banner.messageBean.is_read);
-        screenshot(banner, "p01-heartbeat-banner");
+        screenshot(banner, "heartbeat-banner");
         click(banner, R.id.message_close);
         waitFor("the stand-in to take the close", banner::isFinishing);
     }

@@ -33,7 +33,7 @@ public class LaunchAdvertTest extends AppTestBase {
         assertTrue(ad.getIntent().getBooleanExtra("isBackCheckIn", false));
         assertFalse("the advert was not cached", ad.isFinishing());
         assertNotNull(((android.widget.ImageView) ad.findViewById(R.id.iv_advertise)).getDrawable());
-        screenshot(ad, "p01-launch-advert");
+        screenshot(ad, "launch-advert");
         click(ad, R.id.iv_advertise);
         Intent target = nextStarted();
         assertEquals(LanvitoWebViewActivity.class.getName(), target.getComponent().getClassName());
@@ -56,7 +56,7 @@ public class LaunchAdvertTest extends AppTestBase {
         assertFalse(ad.getIntent().getBooleanExtra("isBackCheckIn", false));
         assertNotNull(((android.widget.ImageView) ad.findViewById(R.id.iv_advertise)).getDrawable());
         assertTrue(ad.findViewById(R.id.btn_skip).isShown()); // the day's advert stays 5 s: it can be skipped
-        screenshot(ad, "p01-launch-advert-cold-start");
+        screenshot(ad, "launch-advert-cold-start");
         click(ad, R.id.iv_advertise);
         Intent target = nextStarted();
         assertEquals(LanvitoWebViewActivity.class.getName(), target.getComponent().getClassName());

@@ -24,10 +24,10 @@ public class MainTabsTest extends AppTestBase {
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rest_recyclerview);
         waitFor("the restaurant list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         idle();
-        check(main, R.id.rd_order, "orderTab", NewOrderFragment.class, "p01-tab-order");
-        check(main, R.id.rd_discovery, "discoverTab", DiscoveryFragment.class, "p01-tab-discovery");
-        check(main, R.id.rd_mine, "mineTab", MineFragment.class, "p01-tab-mine");
-        check(main, R.id.rd_restaurant, "restuarantTab", RestaurantFragment.class, "p01-tab-restaurant");
+        check(main, R.id.rd_order, "orderTab", NewOrderFragment.class, "tab-order");
+        check(main, R.id.rd_discovery, "discoverTab", DiscoveryFragment.class, "tab-discovery");
+        check(main, R.id.rd_mine, "mineTab", MineFragment.class, "tab-mine");
+        check(main, R.id.rd_restaurant, "restuarantTab", RestaurantFragment.class, "tab-restaurant");
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mineTab").isHidden());
         assertTrue(list.isShown() && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
     }

@@ -19,7 +19,7 @@ public class PrivacyPolicyTest extends AppTestBase {
         assertTrue(prefs().getBoolean("is_first_use", true));
         // The dialog says what it asks, with its two answers.
         android.widget.TextView message = privacy.findViewById(R.id.tv_xieyi);
-        screenshot(privacy, "p01-privacy-dialog");
+        screenshot(privacy, "privacy-dialog");
         assertTrue(message.isShown() && message.getHeight() > 0);
         assertTrue(message.getText().toString().contains("Privacy Policy"));
         assertTrue(((android.widget.TextView) privacy.findViewById(R.id.tv_ensure)).getText().toString().equals("Agree"));

@@ -25,7 +25,7 @@ public class StartAppTest extends AppTestBase {
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rest_recyclerview);
         waitFor("the restaurant list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         idle();
-        screenshot(main, "p01-start-main");
+        screenshot(main, "start-main");
         assertTrue(first.isShown() && first.getHeight() > 0 && first.isChecked());
         assertEquals("Restaurants", first.getText().toString());
     }

@@ -26,7 +26,7 @@ public class UpgradeTest extends AppTestBase {
         waitFor("the upgrade prompt", () -> latestDialog() != null && latestDialog().isShowing()
                 && latestDialog().findViewById(R.id.tv_upgrade) != null);
         Dialog prompt = latestDialog();
-        screenshot(main, prompt, "p01-upgrade-prompt");
+        screenshot(main, prompt, "upgrade-prompt");
         // The stand-in's release note and its button's words show.
         android.widget.TextView note = prompt.findViewById(R.id.upgrade_text);
         assertTrue(note.isShown() && note.getHeight() > 0 && note.getText().toString().contains("新版本：更快的下单体验"));

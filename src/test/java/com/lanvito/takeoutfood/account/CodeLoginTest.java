@@ -20,7 +20,7 @@ public class CodeLoginTest extends AccountTestBase {
         click(login, R.id.btn_sendVerification);
         waitFor("the code to be sent", () -> !login.findViewById(R.id.btn_sendVerification).isEnabled());
         type(login, R.id.verification_edit, TestLogin.codeFor("13900000001"));
-        screenshot(login, "p08-login-code");
+        screenshot(login, "login-code");
         click(login, R.id.btn_login);
         waitFor("the login screen to close", login::isFinishing);
         assertTrue(UserPrefs.isLoggedIn());

@@ -32,7 +32,7 @@ public class CountryCodeTest extends AccountTestBase {
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         waitFor("the dialling codes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         idle(); // the list lays out its rows in the room it has
-        screenshot(picker, "p08-country-codes");
+        screenshot(picker, "country-codes");
         // Under the trending ones, the regions in the order of the side index's letters (美国 M, 中国香港 X, 中国大陆 Z).
         StringBuilder names = new StringBuilder();
         for (int i = 1; i < list.getChildCount(); i++) {

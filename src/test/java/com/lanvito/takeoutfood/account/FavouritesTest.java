@@ -33,7 +33,7 @@ public class FavouritesTest extends AccountTestBase {
         MyFavouriteActivity favourites = follow(MyFavouriteActivity.class);
         RecyclerView list = favourites.findViewById(R.id.mRvFavourite);
         waitFor("two favourites", () -> list.getAdapter().getItemCount() == 2);
-        screenshot(favourites, "p08-favourites");
+        screenshot(favourites, "favourites");
         assertNotNull(find(list, "老北京炸酱面馆"));
 
         click(favourites, R.id.iv_search);

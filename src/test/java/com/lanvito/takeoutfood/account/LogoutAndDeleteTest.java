@@ -41,7 +41,7 @@ public class LogoutAndDeleteTest extends AccountTestBase {
         AccountSecurityActivity security = follow(AccountSecurityActivity.class);
         click(security, R.id.userOrderNotifyView);
         DeleteAccountActivity delete = follow(DeleteAccountActivity.class);
-        screenshot(delete, "p08-delete-account");
+        screenshot(delete, "delete-account");
         click(delete, R.id.btn_delete_account);
         click(dialogWith(R.id.tv_cancel).findViewById(R.id.tv_cancel));
         waitFor("the account to be deleted", delete::isFinishing);

@@ -26,7 +26,7 @@ public class MineTabTest extends AccountTestBase {
         // The invitation row: its label, and beside it what a tap does.
         android.widget.TextView invite = main.findViewById(R.id.item_invitation).findViewById(R.id.item_content);
         assertTrue(invite.isShown() && "Share your invite link".contentEquals(invite.getText()));
-        screenshot(main, "p08-mine-tab");
+        screenshot(main, "mine-tab");
     }
 
     @Test

@@ -16,7 +16,7 @@ public class PasswordLoginTest extends AccountTestBase {
         LoginActivity login = openLoginAgreed();
         type(login, R.id.ed_mobile, TestLogin.PHONE);
         type(login, R.id.et_password, TestLogin.PASSWORD);
-        screenshot(login, "p08-login-password");
+        screenshot(login, "login-password");
         click(login, R.id.btn_login);
         waitFor("the login screen to close", login::isFinishing);
         assertTrue(UserPrefs.isLoggedIn());

@@ -21,7 +21,7 @@ public class ProfileEditTest extends AccountTestBase {
         click(profile, R.id.userNameView);
         ChangeUserNameActivity name = follow(ChangeUserNameActivity.class);
         type(name, R.id.ed_user_name, "Ann Lee");
-        screenshot(name, "p08-change-name");
+        screenshot(name, "change-name");
         click(name, R.id.btn_save);
         waitFor("the name screen to close", name::isFinishing);
         backTo(profile);
@@ -36,14 +36,14 @@ public class ProfileEditTest extends AccountTestBase {
         waitFor("the email screen to close", email::isFinishing);
         backTo(profile);
         waitFor("the new email", () -> "ann@example.com".equals(text(profile, R.id.tv_user_email)));
-        screenshot(profile, "p08-profile");
+        screenshot(profile, "profile");
         assertTrue(profile.findViewById(R.id.tv_user_name).isShown() && profile.findViewById(R.id.tv_user_email).isShown());
 
         click(profile, R.id.userPasswordView);
         ChangePasswordActivity password = follow(ChangePasswordActivity.class);
         type(password, R.id.ed_old_pwd, "pass01");
         type(password, R.id.ed_password, "pass02");
-        screenshot(password, "p08-change-password");
+        screenshot(password, "change-password");
         click(password, R.id.btn_save);
         waitFor("the password screen to close", password::isFinishing);
         // The stand-in now takes the new password.

@@ -35,7 +35,7 @@ public class RestaurantMemoTest extends AccountTestBase {
         TextView memo = list.getChildAt(0).findViewById(R.id.title);
         assertEquals("No chilli please", memo.getText().toString());
         assertTrue(memo.isShown() && memo.getHeight() > 0);
-        screenshot(memos, "p08-restaurant-memos");
+        screenshot(memos, "restaurant-memos");
 
         memo.performLongClick();
         idle();

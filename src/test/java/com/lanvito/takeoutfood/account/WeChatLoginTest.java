@@ -36,7 +36,7 @@ public class WeChatLoginTest extends AccountTestBase {
         waitFor("the code to be sent", () -> !full.findViewById(R.id.btn_send_message).isEnabled());
         type(full, R.id.Verification_code, TestLogin.codeFor("13900000006"));
         type(full, R.id.ed_password, "wechat6");
-        screenshot(full, "p08-complete-profile");
+        screenshot(full, "complete-profile");
         click(full, R.id.btn_login);
         waitFor("the profile screen to close", full::isFinishing);
         assertTrue(UserPrefs.isLoggedIn());
@@ -50,7 +50,7 @@ public class WeChatLoginTest extends AccountTestBase {
         assertEquals(null, startedOf(FullUserInfoActivity.class));
         assertEquals(me.data.user.customerId, TestLogin.await(ApiClient.getInstance().fetchPersonInfo()).data.user.customerId);
         toForeground(main);
-        screenshot(main, "p08-wechat-again");
+        screenshot(main, "wechat-again");
     }
 
     /** What WeChat sends back to WXEntryActivity after the user agrees to log in (SendAuth.Resp). */

@@ -25,7 +25,7 @@ public class AddAddressTest extends AddressTestBase {
         AddressFromMapActivity map = follow(AddressFromMapActivity.class);
         RecyclerView places = map.findViewById(R.id.rl_address);
         waitFor("places around the map's point", () -> places.getAdapter() != null && places.getChildCount() > 0);
-        screenshot(map, "p09-map-places");
+        screenshot(map, "map-places");
         click(places.getChildAt(0));
 
         AddAddressActivity add = follow(AddAddressActivity.class);
@@ -33,7 +33,7 @@ public class AddAddressTest extends AddressTestBase {
         ((EditText) add.findViewById(R.id.ed_address_recipient)).setText("王五");
         ((EditText) add.findViewById(R.id.ed_address_phone_num)).setText("13900001111");
         click(add, R.id.add_address_home);
-        screenshot(add, "p09-add-address");
+        screenshot(add, "add-address");
         click(add, R.id.btn_save);
 
         waitFor("the new address saved", add::isFinishing);

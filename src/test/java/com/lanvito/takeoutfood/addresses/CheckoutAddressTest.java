@@ -70,7 +70,7 @@ public class CheckoutAddressTest extends CheckoutTestBase {
         Address office = office(true);
         MakeOrderActivity order = openOrder();
         SelectAddressActivity picker = openPicker(order);
-        screenshot(picker, "p09-checkout-addresses");
+        screenshot(picker, "checkout-addresses");
         click(row(picker, office.apartment).findViewById(R.id.liner_content));
 
         assertTrue(picker.isFinishing());

@@ -20,7 +20,7 @@ public class CurrentLocationTest extends AddressTestBase {
         HomeAddressActivity home = openHomeAddress();
         TextView here = home.findViewById(R.id.tv_current_address);
         waitFor("the current location", () -> here.isShown() && here.getText().length() > 0);
-        screenshot(home, "p09-current-location");
+        screenshot(home, "current-location");
         String place = here.getText().toString();
         click(here);
 

@@ -27,7 +27,7 @@ public class MyAddressesTest extends AddressTestBase {
     @Test
     public void savedAddressIsListed() throws Exception {
         MyAddressActivity mine = openMyAddresses();
-        screenshot(mine, "p09-my-addresses");
+        screenshot(mine, "my-addresses");
         assertEquals(1, addresses().size());
         View row = ((RecyclerView) mine.findViewById(R.id.rv_address)).getChildAt(1);
         assertTrue(row.isShown() && row.getHeight() > 0);
@@ -74,7 +74,7 @@ public class MyAddressesTest extends AddressTestBase {
         NewEditAddress edit = follow(NewEditAddress.class);
         RecyclerView recipients = edit.findViewById(R.id.mRecycleView);
         waitFor("the address's recipient", () -> find(recipients, "测试用户") != null);
-        screenshot(edit, "p09-edit-address");
+        screenshot(edit, "edit-address");
         ((android.widget.EditText) edit.findViewById(R.id.mAddressDeatilEdit)).setText("3号楼502");
         click(edit, R.id.mSaveBtn);
         waitFor("the edit screen to close", edit::isFinishing);

@@ -36,7 +36,7 @@ public class OrderAddressTest extends OrdersTestBase {
         click(detail, R.id.tv_order_again);
         Dialog[] ask = new Dialog[1];
         waitFor("where to deliver", () -> (ask[0] = dialogWith(R.id.tv_ture)) != null);
-        screenshot(detail, ask[0], "p09-order-again-address");
+        screenshot(detail, ask[0], "order-again-address");
         click(ask[0].findViewById(R.id.tv_ture));
 
         Intent[] open = new Intent[1];

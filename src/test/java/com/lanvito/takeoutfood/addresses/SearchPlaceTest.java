@@ -22,7 +22,7 @@ public class SearchPlaceTest extends AddressTestBase {
     public void keywordFindsThePlace() throws Exception {
         startApp(); // no location: the app asks for the delivery address
         SearchAddressActivity search = search(follow(HomeAddressActivity.class), "北京", "王府井");
-        screenshot(search, "p09-search-place");
+        screenshot(search, "search-place");
         click(((RecyclerView) search.findViewById(R.id.rl_searchAddress)).getChildAt(0));
         assertNotNull(startedOf(MainActivity.class));
     }
@@ -31,7 +31,7 @@ public class SearchPlaceTest extends AddressTestBase {
     @Test
     public void aPlaceInAnotherCityBecomesTheHomeAddress() throws Exception {
         SearchAddressActivity search = search(openHomeAddress(), "上海", "人民广场");
-        screenshot(search, "p09-search-other-city");
+        screenshot(search, "search-other-city");
         click(((RecyclerView) search.findViewById(R.id.rl_searchAddress)).getChildAt(0));
         deliver(main, startedOf(MainActivity.class));
         assertEquals("2", AppCache.getCurrentLandmark().cityId);

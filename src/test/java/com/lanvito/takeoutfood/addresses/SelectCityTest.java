@@ -26,7 +26,7 @@ public class SelectCityTest extends AppTestBase {
         SelectCityActivity cities = follow(SelectCityActivity.class);
         RecyclerView list = cities.findViewById(R.id.mRecyclerView);
         waitFor("the stand-in's cities", () -> row(list, "广州") != null);
-        screenshot(cities, "p09-select-city");
+        screenshot(cities, "select-city");
         click(row(list, "广州"));
 
         assertEquals("广州", CityManager.getCurrentCity().cityName);

@@ -24,7 +24,7 @@ public class AddToCartTest extends DishTestBase {
         click(dish, R.id.iv_item_add);
         waitFor("the second add", () -> countOf(serverCartQuiet(BRANCH), "1005") == 2);
         assertEquals("2", count.getText().toString());
-        screenshot(dish, "p04-add-to-cart");
+        screenshot(dish, "add-to-cart");
         click(dish, R.id.iv_item_minus);
         waitFor("one taken off at the stand-in", () -> countOf(serverCartQuiet(BRANCH), "1005") == 1);
         assertEquals("1", count.getText().toString());

@@ -34,7 +34,7 @@ public class CartClearTest extends DishTestBase {
         TextView keep = ask.findViewById(R.id.dialogLeftBtn), clear = ask.findViewById(R.id.dialogRightBtn);
         assertEquals("Cancel", keep.getText().toString());
         assertEquals("Confirm", clear.getText().toString());
-        screenshot(cart, ask, "p04-cart-clear-ask");
+        screenshot(cart, ask, "cart-clear-ask");
         click(keep); // nothing is cleared
         assertFalse(ask.isShowing());
         assertEquals(1, AddToCartTest.serverCartQuiet("10041").size());
@@ -54,6 +54,6 @@ public class CartClearTest extends DishTestBase {
         TextView city = cart.findViewById(R.id.tv_address);
         assertEquals("北京", city.getText().toString());
         assertTrue(city.getLeft() >= cart.findViewById(R.id.iv_back).getRight());
-        screenshot(cart, "p04-cart-cleared");
+        screenshot(cart, "cart-cleared");
     }
 }

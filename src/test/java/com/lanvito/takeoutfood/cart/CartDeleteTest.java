@@ -22,7 +22,7 @@ public class CartDeleteTest extends DishTestBase {
         MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
         click(MyCartTest.line(cart, "牛油果虾仁沙拉").findViewById(R.id.ivReduce));
         Dialog ask = latestDialog();
-        screenshot(ask, "p04-cart-delete-confirm");
+        screenshot(ask, "cart-delete-confirm");
         click(ask.findViewById(R.id.dialogRightBtn));
         waitFor("the salad gone at the stand-in", () -> countOf(AddToCartTest.serverCartQuiet(MyCartTest.SALAD), "3002") == 0);
         assertEquals(1, countOf(AddToCartTest.serverCartQuiet(MyCartTest.SALAD), "3003"));

@@ -21,7 +21,7 @@ public class DishDetailTest extends DishTestBase {
     public void dishDetailShowsNameAndPricesAndDescription() throws Exception {
         FoodDetailActivity dish = openDish(openRestaurant(), "1002");
         waitFor("the dish detail", () -> "牛肉拉面".equals(((TextView) dish.findViewById(R.id.tv_item_dishes_name)).getText().toString()));
-        screenshot(dish, "p04-dish-detail");
+        screenshot(dish, "dish-detail");
         assertEquals("¥\t26", ((TextView) dish.findViewById(R.id.tv_item_dishes_price)).getText().toString());
         TextView old = dish.findViewById(R.id.loading_view).findViewById(R.id.original_price);
         assertTrue(old.isShown() && old.getHeight() > 0);

@@ -24,7 +24,7 @@ public class DishMemoTest extends DishTestBase {
         Food line = serverCart(BRANCH).get(0);
         AddDishesMemoActivity memo = launch(memoIntentFor(app, line));
         ((EditText) memo.findViewById(R.id.et_dishes_memo)).setText("少放辣");
-        screenshot(memo, "p04-dish-memo");
+        screenshot(memo, "dish-memo");
         click(memo, R.id.tv_ensure);
         waitFor("the note screen to close", memo::isFinishing);
         assertEquals(101, shadowOf(memo).getResultCode());

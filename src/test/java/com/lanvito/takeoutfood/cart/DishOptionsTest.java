@@ -37,7 +37,7 @@ public class DishOptionsTest extends DishTestBase {
         click((View) field(options, "mIvItemAdd"));
         TextView total = (TextView) field(options, "mTvTotalPrice");
         assertEquals("¥76", total.getText().toString()); // (28 + 5 + 2 + 3) × 2
-        screenshot(options, "p04-dish-options");
+        screenshot(options, "dish-options");
         click((View) field(options, "mTvAddCart"));
 
         assertTrue(options.isFinishing());

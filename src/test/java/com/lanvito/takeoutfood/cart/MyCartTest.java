@@ -33,7 +33,7 @@ public class MyCartTest extends DishTestBase {
         TextView pay = cart.findViewById(R.id.tv_go_2pay);
         assertTrue(pay.isEnabled() && pay.isShown() && "Check out".equals(pay.getText().toString()));
         assertEquals(cart.getColor(R.color.theme_color), ((android.graphics.drawable.GradientDrawable) pay.getBackground()).getColor().getDefaultColor());
-        screenshot(cart, "p04-my-cart");
+        screenshot(cart, "my-cart");
     }
 
     @Test

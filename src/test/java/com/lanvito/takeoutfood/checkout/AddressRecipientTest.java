@@ -30,7 +30,7 @@ public class AddressRecipientTest extends CheckoutTestBase {
         list.finish();
         shadowOf(order).receiveResult(open, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         waitFor("the recipient row", () -> find(order.getWindow().getDecorView(), "13800138000") != null);
-        screenshot(order, "p05-address-recipient");
+        screenshot(order, "address-recipient");
         Address sent = placed(payCash(order)).address;
         assertEquals("A1", sent.addrId);
         assertEquals("测试用户", sent.recipients.get(0).name);

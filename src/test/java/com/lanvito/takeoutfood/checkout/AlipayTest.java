@@ -21,7 +21,7 @@ public class AlipayTest extends CheckoutTestBase {
         waitFor("the payment-method dialog", () -> (methods[0] = dialogWith(R.id.paymentLayout)) != null);
         android.view.View alipay = find(methods[0].getWindow().getDecorView(), order.getString(R.string.make_order_alipay_option));
         assertTrue(alipay != null && alipay.getHeight() > 0);
-        screenshot(order, methods[0], "p05-payment-methods");
+        screenshot(order, methods[0], "payment-methods");
         pay(order.getString(R.string.make_order_alipay_option), 1);
         Intent[] next = new Intent[1];
         waitFor("the orders tab", () -> { advance(300); return (next[0] = startedOf(MainActivity.class)) != null; });

@@ -27,7 +27,7 @@ public class DeliveryTimeTest extends CheckoutTestBase {
         click(order.getWindow().getDecorView().findViewById(R.id.btn_commit));
         String label = text(order, R.id.item_deliver_time);
         assertTrue(label, label.contains(first.time.get(0)));
-        screenshot(order, "p05-delivery-time");
+        screenshot(order, "delivery-time");
         click(order, R.id.tv_pay);
         pay(order.getString(R.string.order_label_cash_on_delivery), 2);
         Intent[] next = new Intent[1];

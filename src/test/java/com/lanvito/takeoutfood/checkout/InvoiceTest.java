@@ -52,7 +52,7 @@ public class InvoiceTest extends CheckoutTestBase {
         assertTrue(later.findViewById(R.id.receiver_list).isShown());
         assertEquals(null, find(later.findViewById(R.id.receiver_list), TITLE));
         assertTrue(await(ApiClient.getInstance().fetchInvoice(UserPrefs.getCustomerId())).data.isEmpty());
-        screenshot(later, "p05-invoice-deleted");
+        screenshot(later, "invoice-deleted");
     }
 
     InvoiceActivity openInvoice(MakeOrderActivity order) throws Exception {

@@ -36,7 +36,7 @@ public class MastercardTest extends CheckoutTestBase {
         waitFor("the payment page to close", paying::isFinishing);
         shadowOf(order).receiveResult(payPage, shadowOf(paying).getResultCode(), null);
         OrderSuccessActivity success = launch(startedOf(OrderSuccessActivity.class));
-        screenshot(success, "p05-card-paid");
+        screenshot(success, "card-paid");
         // payStatus 2: paid online.
         assertEquals(2, placed(orderNo).payStatus);
     }
@@ -49,7 +49,7 @@ public class MastercardTest extends CheckoutTestBase {
         LanvitoWebViewActivity paying = throughPage(payPage, "");
         waitFor("the payment page to close", paying::isFinishing);
         assertEquals("The card payment failed", lastToast());
-        screenshot(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "p05-card-declined");
+        screenshot(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "card-declined");
         shadowOf(order).receiveResult(payPage, shadowOf(paying).getResultCode(), null);
         Intent[] next = new Intent[1];
         waitFor("the orders tab", () -> (next[0] = startedOf(MainActivity.class)) != null);

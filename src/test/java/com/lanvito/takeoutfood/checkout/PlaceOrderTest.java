@@ -35,7 +35,7 @@ public class PlaceOrderTest extends CheckoutTestBase {
         android.view.View words = find(success.getWindow().getDecorView(), "your order has been placed");
         assertTrue(words != null && words.getHeight() > 0);
         assertTrue(success.findViewById(R.id.btn_see_order).isShown() && success.findViewById(R.id.btn_see_order).getHeight() > 0);
-        screenshot(success, "p05-order-success");
+        screenshot(success, "order-success");
         click(success, R.id.btn_see_order);
         assertTrue(success.isFinishing());
     }

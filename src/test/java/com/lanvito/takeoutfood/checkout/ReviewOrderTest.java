@@ -35,6 +35,6 @@ public class ReviewOrderTest extends CheckoutTestBase {
         View pay = order.findViewById(R.id.tv_pay);
         assertTrue(pay.isEnabled() && pay.isShown() && pay.getHeight() > 0 && "Place order".equals(text(order, R.id.tv_pay)));
         assertEquals(order.getColor(R.color.theme_color), ((android.graphics.drawable.GradientDrawable) pay.getBackground()).getColor().getDefaultColor());
-        screenshot(order, "p05-order");
+        screenshot(order, "order");
     }
 }

@@ -29,7 +29,7 @@ public class SavedCardTest extends CheckoutTestBase {
         assertTrue(none != null && none.getHeight() > 0);
         assertFalse(cards.findViewById(R.id.mCartView).isShown());
         assertEquals(cards.getString(R.string.bindMasterCart), text(cards, R.id.mTvBtn));
-        screenshot(cards, "p05-no-saved-card");
+        screenshot(cards, "no-saved-card");
         click(cards, R.id.mTvBtn);
         Intent open = startedOf(LanvitoWebViewActivity.class);
         LanvitoWebViewActivity page = throughPage(open, "&number=5555%204444%203333%201111&expiry=12%2F30");
@@ -39,7 +39,7 @@ public class SavedCardTest extends CheckoutTestBase {
         idle();
         assertTrue(cards.findViewById(R.id.mCartNum).isShown() && cards.findViewById(R.id.mCartNum).getHeight() > 0);
         assertFalse(cards.findViewById(R.id.UnCartView).isShown());
-        screenshot(cards, "p05-saved-card");
+        screenshot(cards, "saved-card");
 
         click(cards, R.id.mTvBtn);
         click(latestDialog().findViewById(R.id.dialogRightBtn));

@@ -24,6 +24,6 @@ public class ShopCheckoutTest extends CheckoutTestBase {
         TextView was = row.findViewById(R.id.price);
         assertEquals("¥118", was.getText().toString());
         assertTrue(was.isShown() && was.getWidth() > 0 && (was.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        screenshot(order, "p05-shop-checkout");
+        screenshot(order, "shop-checkout");
     }
 }

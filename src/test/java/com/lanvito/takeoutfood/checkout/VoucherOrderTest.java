@@ -35,7 +35,7 @@ public class VoucherOrderTest extends CheckoutTestBase {
         android.view.View dish = find(kk.findViewById(R.id.rv_normal_dishes), "牛油果虾仁沙拉");
         assertTrue(dish != null && dish.getHeight() > 0);
         assertTrue(find((android.view.View) dish.getParent(), "x2") != null);
-        screenshot(kk, "p05-voucher-order");
+        screenshot(kk, "voucher-order");
         waitForAnswers(); // the payment methods come in an answer of their own
         click(kk, R.id.tv_pay);
         waitFor("the payment methods", () -> dialogWith(R.id.paymentLayout) != null);

@@ -32,7 +32,7 @@ public class WeChatPayTest extends CheckoutTestBase {
         assertEquals(orderNo, next[0].getStringExtra("orderNo"));
         assertEquals(app.getString(R.string.pay_success), lastToast());
         OrderSuccessActivity success = launch(next[0]);
-        screenshot(success, "p05-wechat-paid");
+        screenshot(success, "wechat-paid");
         assertEquals(2, placed(orderNo).payStatus);
     }
 

@@ -25,7 +25,7 @@ public class DiscoveryFeedTest extends AppTestBase {
         click(main, R.id.rd_discovery);
         RecyclerView list = main.findViewById(R.id.rv_show_case_restaurant);
         waitFor("the article's modules", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
-        screenshot(main, "p12-discovery");
+        screenshot(main, "discovery");
         // What the user reads: the article's title, its picture across the page, the text module's words.
         assertEquals("New shops: 20% off", ((TextView) main.getSupportFragmentManager().findFragmentByTag("discoverTab").getView().findViewById(R.id.title)).getText().toString());
         ImageView picture = list.getChildAt(0).findViewById(R.id.mImage);

@@ -44,7 +44,7 @@ public class DiscoveryShareTest extends AppTestBase {
         RecyclerView modules = page.findViewById(R.id.rv_show_case_restaurant);
         waitFor("the linked page", () -> modules.getAdapter() != null);
         assertEquals("Summer drinks", ((TextView) page.findViewById(R.id.title)).getText().toString());
-        screenshot(page, "p12-discovery-page");
+        screenshot(page, "discovery-page");
 
         click(page, R.id.iv_share);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -67,7 +67,7 @@ public class DiscoveryShareTest extends AppTestBase {
         startApp();
         DiscoveryWebActivity page = launch(new Intent(app, DiscoveryWebActivity.class).putExtra("pageId", "99").putExtra("discover_id", "1"));
         waitFor("the empty page", () -> page.findViewById(R.id.tx_err) != null && page.findViewById(R.id.tx_err).isShown());
-        screenshot(page, "p12-discovery-page-empty");
+        screenshot(page, "discovery-page-empty");
         assertEquals("Nothing to discover here yet.", ((TextView) page.findViewById(R.id.tx_err)).getText().toString());
 
         click(page, R.id.iv_share);

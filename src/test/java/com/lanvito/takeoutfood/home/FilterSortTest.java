@@ -46,7 +46,7 @@ public class FilterSortTest extends HomeTestBase {
         listAfter(Arrays.asList("阳光沙拉", "老北京炸酱面馆", "川味小厨", "汉堡工坊", "早茶点心铺")); // rated 4.8, 4.7, 4.5, 4.3; the resting one after the open ones
 
         PopupWindow filter = popup(R.id.filter);
-        screenshot(filter.getContentView(), "p02-filter-popup");
+        screenshot(filter.getContentView(), "filter-popup");
         click(filter.getContentView().findViewById(R.id.cb_discount));
         click(filter.getContentView().findViewById(R.id.sure));
         assertEquals("2", prefs().getString("restaurantFilter", ""));
@@ -60,7 +60,7 @@ public class FilterSortTest extends HomeTestBase {
         waitFor("the empty state", () -> main.findViewById(R.id.tx_err) != null && main.findViewById(R.id.tx_err).isShown());
         android.widget.TextView none = main.findViewById(R.id.tx_err);
         assertEquals("No restaurant matches the chosen filter", none.getText().toString());
-        screenshot(main, "p02-filter-no-result");
+        screenshot(main, "filter-no-result");
 
         // clearing the filter keeps the sort
         filter = popup(R.id.filter);

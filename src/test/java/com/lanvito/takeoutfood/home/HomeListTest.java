@@ -17,8 +17,8 @@ public class HomeListTest extends HomeTestBase {
     public void homeTabListsTheCitysRestaurantsOpenOnesNearestFirst() throws Exception {
         startHome();
         RecyclerView list = main.findViewById(R.id.rest_recyclerview);
-        screenshot(main, "p02-home-list");
-        screenshot(list, "p02-home-list-rows");
+        screenshot(main, "home-list");
+        screenshot(list, "home-list-rows");
         android.view.View first = find(list, "老北京炸酱面馆");
         assertTrue(list.getHeight() > 0 && first != null && first.getHeight() > 0); // the first row as laid out on the screen
         assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊", "早茶点心铺"), names(list));
@@ -31,7 +31,7 @@ public class HomeListTest extends HomeTestBase {
         assertEquals(java.util.Arrays.asList("老北京炸酱面馆", "川味小厨", "阳光沙拉", "汉堡工坊", "早茶点心铺"), names(list));
         assertNotNull(list.getChildAt(0).findViewById(R.id.logo));
         assertTrue(prefs().getBoolean("sp_is_cart_adapter", false));
-        screenshot(main, "p02-home-cards");
+        screenshot(main, "home-cards");
     }
 
     @Test

@@ -38,7 +38,7 @@ public class MessageBannerTest extends HomeTestBase {
         View banner = main.findViewById(R.id.ll_animate_meaasge);
         waitFor("the home message banner", () -> banner.getVisibility() == View.VISIBLE);
         assertEquals("Summer drinks", ((TextView) main.findViewById(R.id.tv_content)).getText().toString());
-        screenshot(main, "p02-home-message-banner");
+        screenshot(main, "home-message-banner");
 
         click(main, R.id.iv_message_close);
         assertEquals(View.GONE, banner.getVisibility());

@@ -53,7 +53,7 @@ public class OpenRestaurantTest extends HomeTestBase {
         confirm(closed);
         waitFor("the second warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
         Dialog warning = dialogWith(R.id.dialogRightBtn);
-        screenshot(main, warning, "p02-out-of-range-warning");
+        screenshot(main, warning, "out-of-range-warning");
         assertTrue(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains("outside this restaurant's delivery area"));
         assertFalse(SearchResultsTest.allText(warning.getWindow().getDecorView()).contains(main.getString(R.string.clear_cart_and_buy)));
         assertEquals(null, startedOf(RestaurantDetailsActivity.class));

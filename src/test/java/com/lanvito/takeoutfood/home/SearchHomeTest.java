@@ -31,7 +31,7 @@ public class SearchHomeTest extends HomeTestBase {
         RecyclerView suggest = search.findViewById(R.id.mSuggestRl);
         waitFor("the suggestions", () -> suggest.getVisibility() == View.VISIBLE && suggest.getAdapter() != null
                 && suggest.getAdapter().getItemCount() > 0);
-        screenshot(search, "p02-search-suggest");
+        screenshot(search, "search-suggest");
         // one row for the dish, with the number of restaurants its search finds (汉堡工坊 and 川味小厨 sell it)
         assertEquals(1, suggest.getAdapter().getItemCount());
         TextView count = suggest.getChildAt(0).findViewById(R.id.tv_num);
@@ -63,6 +63,6 @@ public class SearchHomeTest extends HomeTestBase {
         assertEquals(2, history.getAdapter().getItemCount()); // the clear row, then the word
         waitFor("the history row", () -> find(history, "沙拉") != null);
         assertTrue(find(history, "沙拉").getHeight() > 0);
-        screenshot(again, "p02-search-history");
+        screenshot(again, "search-history");
     }
 }

@@ -40,7 +40,7 @@ public class SearchResultsTest extends HomeTestBase {
         AllSearchActivity results = search("汉堡");
         RecyclerView rests = shown(results.findViewById(R.id.content), R.id.rv, "汉堡工坊");
         assertEquals(1, rests.getAdapter().getItemCount());
-        screenshot(results, "p02-search-restaurants");
+        screenshot(results, "search-restaurants");
 
         RecyclerView types = results.findViewById(R.id.Rl_type);
         click(types.getChildAt(1));
@@ -53,7 +53,7 @@ public class SearchResultsTest extends HomeTestBase {
         // The row is a white card, so its green texts (the matched word, the tag) stand out.
         View card = packs.getChildAt(0);
         assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.GradientDrawable) card.getBackground()).getColor().getDefaultColor());
-        screenshot(results, "p02-search-packages");
+        screenshot(results, "search-packages");
     }
 
     @Test
@@ -62,7 +62,7 @@ public class SearchResultsTest extends HomeTestBase {
         RecyclerView types = results.findViewById(R.id.Rl_type);
         click(types.getChildAt(2));
         shown(results.findViewById(R.id.content), R.id.rv_good_list, "黄油曲奇");
-        screenshot(results, "p02-search-goods");
+        screenshot(results, "search-goods");
     }
 
     static String allText(View v) {

@@ -35,7 +35,7 @@ public class GoodDetailTest extends AppTestBase {
         TextView name = detail.findViewById(R.id.tv_good_name);
         assertEquals("黄油曲奇", name.getText().toString());
         waitForAnswers(); // the page shows once its share code has come too
-        screenshot(detail, "p11-good-detail");
+        screenshot(detail, "good-detail");
         assertTrue(name.isShown() && name.getHeight() > 0);
         assertTrue(detail.findViewById(R.id.tv_item_dishes_price).isShown() && detail.findViewById(R.id.go_order).isShown());
     }
@@ -44,7 +44,7 @@ public class GoodDetailTest extends AppTestBase {
     public void aSpecOnSaleShowsItsOriginalPriceDiscountAndName() throws Exception {
         OnlineGoodDetail detail = open("9001"); // 每日坚果, one spec at ¥49 of ¥59
         waitForAnswers();
-        screenshot(detail, "p11-good-detail-spec");
+        screenshot(detail, "good-detail-spec");
         TextView original = detail.findViewById(R.id.original_price);
         TextView discount = detail.findViewById(R.id.tv_discout);
         assertTrue(original.isShown() && discount.isShown());

@@ -29,7 +29,7 @@ public class GoodListTest extends AppTestBase {
         GoodListActivity list = follow(GoodListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_good_list);
         waitFor("the stand-in's products", () -> rows.getChildCount() > 0);
-        screenshot(list, "p11-good-list");
+        screenshot(list, "good-list");
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
         assertTrue(row.isShown() && row.getHeight() > 0);

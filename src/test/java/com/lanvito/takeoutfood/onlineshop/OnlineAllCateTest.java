@@ -43,8 +43,8 @@ public class OnlineAllCateTest extends AppTestBase {
         View root = all.getWindow().getDecorView();
         waitFor("the stand-in's categories", () -> find(root, "坚果") != null);
         idle();
-        screenshot(all, "p11-all-categories");
+        screenshot(all, "all-categories");
         assertTrue(texts(root), find(root, "零食") != null && find(root, "坚果").getHeight() > 0);
-        screenshot(all, "p11-all-categories");
+        screenshot(all, "all-categories");
     }
 }

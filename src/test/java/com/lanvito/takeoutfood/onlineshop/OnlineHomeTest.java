@@ -38,7 +38,7 @@ public class OnlineHomeTest extends AppTestBase {
         RecyclerView products = home.findViewById(R.id.mViewPager).findViewById(R.id.rl_ad);
         waitFor("the first category's products", () -> products.getChildCount() > 0);
         idle();
-        screenshot(home, "p11-shop-home-goods");
+        screenshot(home, "shop-home-goods");
         assertTrue(products.isShown() && products.getHeight() > 0);
     }
 }

@@ -145,7 +145,7 @@ public class OnlineOrderTest extends AppTestBase {
         advance(1000);
         assertEquals(0, J.i(stored, "stage", -1));
         assertTrue(detail.findViewById(R.id.tv_go_on_pay).isShown());
-        screenshot(detail, "p11-order-unpaid");
+        screenshot(detail, "order-unpaid");
     }
 
     /** A product on sale (每日坚果, 59 for 49) shows its sale price beside its own price struck through (both read ¥49). */
@@ -160,7 +160,7 @@ public class OnlineOrderTest extends AppTestBase {
         TextView was = row.findViewById(R.id.price);
         assertEquals("¥59", was.getText().toString());
         assertTrue(was.isShown() && was.getWidth() > 0 && (was.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        screenshot(detail, "p11-order-sale");
+        screenshot(detail, "order-sale");
     }
 
     @Test
@@ -197,7 +197,7 @@ public class OnlineOrderTest extends AppTestBase {
         View[] reason = new View[1];
         until("the stand-in's reasons", () -> (d[0] = dialogWith(R.id.rv_remark)) != null
                 && (reason[0] = text(d[0].getWindow().getDecorView(), "不想要了")) != null);
-        screenshot(detail, d[0], "p11-order-cancel-reasons");
+        screenshot(detail, d[0], "order-cancel-reasons");
         click((View) reason[0].getParent());
         click(d[0].findViewById(R.id.tv_submit));
         until("the order cancelled at the stand-in", () -> J.i(stored, "stage", -1) == 5);

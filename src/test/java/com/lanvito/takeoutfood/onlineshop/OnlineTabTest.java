@@ -43,7 +43,7 @@ public class OnlineTabTest extends AppTestBase {
         waitForAnswers(); // the adverts come in an answer of their own
         assertTrue(ads.getAdapter() != null && ads.getAdapter().getItemCount() > 0);
         idle();
-        screenshot(main, "p11-shop-tab");
+        screenshot(main, "shop-tab");
         RecyclerView recommended = shop.getView().findViewById(R.id.recycler_view);
         ViewPager goods = shop.getView().findViewById(R.id.viewpager);
         for (View v : new View[] {grid, ads, recommended, goods}) {
@@ -52,7 +52,7 @@ public class OnlineTabTest extends AppTestBase {
         assertTrue(ads.getChildCount() > 0 && recommended.getChildCount() > 0);
         ((AppBarLayout) shop.getView().findViewById(R.id.app_bar_layout)).setExpanded(false, false);
         idle();
-        screenshot(main, "p11-shop-tab-goods");
+        screenshot(main, "shop-tab-goods");
         RecyclerView products = goods.findViewById(R.id.rl_ad);
         waitFor("the first category's products", () -> products.getChildCount() > 0);
         assertTrue(products.isShown() && products.getHeight() > 0);

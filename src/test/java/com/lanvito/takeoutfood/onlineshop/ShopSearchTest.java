@@ -32,7 +32,7 @@ public class ShopSearchTest extends AppTestBase {
         AllSearchActivity results = follow(AllSearchActivity.class);
         RecyclerView rows = results.findViewById(R.id.rv_good_list);
         waitFor("the stand-in's products", () -> rows.getChildCount() > 0);
-        screenshot(results, "p11-shop-search");
+        screenshot(results, "shop-search");
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.getChildAt(0);
         assertTrue(rows.isShown() && row.getHeight() > 0);

@@ -33,7 +33,7 @@ public class CancelOrderTest extends OrdersTestBase {
             View row = text(root, r);
             assertTrue(r, row != null && row.isShown() && row.getHeight() > 0);
         }
-        screenshot(detail, reasons[0], "p06-cancel-reasons");
+        screenshot(detail, reasons[0], "cancel-reasons");
         click((View) reason[0].getParent());
         click(root.findViewById(R.id.tv_submit));
         int[] status = new int[1];

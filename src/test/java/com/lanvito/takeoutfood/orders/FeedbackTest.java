@@ -48,7 +48,7 @@ public class FeedbackTest extends OrdersTestBase {
         Intent picker = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         waitFor("the photo in its slot", () -> form.findViewById(R.id.CloseImageView1).isShown());
-        screenshot(form, "p06-feedback-form");
+        screenshot(form, "feedback-form");
         click(form, R.id.mTvSubmit);
         FeedBackResp[] sent = new FeedBackResp[1];
         waitFor("the stored feedback", () -> {
@@ -74,6 +74,6 @@ public class FeedbackTest extends OrdersTestBase {
         assertEquals(1, dish.getChildCount());
         assertTrue(find(dish, "牛油果虾仁沙拉").getHeight() > 0);
         assertTrue(find(page.findViewById(R.id.food_select_view), "Which dish").getHeight() > 0);
-        screenshot(page, "p06-feedback-read");
+        screenshot(page, "feedback-read");
     }
 }

@@ -64,7 +64,7 @@ public class MovieOrderTest extends OrdersTestBase {
             View v = find(movie.getWindow().getDecorView(), shown);
             assertTrue(shown, v != null && v.getHeight() > 0);
         }
-        screenshot(movie, "p06-movie-order");
+        screenshot(movie, "movie-order");
         Dialog[] d = new Dialog[1];
         waitFor("the payment methods", () -> {
             if ((d[0] = dialogWith(R.id.rv_pay_lib_payment_method)) == null) click(movie, R.id.tv_pay);
@@ -95,7 +95,7 @@ public class MovieOrderTest extends OrdersTestBase {
         waitFor("the pick-up code", () -> code.getText().toString().contains(J.s(o, "epiaoOrderNo")) == false
                 && code.getText().toString().contains(J.s(o, "orderNo").replaceAll("\\D", "")));
         assertTrue(code.isShown() && code.getHeight() > 0);
-        screenshot(movie, "p06-movie-paid");
+        screenshot(movie, "movie-paid");
         assertTrue(!movie.findViewById(R.id.pay_view).isShown());
     }
 

@@ -18,7 +18,7 @@ public class OrderDetailTest extends OrdersTestBase {
         String orderNo = placeOrder();
         Activity detail = launch(openFirstOrder(orderRows(1)));
         waitFor("the order's restaurant", () -> find(detail.getWindow().getDecorView(), "阳光沙拉") != null);
-        screenshot(detail, "p06-order-detail");
+        screenshot(detail, "order-detail");
         assertNotNull(find(detail.getWindow().getDecorView(), "东四十条"));
         // Paid in cash on delivery, as the payment row says.
         android.view.View paid = find(detail.getWindow().getDecorView(), detail.getString(R.string.pay_type_cash));

@@ -30,7 +30,7 @@ public class OrderListTest extends OrdersTestBase {
             android.view.View v = find(row, shown);
             assertTrue(shown, v != null && v.getHeight() > 0);
         }
-        screenshot(list.getRootView(), "p06-order-list");
+        screenshot(list.getRootView(), "order-list");
         Intent detail = openFirstOrder(list);
         assertEquals(orderNo, detail.getStringExtra("orderNo"));
     }
@@ -69,6 +69,6 @@ public class OrderListTest extends OrdersTestBase {
         assertEquals("¥96", ((android.widget.TextView) tea.findViewById(R.id.price)).getText().toString());
         assertFalse(tea.findViewById(R.id.original_price).isShown());
         waitFor("the pictures", () -> ((android.widget.ImageView) tea.findViewById(R.id.iv_icon)).getDrawable() != null);
-        screenshot(list.getRootView(), "p06-order-list-shop-on-top");
+        screenshot(list.getRootView(), "order-list-shop-on-top");
     }
 }

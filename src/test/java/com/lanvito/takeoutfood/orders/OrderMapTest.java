@@ -35,7 +35,7 @@ public class OrderMapTest extends OrdersTestBase {
         AMap map = ((WeatherMapView) detail.findViewById(R.id.weatherMapView)).getMapview().getMap();
         waitFrames("the rider, restaurant and user markers", () -> map.getMapScreenMarkers().size() == 3);
         waitFrames("the order's stage", () -> find(detail.getWindow().getDecorView(), "骑手配送中") != null);
-        screenshot(detail, "p06-order-map");
+        screenshot(detail, "order-map");
         assertEquals(orderNo, detail.orderNo);
         // The tip under the order's stage: paid online, its amount.
         android.view.View tip = detail.findViewById(R.id.tv_order_status_tips);

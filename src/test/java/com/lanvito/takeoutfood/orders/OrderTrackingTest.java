@@ -16,6 +16,6 @@ public class OrderTrackingTest extends OrdersTestBase {
         waitFor("the timeline", () -> find(tracking.getWindow().getDecorView(), "等待商家接单") != null);
         android.view.View stage = find(tracking.getWindow().getDecorView(), "等待商家接单");
         org.junit.Assert.assertTrue(stage.getHeight() > 0);
-        screenshot(tracking, "p06-order-tracking");
+        screenshot(tracking, "order-tracking");
     }
 }

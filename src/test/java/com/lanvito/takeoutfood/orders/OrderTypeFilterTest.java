@@ -32,7 +32,7 @@ public class OrderTypeFilterTest extends OrdersTestBase {
         ViewGroup[] tags = new ViewGroup[1];
         waitFor("the type popup", () -> (tags[0] = (ViewGroup) Popups.inWindows(R.id.flowLayout_view)) != null && tags[0].getChildCount() == 5);
         assertTrue(tags[0].getChildAt(3).getHeight() > 0);
-        screenshot(tags[0].getRootView(), "p06-order-types");
+        screenshot(tags[0].getRootView(), "order-types");
         click(tags[0].getChildAt(3));
         View root = tab;
         waitFor("the no-order page", () -> root.findViewById(R.id.ord_btn_new_restaurant) != null && root.findViewById(R.id.ord_btn_new_restaurant).isShown());

@@ -61,7 +61,7 @@ public class PayUnpaidOrderTest extends OrdersTestBase {
         waitFor("Alipay's answer", () -> detail.getString(R.string.pay_failed).equals(lastToast()));
         assertEquals(1, payStatus(orderNo));
         assertTrue(detail.findViewById(R.id.top_tv_go_on_pay).isShown());
-        screenshot(detail, "p06-pay-unpaid");
+        screenshot(detail, "pay-unpaid");
     }
 
     /** Choosing to pay on delivery puts the order on its way, and the map detail takes over. */

@@ -23,7 +23,7 @@ public class PreferencesTest extends OrdersTestBase {
         org.junit.Assert.assertTrue(dislike.getHeight() > 0);
         click(dislike);
         click(prefs, R.id.ra_order_like);
-        screenshot(prefs, "p06-preferences");
+        screenshot(prefs, "preferences");
         click(prefs, R.id.btn_ok_preferences);
         waitFor("the screen to close", prefs::isFinishing);
         User user = await(ApiClient.getInstance().fetchPersonInfo()).data.user;

@@ -51,7 +51,7 @@ public class CouponsTest extends AccountTestBase {
         MyCouponActivity coupons = addCode("SICHUAN10");
         RecyclerView list = coupons.findViewById(R.id.rv_coupons);
         waitFor("the added coupon in the list", () -> find(list, "川味小厨专享10元") != null);
-        screenshot(coupons, "p10-my-coupons");
+        screenshot(coupons, "my-coupons");
         assertTrue(list.getHeight() > 0);
         shownWithRoom(list, "新人立减8元");
         shownWithRoom(list, "满50元可用，仅限川味小厨");
@@ -77,7 +77,7 @@ public class CouponsTest extends AccountTestBase {
         View pager = coupons.findViewById(R.id.view_pager);
         waitFor("the voucher in the credits tab", () -> find(pager, "LV2024") != null);
         advance(400);
-        screenshot(coupons, "p10-credits");
+        screenshot(coupons, "credits");
         shownWithRoom(pager, "LV2024");
         shownWithRoom(pager, "2099-12-31");
         // The voucher's money is its face value, 10 (it read 30.0, its minimum order).
@@ -101,7 +101,7 @@ public class CouponsTest extends AccountTestBase {
         click(page.findViewById(R.id.tv_add_coupon));
         waitFor("the VIP coupon in the VIP tab", () -> find(page, "会员专享5元") != null);
         advance(400);
-        screenshot(coupons, "p10-vip-coupons");
+        screenshot(coupons, "vip-coupons");
         shownWithRoom(page, "会员专享5元");
         assertNull(find(page, "新人立减8元"));
     }

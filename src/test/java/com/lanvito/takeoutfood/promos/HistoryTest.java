@@ -36,7 +36,7 @@ public class HistoryTest extends AccountTestBase {
         waitFor("the history", () -> list.getAdapter() != null);
         // its header, then the expired coupon
         assertEquals(2, list.getAdapter().getItemCount());
-        screenshot(history, "p10-coupon-history");
+        screenshot(history, "coupon-history");
         android.view.View expired = find(list, "新人立减8元");
         assertTrue(expired != null && expired.getHeight() > 0);
     }

@@ -31,7 +31,7 @@ public class OrderGiftTest extends com.lanvito.takeoutfood.checkout.CheckoutTest
         waitFor("the gift dishes", () -> list.getAdapter() != null && list.getChildCount() > 0
                 && (add[0] = list.findViewById(R.id.iv_add)) != null && add[0].isShown());
         click(add[0]);
-        screenshot(gifts, "p10-choose-gifts");
+        screenshot(gifts, "choose-gifts");
         View dish = find(list, "鸡胸肉沙拉");
         assertTrue(dish != null && dish.getHeight() > 0 && list.getHeight() > 0);
         // Above the gifts: the promotion, and the rule of its choice.
@@ -51,7 +51,7 @@ public class OrderGiftTest extends com.lanvito.takeoutfood.checkout.CheckoutTest
         assertEquals("x1", text(order, R.id.make_order_gift_counts));
         assertTrue(name[0].getHeight() > 0);
         name[0].requestRectangleOnScreen(new android.graphics.Rect(0, 0, name[0].getWidth(), name[0].getHeight()), true);
-        screenshot(order, "p10-gift-on-order");
+        screenshot(order, "gift-on-order");
         com.lanvito.takeoutfood.bean.PromoCartBean gift = null;
         for (com.lanvito.takeoutfood.bean.PromoCartBean line : placed(payCash(order)).promoOrderApply.branchApply.get(0).promoCart) {
             if (line.isLargess) gift = line;

@@ -42,7 +42,7 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.checkout.CheckoutTes
     public void aCouponPickedForTheOrderGoesBack() throws Exception {
         ChoosePromoActivity choose = openChooser();
         LinearLayout content = choose.findViewById(R.id.linear_promo_content);
-        screenshot(choose, "p10-choose-promo");
+        screenshot(choose, "choose-promo");
         View name = find(content, "新人立减8元");
         assertTrue(name != null && name.getHeight() > 0 && content.getHeight() > 0);
         click(content.getChildAt(0));
@@ -56,7 +56,7 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.checkout.CheckoutTes
         waitForAnswers();
         // No VIP coupon is held: no VIP-coupon row (it read "8.0 · 1 offer available", the discount and the ordinary coupon).
         assertFalse(vipCouponRow(order).isShown());
-        screenshot(order, "p10-coupon-applied");
+        screenshot(order, "coupon-applied");
     }
 
     /** The VIP-coupon row (under the fee rows, scrolled into view). */
@@ -78,7 +78,7 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.checkout.CheckoutTes
         waitFor("the VIP-coupon row", vip::isShown);
         assertEquals("VIP coupons", vip.getName());
         assertEquals("1 offer available", vip.getValue());
-        screenshot(order, "p10-vip-coupon-row");
+        screenshot(order, "vip-coupon-row");
         click(vip);
         opened = startedOf(ChoosePromoActivity.class);
         ChoosePromoActivity choose = launch(opened);
@@ -89,7 +89,7 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.checkout.CheckoutTes
         shadowOf(order).receiveResult(opened, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         waitFor("the VIP coupon taken off the total", () -> text(order, R.id.tv_pay_total_price).endsWith("¥77"));
         assertEquals("-¥5.0", vipCouponRow(order).getValue());
-        screenshot(order, "p10-vip-coupon-applied");
+        screenshot(order, "vip-coupon-applied");
     }
 
     /** Where a 满减 and a 满赠 are reached (two noodles at the noodle shop), the order screen lists them and offers the gift. */
@@ -102,7 +102,7 @@ public class OrderPromoTest extends com.lanvito.takeoutfood.checkout.CheckoutTes
         assertTrue(find(promos, "-¥5") != null && find(promos, "满50送饮品") != null);
         View gift = noodles.findViewById(R.id.iv_make_choose_item);
         assertTrue(gift.isShown() && gift.getHeight() > 0);
-        screenshot(noodles, "p10-order-promotions");
+        screenshot(noodles, "order-promotions");
         assertFalse(vipCouponRow(noodles).isShown()); // no VIP coupon held: no VIP-coupon row (it read "5.0")
     }
 

@@ -46,7 +46,7 @@ public class ShowcaseListsTest extends HomeTestBase {
         ShowCaseRestaurantListActivity near = openBlock(ShowCaseRestaurantListActivity.class);
         RecyclerView list = near.findViewById(R.id.rv_shop_recommend);
         listed(list, "老北京炸酱面馆", "川味小厨", "阳光沙拉");
-        screenshot(near, "p10-showcase-restaurants");
+        screenshot(near, "showcase-restaurants");
         // A card shows its first promotion; "More" opens the rest.
         View card = find(list, "老北京炸酱面馆");
         while (card.getParent() != list) card = (View) card.getParent();
@@ -61,7 +61,7 @@ public class ShowcaseListsTest extends HomeTestBase {
         ShowCaseSaleListActivity sale = openBlock(ShowCaseSaleListActivity.class);
         RecyclerView list = sale.findViewById(R.id.can_content_view);
         listed(list, "牛肉拉面", "麻婆豆腐", "¥26", "¥19"); // their deal prices
-        screenshot(sale, "p10-showcase-sale");
+        screenshot(sale, "showcase-sale");
     }
 
     @Test
@@ -79,7 +79,7 @@ public class ShowcaseListsTest extends HomeTestBase {
         click(row);
         waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) != null);
         assertNull(startedOf(RestaurantDetailsActivity.class));
-        screenshot(sale, dialogWith(R.id.dialogRightBtn), "p10-sale-out-of-range");
+        screenshot(sale, dialogWith(R.id.dialogRightBtn), "sale-out-of-range");
         confirm(dialogWith(R.id.dialogRightBtn));
         Intent[] open = new Intent[1];
         waitFor("the deal's restaurant", () -> (open[0] = startedOf(RestaurantDetailsActivity.class)) != null);

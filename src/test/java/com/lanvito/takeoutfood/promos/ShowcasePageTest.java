@@ -27,7 +27,7 @@ public class ShowcasePageTest extends AppTestBase {
         RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
         // the stand-in's activity 2 ("夏日饮品节"): its picture, text and restaurant modules
         waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
-        screenshot(page, "p10-showcase-page");
+        screenshot(page, "showcase-page");
         for (String text : new String[] {"夏日饮品第二杯半价", "阳光沙拉"}) {
             android.view.View shown = find(modules, text);
             assertTrue(text, shown != null && shown.getHeight() > 0);

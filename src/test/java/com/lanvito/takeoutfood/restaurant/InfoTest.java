@@ -26,7 +26,7 @@ public class InfoTest extends RestaurantTestBase {
         assertEquals("00:00-23:59", hours.getText().toString());
         assertTrue(hours.isShown() && hours.getHeight() > 0);
         assertEquals(android.view.View.VISIBLE, info.findViewById(R.id.video_play).getVisibility());
-        screenshot(info, "p03-info");
+        screenshot(info, "info");
         click(info, R.id.mTextView);
         android.content.Intent dial = nextStarted();
         while (dial != null && dial.getAction() == null) dial = nextStarted();
@@ -46,7 +46,7 @@ public class InfoTest extends RestaurantTestBase {
         // The photo itself, once loaded, fills the page.
         android.view.ViewGroup pages = (android.view.ViewGroup) ((android.view.ViewGroup) photo.findViewById(R.id.banner)).getChildAt(0);
         waitFor("the photo", () -> pages.getChildCount() > 0 && ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
-        screenshot(photo, "p03-photos");
+        screenshot(photo, "photos");
     }
 
     private RestaurantInfoActivity openInfo() throws Exception {

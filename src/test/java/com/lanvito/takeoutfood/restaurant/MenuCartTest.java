@@ -37,7 +37,7 @@ public class MenuCartTest extends RestaurantTestBase {
         waitFor("the dish in the stand-in's cart", () -> countInCartQuiet(DISH) == before + 1);
         row = menuRow(rest, DISH);
         assertEquals(String.valueOf(before + 1), ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
-        screenshot(rest, "p03-menu-add");
+        screenshot(rest, "menu-add");
         click(menuRow(rest, DISH).findViewById(R.id.iv_reduce));
         waitFor("the dish back out of the cart", () -> countInCartQuiet(DISH) == before);
     }

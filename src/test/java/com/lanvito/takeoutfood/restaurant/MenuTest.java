@@ -29,7 +29,7 @@ public class MenuTest extends RestaurantTestBase {
         assertTrue("the dish's row on screen", dish != null && dish.getHeight() > 0);
         // the restaurant's header is white under its dark texts
         assertEquals(android.graphics.Color.WHITE, ((com.google.android.material.shape.MaterialShapeDrawable) rest.findViewById(R.id.app_bar).getBackground()).getFillColor().getDefaultColor());
-        screenshot(rest, "p03-menu");
+        screenshot(rest, "menu");
     }
 
     @Test
@@ -42,7 +42,7 @@ public class MenuTest extends RestaurantTestBase {
         while (!(entry.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) entry = (android.view.View) entry.getParent();
         click(entry);
         advance(1000);
-        screenshot(rest, "p03-menu-drinks");
+        screenshot(rest, "menu-drinks");
         // 可乐 stands under the 饮品 (Drinks) heading; it stood under 主食
         android.view.View heading = find(menu, "Drinks"), cola = find(menu, "可乐");
         int[] h = new int[2], c = new int[2];
@@ -65,7 +65,7 @@ public class MenuTest extends RestaurantTestBase {
         assertTrue("the drinks tab lists the stand-in's drinks", found);
         android.view.View beer = find(drinks.getView(), "燕京啤酒");
         assertTrue("the drink's row on screen", beer != null && beer.getHeight() > 0);
-        screenshot(rest, "p03-drinks");
+        screenshot(rest, "drinks");
     }
 
     @Test

@@ -31,7 +31,7 @@ public class PackagesTest extends RestaurantTestBase {
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         View meal = find(list, "炸酱面双人套餐");
         assertTrue("the set meal's row on screen", meal != null && meal.getHeight() > 0);
-        screenshot(rest, "p03-packages");
+        screenshot(rest, "packages");
         click(list.getChildAt(0));
         Intent detail = null;
         for (long end = System.currentTimeMillis() + 10000; detail == null && System.currentTimeMillis() < end; ) {

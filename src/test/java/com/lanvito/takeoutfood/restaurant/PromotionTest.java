@@ -35,7 +35,7 @@ public class PromotionTest extends RestaurantTestBase {
         RecyclerView list = items.findViewById(R.id.rest_recyclerview);
         waitFor("the promotion's dishes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         idle();
-        screenshot(items, "p03-promotion");
+        screenshot(items, "promotion");
         assertTrue(((TextView) items.findViewById(R.id.mProName)).getText().toString().contains("小吃特惠"));
         View first = list.getChildAt(0);
         assertTrue(first.isShown() && first.getHeight() > 0);

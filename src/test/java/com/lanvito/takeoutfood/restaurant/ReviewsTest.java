@@ -21,7 +21,7 @@ public class ReviewsTest extends RestaurantTestBase {
         RecyclerView list = score.findViewById(R.id.rl_score_list);
         waitFor("the stand-in's reviews", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         idle();
-        screenshot(score, "p03-reviews");
+        screenshot(score, "reviews");
         android.view.View first = list.getChildAt(0);
         assertTrue(first.isShown() && first.getHeight() > 0);
         assertTrue(find(first, "李**") != null);

@@ -58,7 +58,7 @@ public class SearchRestaurantsTest extends RestaurantTestBase {
         click(dialogWith(search, R.id.dialogRightBtn).findViewById(R.id.dialogRightBtn));
         waitFor("the out-of-range warning", () -> dialogWith(search, R.id.dialogRightBtn) != null);
         TextView ok = dialogWith(search, R.id.dialogRightBtn).findViewById(R.id.dialogRightBtn);
-        screenshot(search, dialogWith(search, R.id.dialogRightBtn), "p03-search-restaurant-warning");
+        screenshot(search, dialogWith(search, R.id.dialogRightBtn), "search-restaurant-warning");
         assertEquals(search.getString(R.string.ok), ok.getText().toString());
         click(ok);
         waitFor("the restaurant page", () -> (open[0] = startedOf(RestaurantDetailsActivity.class)) != null);

@@ -32,7 +32,7 @@ public class SearchTest extends RestaurantTestBase {
         assertTrue(row.isShown() && row.getHeight() > 0);
         assertNotNull(find(row, "炸灌肠"));
         assertFalse(search.findViewById(R.id.no_data_layout).isShown());
-        screenshot(search, "p03-search");
+        screenshot(search, "search");
 
         Thread.sleep(1100); // RateLimiter: one tap per view a second
         ((EditText) search.findViewById(R.id.et_search)).setText("不存在的菜");
@@ -44,6 +44,6 @@ public class SearchTest extends RestaurantTestBase {
         assertTrue(says.getHeight() > 0);
         assertEquals(search.getString(R.string.no_result), says.getText().toString());
         assertFalse(results.isShown());
-        screenshot(search, "p03-search-none");
+        screenshot(search, "search-none");
     }
 }

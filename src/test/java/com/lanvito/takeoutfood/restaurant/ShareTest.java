@@ -20,7 +20,7 @@ public class ShareTest extends RestaurantTestBase {
         RestaurantDetailsActivity rest = openRestaurant(BRANCH);
         click(rest, R.id.iv_share);
         Dialog sheet = dialogWith(R.id.tv_share_friend);
-        screenshot(rest, sheet, "p03-share");
+        screenshot(rest, sheet, "share");
         click(sheet.findViewById(R.id.tv_share_friend));
         assertEquals(rest.getString(R.string.text_share_no_wx), ShadowToast.getTextOfLatestToast());
         click(sheet.findViewById(R.id.tv_share_circle));
@@ -42,7 +42,7 @@ public class ShareTest extends RestaurantTestBase {
                 new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
         assertTrue(link, link.startsWith("pages/branch/branch?scene=10021%261024%26"));
         android.view.View shown = (android.view.View) card.get(rest);
-        screenshot(shown, "p03-share-card");
+        screenshot(shown, "share-card");
         // the address once in each language (the English line repeated the Chinese one)
         assertEquals("北京市东城区朝阳门南小街22号", ((TextView) shown.findViewById(R.id.tv_address_name)).getText().toString());
         assertEquals("22 Chaoyangmen Nanxiaojie, Dongcheng District, Beijing", ((TextView) shown.findViewById(R.id.tv_address_name_en)).getText().toString());

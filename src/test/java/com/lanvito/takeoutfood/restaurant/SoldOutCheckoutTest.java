@@ -31,7 +31,7 @@ public class SoldOutCheckoutTest extends RestaurantTestBase {
         click(rest, R.id.tv_order);
         Dialog[] d = new Dialog[1];
         waitFor("the sold-out question", () -> (d[0] = dialogShowing("Sold out: 炸灌肠")) != null);
-        screenshot(rest, d[0], "p03-sold-out-checkout");
+        screenshot(rest, d[0], "sold-out-checkout");
         View pay = find(d[0].getWindow().getDecorView(), rest.getString(R.string.delete_and_pay));
         assertTrue(pay.getHeight() > 0);
         click(pay);

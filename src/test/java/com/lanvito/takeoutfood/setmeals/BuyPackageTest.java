@@ -25,7 +25,7 @@ public class BuyPackageTest extends SetMealTestBase {
         // The checkout shows what the set meal costs, with room.
         android.widget.TextView total = (android.widget.TextView) field(buy, "tvTotalPayPrice");
         org.junit.Assert.assertTrue(total.isShown() && total.getHeight() > 0 && total.getText().toString().contains("58"));
-        screenshot(buy, "p07-buy");
+        screenshot(buy, "buy");
         pay(buy, buy.getString(R.string.make_order_alipay_option));
         Intent[] next = new Intent[1];
         waitFor("the orders tab", () -> { advance(300); return (next[0] = startedOf(MainActivity.class)) != null; });

@@ -21,7 +21,7 @@ public class PackageDetailTest extends SetMealTestBase {
         waitFor("the set meal's detail", () -> "炸酱面双人套餐".contentEquals(name.getText()));
         // The page shows once its reviews are in as well (its loading state covers it until then).
         waitForAnswers();
-        screenshot(detail, "p07-package-detail");
+        screenshot(detail, "package-detail");
         assertTrue(name.isShown() && name.getHeight() > 0);
         android.view.View buy = detail.findViewById(R.id.go_order);
         assertTrue(buy.isShown() && buy.getHeight() > 0);

@@ -15,7 +15,7 @@ public class PackageOrderTest extends SetMealTestBase {
         PackageOrderDetail detail = openPaidPackageOrder();
         TextView status = (TextView) field(detail, "orderStatusStr");
         waitFor("the order", () -> "待使用".contentEquals(status.getText()));
-        screenshot(detail, "p07-package-order");
+        screenshot(detail, "package-order");
         String orderNo = (String) field(detail, "orderNo");
         assertEquals(orderNo, ((com.lanvito.takeoutfood.bean.resp.PackageOrderResp.DataBean) field(detail, "mdata")).orderNo);
         // The voucher code shows under the order's state, with room.

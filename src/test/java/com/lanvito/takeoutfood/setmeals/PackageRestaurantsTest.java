@@ -36,7 +36,7 @@ public class PackageRestaurantsTest extends SetMealTestBase {
         // Under it the tag of where its set meals are taken: its one branch.
         android.view.View tag = find(rows, "1家门店可用");
         org.junit.Assert.assertTrue(tag.getId() == com.lanvito.takeoutfood.R.id.avai_res_tag && tag.getHeight() > 0);
-        screenshot(a, "p07-package-restaurants");
+        screenshot(a, "package-restaurants");
         assertEquals("[10011, 10021, 10031, 10041]", branches.toString());
 
         // A restaurant out of range warns first and opens on Confirm.

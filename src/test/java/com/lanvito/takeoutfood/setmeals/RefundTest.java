@@ -32,7 +32,7 @@ public class RefundTest extends SetMealTestBase {
         assertEquals("计划有变", ((EditText) field(refund, "etMemo")).getText().toString());
         TextView submit = (TextView) field(refund, "tvSave");
         org.junit.Assert.assertTrue(submit.isShown() && submit.getHeight() > 0);
-        screenshot(refund, "p07-refund-form");
+        screenshot(refund, "refund-form");
         click(submit);
         waitFor("the refund to be accepted", refund::isFinishing);
         shadowOf(detail).receiveResult(form, shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
@@ -41,7 +41,7 @@ public class RefundTest extends SetMealTestBase {
         TextView refunded = (TextView) field(detail, "mReAccoutTv");
         assertEquals("已退款", refunded.getText().toString());
         assertEquals(View.GONE, ((View) field(detail, "RlAccoutView")).getVisibility());
-        screenshot(detail, "p07-package-refunded");
+        screenshot(detail, "package-refunded");
         org.junit.Assert.assertTrue(refunded.isShown() && refunded.getHeight() > 0);
     }
 }

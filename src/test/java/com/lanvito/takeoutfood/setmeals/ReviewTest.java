@@ -44,7 +44,7 @@ public class ReviewTest extends SetMealTestBase {
         rate(review, 5);
         ((EditText) field(review, "edReview")).setText("面很筋道");
         // Once rated, the taste, setting and service ratings and the text box show, with room.
-        screenshot(review, "p07-review-form");
+        screenshot(review, "review-form");
         android.view.View taste = review.findViewById(R.id.tasteratingBar);
         assertTrue(taste.isShown() && taste.getHeight() > 0);
         click((TextView) field(review, "vtSave"));
@@ -57,7 +57,7 @@ public class ReviewTest extends SetMealTestBase {
         shadowOf(detail).receiveResult(form, Activity.RESULT_CANCELED, null);
         toForeground(detail);
         waitFor("the reviewed order", () -> detail.getString(R.string.vip_r8_re_evaluate).contentEquals(button.getText()));
-        screenshot(detail, "p07-package-reviewed");
+        screenshot(detail, "package-reviewed");
     }
 
     /** Rules: every rating is needed, and the stand-in takes reviews of used vouchers only (the app shows its answer). */

@@ -39,7 +39,7 @@ public class SetMealBrowseTest extends SetMealTestBase {
         SetMealListActivity home = follow(SetMealListActivity.class);
         RecyclerView sections = home.findViewById(R.id.rest_recyclerview);
         waitFor("the city's sections", () -> { advance(300); return seeMore(sections, "双人餐") != null; }); // it loads a second after its city check
-        screenshot(home, "p07-set-meal-home");
+        screenshot(home, "set-meal-home");
         org.junit.Assert.assertTrue(seeMore(sections, "双人餐").getHeight() > 0);
         sections.scrollToPosition(1);
         idle();
@@ -60,7 +60,7 @@ public class SetMealBrowseTest extends SetMealTestBase {
             View v = find(rows, shown);
             org.junit.Assert.assertTrue(shown, v != null && v.getHeight() > 0);
         }
-        screenshot(a, "p07-set-meals");
+        screenshot(a, "set-meals");
         assertEquals("[M1, M2, M3]", ids.toString());
     }
 

@@ -28,7 +28,7 @@ public class SetMealSearchTest extends SetMealTestBase {
         android.view.View[] row = new android.view.View[1];
         waitFor("the result row", () -> (row[0] = find(search.findViewById(R.id.can_content_view), "汉堡双人餐")) != null);
         org.junit.Assert.assertTrue(row[0].getHeight() > 0);
-        screenshot(search, "p07-set-meal-search");
+        screenshot(search, "set-meal-search");
     }
 
     /** With nothing searched yet, a keyword typed and cleared leaves no "Clear search history" row. */

@@ -43,7 +43,7 @@ public class UsableBranchesTest extends SetMealTestBase {
         assertEquals(1, list.getItemCount());
         assertEquals("10011", list.getItems().get(0).branchId);
         idle();
-        screenshot(a, "p07-usable-branches");
+        screenshot(a, "usable-branches");
         // The branch's row shows its name, with room.
         android.view.View name = find(a.getWindow().getDecorView(), "老北京炸酱面馆");
         assertNotNull(name);

@@ -28,7 +28,7 @@ public class ContactSupportTest extends AppTestBase {
         click(search, R.id.tv_notFind);
         ConnectLanvitoActivity contact = follow(ConnectLanvitoActivity.class);
         waitFor("the page's picture", () -> ((android.widget.ImageView) contact.findViewById(R.id.iv_bg)).getDrawable() != null);
-        screenshot(contact, "p12-contact");
+        screenshot(contact, "contact");
 
         click(contact, R.id.tv_online_service);
         Intent chat = startedOf(LanvitoWebViewActivity.class);
@@ -39,7 +39,7 @@ public class ContactSupportTest extends AppTestBase {
         Dialog phones = dialogWith(R.id.scrollItems);
         ViewGroup rows = phones.findViewById(R.id.scrollItems);
         assertEquals("北京 010-12345678", ((TextView) rows.getChildAt(0)).getText().toString());
-        screenshot(contact, phones, "p12-contact-phones");
+        screenshot(contact, phones, "contact-phones");
         click(rows.getChildAt(0));
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

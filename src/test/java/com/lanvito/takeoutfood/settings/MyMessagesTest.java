@@ -29,7 +29,7 @@ public class MyMessagesTest extends AppTestBase {
         MyMessageActivity messages = follow(MyMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.mRecyclerView);
         waitFor("unread messages", () -> unread(list) > 0);
-        screenshot(messages, "p12-messages");
+        screenshot(messages, "messages");
         // The newest message's row shows its title and text.
         TextView title = list.getChildAt(0).findViewById(R.id.tv_message_title);
         assertTrue(title.isShown() && title.getHeight() > 0);

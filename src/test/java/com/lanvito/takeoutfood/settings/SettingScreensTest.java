@@ -60,7 +60,7 @@ public class SettingScreensTest extends AppTestBase {
         for (ActivityController<? extends Activity> c : state.keySet()) {
             if (c.get() instanceof MainActivity) shown = c.get();
         }
-        screenshot(shown, "p12-language-switched");
+        screenshot(shown, "language-switched");
         assertEquals(chinese ? "Restaurants" : "餐厅", ((TextView) shown.findViewById(R.id.rd_restaurant)).getText().toString());
     }
 
@@ -70,7 +70,7 @@ public class SettingScreensTest extends AppTestBase {
         click(settings, R.id.jiadx);
         PersonalizedActvity personalised = follow(PersonalizedActvity.class);
         assertTrue(SpUtils.getBooleanOr("jiadx", true));
-        screenshot(personalised, "p12-personalised");
+        screenshot(personalised, "personalised");
         assertTrue(personalised.findViewById(R.id.switchbutton).isShown() && personalised.findViewById(R.id.switchbutton).getHeight() > 0);
         click(personalised, R.id.switchbutton);
         assertFalse(SpUtils.getBooleanOr("jiadx", true));
@@ -87,7 +87,7 @@ public class SettingScreensTest extends AppTestBase {
         click(settings, R.id.clear_webview);
         Dialog[] ask = new Dialog[1];
         waitFor("the clear-cache question", () -> (ask[0] = dialogWith(R.id.tv_negative)) != null);
-        screenshot(settings, ask[0], "p12-clear-cache-question");
+        screenshot(settings, ask[0], "clear-cache-question");
         assertTrue(ask[0].findViewById(R.id.tv_negative).isShown() && ask[0].findViewById(R.id.tv_negative).getHeight() > 0);
         click(ask[0].findViewById(R.id.tv_negative));
         assertFalse(cached.exists());
@@ -102,7 +102,7 @@ public class SettingScreensTest extends AppTestBase {
         click(about, R.id.mBtnCheckUpdata);
         waitFor("the upgrade offer", () -> dialogWith(about, R.id.dialogRightBtn) != null);
         Dialog offer = dialogWith(about, R.id.dialogRightBtn);
-        screenshot(about, offer, "p12-about-upgrade");
+        screenshot(about, offer, "about-upgrade");
         // PublicDialog: its two buttons show in their row, the single-button row stays hidden.
         android.view.View upgrade = offer.findViewById(R.id.dialogRightBtn);
         assertTrue(upgrade.isShown() && upgrade.getHeight() > 0);
@@ -119,7 +119,7 @@ public class SettingScreensTest extends AppTestBase {
         ((EditText) password.findViewById(R.id.password)).setText("DEBUG_PASSWORD_PLACEHOLDER");
         click(password.findViewById(R.id.ivConfirm));
         Dialog menu = dialogWith(R.id.txt_base_url);
-        screenshot(about, menu, "p12-developer-menu");
+        screenshot(about, menu, "developer-menu");
         assertEquals(SpUtils.getStringOrEmpty("Base_url"), ((TextView) menu.findViewById(R.id.txt_base_url)).getText().toString());
         // The build's channel, from the manifest.
         assertTrue(((TextView) menu.findViewById(R.id.app_channel)).getText().toString().endsWith(": official"));
