@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.security.Permission;
 
-/** P01 job 6: one back press only warns; a second within two seconds closes every activity and exits. */
+/** One back press only warns; a second within two seconds closes every activity and exits. */
 public class DoubleBackExitTest extends AppTestBase {
     static class ExitCalled extends SecurityException {
         final int status;

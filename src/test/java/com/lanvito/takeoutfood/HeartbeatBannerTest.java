@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MessageDialogActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** P01 job 9: signed in, the heartbeat service polls the stand-in and shows the message banner. */
+/** Signed in, the heartbeat service polls the stand-in and shows the message banner. */
 public class HeartbeatBannerTest extends AppTestBase {
     @Test
     public void heartbeatShowsTheMessageBannerAndCloseReportsIt() throws Exception {

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** P01 job 4: at a cold start and back from the background, a launch advert shows; tapping it opens its target. */
+/** At a cold start and back from the background, a launch advert shows; tapping it opens its target. */
 public class LaunchAdvertTest extends AppTestBase {
     @Test
     public void returningFromBackgroundShowsTheAdvertAndOpensItsTarget() throws Exception {

@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** P01 job 3: refusing location stores request_permission_time; no new ask until a day has passed. */
+/** Refusing location stores request_permission_time; no new ask until a day has passed. */
 public class LocationPermissionTest extends AppTestBase {
     @Test
     public void refusingStoresTimeAndSkipsTheNextAsk() throws Exception {

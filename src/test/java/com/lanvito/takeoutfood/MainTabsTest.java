@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.fragment.tab.RestaurantFragment;
 
 import org.junit.Test;
 
-/** P01 job 5: the four main tabs switch the shown fragment. */
+/** The four main tabs switch the shown fragment. */
 public class MainTabsTest extends AppTestBase {
     @Test
     public void tabsSwitchTheShownFragment() throws Exception {

@@ -9,7 +9,7 @@ import com.lanvito.takeoutfood.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** P01 job 2: the first launch shows the privacy policy; accepting it clears is_first_use. */
+/** The first launch shows the privacy policy; accepting it clears is_first_use. */
 public class PrivacyPolicyTest extends AppTestBase {
     @Test
     public void acceptingOnFirstLaunchClearsFirstUseAndOpensMain() throws Exception {

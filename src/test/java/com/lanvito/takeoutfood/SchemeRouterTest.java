@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
 
 import org.junit.Test;
 
-/** P01 job 10: a lanvito:// link starts the app, which keeps it as scheme_url and opens its page. */
+/** A lanvito:// link starts the app, which keeps it as scheme_url and opens its page. */
 public class SchemeRouterTest extends AppTestBase {
     @Test
     public void linkThatStartsTheAppOpensItsPage() throws Exception {

@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.utils.CityManager;
 
 import org.junit.Test;
 
-/** P01 job 1: splash, SDK init, city list and config from the stand-in, then MainActivity. */
+/** Splash, SDK init, city list and config from the stand-in, then MainActivity. */
 public class StartAppTest extends AppTestBase {
     @Test
     public void splashLoadsCitiesAndConfigThenOpensMain() throws Exception {

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.utils.ApkUpdateUtils;
 
 import org.junit.Test;
 
-/** P01 job 7: the upgrade prompt; "upgrade" downloads the APK from the stand-in and installs it. */
+/** The upgrade prompt; "upgrade" downloads the APK from the stand-in and installs it. */
 public class UpgradeTest extends AppTestBase {
     @Test
     public void promptDownloadsTheApkAndInstallsIt() throws Exception {

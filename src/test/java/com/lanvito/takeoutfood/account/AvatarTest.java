@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** P08 job 12 (avatar): a photo picked from the album is compressed and uploaded as the new avatar. */
+/** A photo picked from the album is compressed and uploaded as the new avatar. */
 public class AvatarTest extends AccountTestBase {
     @Test
     public void pickedPhotoBecomesTheAvatar() throws Exception {

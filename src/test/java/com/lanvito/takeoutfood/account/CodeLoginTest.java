@@ -9,7 +9,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 
 import org.junit.Test;
 
-/** P08 job 1: log in with a phone and the SMS code the stand-in issues (a new phone gets an account). */
+/** Log in with a phone and the SMS code the stand-in issues (a new phone gets an account). */
 public class CodeLoginTest extends AccountTestBase {
     @Test
     public void phoneAndCodeLogIn() throws Exception {

@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.fragment.CityCodePickerDialogFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** P08 job 10 (and the phone part of job 12): pick Hong Kong's dialling code, then move the account to a Hong Kong number. */
+/** Pick Hong Kong's dialling code, then move the account to a Hong Kong number. */
 public class CountryCodeTest extends AccountTestBase {
     @Test
     public void pickedCodeIsUsedForTheNewPhone() throws Exception {

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 import java.util.Collections;
 
 /**
- * P08 job 7: the Facebook button opens Facebook's login; the test answers as Facebook would (a
+ * The Facebook button opens Facebook's login; the test answers as Facebook would (a
  * token and the user's profile). The app sends the token to the stand-in, which knows no account
  * for it yet, so the profile-completion screen opens for a Facebook account (type 5).
  */

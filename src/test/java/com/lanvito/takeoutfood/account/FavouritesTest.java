@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P08 job 15: the favourites page lists, searches and removes favourite restaurants. */
+/** The favourites page lists, searches and removes favourite restaurants. */
 public class FavouritesTest extends AccountTestBase {
     @Test
     public void favouritesAreListedSearchedAndRemoved() throws Exception {

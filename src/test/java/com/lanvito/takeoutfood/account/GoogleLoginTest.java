@@ -18,8 +18,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * P08 job 8: the Google button asks Google's sign-in screen; the test answers as Google would. The
- * account is new to the stand-in, so the profile is completed with a phone (job 9); the next Google
+ * The Google button asks Google's sign-in screen; the test answers as Google would. The
+ * account is new to the stand-in, so the profile is completed with a phone; the next Google
  * sign-in then logs straight in.
  */
 public class GoogleLoginTest extends AccountTestBase {

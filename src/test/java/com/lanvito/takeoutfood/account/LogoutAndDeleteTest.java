@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 
 import org.junit.Test;
 
-/** P08 job 16: log out from the profile page; delete the account from Account security. */
+/** Log out from the profile page; delete the account from Account security. */
 public class LogoutAndDeleteTest extends AccountTestBase {
     @Test
     public void logOut() throws Exception {

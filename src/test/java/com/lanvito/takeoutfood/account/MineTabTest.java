@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.LoginActivity;
 
 import org.junit.Test;
 
-/** P08 job 11: the Mine tab shows the signed-in user, or a login prompt that leads to login first. */
+/** The Mine tab shows the signed-in user, or a login prompt that leads to login first. */
 public class MineTabTest extends AccountTestBase {
     @Test
     public void signedInUserIsShown() throws Exception {

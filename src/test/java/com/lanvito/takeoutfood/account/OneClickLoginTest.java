@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.ui.activity.LoginActivity;
 import org.junit.Test;
 
 /**
- * P08 job 3: one-click login with the SIM's number needs the carrier's verification, which reports
+ * One-click login with the SIM's number needs the carrier's verification, which reports
  * unavailable here; the app then opens its own login screen and hides the one-click entry.
  */
 public class OneClickLoginTest extends AccountTestBase {

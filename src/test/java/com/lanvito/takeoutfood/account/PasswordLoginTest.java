@@ -9,7 +9,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 
 import org.junit.Test;
 
-/** P08 job 2: from the Mine tab, log in with phone and password; the Mine tab then shows the user. */
+/** From the Mine tab, log in with phone and password; the Mine tab then shows the user. */
 public class PasswordLoginTest extends AccountTestBase {
     @Test
     public void phoneAndPasswordLogIn() throws Exception {

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.PersonalActivity;
 
 import org.junit.Test;
 
-/** P08 job 12: the profile page edits name, email and password at the stand-in. */
+/** The profile page edits name, email and password at the stand-in. */
 public class ProfileEditTest extends AccountTestBase {
     @Test
     public void nameEmailAndPasswordChange() throws Exception {

@@ -9,7 +9,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 
 import org.junit.Test;
 
-/** P08 job 4: sign up with phone, code and password; the password then logs the new account in. */
+/** Sign up with phone, code and password; the password then logs the new account in. */
 public class RegisterTest extends AccountTestBase {
     @Test
     public void newAccountIsRegistered() throws Exception {

@@ -9,7 +9,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 
 import org.junit.Test;
 
-/** P08 job 5: a forgotten password is reset with an SMS code, and the new one logs in. */
+/** A forgotten password is reset with an SMS code, and the new one logs in. */
 public class ResetPasswordTest extends AccountTestBase {
     @Test
     public void forgottenPasswordIsReset() throws Exception {

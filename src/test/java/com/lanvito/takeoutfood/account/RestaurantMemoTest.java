@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantMemoActivity;
 
 import org.junit.Test;
 
-/** P08 job 14: add a restaurant memo, then delete it with a long press. */
+/** Add a restaurant memo, then delete it with a long press. */
 public class RestaurantMemoTest extends AccountTestBase {
     @Test
     public void memoIsAddedAndDeleted() throws Exception {

@@ -7,7 +7,7 @@ import com.lanvito.takeoutfood.ui.activity.PreferenceActivity;
 
 import org.junit.Test;
 
-/** P08 job 13: order notifications by SMS and a food preference are kept at the stand-in. */
+/** Order notifications by SMS and a food preference are kept at the stand-in. */
 public class SettingsTest extends AccountTestBase {
     @Test
     public void notificationsAndFoodPreferenceAreSaved() throws Exception {

@@ -88,9 +88,9 @@ public final class TestLogin {
     /** Starts reading the stand-in's code lines (once per JVM; the map is kept in the system properties). */
     @SuppressWarnings("unchecked")
     public static synchronized void listenForCodes() {
-        if (System.getProperties().get("p08.codes") != null) return;
+        if (System.getProperties().get("TestLogin.codes") != null) return;
         Map<String, String> map = new ConcurrentHashMap<>();
-        System.getProperties().put("p08.codes", map);
+        System.getProperties().put("TestLogin.codes", map);
         final PrintStream err = System.err;
         final Pattern line = Pattern.compile("\\[backend\\] code for (\\S+): (\\d+)");
         System.setErr(new PrintStream(new OutputStream() {
@@ -113,7 +113,7 @@ public final class TestLogin {
     @SuppressWarnings("unchecked")
     private static Map<String, String> codes() {
         listenForCodes();
-        return (Map<String, String>) System.getProperties().get("p08.codes");
+        return (Map<String, String>) System.getProperties().get("TestLogin.codes");
     }
 
     /** Runs the main looper until the stand-in answers (ApiClient delivers on the main thread). */

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 
 /**
- * P08 jobs 6 and 9: WeChat answers the app's SendAuth request with a code; the app logs in with it
+ * WeChat answers the app's SendAuth request with a code; the app logs in with it
  * at the stand-in, and as the WeChat account has no phone yet, the profile is completed with a
  * phone, its SMS code and a password; WeChat signs in to that account from then on.
  */

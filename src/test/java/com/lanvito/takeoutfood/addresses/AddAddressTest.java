@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.MyAddressActivity;
 
 import org.junit.Test;
 
-/** P09 jobs 4 and 5: a place picked around the map's point becomes a new saved address at the stand-in. */
+/** A place picked around the map's point becomes a new saved address at the stand-in. */
 public class AddAddressTest extends AddressTestBase {
     @Test
     public void pickedPlaceIsSavedAsNewAddress() throws Exception {

@@ -23,7 +23,7 @@ import com.lanvito.takeoutfood.ui.activity.SelectAddressActivity;
 import org.junit.Test;
 
 /**
- * P09 jobs 10 and 7 at checkout: the order screen's address row opens the saved addresses; one is
+ * At checkout: the order screen's address row opens the saved addresses; one is
  * picked for the order, or its room detail and tag are changed.
  */
 public class CheckoutAddressTest extends CheckoutTestBase {

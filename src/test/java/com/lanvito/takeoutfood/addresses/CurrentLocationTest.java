@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.utils.AppCache;
 
 import org.junit.Test;
 
-/** P09 job 2: the device's position, shown on the address screen, becomes the home's delivery address. */
+/** The device's position, shown on the address screen, becomes the home's delivery address. */
 public class CurrentLocationTest extends AddressTestBase {
     @Test
     public void currentLocationBecomesTheHomeAddress() throws Exception {

@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.NewEditAddress;
 
 import org.junit.Test;
 
-/** P09 jobs 6 (and the saved-address list of the Mine tab): the stand-in's saved address is listed, edited and deleted. */
+/** My addresses (the saved-address list of the Mine tab): the stand-in's saved address is listed, edited and deleted. */
 public class MyAddressesTest extends AddressTestBase {
     @Override
     MyAddressActivity openMyAddresses() throws Exception {

@@ -19,7 +19,7 @@ import com.lanvito.takeoutfood.utils.AppCache;
 import org.junit.Test;
 
 /**
- * P09 job 10 for an existing order: ordering again while the home address is in another city, the
+ * For an existing order: ordering again while the home address is in another city, the
  * app asks where to deliver; the user picks a saved address near the restaurant, and the restaurant
  * opens for the re-order with it.
  */

@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.RecipientInfoActivity;
 
 import org.junit.Test;
 
-/** P09 job 9: a saved address's recipients are added, renamed and deleted at the stand-in. */
+/** A saved address's recipients are added, renamed and deleted at the stand-in. */
 public class RecipientTest extends AddressTestBase {
     /** Mine tab, saved addresses, the edit screen of the stand-in's address A1. */
     private NewEditAddress openEdit() throws Exception {

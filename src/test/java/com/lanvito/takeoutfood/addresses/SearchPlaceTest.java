@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.utils.AppCache;
 
 import org.junit.Test;
 
-/** P09 jobs 3 and 1: a keyword finds the stand-in's place in the chosen city; picking it returns home with it. */
+/** A keyword finds the stand-in's place in the chosen city; picking it returns home with it. */
 public class SearchPlaceTest extends AddressTestBase {
     @Test
     public void keywordFindsThePlace() throws Exception {

@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.utils.CityManager;
 
 import org.junit.Test;
 
-/** P09 job 8: switching to a city without takeout (the stand-in's Guangzhou) saves it and returns to the home tab for the online shop. */
+/** Switching to a city without takeout (the stand-in's Guangzhou) saves it and returns to the home tab for the online shop. */
 public class SelectCityTest extends AppTestBase {
     @Test
     public void cityWithoutTakeoutReturnsToTheHomeTab() throws Exception {

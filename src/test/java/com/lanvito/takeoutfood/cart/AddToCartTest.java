@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
 
 import org.junit.Test;
 
-/** P04 job 3: a signed-in user adds a dish to the cart from its detail page (and takes one off again). */
+/** A signed-in user adds a dish to the cart from its detail page (and takes one off again). */
 public class AddToCartTest extends DishTestBase {
     @Test
     public void addButtonPutsTheDishInTheServerCart() throws Exception {

@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import org.junit.Test;
 
-/** P04 job 7: "go pay" on a restaurant's cart checks it with the stand-in and opens the order screen with it. */
+/** "go pay" on a restaurant's cart checks it with the stand-in and opens the order screen with it. */
 public class CartCheckoutTest extends DishTestBase {
     @Test
     public void goPayOpensTheOrderScreenWithTheCheckedCart() throws Exception {

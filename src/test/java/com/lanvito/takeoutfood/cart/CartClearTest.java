@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import org.junit.Test;
 
-/** P04 job 5: the bin on the cart list empties every restaurant's cart after confirming. */
+/** The bin on the cart list empties every restaurant's cart after confirming. */
 public class CartClearTest extends DishTestBase {
     @Test
     public void binEmptiesAllCarts() throws Exception {

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import org.junit.Test;
 
-/** P04 job 5: taking a line below one asks first, then deletes it from the cart. */
+/** Taking a line below one asks first, then deletes it from the cart. */
 public class CartDeleteTest extends DishTestBase {
     @Test
     public void minusOnTheLastOneDeletesTheLineAfterConfirming() throws Exception {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
-/** Rules the cart jobs rest on: the minimum order and a note on a line that is no longer there. */
+/** Rules the cart rests on: the minimum order and a note on a line that is no longer there. */
 public class CartRulesTest extends DishTestBase {
     @Test
     public void belowTheMinimumOrderPayIsOffAndSaysHowMuchIsMissing() throws Exception {

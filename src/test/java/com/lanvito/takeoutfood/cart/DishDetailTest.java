@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
 import org.junit.Test;
 
 /**
- * P04 job 1: a dish of the menu opens its detail page with the stand-in's name, deal price beside the old one,
+ * A dish of the menu opens its detail page with the stand-in's name, deal price beside the old one,
  * and description; the old price is the header's, not the cart bar's.
  */
 public class DishDetailTest extends DishTestBase {

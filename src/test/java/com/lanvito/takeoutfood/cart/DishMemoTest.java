@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.AddDishesMemoActivity;
 
 import org.junit.Test;
 
-/** P04 job 6: a note on a dish of the cart, from the order screen, is kept on that cart line. */
+/** A note on a dish of the cart, from the order screen, is kept on that cart line. */
 public class DishMemoTest extends DishTestBase {
     @Test
     public void noteIsSavedOnTheCartLine() throws Exception {

@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.FoodDetailDialogActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** P04 job 2: choose a dish's size, extras and the quantity in the options sheet, then it goes to the cart. */
+/** Choose a dish's size, extras and the quantity in the options sheet, then it goes to the cart. */
 public class DishOptionsTest extends DishTestBase {
     @Test
     public void chosenSizeAndCountReachTheCart() throws Exception {

@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import org.junit.Test;
 
-/** P04 job 4 from the app's start: the home tab's cart button opens the cross-restaurant cart. */
+/** From the app's start: the home tab's cart button opens the cross-restaurant cart. */
 public class FromStartTest extends DishTestBase {
     @Test
     public void homeTabCartButtonOpensTheCartList() throws Exception {

@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.ui.activity.FoodDetailActivity;
 
 import org.junit.Test;
 
-/** P04 job 3, logged out: adding a dish goes through the login screen first, then the dish is added. */
+/** Logged out: adding a dish goes through the login screen first, then the dish is added. */
 public class LoginFirstTest extends DishTestBase {
     @Test
     public void loggedOutAddGoesThroughLoginThenAdds() throws Exception {

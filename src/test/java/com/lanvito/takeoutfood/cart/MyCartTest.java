@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import org.junit.Test;
 
-/** P04 job 4: the cross-restaurant cart lists each restaurant's dishes and changes their quantities. */
+/** The cross-restaurant cart lists each restaurant's dishes and changes their quantities. */
 public class MyCartTest extends DishTestBase {
     static final String SALAD = "10031";
 

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.widget.ItemOrderView;
 
 import org.junit.Test;
 
-/** P05 job 3: the saved address is confirmed for the order, its recipient chosen, and the order goes there. */
+/** The saved address is confirmed for the order, its recipient chosen, and the order goes there. */
 public class AddressRecipientTest extends CheckoutTestBase {
     @Test
     public void theConfirmedAddressAndRecipientReachTheOrder() throws Exception {

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 
 import org.junit.Test;
 
-/** P05 job 8: Alipay places the order, its stand-in answers unpaid: the app says so and the order waits for payment. */
+/** Alipay places the order, its stand-in answers unpaid: the app says so and the order waits for payment. */
 public class AlipayTest extends CheckoutTestBase {
     @Test
     public void anAlipayOrderStaysUnpaid() throws Exception {

@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.OrderSuccessActivity;
 
 import org.junit.Test;
 
-/** P05 job 2: a delivery time chosen from the stand-in's slots is shown and sent with the order. */
+/** A delivery time chosen from the stand-in's slots is shown and sent with the order. */
 public class DeliveryTimeTest extends CheckoutTestBase {
     @Test
     public void aChosenSlotIsShownAndOrdered() throws Exception {

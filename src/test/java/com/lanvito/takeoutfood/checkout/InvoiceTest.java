@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 
 import org.junit.Test;
 
-/** P05 job 5: a company invoice is added to an order; the next order's invoice screen offers it, and it is deleted there. */
+/** A company invoice is added to an order; the next order's invoice screen offers it, and it is deleted there. */
 public class InvoiceTest extends CheckoutTestBase {
     static final String TITLE = "北京示例科技有限公司";
 

@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.OrderSuccessActivity;
 import org.junit.Test;
 
 /**
- * P05 job 9: with no card bound, Mastercard opens the card page, which binds one; then the card payment
+ * With no card bound, Mastercard opens the card page, which binds one; then the card payment
  * page is opened for the order with the method's 2% service charge added. The stand-in's payment page
  * declines; only a test pays, standing for the card partner (its notice to the backend and its page's end).
  */

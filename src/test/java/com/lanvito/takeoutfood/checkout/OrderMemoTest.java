@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.RestMemoActivity;
 
 import org.junit.Test;
 
-/** P05 job 4: a remark typed on the memo screen shows on the order and is stored with it. */
+/** A remark typed on the memo screen shows on the order and is stored with it. */
 public class OrderMemoTest extends CheckoutTestBase {
     @Test
     public void aTypedRemarkIsShownAndOrdered() throws Exception {

@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.OrderSuccessActivity;
 
 import org.junit.Test;
 
-/** P05 jobs 6, 7 and 11: cash on delivery places the order at the stand-in; the orders tab and the success screen follow. */
+/** Cash on delivery places the order at the stand-in; the orders tab and the success screen follow. */
 public class PlaceOrderTest extends CheckoutTestBase {
     @Test
     public void cashOrderIsPlacedAndConfirmed() throws Exception {

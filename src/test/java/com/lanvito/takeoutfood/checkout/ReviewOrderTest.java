@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 
 import org.junit.Test;
 
-/** P05 job 1: the order screen shows the cart's dishes, the fees and the delivery time, priced by the stand-in. */
+/** The order screen shows the cart's dishes, the fees and the delivery time, priced by the stand-in. */
 public class ReviewOrderTest extends CheckoutTestBase {
     @Test
     public void theOrderScreenShowsItemsFeesAndTime() throws Exception {

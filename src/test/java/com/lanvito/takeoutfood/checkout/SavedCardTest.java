@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.WanShiDaCartInfo;
 
 import org.junit.Test;
 
-/** P05 job 10: the saved Mastercard screen binds a card through the card page, shows it, and deletes it. */
+/** The saved Mastercard screen binds a card through the card page, shows it, and deletes it. */
 public class SavedCardTest extends CheckoutTestBase {
     @Test
     public void aCardIsBoundShownAndDeleted() throws Exception {

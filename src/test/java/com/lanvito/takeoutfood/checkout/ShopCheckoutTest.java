@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 
 import org.junit.Test;
 
-/** P05: the online shop's cart checked out from the cart list: the order screen prices it and says when the courier delivers; a product on sale shows its sale price beside its own struck through. */
+/** The online shop's cart checked out from the cart list: the order screen prices it and says when the courier delivers; a product on sale shows its sale price beside its own struck through. */
 public class ShopCheckoutTest extends CheckoutTestBase {
     @Test
     public void aShopCartIsPricedWithItsDelivery() throws Exception {

@@ -20,7 +20,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 import org.junit.Test;
 
 /**
- * P05 job 12: an e-voucher (KK) order bought on the partner's voucher page waits unsubmitted in the
+ * An e-voucher (KK) order bought on the partner's voucher page waits unsubmitted in the
  * orders tab; from there its checkout screen shows it priced and submits it with Alipay, whose
  * stand-in answers unpaid: the app returns to the orders tab and the order is submitted, unpaid.
  */

@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 
 /**
- * P05 job 8: WeChat Pay. The app hands the stand-in's pay request (the transaction code it decrypts)
+ * WeChat Pay. The app hands the stand-in's pay request (the transaction code it decrypts)
  * to WeChat; only this test pays: it marks the order paid at the stand-in, as WeChat's server would,
  * and answers the app's WXPayEntryActivity (onResp) with errCode 0, as WeChat's SDK would.
  */

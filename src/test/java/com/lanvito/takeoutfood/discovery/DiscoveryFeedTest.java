@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** P12 job 1: the Discovery tab shows the stand-in's article for the city; its picture opens the article's page. */
+/** The Discovery tab shows the stand-in's article for the city; its picture opens the article's page. */
 public class DiscoveryFeedTest extends AppTestBase {
     @Test
     public void feedShowsArticleAndOpensItsPage() throws Exception {

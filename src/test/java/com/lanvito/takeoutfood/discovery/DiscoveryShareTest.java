@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P12 job 2: a module of the Discovery tab's article links to another page, which opens in the
+ * A module of the Discovery tab's article links to another page, which opens in the
  * discovery page screen; its share button hands WeChat (installed here) a link to that page.
  */
 public class DiscoveryShareTest extends AppTestBase {

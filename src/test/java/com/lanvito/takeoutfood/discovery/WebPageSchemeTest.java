@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
 
 import org.junit.Test;
 
-/** P12 job 3: a page opened in the app's web view hands the app's own lanvito:// links to their screens and shares itself. */
+/** A page opened in the app's web view hands the app's own lanvito:// links to their screens and shares itself. */
 public class WebPageSchemeTest extends AppTestBase {
     @Test
     public void appLinkInPageOpensItsScreen() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P02 job 3: the home tab's banners and showcase blocks (from the stand-in) open their targets. */
+/** The home tab's banners and showcase blocks (from the stand-in) open their targets. */
 public class BannerShowcaseTest extends HomeTestBase {
     @Test
     public void bannerOpensItsPage() throws Exception {

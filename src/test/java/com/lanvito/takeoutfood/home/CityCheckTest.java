@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.utils.SharedState;
 import org.junit.After;
 import org.junit.Test;
 
-/** P02: the home tab checks the city first; where the stand-in has no takeout (Guangzhou) it turns to the online shop. */
+/** The home tab checks the city first; where the stand-in has no takeout (Guangzhou) it turns to the online shop. */
 public class CityCheckTest extends HomeTestBase {
     @After
     public void backToTakeout() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** P02 job 2: the home list's filter and sort popups reload the list from the stand-in. */
+/** The home list's filter and sort popups reload the list from the stand-in. */
 public class FilterSortTest extends HomeTestBase {
     PopupWindow popup(int bar) throws Exception {
         PopupWindow before = shadowOf(app).getLatestPopupWindow();

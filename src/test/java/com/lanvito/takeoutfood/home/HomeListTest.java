@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.R;
 
 import org.junit.Test;
 
-/** P02 job 1: the home tab lists the restaurants near the current address (Beijing). */
+/** The home tab lists the restaurants near the current address (Beijing). */
 public class HomeListTest extends HomeTestBase {
     @Test
     public void homeTabListsTheCitysRestaurantsOpenOnesNearestFirst() throws Exception {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** P02 job 4: signed in, the home tab shows the stand-in's newest message in its banner; closing it marks it read. */
+/** Signed in, the home tab shows the stand-in's newest message in its banner; closing it marks it read. */
 public class MessageBannerTest extends HomeTestBase {
     @Test
     public void closingTheHomeMessageBannerMarksItRead() throws Exception {

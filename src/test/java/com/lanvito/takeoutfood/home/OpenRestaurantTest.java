@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.widget.PublicDialog;
 
 import org.junit.Test;
 
-/** P02 job 7: a restaurant opens from the home list; out of range, the stand-in's warning comes first. */
+/** A restaurant opens from the home list; out of range, the stand-in's warning comes first. */
 public class OpenRestaurantTest extends HomeTestBase {
     RecyclerView list() {
         RecyclerView list = main.findViewById(R.id.rest_recyclerview);

@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.SearchHomeActivity;
 
 import org.junit.Test;
 
-/** P02 job 5: search from the home tab: the stand-in's hot words, live suggestions, history. */
+/** Search from the home tab: the stand-in's hot words, live suggestions, history. */
 public class SearchHomeTest extends HomeTestBase {
     @Test
     public void hotWordsSuggestionsAndHistory() throws Exception {

@@ -15,7 +15,7 @@ import com.lanvito.takeoutfood.ui.activity.SearchHomeActivity;
 
 import org.junit.Test;
 
-/** P02 job 6: the result screen lists matching restaurants, and its packages tab their set meals. */
+/** The result screen lists matching restaurants, and its packages tab their set meals. */
 public class SearchResultsTest extends HomeTestBase {
     AllSearchActivity search(String word) throws Exception {
         startHome();

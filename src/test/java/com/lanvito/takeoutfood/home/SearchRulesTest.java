@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.SearchHomeActivity;
 
 import org.junit.Test;
 
-/** P02: the search screen's rules: empty words, unknown words, restaurant suggestions, no results. */
+/** The search screen's rules: empty words, unknown words, restaurant suggestions, no results. */
 public class SearchRulesTest extends HomeTestBase {
     SearchHomeActivity searchScreen() throws Exception {
         startHome();

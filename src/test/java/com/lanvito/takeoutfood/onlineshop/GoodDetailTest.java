@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.OnlineGoodDetail;
 
 import org.junit.Test;
 
-/** P11 jobs 4 and 5: a product's page (as GoodListAdapter opens it), and buying it puts it in the cart. */
+/** A product's page (as GoodListAdapter opens it), and buying it puts it in the cart. */
 public class GoodDetailTest extends AppTestBase {
     OnlineGoodDetail open(String itemId) throws Exception {
         startApp();

@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.OnlineHomeActivity;
 
 import org.junit.Test;
 
-/** P11 job 3: a category's products, as the shop home's category grid opens GoodListActivity. */
+/** A category's products, as the shop home's category grid opens GoodListActivity. */
 public class GoodListTest extends AppTestBase {
     @Test
     public void categoryListsItsProducts() throws Exception {

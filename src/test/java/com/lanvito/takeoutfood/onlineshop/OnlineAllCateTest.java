@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.OnlineHomeActivity;
 
 import org.junit.Test;
 
-/** P11 job 2: all categories (as the shop home's last grid entry opens it) shows the stand-in's groups and their sub-categories. */
+/** All categories (as the shop home's last grid entry opens it) shows the stand-in's groups and their sub-categories. */
 public class OnlineAllCateTest extends AppTestBase {
     static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "|";

@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.OnlineHomeActivity;
 
 import org.junit.Test;
 
-/** P11 job 1: the shop home (as the eshopHomepage link opens it) shows the stand-in's categories and adverts. */
+/** The shop home (as the eshopHomepage link opens it) shows the stand-in's categories and adverts. */
 public class OnlineHomeTest extends AppTestBase {
     @Test
     public void shopHomeShowsCategoriesAndAdverts() throws Exception {

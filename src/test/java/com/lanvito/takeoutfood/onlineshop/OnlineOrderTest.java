@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** P11 job 7: a shop order's page, opened from the orders tab: paying, cancelling, confirming receipt. */
+/** A shop order's page, opened from the orders tab: paying, cancelling, confirming receipt. */
 public class OnlineOrderTest extends AppTestBase {
     /** The product ordered: jasmine tea, or another the test names. */
     String product = "9003";

@@ -19,7 +19,7 @@ import com.lanvito.takeoutfood.utils.SharedState;
 import org.junit.After;
 import org.junit.Test;
 
-/** P11 job 1, tab variant: in shop mode (as the city list switches to it) the first tab is the shop, filled from the stand-in. */
+/** The shop home as a tab: in shop mode (as the city list switches to it) the first tab is the shop, filled from the stand-in. */
 public class OnlineTabTest extends AppTestBase {
     @After
     public void leaveShopMode() {

@@ -18,7 +18,7 @@ import com.lanvito.takeoutfood.ui.activity.SearchHomeActivity;
 
 import org.junit.Test;
 
-/** P11 job 6: searching the shop from its home's search bar lists the stand-in's matching products. */
+/** Searching the shop from its home's search bar lists the stand-in's matching products. */
 public class ShopSearchTest extends AppTestBase {
     @Test
     public void shopSearchListsMatchingProducts() throws Exception {

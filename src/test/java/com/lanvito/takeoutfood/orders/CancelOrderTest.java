@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.OldOrderDetailActivity;
 
 import org.junit.Test;
 
-/** P06 job: cancelling a just-placed order from its detail screen, with a reason picked from the stand-in's list. */
+/** Cancelling a just-placed order from its detail screen, with a reason picked from the stand-in's list. */
 public class CancelOrderTest extends OrdersTestBase {
     @Test
     public void cancelWithAReason() throws Exception {

@@ -23,7 +23,7 @@ import com.lanvito.takeoutfood.widget.WeatherMapView;
 import org.junit.Test;
 
 /**
- * P06 job 8 on the map detail: ordering an order on its way again while the home address is in
+ * On the map detail: ordering an order on its way again while the home address is in
  * another city, the app asks for the delivery address; the user picks a saved one near the
  * restaurant, and the restaurant opens for the re-order with it, its dishes back in the cart.
  */

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** P06 job: an online-shop order on its way offers "remove" on its row; confirming takes it off the list at the stand-in. */
+/** An online-shop order on its way offers "remove" on its row; confirming takes it off the list at the stand-in. */
 public class DeleteOrderTest extends OrdersTestBase {
     @Test
     public void removeFromTheList() throws Exception {

@@ -18,7 +18,7 @@ import com.lanvito.takeoutfood.ui.activity.OrderFeedbackDetailActivity;
 
 import org.junit.Test;
 
-/** P06 job: feedback on an order from its detail screen is sent to the stand-in; afterwards the detail opens the read-only page. */
+/** Feedback on an order from its detail screen is sent to the stand-in; afterwards the detail opens the read-only page. */
 public class FeedbackTest extends OrdersTestBase {
     @Test
     public void feedbackIsSentAndThenShown() throws Exception {

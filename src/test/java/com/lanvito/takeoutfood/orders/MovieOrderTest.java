@@ -19,7 +19,7 @@ import com.lanvito.takeoutfood.utils.UserPrefs;
 import org.junit.Test;
 
 /**
- * P06 job 12: seats booked on the cinema partner's page wait in the orders tab as a movie order; its
+ * Seats booked on the cinema partner's page wait in the orders tab as a movie order; its
  * screen shows the film, seats and price and pays with Alipay, whose stand-in answers unpaid.
  */
 public class MovieOrderTest extends OrdersTestBase {

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.OldOrderDetailActivity;
 
 import org.junit.Test;
 
-/** P06 job: the detail screen of a cash order shows its restaurant, delivery address and way of payment from the stand-in. */
+/** The detail screen of a cash order shows its restaurant, delivery address and way of payment from the stand-in. */
 public class OrderDetailTest extends OrdersTestBase {
     @Test
     public void detailShowsTheOrder() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** P06 job: the orders tab lists the user's order; tapping it opens the order's detail screen. */
+/** The orders tab lists the user's order; tapping it opens the order's detail screen. */
 public class OrderListTest extends OrdersTestBase {
     @Test
     public void ordersTabListsThePlacedOrderAndOpensIt() throws Exception {

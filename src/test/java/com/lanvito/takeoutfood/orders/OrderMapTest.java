@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.widget.WeatherMapView;
 
 import org.junit.Test;
 
-/** P06 job 3: an order on its way from a restaurant the platform delivers for shows its rider, restaurant and user on the map. */
+/** An order on its way from a restaurant the platform delivers for shows its rider, restaurant and user on the map. */
 public class OrderMapTest extends OrdersTestBase {
     /** An order of the burger shop paid with Alipay (the provider's notice to the stand-in is test-only); its number. */
     static String paidOrder() throws Exception {

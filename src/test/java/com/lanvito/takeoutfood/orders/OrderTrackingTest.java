@@ -6,7 +6,7 @@ import com.lanvito.takeoutfood.ui.activity.OrderTrackingActivity;
 
 import org.junit.Test;
 
-/** P06 job: the tracking screen shows the order's delivery timeline from the stand-in. */
+/** The tracking screen shows the order's delivery timeline from the stand-in. */
 public class OrderTrackingTest extends OrdersTestBase {
     @Test
     public void timelineShowsTheOrdersStage() throws Exception {

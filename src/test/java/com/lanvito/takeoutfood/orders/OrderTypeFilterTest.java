@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** P06 rules: the orders tab asks a signed-out user to log in; the type popup filters by source type (no movie orders here). */
+/** The orders tab's rules: it asks a signed-out user to log in; the type popup filters by source type (no movie orders here). */
 public class OrderTypeFilterTest extends OrdersTestBase {
     @Test
     public void signedOutUserIsAskedToLogIn() throws Exception {

@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.OrderDetailActivity;
 
 import org.junit.Test;
 
-/** P06 job 4: an order waiting for online payment shows its 10-minute countdown and pays again from its detail screen. */
+/** An order waiting for online payment shows its 10-minute countdown and pays again from its detail screen. */
 public class PayUnpaidOrderTest extends OrdersTestBase {
     /** From the orders tab to the unpaid order's detail, its countdown running. */
     OldOrderDetailActivity openUnpaid() throws Exception {

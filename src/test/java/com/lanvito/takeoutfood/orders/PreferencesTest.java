@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.PreferencesSettingsActivity;
 
 import org.junit.Test;
 
-/** P06 job: the delivery preferences the order detail opens (no extras) are saved at the stand-in. */
+/** The delivery preferences the order detail opens (no extras) are saved at the stand-in. */
 public class PreferencesTest extends OrdersTestBase {
     @Test
     public void savesPreferences() throws Exception {

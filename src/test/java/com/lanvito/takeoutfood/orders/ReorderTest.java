@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
 
-/** P06 job: "order again" on an order row checks the restaurant and opens it for the re-order with the order's address. */
+/** "order again" on an order row checks the restaurant and opens it for the re-order with the order's address. */
 public class ReorderTest extends OrdersTestBase {
     @Test
     public void orderAgainOpensTheRestaurant() throws Exception {

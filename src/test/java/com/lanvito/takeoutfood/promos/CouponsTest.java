@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.MyCouponActivity;
 
 import org.junit.Test;
 
-/** P10 jobs 1 and 2: my coupons from the Mine tab, and a coupon added by its code; a voucher's code fills the credits tab. */
+/** My coupons from the Mine tab, and a coupon added by its code; a voucher's code fills the credits tab. */
 public class CouponsTest extends AccountTestBase {
 
     private RecyclerView openCoupons() throws Exception {

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MyHistoryCouponActivity;
 
 import org.junit.Test;
 
-/** P10 job 3: an expired coupon leaves my list and shows in the history the list's footer opens. */
+/** An expired coupon leaves my list and shows in the history the list's footer opens. */
 public class HistoryTest extends AccountTestBase {
 
     @Test

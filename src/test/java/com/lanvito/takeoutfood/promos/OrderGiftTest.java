@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MakeOrderActivity;
 
 import org.junit.Test;
 
-/** P10 job 5: the salad bar's gift promotion on the order screen; the user picks the gift dish and confirms; the order carries it. */
+/** The salad bar's gift promotion on the order screen; the user picks the gift dish and confirms; the order carries it. */
 public class OrderGiftTest extends com.lanvito.takeoutfood.checkout.CheckoutTestBase {
 
     @Test

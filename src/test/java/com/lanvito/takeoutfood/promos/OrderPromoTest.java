@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** P10 job 4: on the order screen the promotions reached show, and the user picks one of the coupons the stand-in offers for the order. */
+/** On the order screen the promotions reached show, and the user picks one of the coupons the stand-in offers for the order. */
 public class OrderPromoTest extends com.lanvito.takeoutfood.checkout.CheckoutTestBase {
     MakeOrderActivity order;
     android.content.Intent opened;

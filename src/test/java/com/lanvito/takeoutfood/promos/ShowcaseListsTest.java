@@ -19,7 +19,7 @@ import com.lanvito.takeoutfood.ui.activity.ShowCaseSaleListActivity;
 
 import org.junit.Test;
 
-/** P10 job 7: the home tab's showcase blocks open the showcase restaurants and the sale items, listed from the stand-in. */
+/** The home tab's showcase blocks open the showcase restaurants and the sale items, listed from the stand-in. */
 public class ShowcaseListsTest extends HomeTestBase {
 
     /** Start in Beijing, tap the home tab's showcase blocks; the screen of the given class that one of them opens. */

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.PmsShowCaseActivity;
 
 import org.junit.Test;
 
-/** P10 job 6: a Discovery article's link to a CMS activity page opens the showcase page, built from the stand-in's modules. */
+/** A Discovery article's link to a CMS activity page opens the showcase page, built from the stand-in's modules. */
 public class ShowcasePageTest extends AppTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
 
-/** P03 job 5: the heart favourites the restaurant at the stand-in, and a second tap takes it back. */
+/** The heart favourites the restaurant at the stand-in, and a second tap takes it back. */
 public class FavouriteTest extends RestaurantTestBase {
     @Test
     public void heartTogglesTheFavourite() throws Exception {

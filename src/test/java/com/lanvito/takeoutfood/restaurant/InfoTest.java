@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantInfoActivity;
 
 import org.junit.Test;
 
-/** P03 jobs 3 and 9: the restaurant's info page, and its photos full-screen. */
+/** The restaurant's info page, and its photos full-screen. */
 public class InfoTest extends RestaurantTestBase {
     @Test
     public void shopInfoShowsTheRestaurant() throws Exception {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** P03 job 2: plus and minus on a menu row change the signed-in user's cart at the stand-in. */
+/** Plus and minus on a menu row change the signed-in user's cart at the stand-in. */
 public class MenuCartTest extends RestaurantTestBase {
     static final String DISH = "1003";
 

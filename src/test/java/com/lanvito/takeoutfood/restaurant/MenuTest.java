@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
 
-/** P03 job 1: a restaurant's page shows its menu from the stand-in. */
+/** A restaurant's page shows its menu from the stand-in. */
 public class MenuTest extends RestaurantTestBase {
     @Test
     public void menuShowsTheStandInsDishes() throws Exception {

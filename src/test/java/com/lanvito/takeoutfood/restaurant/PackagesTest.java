@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.fragment.PackageFragment;
 
 import org.junit.Test;
 
-/** P03 job 1, packages tab: the restaurant's set meals are listed and open their detail. */
+/** The packages tab: the restaurant's set meals are listed and open their detail. */
 public class PackagesTest extends RestaurantTestBase {
     @Test
     public void packagesTabOpensTheSetMeal() throws Exception {

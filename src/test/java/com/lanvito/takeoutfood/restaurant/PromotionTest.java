@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.SeeFoodItemActivity;
 
 import org.junit.Test;
 
-/** P03 job 8: a promotion on the menu opens the list of its dishes. */
+/** A promotion on the menu opens the list of its dishes. */
 public class PromotionTest extends RestaurantTestBase {
     @Test
     public void promotionOpensItsDishes() throws Exception {

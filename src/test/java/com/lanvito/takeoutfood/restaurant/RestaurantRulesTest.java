@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
 
-/** The rules the restaurant page's jobs rest on: unknown restaurant, guest favourite. */
+/** The rules the restaurant page rests on: unknown restaurant, guest favourite. */
 public class RestaurantRulesTest extends RestaurantTestBase {
     @Test
     public void unknownRestaurantSaysSoAndCloses() throws Exception {

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.widget.loading.NoResScoreCallback;
 
 import org.junit.Test;
 
-/** P03 job 4: the score on the restaurant page opens its reviews. */
+/** The score on the restaurant page opens its reviews. */
 public class ReviewsTest extends RestaurantTestBase {
     @Test
     public void scoreOpensTheReviews() throws Exception {

@@ -19,7 +19,7 @@ import com.lanvito.takeoutfood.ui.activity.SearchActivity;
 import org.junit.Test;
 
 /**
- * P03 job 7, from a restaurant's packages tab: the search looks for restaurants; one resting and out of range
+ * From a restaurant's packages tab: the search looks for restaurants; one resting and out of range
  * warns twice and opens after the second warning's OK.
  */
 public class SearchRestaurantsTest extends RestaurantTestBase {

@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.SearchActivity;
 
 import org.junit.Test;
 
-/** P03 job 7: the search icon on a restaurant's page searches its dishes at the stand-in; a word that matches none says so. */
+/** The search icon on a restaurant's page searches its dishes at the stand-in; a word that matches none says so. */
 public class SearchTest extends RestaurantTestBase {
     @Test
     public void searchShowsTheMatchingDishThenNoResult() throws Exception {

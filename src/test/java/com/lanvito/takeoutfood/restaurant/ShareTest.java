@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** P03 job 6: share opens the WeChat sheet; without WeChat the app says so. The share card carries the stand-in's QR code and the address in Chinese and English. */
+/** Share opens the WeChat sheet; without WeChat the app says so. The share card carries the stand-in's QR code and the address in Chinese and English. */
 public class ShareTest extends RestaurantTestBase {
     @Test
     public void shareWithoutWeChatSaysItIsMissing() throws Exception {

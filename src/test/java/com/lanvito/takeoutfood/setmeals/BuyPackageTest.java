@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.PackageDetailActivity;
 
 import org.junit.Test;
 
-/** P07 job 7: buying a set meal places a package order; Alipay's stand-in answers unpaid, so it waits for payment. */
+/** Buying a set meal places a package order; Alipay's stand-in answers unpaid, so it waits for payment. */
 public class BuyPackageTest extends SetMealTestBase {
     @Test
     public void boughtSetMealWaitsForPayment() throws Exception {

@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.PackageDetailActivity;
 
 import org.junit.Test;
 
-/** P07 job 5: a tapped set meal opens its detail, which shows its name and prices. */
+/** A tapped set meal opens its detail, which shows its name and prices. */
 public class PackageDetailTest extends SetMealTestBase {
     @Test
     public void tappedSetMealShowsItsDetail() throws Exception {

@@ -8,7 +8,7 @@ import com.lanvito.takeoutfood.ui.activity.PackageOrderDetail;
 
 import org.junit.Test;
 
-/** P07 job 8: a paid package order opened from the orders list shows its state, set meal and voucher code. */
+/** A paid package order opened from the orders list shows its state, set meal and voucher code. */
 public class PackageOrderTest extends SetMealTestBase {
     @Test
     public void paidPackageOrderShowsItsVoucher() throws Exception {

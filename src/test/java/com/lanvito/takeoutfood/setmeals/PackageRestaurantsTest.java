@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** P07 job 4: the dine-in restaurants list shows the restaurants that sell set meals in the city. */
+/** The dine-in restaurants list shows the restaurants that sell set meals in the city. */
 public class PackageRestaurantsTest extends SetMealTestBase {
     @Test
     public void listsTheRestaurantsSellingSetMeals() throws Exception {

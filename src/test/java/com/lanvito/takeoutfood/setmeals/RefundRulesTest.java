@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.ui.activity.ApplyForRefundActivity;
 
 import org.junit.Test;
 
-/** P07 job 9's rules: a refund needs a reason, and the stand-in refunds only paid package orders. */
+/** The refund's rules: it needs a reason, and the stand-in refunds only paid package orders. */
 public class RefundRulesTest extends SetMealTestBase {
     @Test
     public void refundNeedsAReasonAndAPaidOrder() throws Exception {

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.PackageOrderDetail;
 
 import org.junit.Test;
 
-/** P07 job 9: a paid package order is refunded from its page; the stand-in refunds it and the page says so. */
+/** A paid package order is refunded from its page; the stand-in refunds it and the page says so. */
 public class RefundTest extends SetMealTestBase {
     @Test
     public void paidPackageOrderIsRefunded() throws Exception {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** P07 job 10: once the restaurant has scanned its voucher, a package order is reviewed from its page. */
+/** Once the restaurant has scanned its voucher, a package order is reviewed from its page. */
 public class ReviewTest extends SetMealTestBase {
     @Test
     public void usedPackageOrderIsReviewedFromItsPage() throws Exception {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * P07 job 1: the set-meal home (as a push of urlType 8 opens it) lists the city's sections; a section of restaurant
+ * The set-meal home (as a push of urlType 8 opens it) lists the city's sections; a section of restaurant
  * packages sees more restaurants, a category's section sees more of its set meals, nearest first.
  */
 public class SetMealBrowseTest extends SetMealTestBase {

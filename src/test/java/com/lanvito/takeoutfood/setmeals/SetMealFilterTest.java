@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MoreSetMealActivity;
 
 import org.junit.Test;
 
-/** P07 job 2: a sub-category chip narrows the set-meal list to that sub-category; the filter's first row widens it to all. */
+/** A sub-category chip narrows the set-meal list to that sub-category; the filter's first row widens it to all. */
 public class SetMealFilterTest extends SetMealTestBase {
     @Test
     public void subCategoryChipNarrowsTheList() throws Exception {

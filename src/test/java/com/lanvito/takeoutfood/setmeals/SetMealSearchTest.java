@@ -11,7 +11,7 @@ import com.lanvito.takeoutfood.ui.activity.SetMealSearchActivity;
 
 import org.junit.Test;
 
-/** P07 job 3: the set-meal list's search finds the set meals whose name holds the keyword. */
+/** The set-meal list's search finds the set meals whose name holds the keyword. */
 public class SetMealSearchTest extends SetMealTestBase {
     @Test
     public void keywordFindsItsSetMeal() throws Exception {

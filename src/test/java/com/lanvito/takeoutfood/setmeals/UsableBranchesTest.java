@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
 
-/** P07 job 6: the branches where a restaurant's packages can be used, from its page's packages tab. */
+/** The branches where a restaurant's packages can be used, from its page's packages tab. */
 public class UsableBranchesTest extends SetMealTestBase {
     @Test
     public void listsTheBranchesThatTakeThePackage() throws Exception {

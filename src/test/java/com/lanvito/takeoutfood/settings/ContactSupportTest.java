@@ -17,7 +17,7 @@ import com.lanvito.takeoutfood.ui.activity.SearchAddressActivity;
 
 import org.junit.Test;
 
-/** P12 job 9: "address not found" leads to the contact screen: its chat page opens in the web view, a city's row dials its phone. */
+/** "address not found" leads to the contact screen: its chat page opens in the web view, a city's row dials its phone. */
 public class ContactSupportTest extends AppTestBase {
     @Test
     public void chatOpensAndCityPhoneIsDialled() throws Exception {

@@ -16,7 +16,7 @@ import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
 
-/** P12 job 4: the message centre lists the stand-in's unread messages; "read all" clears every red dot. */
+/** The message centre lists the stand-in's unread messages; "read all" clears every red dot. */
 public class MyMessagesTest extends AppTestBase {
     @Test
     public void readAllClearsTheRedDots() throws Exception {

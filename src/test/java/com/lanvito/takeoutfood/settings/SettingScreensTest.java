@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** P12 jobs 5-8 and 10: the settings reached from the Mine tab. */
+/** The settings reached from the Mine tab. */
 public class SettingScreensTest extends AppTestBase {
     private MainActivity main;
 
