@@ -59,7 +59,7 @@ public class AccountHandler {
         }
         String code = store.issueCode(phone);
         System.err.println("[backend] code for " + phone + ": " + code);
-        return J.o("errorCode", 0, "message", "The code was sent to " + phone);
+        return Json.o("errorCode", 0, "message", "The code was sent to " + phone);
     }
 
     private boolean codeOk(String phone, String code) {
@@ -68,14 +68,14 @@ public class AccountHandler {
 
     /** Issues a token; carts the device filled before login move to the account. */
     private JsonObject loggedIn(Req r, Store.Account a) {
-        Store.Account guest = store.guest(J.s(r.head, "device_id"));
+        Store.Account guest = store.guest(Json.s(r.head, "device_id"));
         for (java.util.Map.Entry<String, java.util.List<JsonObject>> e : guest.carts.entrySet()) {
             if (!e.getValue().isEmpty() && a.carts.getOrDefault(e.getKey(), new java.util.ArrayList<>()).isEmpty()) {
                 a.carts.put(e.getKey(), e.getValue());
             }
         }
         guest.carts.clear();
-        return Out.ok(J.o("customerId", a.id(), "token", store.issueToken(a)));
+        return Out.ok(Json.o("customerId", a.id(), "token", store.issueToken(a)));
     }
 
     /** Code login signs a new phone up; password login needs the account's password. */
@@ -114,7 +114,7 @@ public class AccountHandler {
     private JsonObject wechat(Req r, String code) {
         String openId = "wx-" + Crypto.md5(code).substring(0, 12);
         for (Store.Account a : store.accounts.values()) {
-            if (openId.equals(J.s(a.user, "partner_wechat"))) {
+            if (openId.equals(Json.s(a.user, "partner_wechat"))) {
                 return loggedIn(r, a);
             }
         }
@@ -136,13 +136,13 @@ public class AccountHandler {
         store.codes.remove(phone);
         Store.Account a = store.accountByPhone(phone);
         Store.Account caller = store.account(r.user());
-        if (caller != null && J.s(caller.user, "partner_wechat") != null && J.s(caller.user, "mobile", "").isEmpty()) {
+        if (caller != null && Json.s(caller.user, "partner_wechat") != null && Json.s(caller.user, "mobile", "").isEmpty()) {
             if (a == null) {
                 caller.user.addProperty("mobile", phone);
                 caller.user.addProperty("regionsCode", r.str("+86", "regionsCode"));
                 a = caller;
             } else {
-                a.user.addProperty("partner_wechat", J.s(caller.user, "partner_wechat"));
+                a.user.addProperty("partner_wechat", Json.s(caller.user, "partner_wechat"));
                 store.revoke(caller);
                 store.accounts.remove(caller.id());
             }
@@ -173,7 +173,7 @@ public class AccountHandler {
         if (a == null) {
             a = store.signUp(phone, "+86");
         }
-        return Out.ok(J.o("token", store.issueToken(a), "customerId", Long.parseLong(a.id())));
+        return Out.ok(Json.o("token", store.issueToken(a), "customerId", Long.parseLong(a.id())));
     }
 
     /** Partner (Facebook, Google) login: known partner ids log in, others must bind a phone (code 2). */
@@ -181,7 +181,7 @@ public class AccountHandler {
         String key = "partner_" + r.str("0", "type");
         String id = r.s("parnershipId");
         for (Store.Account a : store.accounts.values()) {
-            if (id != null && id.equals(J.s(a.user, key))) {
+            if (id != null && id.equals(Json.s(a.user, key))) {
                 return loggedIn(r, a);
             }
         }
@@ -211,13 +211,13 @@ public class AccountHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        JsonObject user = J.copy(a.user);
+        JsonObject user = Json.copy(a.user);
         // The user's id at partners (the e-voucher page's sherpaCustomerId).
         user.addProperty("user_open_id", "op" + Crypto.md5(a.id()).substring(0, 16));
-        user.add("restMemo", J.list(a.memos));
+        user.add("restMemo", Json.list(a.memos));
         JsonArray addr = new JsonArray();
         for (JsonObject ad : a.addresses) {
-            addr.add(J.s(ad, "addrId"));
+            addr.add(Json.s(ad, "addrId"));
         }
         user.add("address", addr);
         for (String k : new java.util.ArrayList<>(user.keySet())) {
@@ -229,21 +229,21 @@ public class AccountHandler {
         for (Store.Account other : store.accounts.values()) {
             JsonArray theirs = new JsonArray();
             for (JsonObject ad : other.addresses) {
-                for (JsonElement to : J.arr(ad, "sharedWith")) {
-                    if (to.getAsString().equals(J.s(a.user, "mobile"))) {
+                for (JsonElement to : Json.arr(ad, "sharedWith")) {
+                    if (to.getAsString().equals(Json.s(a.user, "mobile"))) {
                         theirs.add(ad);
                     }
                 }
             }
             if (theirs.size() > 0) {
-                shared.add(J.o("name", J.s(other.user, "fullName", J.s(other.user, "mobile")), "address", theirs));
+                shared.add(Json.o("name", Json.s(other.user, "fullName", Json.s(other.user, "mobile")), "address", theirs));
             }
         }
-        return Out.ok(J.o("user", user, "invite", J.o("url", store.baseUrl + "h5/invite/" + a.id(), "inviterID", a.id(),
+        return Out.ok(Json.o("user", user, "invite", Json.o("url", store.baseUrl + "h5/invite/" + a.id(), "inviterID", a.id(),
                 "txt", "Share your invite link", "shareUrl", store.baseUrl + "h5/invite/" + a.id(), "shareTitle", "Lanvito",
                 "shareMsg", "Order with me", "sharePic", store.baseUrl + "img/invite.png", "shareDesc", ""),
                 "promoCount", a.coupons.size() + a.vouchers.size(), "sharedAddress", shared,
-                "warning", J.s(a.user, "fullName", "").isEmpty() ? "Please complete your profile" : ""));
+                "warning", Json.s(a.user, "fullName", "").isEmpty() ? "Please complete your profile" : ""));
     }
 
     /** Profile fields (form), or the avatar (multipart). */
@@ -261,7 +261,7 @@ public class AccountHandler {
         boolean changed = false;
         for (String[] f : fields) {
             for (int i = 1; i < f.length; i++) {
-                String v = J.s(r.p, f[i]);
+                String v = Json.s(r.p, f[i]);
                 if (v != null) {
                     a.user.addProperty(f[0], v);
                     changed = true;
@@ -352,11 +352,11 @@ public class AccountHandler {
         }
         for (String k : new String[]{"foodSet", "restSet"}) {
             if (s.has(k)) {
-                a.user.addProperty(k, J.s(s, k));
+                a.user.addProperty(k, Json.s(s, k));
             }
         }
         if (s.has("orderNotify")) {
-            a.user.add("orderNotify", J.arr(s, "orderNotify"));
+            a.user.add("orderNotify", Json.arr(s, "orderNotify"));
         }
         return Out.ok();
     }
@@ -393,10 +393,10 @@ public class AccountHandler {
         JsonObject reg = store.cfg("regions");
         String kw = r.s("keyword");
         JsonObject all = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : J.obj(reg, "all").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : Json.obj(reg, "all").entrySet()) {
             JsonArray list = new JsonArray();
-            for (JsonObject c : J.objects(e.getValue().getAsJsonArray())) {
-                if (Store.matches(J.s(c, "name"), kw) || Store.matches(J.s(c, "code"), kw)) {
+            for (JsonObject c : Json.objects(e.getValue().getAsJsonArray())) {
+                if (Store.matches(Json.s(c, "name"), kw) || Store.matches(Json.s(c, "code"), kw)) {
                     c.addProperty("pinyin", e.getKey());
                     c.addProperty("letter", e.getKey());
                     list.add(c);
@@ -406,12 +406,12 @@ public class AccountHandler {
                 all.add(e.getKey(), list);
             }
         }
-        return Out.ok(J.o("allCode", all, "hot", J.arr(reg, "hot")));
+        return Out.ok(Json.o("allCode", all, "hot", Json.arr(reg, "hot")));
     }
 
     private JsonObject memos(Req r) {
         Store.Account a = store.account(r.user());
-        return Out.ok(J.o("fasterMemo", store.arr("memos"), "restMemo", a == null ? new JsonArray() : J.list(a.memos)));
+        return Out.ok(Json.o("fasterMemo", store.arr("memos"), "restMemo", a == null ? new JsonArray() : Json.list(a.memos)));
     }
 
     private JsonObject addMemo(Req r) {
@@ -424,11 +424,11 @@ public class AccountHandler {
             return Out.fail("The note is empty");
         }
         for (JsonObject m : a.memos) {
-            if (text.equals(J.s(m, "memoDesc"))) {
+            if (text.equals(Json.s(m, "memoDesc"))) {
                 return Out.fail("This note already exists");
             }
         }
-        a.memos.add(J.o("memoId", store.newId("memo"), "memoDesc", text.trim()));
+        a.memos.add(Json.o("memoId", store.newId("memo"), "memoDesc", text.trim()));
         return Out.ok();
     }
 
@@ -440,8 +440,8 @@ public class AccountHandler {
         String ids = r.str("", "remark_id", "memoId", "fapiao_id");
         java.util.Set<String> wanted = new java.util.HashSet<>(java.util.Arrays.asList(ids.replaceAll("[\\[\\]\" ]", "").split(",")));
         int before = a.memos.size() + a.invoices.size();
-        a.memos.removeIf(m -> wanted.contains(J.s(m, "memoId")));
-        a.invoices.removeIf(m -> wanted.contains(J.s(m, "fapiaoNo")));
+        a.memos.removeIf(m -> wanted.contains(Json.s(m, "memoId")));
+        a.invoices.removeIf(m -> wanted.contains(Json.s(m, "fapiaoNo")));
         return before == a.memos.size() + a.invoices.size() ? Out.fail("Nothing was deleted") : Out.ok();
     }
 
@@ -451,20 +451,20 @@ public class AccountHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        return Out.ok(J.list(a.invoices));
+        return Out.ok(Json.list(a.invoices));
     }
 
     /** Keeps a submitted order's invoice title among the user's titles, unless it is there already. */
     static void keepInvoice(Store store, Store.Account a, JsonObject o) {
-        String title = J.s(o, "invoiceiTitle", "");
+        String title = Json.s(o, "invoiceiTitle", "");
         for (JsonObject i : a.invoices) {
-            if (title.equals(J.s(i, "invoice"))) {
+            if (title.equals(Json.s(i, "invoice"))) {
                 return;
             }
         }
         if (!title.isEmpty()) {
-            String number = J.s(o, "invoiceNumber", "");
-            a.invoices.add(J.o("fapiaoNo", store.newId("fp"), "invoice", title, "invoiceNumber", number,
+            String number = Json.s(o, "invoiceNumber", "");
+            a.invoices.add(Json.o("fapiaoNo", store.newId("fp"), "invoice", title, "invoiceNumber", number,
                     "invoiceFlag", number.isEmpty() ? "0" : "1", "invoiceType", number.isEmpty() ? 0 : 1));
         }
     }
@@ -477,7 +477,7 @@ public class AccountHandler {
         String id = r.s("fapiao_id");
         Iterator<JsonObject> it = a.invoices.iterator();
         while (it.hasNext()) {
-            if (J.s(it.next(), "fapiaoNo").equals(id)) {
+            if (Json.s(it.next(), "fapiaoNo").equals(id)) {
                 it.remove();
                 return Out.ok();
             }

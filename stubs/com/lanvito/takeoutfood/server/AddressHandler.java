@@ -49,7 +49,7 @@ public class AddressHandler {
 
     private JsonObject find(Store.Account a, String addrId) {
         for (JsonObject ad : a.addresses) {
-            if (J.s(ad, "addrId").equals(addrId)) {
+            if (Json.s(ad, "addrId").equals(addrId)) {
                 return ad;
             }
         }
@@ -59,13 +59,13 @@ public class AddressHandler {
     private JsonObject list(Req r, Store.Account a) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonObject ad : a.addresses) {
-            JsonObject city = store.cityAt(J.s(ad, "location"));
-            String id = city == null ? J.s(ad, "cityId", "0") : J.s(city, "cityId");
-            JsonObject g = groups.computeIfAbsent(id, k -> J.o("cityId", Integer.parseInt(k.replaceAll("\\D", "").isEmpty() ? "0" : k.replaceAll("\\D", "")),
-                    "cityName", city == null ? J.s(ad, "city", "") : J.s(city, "cityName"), "list", new JsonArray()));
+            JsonObject city = store.cityAt(Json.s(ad, "location"));
+            String id = city == null ? Json.s(ad, "cityId", "0") : Json.s(city, "cityId");
+            JsonObject g = groups.computeIfAbsent(id, k -> Json.o("cityId", Integer.parseInt(k.replaceAll("\\D", "").isEmpty() ? "0" : k.replaceAll("\\D", "")),
+                    "cityName", city == null ? Json.s(ad, "city", "") : Json.s(city, "cityName"), "list", new JsonArray()));
             g.getAsJsonArray("list").add(ad);
         }
-        return Out.ok(J.list(groups.values()));
+        return Out.ok(Json.list(groups.values()));
     }
 
     /** The Address sent (or the first of userAddress), checked and completed with its city. */
@@ -75,7 +75,7 @@ public class AddressHandler {
             ad = r.arr("userAddress").get(0).getAsJsonObject();
         }
         if (ad == null) {
-            ad = J.copy(r.p);
+            ad = Json.copy(r.p);
         }
         for (String k : new String[]{"session_id", "city_code", "device_time", "sign"}) {
             ad.remove(k);
@@ -84,24 +84,24 @@ public class AddressHandler {
     }
 
     private String check(JsonObject ad) {
-        if (Store.lngLat(J.s(ad, "location")) == null) {
+        if (Store.lngLat(Json.s(ad, "location")) == null) {
             return "Please pick the address on the map";
         }
-        if (J.s(ad, "addrRoad", J.s(ad, "detailAddress", "")).trim().isEmpty()) {
+        if (Json.s(ad, "addrRoad", Json.s(ad, "detailAddress", "")).trim().isEmpty()) {
             return "Please enter the address";
         }
         return null;
     }
 
     private void complete(JsonObject ad, Store.Account a) {
-        JsonObject city = store.cityAt(J.s(ad, "location"));
+        JsonObject city = store.cityAt(Json.s(ad, "location"));
         if (city != null) {
-            ad.addProperty("cityId", J.s(city, "cityId"));
-            ad.addProperty("city", J.s(city, "cityName"));
+            ad.addProperty("cityId", Json.s(city, "cityId"));
+            ad.addProperty("city", Json.s(city, "cityName"));
         }
         ad.addProperty("customerId", a.id());
-        ad.addProperty("gLocation", J.s(ad, "location"));
-        ad.addProperty("canuse", city != null && J.i(city, "takeoutStatus", 0) == 1);
+        ad.addProperty("gLocation", Json.s(ad, "location"));
+        ad.addProperty("canuse", city != null && Json.i(city, "takeoutStatus", 0) == 1);
         for (String k : new String[]{"isselect", "issugges", "showTitle", "isFromPackage"}) {
             ad.remove(k);
         }
@@ -117,22 +117,22 @@ public class AddressHandler {
         complete(ad, a);
         JsonArray ids = new JsonArray();
         JsonArray recipients = new JsonArray();
-        for (JsonObject rc : J.objects(J.arr(ad, "recipients"))) {
+        for (JsonObject rc : Json.objects(Json.arr(ad, "recipients"))) {
             int id = store.ids.incrementAndGet();
             rc.addProperty("recipientId", String.valueOf(id));
-            rc.addProperty("addrId", J.s(ad, "addrId"));
+            rc.addProperty("addrId", Json.s(ad, "addrId"));
             rc.remove("captcha");
             recipients.add(rc);
             ids.add(id);
         }
         ad.add("recipients", recipients);
         a.addresses.add(ad);
-        return Out.ok(J.o("addrId", J.s(ad, "addrId"), "recipientIds", ids));
+        return Out.ok(Json.o("addrId", Json.s(ad, "addrId"), "recipientIds", ids));
     }
 
     private JsonObject modify(Req r, Store.Account a) {
         JsonObject ad = incoming(r);
-        JsonObject have = find(a, J.s(ad, "addrId"));
+        JsonObject have = find(a, Json.s(ad, "addrId"));
         if (have == null) {
             return Out.fail("No such address");
         }
@@ -145,15 +145,15 @@ public class AddressHandler {
         if (bad != null) {
             return Out.fail(bad);
         }
-        JsonArray sent = J.arr(ad, "recipients");
+        JsonArray sent = Json.arr(ad, "recipients");
         if (sent.size() > 0) {
             JsonArray kept = new JsonArray();
-            for (JsonObject rc : J.objects(sent)) {
-                JsonObject c = J.copy(rc);
-                if (J.s(c, "recipientId") == null || J.s(c, "recipientId").isEmpty()) {
+            for (JsonObject rc : Json.objects(sent)) {
+                JsonObject c = Json.copy(rc);
+                if (Json.s(c, "recipientId") == null || Json.s(c, "recipientId").isEmpty()) {
                     c.addProperty("recipientId", String.valueOf(store.ids.incrementAndGet()));
                 }
-                c.addProperty("addrId", J.s(have, "addrId"));
+                c.addProperty("addrId", Json.s(have, "addrId"));
                 c.remove("captcha");
                 c.remove("selectSize");
                 kept.add(c);
@@ -184,17 +184,17 @@ public class AddressHandler {
         JsonArray ok = new JsonArray();
         JsonArray no = new JsonArray();
         for (JsonObject ad : a.addresses) {
-            JsonObject c = J.copy(ad);
-            boolean near = rest == null || store.distanceM(rest, J.s(ad, "location")) <= DELIVERY_KM * 1000;
+            JsonObject c = Json.copy(ad);
+            boolean near = rest == null || store.distanceM(rest, Json.s(ad, "location")) <= DELIVERY_KM * 1000;
             c.addProperty("canuse", near);
             (near ? ok : no).add(c);
         }
-        return Out.ok(J.o("available", ok, "unavailable", no));
+        return Out.ok(Json.o("available", ok, "unavailable", no));
     }
 
     private JsonObject recipients(Req r, Store.Account a) {
         JsonObject ad = find(a, r.s("address_id", "addrId"));
-        return ad == null ? Out.fail("No such address") : Out.ok(J.arr(ad, "recipients"));
+        return ad == null ? Out.fail("No such address") : Out.ok(Json.arr(ad, "recipients"));
     }
 
     private JsonObject addRecipient(Req r, Store.Account a) {
@@ -208,17 +208,17 @@ public class AddressHandler {
             return Out.fail("Please enter a name and a valid phone number");
         }
         int id = store.ids.incrementAndGet();
-        JsonArray list = J.arr(ad, "recipients");
-        list.add(J.o("recipientId", String.valueOf(id), "addrId", J.s(ad, "addrId"), "name", name, "number1", phone,
+        JsonArray list = Json.arr(ad, "recipients");
+        list.add(Json.o("recipientId", String.valueOf(id), "addrId", Json.s(ad, "addrId"), "name", name, "number1", phone,
                 "number2", r.str("", "number2")));
         ad.add("recipients", list);
-        return Out.ok(J.o("linkman_id", id));
+        return Out.ok(Json.o("linkman_id", id));
     }
 
     private JsonObject findRecipient(Store.Account a, String id) {
         for (JsonObject ad : a.addresses) {
-            for (JsonObject rc : J.objects(J.arr(ad, "recipients"))) {
-                if (J.s(rc, "recipientId").equals(id)) {
+            for (JsonObject rc : Json.objects(Json.arr(ad, "recipients"))) {
+                if (Json.s(rc, "recipientId").equals(id)) {
                     return rc;
                 }
             }
@@ -242,9 +242,9 @@ public class AddressHandler {
     private JsonObject deleteRecipient(Req r, Store.Account a) {
         String id = r.s("recipientId", "linkman_id", "id", "recipient_id");
         for (JsonObject ad : a.addresses) {
-            JsonArray list = J.arr(ad, "recipients");
+            JsonArray list = Json.arr(ad, "recipients");
             for (int i = 0; i < list.size(); i++) {
-                if (J.s(list.get(i).getAsJsonObject(), "recipientId").equals(id)) {
+                if (Json.s(list.get(i).getAsJsonObject(), "recipientId").equals(id)) {
                     list.remove(i);
                     return Out.ok();
                 }
@@ -263,7 +263,7 @@ public class AddressHandler {
         if (target == null || store.accountByPhone(target) == null) {
             return Out.fail("No user has this phone number");
         }
-        JsonArray to = J.arr(ad, "sharedWith");
+        JsonArray to = Json.arr(ad, "sharedWith");
         to.add(target);
         ad.add("sharedWith", to);
         return Out.ok();
@@ -277,11 +277,11 @@ public class AddressHandler {
             if (ad == null) {
                 continue;
             }
-            JsonArray to = J.arr(ad, "sharedWith");
+            JsonArray to = Json.arr(ad, "sharedWith");
             JsonArray left = new JsonArray();
             boolean mine = false;
             for (JsonElement e : to) {
-                if (e.getAsString().equals(J.s(a.user, "mobile"))) {
+                if (e.getAsString().equals(Json.s(a.user, "mobile"))) {
                     mine = true;
                 } else {
                     left.add(e);
@@ -292,7 +292,7 @@ public class AddressHandler {
             }
             ad.add("sharedWith", left);
             if (!"2".equals(r.s("type", "status"))) {
-                JsonObject copy = J.copy(ad);
+                JsonObject copy = Json.copy(ad);
                 copy.remove("sharedWith");
                 copy.addProperty("addrId", store.newId("A"));
                 complete(copy, a);

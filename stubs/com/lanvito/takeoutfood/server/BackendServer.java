@@ -114,7 +114,7 @@ public class BackendServer {
                         Out.fail(404, "No such endpoint: " + path).toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            send(ex, 200, "application/json; charset=utf-8", J.GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", Json.GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -136,7 +136,7 @@ public class BackendServer {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
                 zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-                String version = J.s(store.cfg("upgrade"), "newestVersion", "");
+                String version = Json.s(store.cfg("upgrade"), "newestVersion", "");
                 zip.write(("<manifest package=\"com.lanvito.takeoutfood\" versionName=\"" + version + "\"/>").getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }

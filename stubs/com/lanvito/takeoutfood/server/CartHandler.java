@@ -36,7 +36,7 @@ public class CartHandler {
     /** The signed-in user's account, else the device's guest cart holder. */
     Store.Account holder(Req r) {
         Store.Account a = store.account(r.user());
-        return a != null ? a : store.guest(J.s(r.head, "device_id"));
+        return a != null ? a : store.guest(Json.s(r.head, "device_id"));
     }
 
     private static String branch(Req r) {
@@ -45,27 +45,27 @@ public class CartHandler {
 
     /** Prices of a menu food's option choices, by choiceId. */
     private static void choicePrices(JsonArray groups, Map<String, Double> out) {
-        for (JsonObject g : J.objects(groups)) {
-            if (J.s(g, "choiceId") != null) {
-                out.put(J.s(g, "choiceId"), J.d(g, "garnishPrice", 0));
+        for (JsonObject g : Json.objects(groups)) {
+            if (Json.s(g, "choiceId") != null) {
+                out.put(Json.s(g, "choiceId"), Json.d(g, "garnishPrice", 0));
             }
-            choicePrices(J.arr(g, "garnish"), out);
+            choicePrices(Json.arr(g, "garnish"), out);
         }
     }
 
     private static JsonArray priced(JsonArray selected, Map<String, Double> prices) {
         JsonArray out = new JsonArray();
-        for (JsonObject g : J.objects(selected)) {
-            JsonObject c = J.copy(g);
-            String id = J.s(c, "choiceId", J.s(c, "choiceid"));
+        for (JsonObject g : Json.objects(selected)) {
+            JsonObject c = Json.copy(g);
+            String id = Json.s(c, "choiceId", Json.s(c, "choiceid"));
             if (id != null && prices.containsKey(id)) {
                 c.addProperty("garnishPrice", prices.get(id));
             }
             if (c.has("garnish")) {
-                c.add("garnish", priced(J.arr(c, "garnish"), prices));
+                c.add("garnish", priced(Json.arr(c, "garnish"), prices));
             }
             if (c.has("garnishes")) {
-                c.add("garnishes", priced(J.arr(c, "garnishes"), prices));
+                c.add("garnishes", priced(Json.arr(c, "garnishes"), prices));
             }
             out.add(c);
         }
@@ -74,7 +74,7 @@ public class CartHandler {
 
     /** Lines the app keeps locally and the server does not hold: the packing-fee row and gifts. */
     static boolean pseudo(JsonObject sent) {
-        return "dabaofei".equals(J.s(sent, "itemId")) || bool(sent, "isDaBao") || bool(sent, "isLargess");
+        return "dabaofei".equals(Json.s(sent, "itemId")) || bool(sent, "isDaBao") || bool(sent, "isLargess");
     }
 
     static boolean bool(JsonObject o, String key) {
@@ -83,35 +83,35 @@ public class CartHandler {
 
     /** A cart line built from the menu for the food the app sent; null when not on the menu. */
     JsonObject line(JsonObject rest, JsonObject sent) {
-        String itemId = J.s(sent, "itemId");
+        String itemId = Json.s(sent, "itemId");
         boolean utensil = sent.has("isUtensil") && sent.get("isUtensil").getAsBoolean()
                 || (itemId != null && itemId.startsWith("utensil-"));
         if (utensil) {
-            return J.o("itemId", itemId, "itemName", J.s(sent, "itemName", "餐具"), "itemPrice", 0, "isUtensil", true,
-                    "branchId", J.s(rest, "branchId"), "count", 0, "status", 0, "minQuantity", 0, "selectedGarnishs", new JsonArray());
+            return Json.o("itemId", itemId, "itemName", Json.s(sent, "itemName", "餐具"), "itemPrice", 0, "isUtensil", true,
+                    "branchId", Json.s(rest, "branchId"), "count", 0, "status", 0, "minQuantity", 0, "selectedGarnishs", new JsonArray());
         }
         JsonObject menu = store.food(rest, itemId);
         if (menu == null) {
             return null;
         }
-        JsonObject l = J.copy(menu);
+        JsonObject l = Json.copy(menu);
         Map<String, Double> prices = new HashMap<>();
-        choicePrices(J.arr(menu, "require"), prices);
-        choicePrices(J.arr(menu, "optional"), prices);
-        l.add("selectedGarnishs", priced(J.arr(sent, "selectedGarnishs"), prices));
-        l.addProperty("branchId", J.s(rest, "branchId"));
-        l.addProperty("restId", J.s(rest, "restId"));
-        l.addProperty("branchName", J.s(rest, "branch"));
-        l.addProperty("restName", J.s(rest, "rest"));
+        choicePrices(Json.arr(menu, "require"), prices);
+        choicePrices(Json.arr(menu, "optional"), prices);
+        l.add("selectedGarnishs", priced(Json.arr(sent, "selectedGarnishs"), prices));
+        l.addProperty("branchId", Json.s(rest, "branchId"));
+        l.addProperty("restId", Json.s(rest, "restId"));
+        l.addProperty("branchName", Json.s(rest, "branch"));
+        l.addProperty("restName", Json.s(rest, "rest"));
         l.addProperty("isFormFood", sent.has("isFormFood") && sent.get("isFormFood").getAsBoolean());
         if (sent.has("itemMemo")) {
-            l.addProperty("itemMemo", J.s(sent, "itemMemo", ""));
+            l.addProperty("itemMemo", Json.s(sent, "itemMemo", ""));
         }
         return l;
     }
 
     static String key(JsonObject l) {
-        return J.s(l, "itemId") + "|" + J.arr(l, "selectedGarnishs");
+        return Json.s(l, "itemId") + "|" + Json.arr(l, "selectedGarnishs");
     }
 
     /** Adds count of the line, merging with an equal line; answers the line. */
@@ -119,8 +119,8 @@ public class CartHandler {
         List<JsonObject> lines = a.carts.computeIfAbsent(branchId, k -> new ArrayList<>());
         for (JsonObject l : lines) {
             if (key(l).equals(key(line))) {
-                int n = J.i(l, "count", 0) + count;
-                int max = J.i(l, "maxQuantity", 0);
+                int n = Json.i(l, "count", 0) + count;
+                int max = Json.i(l, "maxQuantity", 0);
                 l.addProperty("count", max > 0 ? Math.min(n, max) : n);
                 return l;
             }
@@ -134,7 +134,7 @@ public class CartHandler {
     private JsonObject handleResp(Req r, Store.Account a, String branchId, String tip) {
         JsonArray carts = new JsonArray();
         carts.add(Views.cart(store, a, branchId));
-        return Out.ok(J.o("promotion_tip", tip, "cart", carts));
+        return Out.ok(Json.o("promotion_tip", tip, "cart", carts));
     }
 
     /** Tip for the nearest full-reduction step the cart has not reached. */
@@ -142,11 +142,11 @@ public class CartHandler {
         double goods = Views.goods(a.carts.getOrDefault(branchId, new ArrayList<>()));
         String best = "";
         double need = Double.MAX_VALUE;
-        for (JsonObject p : J.objects(Views.promotions(store, rest))) {
-            double limit = J.d(p, "limitAmount", 0);
+        for (JsonObject p : Json.objects(Views.promotions(store, rest))) {
+            double limit = Json.d(p, "limitAmount", 0);
             if (limit > goods && limit - goods < need) {
                 need = limit - goods;
-                best = "Add " + J.money(need) + " more for: " + J.s(p, "promoName");
+                best = "Add " + Json.money(need) + " more for: " + Json.s(p, "promoName");
             }
         }
         return best;
@@ -159,7 +159,7 @@ public class CartHandler {
             return Out.fail("Unknown restaurant");
         }
         Store.Account a = holder(r);
-        for (JsonObject sent : J.objects(r.arr("food"))) {
+        for (JsonObject sent : Json.objects(r.arr("food"))) {
             if (pseudo(sent)) {
                 continue;
             }
@@ -167,13 +167,13 @@ public class CartHandler {
             if (l == null) {
                 return Out.fail("This dish is no longer sold");
             }
-            if (J.i(l, "status", 0) != 0) {
-                return Out.fail(J.s(l, "itemName") + " is sold out");
+            if (Json.i(l, "status", 0) != 0) {
+                return Out.fail(Json.s(l, "itemName") + " is sold out");
             }
             // CartManager.addFood: addCount 0 adds one; otherwise a new line starts at addCount, an
             // existing line is raised to at least addCount (form foods add their count).
             int addCount = r.i(0, "addCount");
-            int min = Math.max(1, J.i(l, "minQuantity", 1));
+            int min = Math.max(1, Json.i(l, "minQuantity", 1));
             JsonObject have = null;
             for (JsonObject x : a.carts.getOrDefault(branchId, new ArrayList<>())) {
                 if (key(x).equals(key(l))) {
@@ -187,7 +187,7 @@ public class CartHandler {
             } else if (bool(sent, "isFormFood")) {
                 add(a, branchId, l, addCount);
             } else {
-                int now = J.i(have, "count", 0);
+                int now = Json.i(have, "count", 0);
                 add(a, branchId, l, Math.max(now + 1, addCount) - now);
             }
         }
@@ -202,16 +202,16 @@ public class CartHandler {
         }
         Store.Account a = holder(r);
         List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
-        for (JsonObject sent : J.objects(r.arr("food"))) {
+        for (JsonObject sent : Json.objects(r.arr("food"))) {
             JsonObject l = line(rest, sent);
-            String cartId = J.s(sent, "cartId");
+            String cartId = Json.s(sent, "cartId");
             for (int i = lines.size() - 1; i >= 0; i--) {
                 JsonObject have = lines.get(i);
-                boolean same = cartId != null && cartId.equals(J.s(have, "cartId")) || l != null && key(have).equals(key(l))
-                        || cartId == null && l == null && J.s(have, "itemId").equals(J.s(sent, "itemId"));
+                boolean same = cartId != null && cartId.equals(Json.s(have, "cartId")) || l != null && key(have).equals(key(l))
+                        || cartId == null && l == null && Json.s(have, "itemId").equals(Json.s(sent, "itemId"));
                 if (same) {
-                    int n = J.i(have, "count", 0) - 1;
-                    if (n < J.i(have, "minQuantity", 1)) {
+                    int n = Json.i(have, "count", 0) - 1;
+                    if (n < Json.i(have, "minQuantity", 1)) {
                         n = 0;
                     }
                     if (n <= 0) {
@@ -248,14 +248,14 @@ public class CartHandler {
             List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
             for (int i = 0; i < lines.size(); i++) {
                 JsonObject l = lines.get(i);
-                if (cartId.equals(J.s(l, "cartId"))) {
-                    int n = r.i(J.i(l, "count", 1), "modifiedAmount");
+                if (cartId.equals(Json.s(l, "cartId"))) {
+                    int n = r.i(Json.i(l, "count", 1), "modifiedAmount");
                     if (n <= 0) {
                         lines.remove(i);
                     } else {
                         l.addProperty("count", n);
-                        if (r.s("modifiedMemo") != null || J.s(r.p, "modifiedMemo") != null) {
-                            l.addProperty("itemMemo", J.s(r.p, "modifiedMemo", ""));
+                        if (r.s("modifiedMemo") != null || Json.s(r.p, "modifiedMemo") != null) {
+                            l.addProperty("itemMemo", Json.s(r.p, "modifiedMemo", ""));
                         }
                     }
                     return Out.ok(Views.cart(store, a, branchId));
@@ -272,31 +272,31 @@ public class CartHandler {
         }
         List<String> soldOut = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        for (JsonObject sent : J.objects(r.arr("food"))) {
+        for (JsonObject sent : Json.objects(r.arr("food"))) {
             if (pseudo(sent)) {
                 continue;
             }
             JsonObject l = line(rest, sent);
-            if (l == null || J.i(l, "status", 0) != 0) {
-                soldOut.add(J.s(sent, "itemId"));
-                names.add(J.s(sent, "itemName", J.s(sent, "itemId")));
+            if (l == null || Json.i(l, "status", 0) != 0) {
+                soldOut.add(Json.s(sent, "itemId"));
+                names.add(Json.s(sent, "itemName", Json.s(sent, "itemId")));
                 continue;
             }
-            int count = J.i(sent, "count", 1);
+            int count = Json.i(sent, "count", 1);
             if ("1".equals(type)) {
                 List<JsonObject> lines = a.carts.computeIfAbsent(branchId, k -> new ArrayList<>());
                 lines.removeIf(x -> key(x).equals(key(l)));
                 if (count > 0) {
                     add(a, branchId, l, count);
                 }
-            } else if (count > 0 || J.s(l, "itemId").startsWith("utensil-")) {
+            } else if (count > 0 || Json.s(l, "itemId").startsWith("utensil-")) {
                 add(a, branchId, l, count);
             }
         }
         JsonObject cart = Views.cart(store, a, branchId);
         if (!soldOut.isEmpty()) {
             // The app removes the cart's lines whose keys end in these item ids (CartManager.removeFoodsBySuffix).
-            cart.add("errorItems", J.list(soldOut));
+            cart.add("errorItems", Json.list(soldOut));
             JsonObject f = Out.fail(1001, "Sold out: " + String.join(", ", names));
             f.add("data", cart);
             return f;
@@ -330,8 +330,8 @@ public class CartHandler {
             if (branchId != null && !branchId.equals(e.getKey())) {
                 continue;
             }
-            boolean removed = e.getValue().removeIf(l -> !wanted.isEmpty() ? wanted.contains(J.s(l, "cartId"))
-                    : itemId != null && itemId.equals(J.s(l, "itemId")));
+            boolean removed = e.getValue().removeIf(l -> !wanted.isEmpty() ? wanted.contains(Json.s(l, "cartId"))
+                    : itemId != null && itemId.equals(Json.s(l, "itemId")));
             if (removed && branchId == null) {
                 branchId = e.getKey();
             }
@@ -345,11 +345,11 @@ public class CartHandler {
         if (a != null) {
             for (JsonObject o : a.orders) {
                 if (OrderHandler.payStatus(o) == 1) {
-                    return Out.ok(J.o("code", 1, "msg", "Order " + J.s(o, "orderNo") + " is waiting for payment."));
+                    return Out.ok(Json.o("code", 1, "msg", "Order " + Json.s(o, "orderNo") + " is waiting for payment."));
                 }
             }
         }
-        return Out.ok(J.o("code", 0, "msg", ""));
+        return Out.ok(Json.o("code", 0, "msg", ""));
     }
 
     /** Delivery fee for the restaurant, waived once goods reach twice the minimum charge. */
@@ -360,15 +360,15 @@ public class CartHandler {
         }
         double goods = 0;
         JsonArray goodsSent = r.arr("goods").size() > 0 ? r.arr("goods") : r.arr("items").size() > 0 ? r.arr("items") : r.arr("food");
-        for (JsonObject i : J.objects(goodsSent)) {
-            goods += J.d(i, "price", J.d(i, "itemPrice", 0)) * J.i(i, "quantity", J.i(i, "count", 1));
+        for (JsonObject i : Json.objects(goodsSent)) {
+            goods += Json.d(i, "price", Json.d(i, "itemPrice", 0)) * Json.i(i, "quantity", Json.i(i, "count", 1));
         }
-        double fee = goods >= 2 * J.d(rest, "minCharge", 0) && goods > 0 ? 0 : J.d(rest, "deliveryFee", 0);
+        double fee = goods >= 2 * Json.d(rest, "minCharge", 0) && goods > 0 ? 0 : Json.d(rest, "deliveryFee", 0);
         double m = store.distanceM(rest, r.location());
         if (m > 5000) {
             fee += 2;
         }
-        return Out.ok(J.o("delivery_fee", J.money(fee), "message", fee == 0 ? "Free delivery" : ""));
+        return Out.ok(Json.o("delivery_fee", Json.money(fee), "message", fee == 0 ? "Free delivery" : ""));
     }
 
     static List<JsonElement> elements(JsonArray a) {

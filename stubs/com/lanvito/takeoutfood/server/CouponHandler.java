@@ -30,8 +30,8 @@ public class CouponHandler {
 
     /** Gives the user a coupon from the seed template, valid for its days. */
     static JsonObject grant(Store store, Store.Account a, JsonObject template) {
-        JsonObject c = J.copy(template);
-        long days = J.i(template, "days", 30);
+        JsonObject c = Json.copy(template);
+        long days = Json.i(template, "days", 30);
         c.addProperty("promoCodeId", store.newId("pc"));
         c.addProperty("expire", System.currentTimeMillis() + days * 86400000L);
         c.addProperty("daysRemainingStr", days + " days left");
@@ -48,7 +48,7 @@ public class CouponHandler {
             return;
         }
         a.user.addProperty("welcomed", true);
-        for (JsonObject t : J.objects(store.arr("coupons"))) {
+        for (JsonObject t : Json.objects(store.arr("coupons"))) {
             if (t.has("grantOnSignUp") && t.get("grantOnSignUp").getAsBoolean()) {
                 grant(store, a, t);
             }
@@ -56,11 +56,11 @@ public class CouponHandler {
     }
 
     static JsonObject model(JsonObject c) {
-        long left = ((long) J.d(c, "expire", 0) - System.currentTimeMillis()) / 86400000L;
-        return J.o("promoId", J.s(c, "promoId"), "promoCodeId", J.s(c, "promoCodeId"), "restIds", J.arr(c, "restIds"),
-                "promoName", J.s(c, "promoName"), "lable", J.s(c, "lable"), "lableStr", J.s(c, "lableStr"), "descript", J.s(c, "descript"),
-                "limits", new JsonArray(), "tag", J.s(c, "tag"), "strategyType", J.s(c, "strategyType"),
-                "daysRemainingStr", c.has("usedAt") ? "Used" : Math.max(0, left) + " days left", "derateAmount", J.i(c, "derateAmount", 0),
+        long left = ((long) Json.d(c, "expire", 0) - System.currentTimeMillis()) / 86400000L;
+        return Json.o("promoId", Json.s(c, "promoId"), "promoCodeId", Json.s(c, "promoCodeId"), "restIds", Json.arr(c, "restIds"),
+                "promoName", Json.s(c, "promoName"), "lable", Json.s(c, "lable"), "lableStr", Json.s(c, "lableStr"), "descript", Json.s(c, "descript"),
+                "limits", new JsonArray(), "tag", Json.s(c, "tag"), "strategyType", Json.s(c, "strategyType"),
+                "daysRemainingStr", c.has("usedAt") ? "Used" : Math.max(0, left) + " days left", "derateAmount", Json.i(c, "derateAmount", 0),
                 "derateType", "1");
     }
 
@@ -68,7 +68,7 @@ public class CouponHandler {
     private static boolean ofType(Req r, JsonObject c) {
         boolean wanted = r.arr("promType").size() == 0;
         for (JsonElement t : r.arr("promType")) {
-            wanted |= t.getAsInt() == J.i(c, "promType", 1);
+            wanted |= t.getAsInt() == Json.i(c, "promType", 1);
         }
         return wanted;
     }
@@ -84,27 +84,27 @@ public class CouponHandler {
         JsonArray out = new JsonArray();
         if ("3".equals(type)) {
             for (JsonObject c : a.coupons) {
-                if ((long) J.d(c, "expire", 0) < System.currentTimeMillis() && ofType(r, c)) {
+                if ((long) Json.d(c, "expire", 0) < System.currentTimeMillis() && ofType(r, c)) {
                     JsonObject m = model(c);
                     m.addProperty("daysRemainingStr", "Expired");
                     out.add(m);
                 }
             }
             for (JsonObject o : a.orders) {
-                JsonObject c = J.obj(J.obj(o, "quote"), "coupon");
+                JsonObject c = Json.obj(Json.obj(o, "quote"), "coupon");
                 if (c != null && ofType(r, c)) {
-                    out.add(J.o("promoId", J.s(c, "couponId"), "promoName", "-" + J.d(c, "couponPrice", 0), "descript",
-                            "Used on order " + J.s(o, "orderNo"), "daysRemainingStr", "Used", "tag", "coupon", "lableStr", "优惠券", "lable", "券"));
+                    out.add(Json.o("promoId", Json.s(c, "couponId"), "promoName", "-" + Json.d(c, "couponPrice", 0), "descript",
+                            "Used on order " + Json.s(o, "orderNo"), "daysRemainingStr", "Used", "tag", "coupon", "lableStr", "优惠券", "lable", "券"));
                 }
             }
             return Out.ok(out);
         }
         for (JsonObject c : a.coupons) {
-            if ((long) J.d(c, "expire", 0) < System.currentTimeMillis() || !ofType(r, c)) {
+            if ((long) Json.d(c, "expire", 0) < System.currentTimeMillis() || !ofType(r, c)) {
                 continue;
             }
             if ("2".equals(type)) {
-                if (J.s(c, "shown").equals("true")) {
+                if (Json.s(c, "shown").equals("true")) {
                     continue;
                 }
                 c.addProperty("shown", true);
@@ -112,7 +112,7 @@ public class CouponHandler {
             out.add(model(c));
         }
         JsonObject resp = Out.ok(out);
-        resp.add("extraParams", J.o("img", store.baseUrl + "img/coupon-banner.png", "validity", true));
+        resp.add("extraParams", Json.o("img", store.baseUrl + "img/coupon-banner.png", "validity", true));
         return resp;
     }
 
@@ -123,26 +123,26 @@ public class CouponHandler {
             return Out.needLogin();
         }
         String code = r.str("", "code").trim();
-        for (JsonObject t : J.objects(store.arr("coupons"))) {
-            if (code.equalsIgnoreCase(J.s(t, "code", ""))) {
+        for (JsonObject t : Json.objects(store.arr("coupons"))) {
+            if (code.equalsIgnoreCase(Json.s(t, "code", ""))) {
                 for (JsonObject c : a.coupons) {
-                    if (J.s(t, "promoId").equals(J.s(c, "promoId"))) {
+                    if (Json.s(t, "promoId").equals(Json.s(c, "promoId"))) {
                         return Out.fail("You already have this coupon");
                     }
                 }
                 grant(store, a, t);
-                return J.o("errorCode", 0, "message", "Coupon added: " + J.s(t, "promoName"));
+                return Json.o("errorCode", 0, "message", "Coupon added: " + Json.s(t, "promoName"));
             }
         }
-        for (JsonObject v : J.objects(store.arr("vouchers"))) {
-            if (code.equalsIgnoreCase(J.s(v, "couponNumber"))) {
+        for (JsonObject v : Json.objects(store.arr("vouchers"))) {
+            if (code.equalsIgnoreCase(Json.s(v, "couponNumber"))) {
                 for (JsonObject have : a.vouchers) {
-                    if (code.equalsIgnoreCase(J.s(have, "couponNumber"))) {
+                    if (code.equalsIgnoreCase(Json.s(have, "couponNumber"))) {
                         return Out.fail("You already have this voucher");
                     }
                 }
-                a.vouchers.add(J.copy(v));
-                return J.o("errorCode", 0, "message", "Voucher added");
+                a.vouchers.add(Json.copy(v));
+                return Json.o("errorCode", 0, "message", "Voucher added");
             }
         }
         return Out.fail("This code is not valid");
@@ -152,13 +152,13 @@ public class CouponHandler {
     private JsonObject voucher(Req r) {
         String number = r.str("", "couponNumber");
         double total = r.d(0, "totolValue", "totalValue");
-        for (JsonObject v : J.objects(store.arr("vouchers"))) {
-            if (number.equalsIgnoreCase(J.s(v, "couponNumber"))) {
-                if (total < J.d(v, "limitAmount", 0)) {
-                    return Out.fail("This voucher needs an order of at least " + J.d(v, "limitAmount", 0));
+        for (JsonObject v : Json.objects(store.arr("vouchers"))) {
+            if (number.equalsIgnoreCase(Json.s(v, "couponNumber"))) {
+                if (total < Json.d(v, "limitAmount", 0)) {
+                    return Out.fail("This voucher needs an order of at least " + Json.d(v, "limitAmount", 0));
                 }
-                JsonObject c = J.copy(v);
-                c.addProperty("usePrice", Math.min(total, J.d(v, "couponPrice", 0)));
+                JsonObject c = Json.copy(v);
+                c.addProperty("usePrice", Math.min(total, Json.d(v, "couponPrice", 0)));
                 c.addProperty("isSelect", true);
                 return Out.ok(c);
             }
@@ -174,7 +174,7 @@ public class CouponHandler {
         JsonArray out = new JsonArray();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         for (JsonObject v : a.vouchers) {
-            if (J.s(v, "couponExtDate", "9999").compareTo(today) >= 0) {
+            if (Json.s(v, "couponExtDate", "9999").compareTo(today) >= 0) {
                 out.add(v);
             }
         }
@@ -201,16 +201,16 @@ public class CouponHandler {
                 continue;
             }
             JsonObject m = model(c);
-            JsonArray restIds = J.arr(c, "restIds");
-            boolean here = restIds.size() == 0 || (rest != null && restIds.toString().contains(J.s(rest, "restId")));
-            double limit = J.d(c, "limitAmount", 0);
-            if (here && total >= limit && (long) J.d(c, "expire", 0) > System.currentTimeMillis()) {
+            JsonArray restIds = Json.arr(c, "restIds");
+            boolean here = restIds.size() == 0 || (rest != null && restIds.toString().contains(Json.s(rest, "restId")));
+            double limit = Json.d(c, "limitAmount", 0);
+            if (here && total >= limit && (long) Json.d(c, "expire", 0) > System.currentTimeMillis()) {
                 ok.add(m);
             } else {
                 m.addProperty("loseMsg", !here ? "Not valid at this restaurant" : total < limit ? "Needs an order of " + limit : "Expired");
                 bad.add(m);
             }
         }
-        return Out.ok(J.o("effectivePromos", ok, "invalidPromos", bad, "combinePromos", new JsonArray(), "branchId", branchId));
+        return Out.ok(Json.o("effectivePromos", ok, "invalidPromos", bad, "combinePromos", new JsonArray(), "branchId", branchId));
     }
 }

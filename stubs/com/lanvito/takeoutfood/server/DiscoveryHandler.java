@@ -28,11 +28,11 @@ public class DiscoveryHandler {
 
     private JsonObject article(String id, String cityId) {
         JsonObject first = null;
-        for (JsonObject a : J.objects(store.arr("articles"))) {
-            if (id != null && id.equals(J.s(a, "id"))) {
+        for (JsonObject a : Json.objects(store.arr("articles"))) {
+            if (id != null && id.equals(Json.s(a, "id"))) {
                 return a;
             }
-            if (first == null && (cityId == null || cityId.equals(J.s(a, "cityId")))) {
+            if (first == null && (cityId == null || cityId.equals(Json.s(a, "cityId")))) {
                 first = a;
             }
         }
@@ -53,17 +53,17 @@ public class DiscoveryHandler {
             return Out.fail("This page no longer exists");
         }
         int count = 0;
-        for (JsonObject x : J.objects(store.arr("articles"))) {
-            if (cityId == null || cityId.equals(J.s(x, "cityId"))) {
+        for (JsonObject x : Json.objects(store.arr("articles"))) {
+            if (cityId == null || cityId.equals(Json.s(x, "cityId"))) {
                 count++;
             }
         }
-        JsonObject d = J.copy(a);
+        JsonObject d = Json.copy(a);
         d.remove("cityId");
         d.remove("page_id");
         d.addProperty("page_count", count);
         if (linked && article(r.s("id"), cityId) != null) {
-            d.addProperty("id", J.s(article(r.s("id"), cityId), "id"));
+            d.addProperty("id", Json.s(article(r.s("id"), cityId), "id"));
         }
         return Out.ok(d);
     }
@@ -73,27 +73,27 @@ public class DiscoveryHandler {
         if (a == null) {
             return Out.fail("This activity has ended");
         }
-        JsonObject base = J.o("_id", J.s(a, "id"), "id", J.i(a, "id", 0), "platform", "h5", "name", J.s(a, "title"), "status", 1,
-                "bgcolor", "#ffffff", "type", 1, "wx_content", J.s(a, "title"), "wx_title", J.s(a, "name"), "wx_image", "",
-                "createtime", 0, "updatetime", "", "channel_id", "", "defaultCity", J.s(a, "cityId"), "cities", J.a(J.s(a, "cityId")));
-        return Out.ok(J.o("data", J.o("base", base, "modules", a.has("pmsModules") ? pmsModules(J.arr(a, "pmsModules"), r.location()) : J.arr(a, "modules"))));
+        JsonObject base = Json.o("_id", Json.s(a, "id"), "id", Json.i(a, "id", 0), "platform", "h5", "name", Json.s(a, "title"), "status", 1,
+                "bgcolor", "#ffffff", "type", 1, "wx_content", Json.s(a, "title"), "wx_title", Json.s(a, "name"), "wx_image", "",
+                "createtime", 0, "updatetime", "", "channel_id", "", "defaultCity", Json.s(a, "cityId"), "cities", Json.a(Json.s(a, "cityId")));
+        return Out.ok(Json.o("data", Json.o("base", base, "modules", a.has("pmsModules") ? pmsModules(Json.arr(a, "pmsModules"), r.location()) : Json.arr(a, "modules"))));
     }
 
     /** An activity page's modules; a restaurants module (type 3) lists its restaurants as the page's rows read them (H5Restaurant), from the store and the asker's place. */
     private JsonArray pmsModules(JsonArray modules, String location) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : J.objects(modules)) {
-            JsonObject c = J.copy(m);
-            if ("3".equals(J.s(m, "type"))) {
+        for (JsonObject m : Json.objects(modules)) {
+            JsonObject c = Json.copy(m);
+            if ("3".equals(Json.s(m, "type"))) {
                 JsonArray rows = new JsonArray();
-                for (JsonObject e : J.objects(J.arr(m, "content"))) {
-                    JsonObject rest = store.restaurant(J.s(e, "restaurant_id"));
+                for (JsonObject e : Json.objects(Json.arr(m, "content"))) {
+                    JsonObject rest = store.restaurant(Json.s(e, "restaurant_id"));
                     if (rest != null) {
-                        rows.add(J.o("restaurant_id", Long.parseLong(J.s(rest, "branchId")), "Name", J.s(rest, "rest"), "Logo", J.s(rest, "logo"),
-                                "cuisine", J.s(rest, "cuisine"), "distance", (int) Math.max(0, store.distanceM(rest, location)),
-                                "delivery_cost", J.d(rest, "deliveryFee", 0), "times", J.i(rest, "deliveryTime", 30), "status", Views.status(rest),
-                                "onlyEatin", J.s(rest, "onlyEatin", "0"), "promotionFlg", J.i(rest, "promotionFlg", 0), "newFlg", J.i(rest, "newFlg", 0),
-                                "crossRiver", J.i(rest, "crossRiver", 0), "branchType", J.i(rest, "branchType", 0)));
+                        rows.add(Json.o("restaurant_id", Long.parseLong(Json.s(rest, "branchId")), "Name", Json.s(rest, "rest"), "Logo", Json.s(rest, "logo"),
+                                "cuisine", Json.s(rest, "cuisine"), "distance", (int) Math.max(0, store.distanceM(rest, location)),
+                                "delivery_cost", Json.d(rest, "deliveryFee", 0), "times", Json.i(rest, "deliveryTime", 30), "status", Views.status(rest),
+                                "onlyEatin", Json.s(rest, "onlyEatin", "0"), "promotionFlg", Json.i(rest, "promotionFlg", 0), "newFlg", Json.i(rest, "newFlg", 0),
+                                "crossRiver", Json.i(rest, "crossRiver", 0), "branchType", Json.i(rest, "branchType", 0)));
                     }
                 }
                 c.add("content", rows);
@@ -105,39 +105,39 @@ public class DiscoveryHandler {
 
     private JsonArray visible(Store.Account a) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : J.objects(store.arr("messages"))) {
-            int id = J.i(m, "message_id", 0);
+        for (JsonObject m : Json.objects(store.arr("messages"))) {
+            int id = Json.i(m, "message_id", 0);
             if (a.deletedMessages.contains(id)) {
                 continue;
             }
-            JsonObject c = J.copy(m);
+            JsonObject c = Json.copy(m);
             boolean read = a.readMessages.contains(id);
             // The app's is_read of 1 means "not read yet" (red dot, banner and dialog show it).
             c.addProperty("is_read", read ? 0 : 1);
             c.addProperty("unread", read ? 0 : 1);
-            c.addProperty("mTitle", J.s(m, "title"));
-            c.addProperty("mContent", J.s(m, "content"));
-            c.addProperty("mTime", J.s(m, "send_time"));
+            c.addProperty("mTitle", Json.s(m, "title"));
+            c.addProperty("mContent", Json.s(m, "content"));
+            c.addProperty("mTime", Json.s(m, "send_time"));
             out.add(c);
         }
         for (JsonObject o : a.orders) {
-            int id = Math.abs(J.s(o, "orderNo").hashCode() % 1000000) + 1000;
+            int id = Math.abs(Json.s(o, "orderNo").hashCode() % 1000000) + 1000;
             int stage = OrderHandler.stage(o);
             if (a.deletedMessages.contains(id) || stage == OrderHandler.WAIT_PAY) {
                 continue;
             }
             boolean read = a.readMessages.contains(id);
-            out.add(J.o("message_id", id, "_id", id, "title", "订单" + J.s(o, "orderNo"), "title_en", "Order " + J.s(o, "orderNo"),
-                    "content", J.s(o, "rest") + "：" + OrderHandler.stageText(o, stage), "content_en", J.s(o, "rest"),
-                    "url_type", 5, "restaurant_id", J.s(o, "branchId"), "send_time", J.s(o, "orderTime"),
-                    "create_time", J.s(o, "orderTime"), "send_time_type", 1, "is_read", read ? 0 : 1, "unread", read ? 0 : 1,
-                    "mTitle", "订单" + J.s(o, "orderNo"), "mContent", OrderHandler.stageText(o, stage), "mTime", J.s(o, "orderTime"),
-                    "internal_message_type", J.a("1"), "send_type", J.a("1")));
+            out.add(Json.o("message_id", id, "_id", id, "title", "订单" + Json.s(o, "orderNo"), "title_en", "Order " + Json.s(o, "orderNo"),
+                    "content", Json.s(o, "rest") + "：" + OrderHandler.stageText(o, stage), "content_en", Json.s(o, "rest"),
+                    "url_type", 5, "restaurant_id", Json.s(o, "branchId"), "send_time", Json.s(o, "orderTime"),
+                    "create_time", Json.s(o, "orderTime"), "send_time_type", 1, "is_read", read ? 0 : 1, "unread", read ? 0 : 1,
+                    "mTitle", "订单" + Json.s(o, "orderNo"), "mContent", OrderHandler.stageText(o, stage), "mTime", Json.s(o, "orderTime"),
+                    "internal_message_type", Json.a("1"), "send_type", Json.a("1")));
         }
         // Oldest first, by send time, so the newest is last.
-        java.util.List<JsonObject> sorted = J.objects(out);
-        sorted.sort(java.util.Comparator.comparing(m -> J.s(m, "send_time", "")));
-        return J.list(sorted);
+        java.util.List<JsonObject> sorted = Json.objects(out);
+        sorted.sort(java.util.Comparator.comparing(m -> Json.s(m, "send_time", "")));
+        return Json.list(sorted);
     }
 
     private JsonObject messages(Req r) {
@@ -162,13 +162,13 @@ public class DiscoveryHandler {
         }
         int unread = 0;
         JsonObject newest = null;
-        for (JsonObject m : J.objects(visible(a))) {
-            if (J.i(m, "is_read", 0) == 1) {
+        for (JsonObject m : Json.objects(visible(a))) {
+            if (Json.i(m, "is_read", 0) == 1) {
                 unread++;
                 newest = m;
             }
         }
-        JsonObject d = J.o("unread", unread);
+        JsonObject d = Json.o("unread", unread);
         if (newest != null) {
             d.add("message", newest);
         }
@@ -179,11 +179,11 @@ public class DiscoveryHandler {
         Store.Account a = store.account(r.user());
         boolean any = false;
         if (a != null) {
-            for (JsonObject m : J.objects(visible(a))) {
-                any |= J.i(m, "is_read", 0) == 1;
+            for (JsonObject m : Json.objects(visible(a))) {
+                any |= Json.i(m, "is_read", 0) == 1;
             }
         }
-        return Out.ok(J.o("newFlg", any ? "1" : "0"));
+        return Out.ok(Json.o("newFlg", any ? "1" : "0"));
     }
 
     /** Marks the messages read (send_type 1 from a push, 2 from a banner or dialog); "delete" deletes. */
@@ -197,7 +197,7 @@ public class DiscoveryHandler {
             ids.add(r.s("message_id"));
         }
         if (ids.size() == 0) { // no ids: "read all" of the message centre
-            for (JsonObject m : J.objects(visible(a))) ids.add(J.s(m, "message_id"));
+            for (JsonObject m : Json.objects(visible(a))) ids.add(Json.s(m, "message_id"));
         }
         String type = r.str("2", "send_type", "type");
         boolean delete = "delete".equals(type) || "1".equals(r.s("is_delete"));
@@ -227,33 +227,33 @@ public class DiscoveryHandler {
         }
         String[] parts = (path.startsWith("discovery") && shared != null ? "article/" + shared : path).split("/");
         if (parts.length >= 2 && "article".equals(parts[0])) {
-            for (JsonObject a : J.objects(store.arr("articles"))) {
-                if (J.s(a, "id").equals(parts[1])) {
-                    html.append("<h1>").append(esc(J.s(a, "title"))).append("</h1>");
-                    for (JsonObject m : J.objects(J.arr(a, "modules"))) {
-                        JsonObject c = J.obj(m, "content");
+            for (JsonObject a : Json.objects(store.arr("articles"))) {
+                if (Json.s(a, "id").equals(parts[1])) {
+                    html.append("<h1>").append(esc(Json.s(a, "title"))).append("</h1>");
+                    for (JsonObject m : Json.objects(Json.arr(a, "modules"))) {
+                        JsonObject c = Json.obj(m, "content");
                         if (c != null && c.has("src")) {
-                            html.append("<img src=\"").append(esc(J.s(c, "src"))).append("\"/>");
+                            html.append("<img src=\"").append(esc(Json.s(c, "src"))).append("\"/>");
                         }
                         if (c != null && c.has("ch_content")) {
-                            html.append("<p>").append(esc(J.s(c, "ch_content"))).append("</p>");
+                            html.append("<p>").append(esc(Json.s(c, "ch_content"))).append("</p>");
                         }
                     }
                 }
             }
         } else if (parts.length >= 1 && "discovery".equals(parts[0])) {
             html.append("<h1>发现</h1><ul>");
-            for (JsonObject a : J.objects(store.arr("articles"))) {
-                html.append("<li><a href=\"").append(store.baseUrl).append("h5/article/").append(J.s(a, "id")).append("\">")
-                        .append(esc(J.s(a, "title"))).append("</a></li>");
+            for (JsonObject a : Json.objects(store.arr("articles"))) {
+                html.append("<li><a href=\"").append(store.baseUrl).append("h5/article/").append(Json.s(a, "id")).append("\">")
+                        .append(esc(Json.s(a, "title"))).append("</a></li>");
             }
             html.append("</ul>");
         } else if (parts.length >= 2 && "meal".equals(parts[0])) {
             JsonObject m = store.setMeal(parts[1]);
-            html.append("<h1>").append(m == null ? "" : esc(J.s(m, "name"))).append("</h1>");
+            html.append("<h1>").append(m == null ? "" : esc(Json.s(m, "name"))).append("</h1>");
         } else if (parts.length >= 2 && "product".equals(parts[0])) {
             JsonObject p = store.product(parts[1]);
-            html.append("<h1>").append(p == null ? "" : esc(J.s(p, "itemName"))).append("</h1>");
+            html.append("<h1>").append(p == null ? "" : esc(Json.s(p, "itemName"))).append("</h1>");
         }
         return html.append("</body></html>").toString();
     }

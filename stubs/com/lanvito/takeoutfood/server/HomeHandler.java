@@ -28,7 +28,7 @@ public class HomeHandler {
 
     void register(Router r) {
         r.on("/LanvitoApi/Basic/getBannerList", req -> Out.ok(store.inCity(req, "banners")));
-        r.on("/LanvitoApi/Basic/getShowCase", req -> Out.ok(J.o("showCase", store.inCity(req, "showCase"), "showForm", 1)));
+        r.on("/LanvitoApi/Basic/getShowCase", req -> Out.ok(Json.o("showCase", store.inCity(req, "showCase"), "showForm", 1)));
         r.on("/LanvitoApi/Basic/getRestaurantList", this::restaurantList);
         r.on("/LanvitoApi/Basic/getPmsRestaurantList", this::restaurantList);
         r.on("/LanvitoApi/Basic/searchFood", this::searchFood);
@@ -46,7 +46,7 @@ public class HomeHandler {
         if (ids != null) {
             Set<String> wanted = new HashSet<>(Arrays.asList(ids.replaceAll("[\\[\\]\" ]", "").split(",")));
             for (JsonObject rest : store.restaurants) {
-                if (wanted.contains(J.s(rest, "branchId")) || wanted.contains(J.s(rest, "restId"))) {
+                if (wanted.contains(Json.s(rest, "branchId")) || wanted.contains(Json.s(rest, "restId"))) {
                     out.add(rest);
                 }
             }
@@ -54,7 +54,7 @@ public class HomeHandler {
         }
         String cityId = r.cityId();
         for (JsonObject rest : store.restaurants) {
-            if (cityId == null || cityId.equals(J.s(rest, "cityId"))) {
+            if (cityId == null || cityId.equals(Json.s(rest, "cityId"))) {
                 out.add(rest);
             }
         }
@@ -65,12 +65,12 @@ public class HomeHandler {
         if (kw == null || kw.isEmpty()) {
             return true;
         }
-        if (Store.matches(J.s(rest, "rest"), kw) || Store.matches(J.s(rest, "branchEn"), kw) || Store.matches(J.s(rest, "cuisine"), kw)
-                || Store.matches(J.s(rest, "cuisineEn"), kw)) {
+        if (Store.matches(Json.s(rest, "rest"), kw) || Store.matches(Json.s(rest, "branchEn"), kw) || Store.matches(Json.s(rest, "cuisine"), kw)
+                || Store.matches(Json.s(rest, "cuisineEn"), kw)) {
             return true;
         }
         for (JsonObject f : store.foods(rest)) {
-            if (Store.matches(J.s(f, "itemName"), kw) || Store.matches(J.s(f, "nameEn"), kw)) {
+            if (Store.matches(Json.s(f, "itemName"), kw) || Store.matches(Json.s(f, "nameEn"), kw)) {
                 return true;
             }
         }
@@ -88,14 +88,14 @@ public class HomeHandler {
                 continue;
             }
             JsonObject s = Views.summary(store, rest, location, account);
-            double dist = J.d(s, "distance", 0);
+            double dist = Json.d(s, "distance", 0);
             if (screen.contains("0") && dist > 3000) {
                 continue;
             }
-            if (screen.contains("1") && J.d(rest, "deliveryFee", 0) > 0) {
+            if (screen.contains("1") && Json.d(rest, "deliveryFee", 0) > 0) {
                 continue;
             }
-            if (screen.contains("2") && J.i(rest, "promotionFlg", 0) != 1) {
+            if (screen.contains("2") && Json.i(rest, "promotionFlg", 0) != 1) {
                 continue;
             }
             list.add(s);
@@ -106,23 +106,23 @@ public class HomeHandler {
                     : r.s("screen") != null ? "No restaurant matches the chosen filter" : "No restaurant delivers here yet");
         }
         String sort = r.str("", "sort");
-        Comparator<JsonObject> open = Comparator.comparing(o -> "01".equals(J.s(o, "status")) ? 0 : 1);
+        Comparator<JsonObject> open = Comparator.comparing(o -> "01".equals(Json.s(o, "status")) ? 0 : 1);
         Comparator<JsonObject> by;
         switch (sort) {
             case "0":
-                by = Comparator.comparing(o -> -J.i(o, "promotionFlg", 0));
+                by = Comparator.comparing(o -> -Json.i(o, "promotionFlg", 0));
                 break;
             case "2":
-                by = Comparator.comparing(o -> -J.d(o, "restaurantScore", 0));
+                by = Comparator.comparing(o -> -Json.d(o, "restaurantScore", 0));
                 break;
             case "4":
-                by = Comparator.comparing(o -> J.d(o, "personConsume", 0));
+                by = Comparator.comparing(o -> Json.d(o, "personConsume", 0));
                 break;
             case "5":
-                by = Comparator.comparing(o -> -J.d(o, "personConsume", 0));
+                by = Comparator.comparing(o -> -Json.d(o, "personConsume", 0));
                 break;
             default:
-                by = Comparator.comparing(o -> J.d(o, "distance", 0));
+                by = Comparator.comparing(o -> Json.d(o, "distance", 0));
         }
         list.sort(open.thenComparing(by));
         int size = Math.max(1, r.i(PAGE, "size", "limit"));
@@ -134,12 +134,12 @@ public class HomeHandler {
         JsonObject address = null;
         if (account != null && location != null) {
             for (JsonObject a : account.addresses) {
-                if (location.equals(J.s(a, "location"))) {
+                if (location.equals(Json.s(a, "location"))) {
                     address = a;
                 }
             }
         }
-        JsonObject data = J.o("x", 0, "y", 0, "adv", new JsonArray(), "rests", rests, "online", new JsonArray(), "happyHour", 0);
+        JsonObject data = Json.o("x", 0, "y", 0, "adv", new JsonArray(), "rests", rests, "online", new JsonArray(), "happyHour", 0);
         if (address != null) {
             data.add("address", address);
         }
@@ -154,20 +154,20 @@ public class HomeHandler {
         List<JsonObject> rests = branchId != null && store.restaurant(branchId) != null
                 ? java.util.Collections.singletonList(store.restaurant(branchId)) : candidates(r);
         for (JsonObject rest : rests) {
-            for (JsonObject cat : J.objects(J.arr(rest, "itemsCategory"))) {
-                for (JsonObject f : J.objects(J.arr(cat, "foods"))) {
-                    if (!(Store.matches(J.s(f, "itemName"), kw) || Store.matches(J.s(f, "nameEn"), kw))) {
+            for (JsonObject cat : Json.objects(Json.arr(rest, "itemsCategory"))) {
+                for (JsonObject f : Json.objects(Json.arr(cat, "foods"))) {
+                    if (!(Store.matches(Json.s(f, "itemName"), kw) || Store.matches(Json.s(f, "nameEn"), kw))) {
                         continue;
                     }
-                    out.add(J.o("itemId", J.s(f, "itemId"), "restId", J.s(rest, "restId"), "branchId", J.s(rest, "branchId"),
-                            "itemPrice", J.d(f, "itemPrice", 0), "itemName", J.s(f, "itemName"), "itemMemo", J.s(f, "itemMemo", ""),
-                            "nameCh", J.s(f, "nameCn"), "nameEn", J.s(f, "nameEn"), "categoryId", J.s(cat, "categoryId"),
-                            "categoryName", J.s(cat, "categoryName"), "desc", J.s(f, "description"), "imagepath",
-                            J.arr(f, "images").size() > 0 ? J.arr(f, "images").get(0).getAsString() : "", "images", J.arr(f, "images"),
-                            "require", J.arr(f, "require"), "optional", J.arr(f, "optional"), "status", String.valueOf(J.i(f, "status", 0)),
-                            "supplyTime", J.s(f, "supplyTime"), "optionFlg", J.i(f, "optionFlg", 0), "stockFlg", 0, "nonSupplyTime", 0,
-                            "isPromotion", J.i(f, "isPromotion", 0), "promotionPrice", J.d(f, "promotionPrice", 0),
-                            "minQuantity", J.i(f, "minQuantity", 1), "lowPrice", J.d(f, "lowPrice", 0), "bwic", 0, "count", 0));
+                    out.add(Json.o("itemId", Json.s(f, "itemId"), "restId", Json.s(rest, "restId"), "branchId", Json.s(rest, "branchId"),
+                            "itemPrice", Json.d(f, "itemPrice", 0), "itemName", Json.s(f, "itemName"), "itemMemo", Json.s(f, "itemMemo", ""),
+                            "nameCh", Json.s(f, "nameCn"), "nameEn", Json.s(f, "nameEn"), "categoryId", Json.s(cat, "categoryId"),
+                            "categoryName", Json.s(cat, "categoryName"), "desc", Json.s(f, "description"), "imagepath",
+                            Json.arr(f, "images").size() > 0 ? Json.arr(f, "images").get(0).getAsString() : "", "images", Json.arr(f, "images"),
+                            "require", Json.arr(f, "require"), "optional", Json.arr(f, "optional"), "status", String.valueOf(Json.i(f, "status", 0)),
+                            "supplyTime", Json.s(f, "supplyTime"), "optionFlg", Json.i(f, "optionFlg", 0), "stockFlg", 0, "nonSupplyTime", 0,
+                            "isPromotion", Json.i(f, "isPromotion", 0), "promotionPrice", Json.d(f, "promotionPrice", 0),
+                            "minQuantity", Json.i(f, "minQuantity", 1), "lowPrice", Json.d(f, "lowPrice", 0), "bwic", 0, "count", 0));
                 }
             }
         }
@@ -195,29 +195,29 @@ public class HomeHandler {
             List<JsonObject> rests = candidates(r);
             Set<String> words = new HashSet<>();
             for (JsonObject rest : rests) {
-                if (Store.matches(J.s(rest, "rest"), kw) || Store.matches(J.s(rest, "branchEn"), kw)) {
-                    info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(rest, "rest"), "count", "1", "type", 2,
-                            "deliveryFee", J.i(rest, "deliveryFee", 0), "deliveryTime", String.valueOf(J.i(rest, "deliveryTime", 30)),
-                            "onlyEatin", J.s(rest, "onlyEatin"), "crossRiver", 0, "isEmtyWord", false,
-                            "distance", (int) Math.max(0, store.distanceM(rest, location)), "branchId", J.s(rest, "branchId")));
+                if (Store.matches(Json.s(rest, "rest"), kw) || Store.matches(Json.s(rest, "branchEn"), kw)) {
+                    info.add(Json.o("branch", Json.s(rest, "rest"), "keyword", Json.s(rest, "rest"), "count", "1", "type", 2,
+                            "deliveryFee", Json.i(rest, "deliveryFee", 0), "deliveryTime", String.valueOf(Json.i(rest, "deliveryTime", 30)),
+                            "onlyEatin", Json.s(rest, "onlyEatin"), "crossRiver", 0, "isEmtyWord", false,
+                            "distance", (int) Math.max(0, store.distanceM(rest, location)), "branchId", Json.s(rest, "branchId")));
                 }
                 for (JsonObject f : store.foods(rest)) {
-                    if (Store.matches(J.s(f, "itemName"), kw) && words.add(J.s(f, "itemName"))) {
-                        long found = rests.stream().filter(o -> restaurantMatches(store, o, J.s(f, "itemName"))).count();
-                        info.add(J.o("branch", J.s(rest, "rest"), "keyword", J.s(f, "itemName"), "count", String.valueOf(found), "type", 1,
-                                "isEmtyWord", false, "branchId", J.s(rest, "branchId"),
+                    if (Store.matches(Json.s(f, "itemName"), kw) && words.add(Json.s(f, "itemName"))) {
+                        long found = rests.stream().filter(o -> restaurantMatches(store, o, Json.s(f, "itemName"))).count();
+                        info.add(Json.o("branch", Json.s(rest, "rest"), "keyword", Json.s(f, "itemName"), "count", String.valueOf(found), "type", 1,
+                                "isEmtyWord", false, "branchId", Json.s(rest, "branchId"),
                                 "distance", (int) Math.max(0, store.distanceM(rest, location))));
                     }
                 }
             }
         }
-        return Out.ok(J.o("status", 1, "sign", "", "ip", "", "cache", false, "info", info));
+        return Out.ok(Json.o("status", 1, "sign", "", "ip", "", "cache", false, "info", info));
     }
 
     private JsonObject hotWords(Req r) {
         String type = r.str("1", "wordType");
         String key = "2".equals(type) ? "setMeal" : "3".equals(type) ? "shop" : "restaurant";
-        return Out.ok(J.arr(store.cfg("hotWords"), key));
+        return Out.ok(Json.arr(store.cfg("hotWords"), key));
     }
 
     /** Discounted foods of the city's restaurants, as Promotion rows; lowPrice is the deal price (an int in the bean). */
@@ -226,17 +226,17 @@ public class HomeHandler {
         String location = r.location();
         for (JsonObject rest : candidates(r)) {
             for (JsonObject f : store.foods(rest)) {
-                if (J.i(f, "isPromotion", 0) != 1) {
+                if (Json.i(f, "isPromotion", 0) != 1) {
                     continue;
                 }
-                out.add(J.o("itemId", Long.parseLong(J.s(f, "itemId")), "itemName", J.s(f, "itemName"), "itemPrice", J.d(f, "itemPrice", 0),
-                        "promotionPrice", J.d(f, "promotionPrice", 0), "isPromotion", 1, "preferential",
-                        J.money(J.d(f, "itemPrice", 0) - J.d(f, "promotionPrice", 0)), "restName", J.s(rest, "rest"),
-                        "restId", Long.parseLong(J.s(rest, "restId")), "branchId", J.s(rest, "branchId"), "itemImg", J.arr(f, "images"),
-                        "addrName", J.s(rest, "address"), "location", J.s(rest, "ampLocation"), "deliveryFee", J.d(rest, "deliveryFee", 0),
-                        "deliveryTime", J.i(rest, "deliveryTime", 30), "distance", Math.max(0, store.distanceM(rest, location)),
-                        "status", "01".equals(Views.status(rest)) ? 1 : 0, "isValid", 1, "optionFlg", J.i(f, "optionFlg", 0),
-                        "orderLimit", 0, "lowPrice", J.d(f, "promotionPrice", 0), "newFlg", "0", "stockFlg", "0"));
+                out.add(Json.o("itemId", Long.parseLong(Json.s(f, "itemId")), "itemName", Json.s(f, "itemName"), "itemPrice", Json.d(f, "itemPrice", 0),
+                        "promotionPrice", Json.d(f, "promotionPrice", 0), "isPromotion", 1, "preferential",
+                        Json.money(Json.d(f, "itemPrice", 0) - Json.d(f, "promotionPrice", 0)), "restName", Json.s(rest, "rest"),
+                        "restId", Long.parseLong(Json.s(rest, "restId")), "branchId", Json.s(rest, "branchId"), "itemImg", Json.arr(f, "images"),
+                        "addrName", Json.s(rest, "address"), "location", Json.s(rest, "ampLocation"), "deliveryFee", Json.d(rest, "deliveryFee", 0),
+                        "deliveryTime", Json.i(rest, "deliveryTime", 30), "distance", Math.max(0, store.distanceM(rest, location)),
+                        "status", "01".equals(Views.status(rest)) ? 1 : 0, "isValid", 1, "optionFlg", Json.i(f, "optionFlg", 0),
+                        "orderLimit", 0, "lowPrice", Json.d(f, "promotionPrice", 0), "newFlg", "0", "stockFlg", "0"));
             }
         }
         return Out.ok(out);
@@ -253,13 +253,13 @@ public class HomeHandler {
         }
         JsonArray out = new JsonArray();
         if (!"01".equals(Views.status(rest))) {
-            out.add(J.o("waringCode", 2, "delayType", "1", "delayTime", J.arr(rest, "openTimes").toString(),
-                    "waringDesc", J.s(rest, "rest") + " is closed now; opening hours " + String.join(", ", strings(J.arr(rest, "openTimes")))
+            out.add(Json.o("waringCode", 2, "delayType", "1", "delayTime", Json.arr(rest, "openTimes").toString(),
+                    "waringDesc", Json.s(rest, "rest") + " is closed now; opening hours " + String.join(", ", strings(Json.arr(rest, "openTimes")))
                             + ". You can order ahead."));
         }
         double m = store.distanceM(rest, r.location());
         if (m > 10000) {
-            out.add(J.o("waringCode", 4, "delayType", "0", "delayTime", "", "waringDesc",
+            out.add(Json.o("waringCode", 4, "delayType", "0", "delayTime", "", "waringDesc",
                     "Your address is " + Math.round(m / 100) / 10.0 + " km away, outside this restaurant's delivery area."));
         }
         return Out.ok(out);
@@ -271,7 +271,7 @@ public class HomeHandler {
         if (rest == null) {
             return Out.fail("No such restaurant");
         }
-        return Out.ok(J.o("isAvailable", "01".equals(Views.status(rest))));
+        return Out.ok(Json.o("isAvailable", "01".equals(Views.status(rest))));
     }
 
     static List<String> strings(JsonArray a) {

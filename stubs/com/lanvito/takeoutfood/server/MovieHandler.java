@@ -33,7 +33,7 @@ public class MovieHandler {
 
     /** Where the seat page ends: the callbackUrl the app hands it, else its own createMovieOrder return, with the booking's number. */
     private static JsonObject endsOn(Req r, String epiaoNo) {
-        return J.o("errorCode", 0, "location", r.str("lanvito://createMovieOrder?orderId=", "callbackUrl") + epiaoNo);
+        return Json.o("errorCode", 0, "location", r.str("lanvito://createMovieOrder?orderId=", "callbackUrl") + epiaoNo);
     }
 
     /** The seat page: seats (e.g. "5排6座,5排7座") of a show for the user of login_token. */
@@ -42,8 +42,8 @@ public class MovieHandler {
         Store.Account a = user == null ? null : store.account(user);
         JsonObject cinema = null;
         JsonObject show = null;
-        for (JsonObject c : J.objects(store.arr("cinemas"))) {
-            for (JsonObject s : J.objects(J.arr(c, "shows"))) {
+        for (JsonObject c : Json.objects(store.arr("cinemas"))) {
+            for (JsonObject s : Json.objects(Json.arr(c, "shows"))) {
                 if (s.get("showId").getAsString().equals(r.str("", "showId"))) {
                     cinema = c;
                     show = s;
@@ -57,11 +57,11 @@ public class MovieHandler {
         int count = seats.split(",").length;
         long now = System.currentTimeMillis();
         String epiaoNo = store.newId("E");
-        JsonObject o = J.o("orderNo", store.newId("M"), "epiaoOrderNo", epiaoNo, "sourceType", 4, "isAlreadySubmit", 0,
-                "branchId", J.s(cinema, "restaurantId"), "restId", J.s(cinema, "restaurantId"), "rest", J.s(cinema, "sCinemaName"),
-                "sCinemaName", J.s(cinema, "sCinemaName"), "sCinemaAddress", J.s(cinema, "sCinemaAddress"), "show", show,
-                "sMovieName", J.s(show, "sMovieName"), "iSeatCount", count, "sSeatInfo", seats,
-                "orderTotal", J.money(J.d(show, "mPrice", 0) * count), "paid", false, "stage", OrderHandler.WAIT_PAY,
+        JsonObject o = Json.o("orderNo", store.newId("M"), "epiaoOrderNo", epiaoNo, "sourceType", 4, "isAlreadySubmit", 0,
+                "branchId", Json.s(cinema, "restaurantId"), "restId", Json.s(cinema, "restaurantId"), "rest", Json.s(cinema, "sCinemaName"),
+                "sCinemaName", Json.s(cinema, "sCinemaName"), "sCinemaAddress", Json.s(cinema, "sCinemaAddress"), "show", show,
+                "sMovieName", Json.s(show, "sMovieName"), "iSeatCount", count, "sSeatInfo", seats,
+                "orderTotal", Json.money(Json.d(show, "mPrice", 0) * count), "paid", false, "stage", OrderHandler.WAIT_PAY,
                 "isOnLinePayment", 0, "orderTime", OrderHandler.TIME.format(new Date(now)), "placedAt", now,
                 "dEndBuyDate", (int) ((now + 10 * 60000L) / 1000));
         a.orders.add(o);
@@ -73,7 +73,7 @@ public class MovieHandler {
             return null;
         }
         for (JsonObject o : a.orders) {
-            if (J.i(o, "sourceType", 0) == 4 && value.equals(J.s(o, key))) {
+            if (Json.i(o, "sourceType", 0) == 4 && value.equals(Json.s(o, key))) {
                 return o;
             }
         }
@@ -88,20 +88,20 @@ public class MovieHandler {
 
     /** What EViewOrderResp and MoviesDetailResp share: the booking, its show and the user as its contact. */
     private JsonObject describe(Store.Account a, JsonObject o) {
-        JsonObject show = J.obj(o, "show");
+        JsonObject show = Json.obj(o, "show");
         boolean issued = status(o) == ISSUED;
-        double total = J.d(o, "orderTotal", 0);
-        JsonObject ticket = J.o("sMoviePoster", J.s(show, "sMoviePoster"), "sMovieName", J.s(show, "sMovieName"),
-                "sDimensional", J.s(show, "sDimensional"), "mPrice", J.d(show, "mPrice", 0), "mTotalPrice", total,
-                "dBeginTime", J.s(show, "dBeginTime"), "movieTime", J.s(show, "movieTime"), "sCinemaAddress", J.s(o, "sCinemaAddress"),
-                "sCinemaName", J.s(o, "sCinemaName"), "sSeatInfo", J.s(o, "sSeatInfo"), "sRoomName", J.s(show, "sRoomName"),
-                "iSeatCount", J.i(o, "iSeatCount", 1), "ticketCode", issued ? J.s(o, "orderNo").replaceAll("\\D", "") + "|" + J.s(o, "epiaoOrderNo") : "",
-                "qrCode", issued ? J.s(o, "epiaoOrderNo") : "", "qrCodeImg", issued ? store.baseUrl + "img/qr-" + J.s(o, "epiaoOrderNo") + ".png" : "");
-        return J.o("orderNo", J.s(o, "orderNo"), "restaurantId", J.s(o, "branchId"), "cityId", 1, "orderStatus", status(o),
-                "orderStatusDesc", OrderHandler.stageText(o, OrderHandler.stage(o)), "is_already_submit", J.i(o, "isAlreadySubmit", 0),
-                "orderPrice", total, "createTime", J.s(o, "orderTime"), "nowTime", (int) (System.currentTimeMillis() / 1000),
-                "dEndBuyDate", J.i(o, "dEndBuyDate", 0), "ePiaoInfo", ticket, "sRoomName", J.s(show, "sRoomName"), "sSeatInfo", J.s(o, "sSeatInfo"),
-                "contactsInfo", J.o("name", J.s(a.user, "fullName", ""), "phone", J.s(a.user, "mobile", ""), "email", J.s(a.user, "mail", "")),
+        double total = Json.d(o, "orderTotal", 0);
+        JsonObject ticket = Json.o("sMoviePoster", Json.s(show, "sMoviePoster"), "sMovieName", Json.s(show, "sMovieName"),
+                "sDimensional", Json.s(show, "sDimensional"), "mPrice", Json.d(show, "mPrice", 0), "mTotalPrice", total,
+                "dBeginTime", Json.s(show, "dBeginTime"), "movieTime", Json.s(show, "movieTime"), "sCinemaAddress", Json.s(o, "sCinemaAddress"),
+                "sCinemaName", Json.s(o, "sCinemaName"), "sSeatInfo", Json.s(o, "sSeatInfo"), "sRoomName", Json.s(show, "sRoomName"),
+                "iSeatCount", Json.i(o, "iSeatCount", 1), "ticketCode", issued ? Json.s(o, "orderNo").replaceAll("\\D", "") + "|" + Json.s(o, "epiaoOrderNo") : "",
+                "qrCode", issued ? Json.s(o, "epiaoOrderNo") : "", "qrCodeImg", issued ? store.baseUrl + "img/qr-" + Json.s(o, "epiaoOrderNo") + ".png" : "");
+        return Json.o("orderNo", Json.s(o, "orderNo"), "restaurantId", Json.s(o, "branchId"), "cityId", 1, "orderStatus", status(o),
+                "orderStatusDesc", OrderHandler.stageText(o, OrderHandler.stage(o)), "is_already_submit", Json.i(o, "isAlreadySubmit", 0),
+                "orderPrice", total, "createTime", Json.s(o, "orderTime"), "nowTime", (int) (System.currentTimeMillis() / 1000),
+                "dEndBuyDate", Json.i(o, "dEndBuyDate", 0), "ePiaoInfo", ticket, "sRoomName", Json.s(show, "sRoomName"), "sSeatInfo", Json.s(o, "sSeatInfo"),
+                "contactsInfo", Json.o("name", Json.s(a.user, "fullName", ""), "phone", Json.s(a.user, "mobile", ""), "email", Json.s(a.user, "mail", "")),
                 "lastDesc", "", "isEnd", 0);
     }
 
@@ -125,8 +125,8 @@ public class MovieHandler {
         if (o == null) {
             return Out.fail("No such movie order");
         }
-        if (J.i(o, "isAlreadySubmit", 0) == 1) {
-            return J.o("errorCode", 8003, "message", "This order has already been submitted", "data", J.o("orderNo", J.s(o, "orderNo")));
+        if (Json.i(o, "isAlreadySubmit", 0) == 1) {
+            return Json.o("errorCode", 8003, "message", "This order has already been submitted", "data", Json.o("orderNo", Json.s(o, "orderNo")));
         }
         if (status(o) != UNPAID) {
             return Out.fail(8005, "The seats are no longer held; please book again");
@@ -138,7 +138,7 @@ public class MovieHandler {
         }
         o.addProperty("isAlreadySubmit", 1);
         o.addProperty("provider", provider);
-        return Out.ok(J.o("orderNo", J.s(o, "orderNo"), "transaction", PaymentHandler.transaction(store, provider, J.s(o, "orderNo"), J.d(o, "orderTotal", 0))));
+        return Out.ok(Json.o("orderNo", Json.s(o, "orderNo"), "transaction", PaymentHandler.transaction(store, provider, Json.s(o, "orderNo"), Json.d(o, "orderTotal", 0))));
     }
 
     private JsonObject detail(Req r) {

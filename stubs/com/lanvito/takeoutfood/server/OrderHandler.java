@@ -47,7 +47,7 @@ public class OrderHandler {
         r.on("/LanvitoApi/Order/getOrderList", this::orderInfos);
         r.on("/LanvitoApi/Order/getOrderDetail", this::detail);
         r.on("/LanvitoApi/Order/cancelOrderByUser", this::cancel);
-        r.on("/LanvitoApi/Order/cancelOrderRemark", req -> Out.ok(J.o("remark", reasons())));
+        r.on("/LanvitoApi/Order/cancelOrderRemark", req -> Out.ok(Json.o("remark", reasons())));
         r.on("/LanvitoApi/Order/againOrder", this::again);
         r.on("/LanvitoApi/Taobao/againOrder", this::again); // a shop order's page orders again the same way
         r.on("/LanvitoApi/Order/updateOrderStatus", this::updateStatus);
@@ -58,7 +58,7 @@ public class OrderHandler {
         r.on("/LanvitoApi/Order/operateOrder", this::operate);
         r.on("/LanvitoApi/Order/payCcbCard", req -> Out.fail("Card payment is not available here; please choose another way to pay"));
         r.on("/LanvitoApi/Basic/campTree", this::tree);
-        r.on("/LanvitoApi/Basic/getTreeimg", req -> Out.ok(J.o("campSharePic", J.s(store.cfg("tree"), "campSharePic"))));
+        r.on("/LanvitoApi/Basic/getTreeimg", req -> Out.ok(Json.o("campSharePic", Json.s(store.cfg("tree"), "campSharePic"))));
         r.on("/LanvitoApi/Order/arriveViewOrder", this::mealView);
         r.on("/LanvitoApi/Order/arriveOrderSubmit", this::mealSubmit);
         r.on("/LanvitoApi/Order/getArriveOrderDetail", this::mealDetail);
@@ -67,7 +67,7 @@ public class OrderHandler {
     private JsonArray reasons() {
         JsonArray out = new JsonArray();
         for (com.google.gson.JsonElement e : store.arr("cancelReasons")) {
-            out.add(J.o("memoDesc", e.getAsString()));
+            out.add(Json.o("memoDesc", e.getAsString()));
         }
         return out;
     }
@@ -78,23 +78,23 @@ public class OrderHandler {
     private static JsonArray picks(JsonArray coupons, JsonArray promoSelected) {
         JsonArray out = new JsonArray();
         out.addAll(coupons);
-        for (JsonObject s : J.objects(promoSelected)) {
-            out.addAll(J.arr(s, "promoIds"));
+        for (JsonObject s : Json.objects(promoSelected)) {
+            out.addAll(Json.arr(s, "promoIds"));
         }
         return out;
     }
 
     /** The held coupon the request names (couponInfo or order.coupons), if its threshold is met. */
     private JsonObject heldCoupon(Store.Account a, JsonArray named) {
-        for (JsonObject n : J.objects(named)) {
-            String code = J.s(n, "promoCodeId", J.s(n, "couponId", J.s(n, "couponNumber")));
+        for (JsonObject n : Json.objects(named)) {
+            String code = Json.s(n, "promoCodeId", Json.s(n, "couponId", Json.s(n, "couponNumber")));
             for (JsonObject c : a.coupons) {
-                if (code != null && (code.equals(J.s(c, "promoCodeId")) || code.equals(J.s(c, "promoId")))) {
+                if (code != null && (code.equals(Json.s(c, "promoCodeId")) || code.equals(Json.s(c, "promoId")))) {
                     return c;
                 }
             }
             for (JsonObject v : a.vouchers) {
-                if (code != null && code.equals(J.s(v, "couponNumber"))) {
+                if (code != null && code.equals(Json.s(v, "couponNumber"))) {
                     return v;
                 }
             }
@@ -113,105 +113,105 @@ public class OrderHandler {
         List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
         double goods = Views.goods(lines);
         double box = Views.boxes(lines);
-        double pack = lines.isEmpty() ? 0 : J.d(rest, "orderPackageFee", 0);
-        double fee = lines.isEmpty() ? 0 : J.d(rest, "deliveryFee", 0);
+        double pack = lines.isEmpty() ? 0 : Json.d(rest, "orderPackageFee", 0);
+        double fee = lines.isEmpty() ? 0 : Json.d(rest, "deliveryFee", 0);
         JsonObject best = null;
-        for (JsonObject p : J.objects(Views.promotions(store, rest))) {
-            if (J.i(p, "strategyType", 0) == 1 && goods >= J.d(p, "limitAmount", 0)
-                    && (best == null || J.d(p, "derateAmount", 0) > J.d(best, "derateAmount", 0))) {
+        for (JsonObject p : Json.objects(Views.promotions(store, rest))) {
+            if (Json.i(p, "strategyType", 0) == 1 && goods >= Json.d(p, "limitAmount", 0)
+                    && (best == null || Json.d(p, "derateAmount", 0) > Json.d(best, "derateAmount", 0))) {
                 best = p;
             }
         }
-        double derate = best == null ? 0 : J.d(best, "derateAmount", 0);
+        double derate = best == null ? 0 : Json.d(best, "derateAmount", 0);
         JsonObject coupon = heldCoupon(a, picks);
         double couponFee = 0;
         if (coupon != null) {
-            double limit = J.d(coupon, "limitAmount", 0);
-            JsonArray restIds = J.arr(coupon, "restIds");
-            boolean here = restIds.size() == 0 || restIds.toString().contains(J.s(rest, "restId"));
+            double limit = Json.d(coupon, "limitAmount", 0);
+            JsonArray restIds = Json.arr(coupon, "restIds");
+            boolean here = restIds.size() == 0 || restIds.toString().contains(Json.s(rest, "restId"));
             if (goods >= limit && here) {
-                couponFee = J.d(coupon, "derateAmount", J.d(coupon, "couponPrice", 0));
+                couponFee = Json.d(coupon, "derateAmount", Json.d(coupon, "couponPrice", 0));
             } else {
                 coupon = null;
             }
         }
         JsonObject vip = heldCoupon(a, vipPicks);
-        double vipFee = vip == null || goods < J.d(vip, "limitAmount", 0) ? 0 : J.d(vip, "derateAmount", 0);
-        double total = J.money(Math.max(0, goods + box + pack + fee - derate - couponFee - vipFee));
+        double vipFee = vip == null || goods < Json.d(vip, "limitAmount", 0) ? 0 : Json.d(vip, "derateAmount", 0);
+        double total = Json.money(Math.max(0, goods + box + pack + fee - derate - couponFee - vipFee));
         JsonArray promoCart = new JsonArray();
         for (JsonObject l : lines) {
             // price: the line at its original price, struck through beside promotionPrice, the line at its sale price
-            promoCart.add(J.o("cartId", J.s(l, "cartId"), "count", J.i(l, "count", 0),
+            promoCart.add(Json.o("cartId", Json.s(l, "cartId"), "count", Json.i(l, "count", 0),
                     "price", Views.originalTotal(l),
-                    "promotionPrice", J.money(Views.unitPrice(l) * J.i(l, "count", 0)), "itemId", J.s(l, "itemId"), "itemName", J.s(l, "itemName"),
-                    "itemPrice", Views.unitPrice(l), "itemMemo", J.s(l, "itemMemo", ""), "desc", J.s(l, "description", ""),
-                    "picture", J.arr(l, "images").size() > 0 ? J.arr(l, "images").get(0).getAsString() : "",
-                    "isPromotion", J.i(l, "isPromotion", 0), "isLargess", false, "promoStatus", "0"));
+                    "promotionPrice", Json.money(Views.unitPrice(l) * Json.i(l, "count", 0)), "itemId", Json.s(l, "itemId"), "itemName", Json.s(l, "itemName"),
+                    "itemPrice", Views.unitPrice(l), "itemMemo", Json.s(l, "itemMemo", ""), "desc", Json.s(l, "description", ""),
+                    "picture", Json.arr(l, "images").size() > 0 ? Json.arr(l, "images").get(0).getAsString() : "",
+                    "isPromotion", Json.i(l, "isPromotion", 0), "isLargess", false, "promoStatus", "0"));
         }
         JsonArray promoApply = new JsonArray();
         JsonArray selected = new JsonArray();
         if (best != null) {
-            promoApply.add(J.o("promoId", J.s(best, "promoId"), "promoCodeId", "", "promoName", J.s(best, "promoName"),
-                    "derateAmount", derate, "strategyType", J.s(best, "strategyType"), "strategyImgSrc", J.s(best, "strategyImgSrc"),
-                    "restaurantId", J.s(rest, "restId"), "strategyId", 1, "descript", J.s(best, "descript"), "derateType", "1"));
-            selected.add(J.o("strategyId", "1", "promoId", J.s(best, "promoId"), "strategyType", J.s(best, "strategyType"),
-                    "promoName", J.s(best, "promoName"), "promoCodeId", "", "promoPrice", derate));
+            promoApply.add(Json.o("promoId", Json.s(best, "promoId"), "promoCodeId", "", "promoName", Json.s(best, "promoName"),
+                    "derateAmount", derate, "strategyType", Json.s(best, "strategyType"), "strategyImgSrc", Json.s(best, "strategyImgSrc"),
+                    "restaurantId", Json.s(rest, "restId"), "strategyId", 1, "descript", Json.s(best, "descript"), "derateType", "1"));
+            selected.add(Json.o("strategyId", "1", "promoId", Json.s(best, "promoId"), "strategyType", Json.s(best, "strategyType"),
+                    "promoName", Json.s(best, "promoName"), "promoCodeId", "", "promoPrice", derate));
         }
         JsonObject next = null;
-        for (JsonObject p : J.objects(Views.promotions(store, rest))) {
-            int type = J.i(p, "strategyType", 0);
-            if ((type == 1 || type == 2) && goods < J.d(p, "limitAmount", 0) && (next == null || J.d(p, "limitAmount", 0) < J.d(next, "limitAmount", 0))) {
+        for (JsonObject p : Json.objects(Views.promotions(store, rest))) {
+            int type = Json.i(p, "strategyType", 0);
+            if ((type == 1 || type == 2) && goods < Json.d(p, "limitAmount", 0) && (next == null || Json.d(p, "limitAmount", 0) < Json.d(next, "limitAmount", 0))) {
                 next = p;
             }
-            if (type == 2 && !lines.isEmpty() && goods >= J.d(p, "limitAmount", 0)) {
-                promoApply.add(J.o("promoId", J.s(p, "promoId"), "promoCodeId", "", "promoName", J.s(p, "promoName"), "derateAmount", 0,
-                        "strategyType", "50", "strategyImgSrc", J.s(p, "strategyImgSrc"), "restaurantId", J.s(rest, "restId"), "descript", J.s(p, "descript")));
+            if (type == 2 && !lines.isEmpty() && goods >= Json.d(p, "limitAmount", 0)) {
+                promoApply.add(Json.o("promoId", Json.s(p, "promoId"), "promoCodeId", "", "promoName", Json.s(p, "promoName"), "derateAmount", 0,
+                        "strategyType", "50", "strategyImgSrc", Json.s(p, "strategyImgSrc"), "restaurantId", Json.s(rest, "restId"), "descript", Json.s(p, "descript")));
                 String strategy = "";
-                for (JsonObject n : J.objects(picks)) {
-                    if (J.s(p, "promoId").equals(J.s(n, "promoId")) && !J.s(n, "strategyId", "").isEmpty()) {
-                        strategy = J.s(n, "strategyId");
+                for (JsonObject n : Json.objects(picks)) {
+                    if (Json.s(p, "promoId").equals(Json.s(n, "promoId")) && !Json.s(n, "strategyId", "").isEmpty()) {
+                        strategy = Json.s(n, "strategyId");
                     }
                 }
-                selected.add(J.o("strategyId", strategy, "promoId", J.s(p, "promoId"), "strategyType", "50",
-                        "promoName", J.s(p, "promoName"), "promoCodeId", "", "promoPrice", 0));
-                for (com.google.gson.JsonElement id : strategy.isEmpty() ? new JsonArray() : J.arr(store.promotion(J.s(p, "promoId")), "giftItems")) {
+                selected.add(Json.o("strategyId", strategy, "promoId", Json.s(p, "promoId"), "strategyType", "50",
+                        "promoName", Json.s(p, "promoName"), "promoCodeId", "", "promoPrice", 0));
+                for (com.google.gson.JsonElement id : strategy.isEmpty() ? new JsonArray() : Json.arr(store.promotion(Json.s(p, "promoId")), "giftItems")) {
                     JsonObject gift = store.food(rest, id.getAsString());
                     if (gift != null) {
-                        promoCart.add(J.o("cartId", "gift-" + J.s(gift, "itemId"), "count", 1, "price", 0, "promotionPrice", 0,
-                                "itemId", J.s(gift, "itemId"), "itemName", J.s(gift, "itemName"), "itemPrice", 0, "itemMemo", "",
-                                "desc", J.s(gift, "description", ""), "isPromotion", 0, "isLargess", true, "promoStatus", "2"));
+                        promoCart.add(Json.o("cartId", "gift-" + Json.s(gift, "itemId"), "count", 1, "price", 0, "promotionPrice", 0,
+                                "itemId", Json.s(gift, "itemId"), "itemName", Json.s(gift, "itemName"), "itemPrice", 0, "itemMemo", "",
+                                "desc", Json.s(gift, "description", ""), "isPromotion", 0, "isLargess", true, "promoStatus", "2"));
                     }
                 }
             }
         }
         if (coupon != null) {
-            selected.add(J.o("strategyId", "", "promoId", J.s(coupon, "promoId"), "strategyType", J.s(coupon, "strategyType", "1"),
-                    "promoName", J.s(coupon, "promoName"), "promoCodeId", J.s(coupon, "promoCodeId", ""), "promoPrice", couponFee));
+            selected.add(Json.o("strategyId", "", "promoId", Json.s(coupon, "promoId"), "strategyType", Json.s(coupon, "strategyType", "1"),
+                    "promoName", Json.s(coupon, "promoName"), "promoCodeId", Json.s(coupon, "promoCodeId", ""), "promoPrice", couponFee));
         }
         // "1" (with the reason) only when no promotion applies and no held coupon could.
         boolean none = promoApply.size() == 0 && coupon == null && !couponUsable(a, rest, goods);
         String reason = next == null ? "No promotion applies to this order"
-                : "¥" + J.money(J.d(next, "limitAmount", 0) - goods) + " more for " + J.s(next, "promoName");
-        JsonObject branch = J.o("branchId", branchId, "branchName", J.s(rest, "rest"), "branchCardItemTotal", String.valueOf(goods),
-                "deliveryFee", fee, "cutleryPackFee", J.money(pack + box), "branchType", "10", "branchPromoStatus", none ? "1" : "0",
+                : "¥" + Json.money(Json.d(next, "limitAmount", 0) - goods) + " more for " + Json.s(next, "promoName");
+        JsonObject branch = Json.o("branchId", branchId, "branchName", Json.s(rest, "rest"), "branchCardItemTotal", String.valueOf(goods),
+                "deliveryFee", fee, "cutleryPackFee", Json.money(pack + box), "branchType", "10", "branchPromoStatus", none ? "1" : "0",
                 "crossRiver", 0, "cutleryPackStr", "餐盒费", "deliveryStr", "配送费", "branchPromoStr", none ? reason : "",
-                "preOrderFlag", J.i(rest, "preOrderFlag", 0), "branchTotal", J.money(goods + box + pack + fee - derate),
+                "preOrderFlag", Json.i(rest, "preOrderFlag", 0), "branchTotal", Json.money(goods + box + pack + fee - derate),
                 "promoCart", promoCart, "promoApply", promoApply);
-        JsonObject out = J.o("paymentAmount", total, "branchApply", J.a(branch), "afterPayment", total,
+        JsonObject out = Json.o("paymentAmount", total, "branchApply", Json.a(branch), "afterPayment", total,
                 // promotions: the name of the order screen's VIP-coupon row
                 "promotions", "VIP coupons", "deliveryDesc", "", "delivery_fee", fee, "kkPromo", 0,
                 "couponFee", couponFee, "promoApplyStatus", best == null ? "0" : "1", "afterPaymentStr", "",
-                "promoSelected", J.a(J.o("branchId", branchId, "branchType", "10", "promoIds", selected)),
-                "deliveryPromoInfo", vipFee == 0 ? new JsonArray() : J.a(J.o("strategyId", "", "promoId", J.s(vip, "promoId"),
-                        "strategyType", J.s(vip, "strategyType", "1"), "promoName", J.s(vip, "promoName"),
-                        "promoCodeId", J.s(vip, "promoCodeId", ""), "promoPrice", vipFee)), "delivery_time", J.i(rest, "deliveryTime", 30),
+                "promoSelected", Json.a(Json.o("branchId", branchId, "branchType", "10", "promoIds", selected)),
+                "deliveryPromoInfo", vipFee == 0 ? new JsonArray() : Json.a(Json.o("strategyId", "", "promoId", Json.s(vip, "promoId"),
+                        "strategyType", Json.s(vip, "strategyType", "1"), "promoName", Json.s(vip, "promoName"),
+                        "promoCodeId", Json.s(vip, "promoCodeId", ""), "promoPrice", vipFee)), "delivery_time", Json.i(rest, "deliveryTime", 30),
                 // The shop (branch type 1) delivers by courier: its order screen shows when.
-                "onlineRetailersDesc", J.i(rest, "branchType", 0) == 1 ? "Delivered within " + (J.i(rest, "deliveryTime", 1440) + 1439) / 1440 + " days" : "",
+                "onlineRetailersDesc", Json.i(rest, "branchType", 0) == 1 ? "Delivered within " + (Json.i(rest, "deliveryTime", 1440) + 1439) / 1440 + " days" : "",
                 "goods", goods, "box", box, "pack", pack, "derate", derate);
         if (coupon != null) {
-            out.add("coupon", J.o("couponPrice", couponFee, "couponExtPrice", J.d(coupon, "couponExtPrice", J.d(coupon, "derateAmount", 0)),
-                    "couponExtDate", J.s(coupon, "couponExtDate", ""), "couponId", J.s(coupon, "promoCodeId", J.s(coupon, "couponId")),
-                    "couponNumber", J.s(coupon, "couponNumber", J.s(coupon, "promoCodeId")), "isSelect", true, "usePrice", couponFee));
+            out.add("coupon", Json.o("couponPrice", couponFee, "couponExtPrice", Json.d(coupon, "couponExtPrice", Json.d(coupon, "derateAmount", 0)),
+                    "couponExtDate", Json.s(coupon, "couponExtDate", ""), "couponId", Json.s(coupon, "promoCodeId", Json.s(coupon, "couponId")),
+                    "couponNumber", Json.s(coupon, "couponNumber", Json.s(coupon, "promoCodeId")), "isSelect", true, "usePrice", couponFee));
         }
         return out;
     }
@@ -220,9 +220,9 @@ public class OrderHandler {
     private boolean couponUsable(Store.Account a, JsonObject rest, double goods) {
         new CouponHandler(store).ensureWelcome(a);
         for (JsonObject c : a.coupons) {
-            JsonArray restIds = J.arr(c, "restIds");
-            if ((restIds.size() == 0 || restIds.toString().contains(J.s(rest, "restId"))) && goods >= J.d(c, "limitAmount", 0)
-                    && (long) J.d(c, "expire", 0) > System.currentTimeMillis()) {
+            JsonArray restIds = Json.arr(c, "restIds");
+            if ((restIds.size() == 0 || restIds.toString().contains(Json.s(rest, "restId"))) && goods >= Json.d(c, "limitAmount", 0)
+                    && (long) Json.d(c, "expire", 0) > System.currentTimeMillis()) {
                 return true;
             }
         }
@@ -230,7 +230,7 @@ public class OrderHandler {
     }
 
     private static JsonObject clean(JsonObject quote) {
-        JsonObject q = J.copy(quote);
+        JsonObject q = Json.copy(quote);
         q.remove("goods");
         q.remove("box");
         q.remove("pack");
@@ -256,7 +256,7 @@ public class OrderHandler {
     // ---- placing ----
 
     private static JsonObject submitFail(String code, String message) {
-        return J.o("errorCode", code, "message", message);
+        return Json.o("errorCode", code, "message", message);
     }
 
     private JsonObject submit(Req r) {
@@ -268,29 +268,29 @@ public class OrderHandler {
         if (order == null) {
             return submitFail("1", "No order");
         }
-        JsonObject sentCart = J.obj(order, "cart");
-        String branchId = sentCart == null ? r.s("branchId") : J.s(sentCart, "branchId");
+        JsonObject sentCart = Json.obj(order, "cart");
+        String branchId = sentCart == null ? r.s("branchId") : Json.s(sentCart, "branchId");
         JsonObject rest = store.restaurant(branchId);
         if (rest == null) {
             return submitFail("1", "Unknown restaurant");
         }
         List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
         if (lines.isEmpty() && sentCart != null) {
-            for (JsonObject f : J.objects(J.arr(sentCart, "foods"))) {
+            for (JsonObject f : Json.objects(Json.arr(sentCart, "foods"))) {
                 if (CartHandler.pseudo(f)) {
                     continue;
                 }
                 JsonObject l = carts.line(rest, f);
-                if (l != null && J.i(f, "count", 0) > 0) {
-                    carts.add(a, branchId, l, J.i(f, "count", 1));
+                if (l != null && Json.i(f, "count", 0) > 0) {
+                    carts.add(a, branchId, l, Json.i(f, "count", 1));
                 }
             }
             lines = a.carts.getOrDefault(branchId, new ArrayList<>());
         }
         List<String> soldOut = new ArrayList<>();
         for (JsonObject l : lines) {
-            if (J.i(l, "status", 0) != 0) {
-                soldOut.add(J.s(l, "itemName"));
+            if (Json.i(l, "status", 0) != 0) {
+                soldOut.add(Json.s(l, "itemName"));
             }
         }
         if (lines.isEmpty()) {
@@ -298,54 +298,54 @@ public class OrderHandler {
         }
         if (!soldOut.isEmpty()) {
             JsonObject f = submitFail("1001", "Sold out: " + String.join(", ", soldOut));
-            f.add("data", J.o("errorItems", J.list(soldOut)));
+            f.add("data", Json.o("errorItems", Json.list(soldOut)));
             return f;
         }
-        JsonObject address = J.obj(order, "address");
-        if (address == null || J.s(address, "location") == null) {
+        JsonObject address = Json.obj(order, "address");
+        if (address == null || Json.s(address, "location") == null) {
             return submitFail("1", "Please choose a delivery address");
         }
-        List<JsonObject> recipients = J.objects(J.arr(address, "recipients"));
-        if (recipients.isEmpty() || J.s(recipients.get(0), "number1", "").isEmpty()) {
+        List<JsonObject> recipients = Json.objects(Json.arr(address, "recipients"));
+        if (recipients.isEmpty() || Json.s(recipients.get(0), "number1", "").isEmpty()) {
             return submitFail("1", "Please confirm the delivery address and choose who receives the order");
         }
-        JsonObject quote = quote(a, branchId, picks(J.arr(order, "coupons"), J.arr(J.obj(order, "applyPromo"), "promoSelected")), J.arr(order, "delivery_promo_list"), J.s(address, "location"));
-        if (J.d(quote, "goods", 0) < J.d(rest, "minCharge", 0)) {
-            return submitFail("1003", "The minimum order here is " + J.d(rest, "minCharge", 0));
+        JsonObject quote = quote(a, branchId, picks(Json.arr(order, "coupons"), Json.arr(Json.obj(order, "applyPromo"), "promoSelected")), Json.arr(order, "delivery_promo_list"), Json.s(address, "location"));
+        if (Json.d(quote, "goods", 0) < Json.d(rest, "minCharge", 0)) {
+            return submitFail("1003", "The minimum order here is " + Json.d(rest, "minCharge", 0));
         }
-        String provider = J.s(order, "provider", "Cash");
-        boolean cash = J.i(order, "isOnLinePayment", 1) == 1 || "Cash".equals(provider) || J.d(quote, "paymentAmount", 0) == 0;
+        String provider = Json.s(order, "provider", "Cash");
+        boolean cash = Json.i(order, "isOnLinePayment", 1) == 1 || "Cash".equals(provider) || Json.d(quote, "paymentAmount", 0) == 0;
         String orderNo = newOrderNo();
         Date now = new Date();
-        JsonObject o = J.o("orderNo", orderNo, "sourceType", J.i(rest, "branchType", 0) == 1 ? 7 : 2, "branchId", branchId, "restId", J.s(rest, "restId"),
-                "rest", J.s(rest, "rest"), "merchantLogoUrl", J.s(rest, "logo"), "cart", Views.cart(store, a, branchId),
-                "address", address, "provider", cash ? "Cash" : provider, "paymentMethod", J.i(PaymentHandler.method(store, cash ? "Cash" : provider), "ID", 1),
+        JsonObject o = Json.o("orderNo", orderNo, "sourceType", Json.i(rest, "branchType", 0) == 1 ? 7 : 2, "branchId", branchId, "restId", Json.s(rest, "restId"),
+                "rest", Json.s(rest, "rest"), "merchantLogoUrl", Json.s(rest, "logo"), "cart", Views.cart(store, a, branchId),
+                "address", address, "provider", cash ? "Cash" : provider, "paymentMethod", Json.i(PaymentHandler.method(store, cash ? "Cash" : provider), "ID", 1),
                 "isOnLinePayment", cash ? 1 : 0, "paid", false, "stage", cash ? PLACED : WAIT_PAY,
-                "orderTime", TIME.format(now), "placedAt", now.getTime(), "preOrderTime", J.s(order, "preOrderTime", ""),
-                "restMemo", J.arr(order, "restMemo"), "quote", quote, "orderTotal", J.d(quote, "paymentAmount", 0),
-                "invoiceFlg", String.valueOf(J.i(order, "invoiceFlg", 0)), "invoiceNumber", J.s(order, "invoiceNumber", ""),
-                "invoiceiTitle", J.s(order, "invoiceiTitle", ""), "reviewed", "0", "customerId", a.id());
+                "orderTime", TIME.format(now), "placedAt", now.getTime(), "preOrderTime", Json.s(order, "preOrderTime", ""),
+                "restMemo", Json.arr(order, "restMemo"), "quote", quote, "orderTotal", Json.d(quote, "paymentAmount", 0),
+                "invoiceFlg", String.valueOf(Json.i(order, "invoiceFlg", 0)), "invoiceNumber", Json.s(order, "invoiceNumber", ""),
+                "invoiceiTitle", Json.s(order, "invoiceiTitle", ""), "reviewed", "0", "customerId", a.id());
         a.orders.add(o);
         AccountHandler.keepInvoice(store, a, o);
-        JsonObject coupon = J.obj(quote, "coupon");
+        JsonObject coupon = Json.obj(quote, "coupon");
         if (coupon != null) {
-            String used = J.s(coupon, "couponId");
-            a.coupons.removeIf(c -> used != null && used.equals(J.s(c, "promoCodeId")));
-            a.vouchers.removeIf(c -> used != null && used.equals(J.s(c, "couponNumber")));
+            String used = Json.s(coupon, "couponId");
+            a.coupons.removeIf(c -> used != null && used.equals(Json.s(c, "promoCodeId")));
+            a.vouchers.removeIf(c -> used != null && used.equals(Json.s(c, "couponNumber")));
         }
-        for (JsonObject v : J.objects(J.arr(quote, "deliveryPromoInfo"))) {
-            a.coupons.removeIf(c -> J.s(v, "promoCodeId").equals(J.s(c, "promoCodeId")));
+        for (JsonObject v : Json.objects(Json.arr(quote, "deliveryPromoInfo"))) {
+            a.coupons.removeIf(c -> Json.s(v, "promoCodeId").equals(Json.s(c, "promoCodeId")));
         }
         if (r.i(1, "isClearCart") == 1) {
             a.carts.remove(branchId);
         }
-        return J.o("errorCode", "0", "message", "success", "data", J.o("errorItems", new JsonArray(), "bwic", "0",
-                "minCharge", (int) J.d(rest, "minCharge", 0), "orderNo", orderNo, "transaction", transaction(o)));
+        return Json.o("errorCode", "0", "message", "success", "data", Json.o("errorItems", new JsonArray(), "bwic", "0",
+                "minCharge", (int) Json.d(rest, "minCharge", 0), "orderNo", orderNo, "transaction", transaction(o)));
     }
 
     /** What the payment stand-ins receive: an online order stays unpaid. */
     private JsonObject transaction(JsonObject o) {
-        return PaymentHandler.transaction(store, J.s(o, "provider"), J.s(o, "orderNo"), J.d(o, "orderTotal", 0));
+        return PaymentHandler.transaction(store, Json.s(o, "provider"), Json.s(o, "orderNo"), Json.d(o, "orderTotal", 0));
     }
 
     private String newOrderNo() {
@@ -357,7 +357,7 @@ public class OrderHandler {
             return null;
         }
         for (JsonObject o : a.orders) {
-            if (orderNo.equals(J.s(o, "orderNo"))) {
+            if (orderNo.equals(Json.s(o, "orderNo"))) {
                 return o;
             }
         }
@@ -374,24 +374,24 @@ public class OrderHandler {
         if (stage(o) != WAIT_PAY) {
             return submitFail("1", "This order does not need payment");
         }
-        String provider = r.str(J.s(o, "provider"), "provider", "Provider", "paymentProvider");
+        String provider = r.str(Json.s(o, "provider"), "provider", "Provider", "paymentProvider");
         o.addProperty("provider", provider);
-        o.addProperty("paymentMethod", J.i(PaymentHandler.method(store, provider), "ID", 1));
+        o.addProperty("paymentMethod", Json.i(PaymentHandler.method(store, provider), "ID", 1));
         if ("Cash".equals(provider)) {
             o.addProperty("isOnLinePayment", 1);
             o.addProperty("stage", PLACED);
             o.addProperty("placedAt", System.currentTimeMillis());
         }
-        return J.o("errorCode", "0", "message", "success", "data", J.o("orderNo", J.s(o, "orderNo"), "transaction", transaction(o)));
+        return Json.o("errorCode", "0", "message", "success", "data", Json.o("orderNo", Json.s(o, "orderNo"), "transaction", transaction(o)));
     }
 
     private JsonObject paymentMethods(Req r) {
         JsonArray out = new JsonArray();
         JsonObject city = store.city(r.s("paymentCityId"));
-        for (JsonObject m : J.objects(store.arr("paymentMethods"))) {
+        for (JsonObject m : Json.objects(store.arr("paymentMethods"))) {
             // crossRiver "2" is sent for orders paid before use (set meals, tickets): no cash there.
             boolean prepaid = "2".equals(r.s("crossRiver"));
-            if ("Cash".equals(J.s(m, "Provider")) && (prepaid || city != null && J.i(city, "takeoutStatus", 1) == 0)) {
+            if ("Cash".equals(Json.s(m, "Provider")) && (prepaid || city != null && Json.i(city, "takeoutStatus", 1) == 0)) {
                 continue;
             }
             out.add(m);
@@ -405,7 +405,7 @@ public class OrderHandler {
         if (rest == null) {
             return Out.fail("Unknown restaurant");
         }
-        int lead = J.i(rest, "deliveryTime", 30) + r.i(0, "extraTime");
+        int lead = Json.i(rest, "deliveryTime", 30) + r.i(0, "extraTime");
         JsonArray days = new JsonArray();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
@@ -424,7 +424,7 @@ public class OrderHandler {
             JsonArray times = new JsonArray();
             while (c.get(Calendar.DAY_OF_MONTH) == today) {
                 String t = hm.format(c.getTime());
-                for (String span : HomeHandler.strings(J.arr(rest, "openTimes"))) {
+                for (String span : HomeHandler.strings(Json.arr(rest, "openTimes"))) {
                     String[] p = span.split("-");
                     if (p.length == 2 && t.compareTo(p[0].trim()) >= 0 && t.compareTo(p[1].trim()) <= 0) {
                         times.add(t);
@@ -434,7 +434,7 @@ public class OrderHandler {
                 c.add(Calendar.MINUTE, 30);
             }
             c.add(Calendar.MINUTE, -30);
-            days.add(J.o("day", d == 0 ? "今天" : "明天", "date", day.format(c.getTime()), "time", times));
+            days.add(Json.o("day", d == 0 ? "今天" : "明天", "date", day.format(c.getTime()), "time", times));
         }
         return Out.ok(days);
     }
@@ -442,18 +442,18 @@ public class OrderHandler {
     // ---- reading orders ----
 
     static int stage(JsonObject o) {
-        int s = J.i(o, "stage", PLACED);
-        if (s == WAIT_PAY && System.currentTimeMillis() - (long) J.d(o, "placedAt", 0) > 10 * 60000L) {
+        int s = Json.i(o, "stage", PLACED);
+        if (s == WAIT_PAY && System.currentTimeMillis() - (long) Json.d(o, "placedAt", 0) > 10 * 60000L) {
             // Unpaid orders lapse after the app's 10-minute payment countdown.
             return CANCELLED;
         }
         if (s != PLACED && s != ACCEPTED && s != DELIVERING) {
             return s;
         }
-        if (J.i(o, "sourceType", 2) == 6) {
+        if (Json.i(o, "sourceType", 2) == 6) {
             return s;
         }
-        long minutes = (System.currentTimeMillis() - (long) J.d(o, "placedAt", 0)) / 60000;
+        long minutes = (System.currentTimeMillis() - (long) Json.d(o, "placedAt", 0)) / 60000;
         int byTime = minutes < 1 ? PLACED : minutes < 15 ? ACCEPTED : minutes < 35 ? DELIVERING : DELIVERED;
         return Math.max(s, byTime);
     }
@@ -462,33 +462,33 @@ public class OrderHandler {
         int stage = stage(o);
         JsonArray items = new JsonArray();
         int count = 0;
-        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
-            items.add(J.o("itemId", J.s(f, "itemId"), "itemName", J.s(f, "itemName"), "imagepath",
-                    J.arr(f, "images").size() > 0 ? J.arr(f, "images").get(0).getAsString() : "",
+        for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
+            items.add(Json.o("itemId", Json.s(f, "itemId"), "itemName", Json.s(f, "itemName"), "imagepath",
+                    Json.arr(f, "images").size() > 0 ? Json.arr(f, "images").get(0).getAsString() : "",
                     "price", Views.originalTotal(f),
-                    "count", J.i(f, "count", 0), "promotionPrice", J.d(f, "totalPrice", 0), "isPromotion", J.i(f, "isPromotion", 0),
+                    "count", Json.i(f, "count", 0), "promotionPrice", Json.d(f, "totalPrice", 0), "isPromotion", Json.i(f, "isPromotion", 0),
                     "isLargess", 0));
-            count += J.i(f, "count", 0);
+            count += Json.i(f, "count", 0);
         }
-        JsonObject setMeal = J.obj(o, "setMeal");
+        JsonObject setMeal = Json.obj(o, "setMeal");
         if (setMeal != null) {
-            items.add(J.o("itemId", J.s(setMeal, "setMealId"), "itemName", J.s(setMeal, "name"), "imagepath", J.s(setMeal, "picture"),
-                    "price", J.d(o, "orderTotal", 0), "count", 1));
+            items.add(Json.o("itemId", Json.s(setMeal, "setMealId"), "itemName", Json.s(setMeal, "name"), "imagepath", Json.s(setMeal, "picture"),
+                    "price", Json.d(o, "orderTotal", 0), "count", 1));
             count = 1;
         }
-        JsonObject rest = store.restaurant(J.s(o, "branchId"));
-        return J.o("autoDistr", J.i(rest, "autoDistr", 1), "sourceType", J.i(o, "sourceType", 2), "cityId", "1", "crossRiver", 0, "orderNo", J.s(o, "orderNo"),
-                "merchantLogoUrl", J.s(o, "merchantLogoUrl"), "rest", J.s(o, "rest"), "merchantName", J.s(o, "rest"),
-                "merchantId", J.s(o, "branchId"), "restId", J.s(o, "restId"), "verifyBranchId", J.s(o, "branchId"),
-                "orderStatus", stageText(o, stage), "orderStatusCode", stage, "orderTime", J.s(o, "orderTime"),
-                "orderTotal", J.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "reviewed", J.s(o, "reviewed", "0"),
+        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
+        return Json.o("autoDistr", Json.i(rest, "autoDistr", 1), "sourceType", Json.i(o, "sourceType", 2), "cityId", "1", "crossRiver", 0, "orderNo", Json.s(o, "orderNo"),
+                "merchantLogoUrl", Json.s(o, "merchantLogoUrl"), "rest", Json.s(o, "rest"), "merchantName", Json.s(o, "rest"),
+                "merchantId", Json.s(o, "branchId"), "restId", Json.s(o, "restId"), "verifyBranchId", Json.s(o, "branchId"),
+                "orderStatus", stageText(o, stage), "orderStatusCode", stage, "orderTime", Json.s(o, "orderTime"),
+                "orderTotal", Json.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "reviewed", Json.s(o, "reviewed", "0"),
                 "itemlist", items, "itemCount", count, "paySucc", payStatus(o) != 1,
                 "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManRangeDesc", riderRange(o, rest, stage),
                 "deliverManDis", riderRange(o, rest, stage).replace("距您", ""), "deliverManCoordinate", rider(o, rest, stage),
-                "isAlreadySubmit", J.i(o, "isAlreadySubmit", 1), "serverDateTime", TIME.format(new Date()), "address", J.obj(o, "address"),
-                "paymentMode", J.i(o, "paymentMethod", 1), "payStatus", payStatus(o),
-                "nowTime", (int) (System.currentTimeMillis() / 1000), "sMovieName", J.s(o, "sMovieName"), "iSeatCount", J.i(o, "iSeatCount", 0),
-                "sCinemaName", J.s(o, "sCinemaName"), "epiaoOrderNo", J.s(o, "epiaoOrderNo"), "dEndBuyDate", J.i(o, "dEndBuyDate", 0));
+                "isAlreadySubmit", Json.i(o, "isAlreadySubmit", 1), "serverDateTime", TIME.format(new Date()), "address", Json.obj(o, "address"),
+                "paymentMode", Json.i(o, "paymentMethod", 1), "payStatus", payStatus(o),
+                "nowTime", (int) (System.currentTimeMillis() / 1000), "sMovieName", Json.s(o, "sMovieName"), "iSeatCount", Json.i(o, "iSeatCount", 0),
+                "sCinemaName", Json.s(o, "sCinemaName"), "epiaoOrderNo", Json.s(o, "epiaoOrderNo"), "dEndBuyDate", Json.i(o, "dEndBuyDate", 0));
     }
 
     /**
@@ -497,25 +497,25 @@ public class OrderHandler {
      * to the order's address between minute 15 and 35 after the order. Empty when no rider rides.
      */
     static String rider(JsonObject o, JsonObject rest, int stage) {
-        double[] from = Store.lngLat(J.s(rest, "ampLocation"));
-        double[] to = Store.lngLat(J.s(J.obj(o, "address"), "location"));
+        double[] from = Store.lngLat(Json.s(rest, "ampLocation"));
+        double[] to = Store.lngLat(Json.s(Json.obj(o, "address"), "location"));
         if (stage != DELIVERING || from == null || to == null) {
             return "";
         }
-        if (J.i(rest, "autoDistr", 1) != 0) {
-            return J.s(rest, "ampLocation");
+        if (Json.i(rest, "autoDistr", 1) != 0) {
+            return Json.s(rest, "ampLocation");
         }
-        double done = Math.max(0, Math.min(1, ((System.currentTimeMillis() - (long) J.d(o, "placedAt", 0)) / 60000.0 - 15) / 20));
+        double done = Math.max(0, Math.min(1, ((System.currentTimeMillis() - (long) Json.d(o, "placedAt", 0)) / 60000.0 - 15) / 20));
         return String.format(java.util.Locale.US, "%.6f,%.6f", from[0] + (to[0] - from[0]) * done, from[1] + (to[1] - from[1]) * done);
     }
 
     /** How far the rider still is from the order's address, as the rider's marker says it. */
     static String riderRange(JsonObject o, JsonObject rest, int stage) {
         String at = rider(o, rest, stage);
-        if (at.isEmpty() || J.i(rest, "autoDistr", 1) != 0) {
+        if (at.isEmpty() || Json.i(rest, "autoDistr", 1) != 0) {
             return "";
         }
-        double km = Store.distanceKm(Store.lngLat(at), Store.lngLat(J.s(J.obj(o, "address"), "location")));
+        double km = Store.distanceKm(Store.lngLat(at), Store.lngLat(Json.s(Json.obj(o, "address"), "location")));
         return String.format(java.util.Locale.US, "距您%.1fkm", km);
     }
 
@@ -534,19 +534,19 @@ public class OrderHandler {
             case DELIVERED:
                 return 0;
             default:
-                return J.i(o, "isOnLinePayment", 1) == 1 ? 0 : 2;
+                return Json.i(o, "isOnLinePayment", 1) == 1 ? 0 : 2;
         }
     }
 
     /** How the shop order page reads paymentMethod: 0 unpaid, 1 paid online, 3 (none of 0-2) paid on delivery. */
     static int shopPayment(JsonObject o) {
-        return J.i(o, "isOnLinePayment", 1) == 1 ? 3 : CartHandler.bool(o, "paid") ? 1 : 0;
+        return Json.i(o, "isOnLinePayment", 1) == 1 ? 3 : CartHandler.bool(o, "paid") ? 1 : 0;
     }
 
     /** The tip under an order's status (the restaurant's own delivery puts its way first): how it is paid and what comes next. */
     static String statusTip(JsonObject o, int stage) {
-        String total = "¥" + java.math.BigDecimal.valueOf(J.money(J.d(o, "orderTotal", 0))).stripTrailingZeros().toPlainString();
-        String reason = J.s(o, "cancelReason", "");
+        String total = "¥" + java.math.BigDecimal.valueOf(Json.money(Json.d(o, "orderTotal", 0))).stripTrailingZeros().toPlainString();
+        String reason = Json.s(o, "cancelReason", "");
         switch (stage) {
             case WAIT_PAY:
                 return "请在10分钟内支付" + total;
@@ -557,7 +557,7 @@ public class OrderHandler {
             case DELIVERED:
                 return "订单已送达，祝您用餐愉快";
             default:
-                return J.i(o, "isOnLinePayment", 1) == 1 ? "货到付款，请准备现金" + total : "已在线支付" + total;
+                return Json.i(o, "isOnLinePayment", 1) == 1 ? "货到付款，请准备现金" + total : "已在线支付" + total;
         }
     }
 
@@ -567,7 +567,7 @@ public class OrderHandler {
     }
 
     static String stageText(JsonObject o, int stage) {
-        if (J.i(o, "sourceType", 2) == 6) {
+        if (Json.i(o, "sourceType", 2) == 6) {
             return stage == WAIT_PAY ? "待支付" : stage == CANCELLED ? "已取消" : stage == REFUNDED ? "已退款"
                     : stage == DELIVERED ? "已使用" : "待使用";
         }
@@ -584,8 +584,8 @@ public class OrderHandler {
         List<JsonObject> list = new ArrayList<>();
         for (int i = a.orders.size() - 1; i >= 0; i--) {
             JsonObject o = a.orders.get(i);
-            boolean wanted = types.size() == 0 || types.toString().matches(".*\\b" + J.i(o, "sourceType", 2) + "\\b.*");
-            if (wanted && !"1".equals(J.s(o, "removed"))) {
+            boolean wanted = types.size() == 0 || types.toString().matches(".*\\b" + Json.i(o, "sourceType", 2) + "\\b.*");
+            if (wanted && !"1".equals(Json.s(o, "removed"))) {
                 list.add(listBean(o));
             }
         }
@@ -611,17 +611,17 @@ public class OrderHandler {
         int n = 0;
         for (int i = a.orders.size() - 1; i >= 0; i--) {
             JsonObject o = a.orders.get(i);
-            if (source != null && !source.equals(String.valueOf(J.i(o, "sourceType", 2)))) {
+            if (source != null && !source.equals(String.valueOf(Json.i(o, "sourceType", 2)))) {
                 continue;
             }
             if (n++ < offset || out.size() >= limit) {
                 continue;
             }
             int stage = stage(o);
-            out.add(J.o("orderNo", J.s(o, "orderNo"), "historyNo", J.s(o, "orderNo"), "payStatus", payStatus(o),
-                    "rest", J.s(o, "rest"), "isAlreadySubmit", 1, "orderTime", J.s(o, "orderTime"), "orderListStatus", stageText(o, stage),
-                    "sourceType", J.i(o, "sourceType", 2), "orderStatusCode", J.i(o, "sourceType", 2) == 6 ? mealCode(stage) : stage, "orderStatusCodeStr", stageText(o, stage),
-                    "serverDateTime", TIME.format(new Date()), "autoDistr", J.s(store.restaurant(J.s(o, "branchId")), "autoDistr", "1")));
+            out.add(Json.o("orderNo", Json.s(o, "orderNo"), "historyNo", Json.s(o, "orderNo"), "payStatus", payStatus(o),
+                    "rest", Json.s(o, "rest"), "isAlreadySubmit", 1, "orderTime", Json.s(o, "orderTime"), "orderListStatus", stageText(o, stage),
+                    "sourceType", Json.i(o, "sourceType", 2), "orderStatusCode", Json.i(o, "sourceType", 2) == 6 ? mealCode(stage) : stage, "orderStatusCodeStr", stageText(o, stage),
+                    "serverDateTime", TIME.format(new Date()), "autoDistr", Json.s(store.restaurant(Json.s(o, "branchId")), "autoDistr", "1")));
         }
         return Out.ok(out);
     }
@@ -632,49 +632,49 @@ public class OrderHandler {
         if (o == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
-        JsonObject rest = store.restaurant(J.s(o, "branchId"));
+        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
         int stage = stage(o);
         JsonArray history = new JsonArray();
-        long placed = (long) J.d(o, "placedAt", 0);
+        long placed = (long) Json.d(o, "placedAt", 0);
         int[] at = {0, 0, 1, 15, 35};
-        for (int s = J.i(o, "isOnLinePayment", 1) == 0 ? WAIT_PAY : PLACED; s <= Math.min(stage, DELIVERED); s++) {
-            history.add(J.o("status", String.valueOf(s), "name", STAGE_TEXT[s], "updateDate", TIME.format(new Date(placed + at[s] * 60000L))));
+        for (int s = Json.i(o, "isOnLinePayment", 1) == 0 ? WAIT_PAY : PLACED; s <= Math.min(stage, DELIVERED); s++) {
+            history.add(Json.o("status", String.valueOf(s), "name", STAGE_TEXT[s], "updateDate", TIME.format(new Date(placed + at[s] * 60000L))));
         }
         if (stage == CANCELLED || stage == REFUNDED) {
             // An order left unpaid was cancelled when its ten minutes ran out.
-            history.add(J.o("status", String.valueOf(stage), "name", STAGE_TEXT[stage], "updateDate", J.s(o, "cancelTime", TIME.format(new Date(placed + 10 * 60000L)))));
+            history.add(Json.o("status", String.valueOf(stage), "name", STAGE_TEXT[stage], "updateDate", Json.s(o, "cancelTime", TIME.format(new Date(placed + 10 * 60000L)))));
         }
-        JsonObject q = J.obj(o, "quote");
+        JsonObject q = Json.obj(o, "quote");
         // The timeline oldest first; the delivery status (the map's restaurant marker) the latest first.
         JsonArray latest = new JsonArray();
         for (int i = history.size() - 1; i >= 0; i--) {
             latest.add(history.get(i));
         }
-        JsonObject method = PaymentHandler.method(store, J.s(o, "provider"));
-        return Out.ok(J.o("targetDeliveryTime", TIME.format(new Date(placed + J.i(rest, "deliveryTime", 30) * 60000L)),
+        JsonObject method = PaymentHandler.method(store, Json.s(o, "provider"));
+        return Out.ok(Json.o("targetDeliveryTime", TIME.format(new Date(placed + Json.i(rest, "deliveryTime", 30) * 60000L)),
                 "orderCagetory", 0, "showFlag", 1, "orderFeedBack", stage == WAIT_PAY ? 0 : 1,
-                "sourceType", J.i(o, "sourceType", 2), "rest", J.s(o, "rest"), "restId", J.s(o, "restId"), "cart", J.obj(o, "cart"),
-                "orderTime", J.s(o, "orderTime"), "address", J.obj(o, "address"), "addrId", J.s(J.obj(o, "address"), "addrId"),
-                "autoDistrStr", J.s(rest, "autoDistrStr"), "autoDistr", J.s(rest, "autoDistr", "1"), "branchId", J.s(o, "branchId"), "customerId", a.id(),
-                "orderNo", J.s(o, "orderNo"), "orderCancelTime", 0, "orderCancelDesc", J.s(o, "cancelReason", ""),
+                "sourceType", Json.i(o, "sourceType", 2), "rest", Json.s(o, "rest"), "restId", Json.s(o, "restId"), "cart", Json.obj(o, "cart"),
+                "orderTime", Json.s(o, "orderTime"), "address", Json.obj(o, "address"), "addrId", Json.s(Json.obj(o, "address"), "addrId"),
+                "autoDistrStr", Json.s(rest, "autoDistrStr"), "autoDistr", Json.s(rest, "autoDistr", "1"), "branchId", Json.s(o, "branchId"), "customerId", a.id(),
+                "orderNo", Json.s(o, "orderNo"), "orderCancelTime", 0, "orderCancelDesc", Json.s(o, "cancelReason", ""),
                 "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManCoordinate", rider(o, rest, stage),
                 "deliverManRangeDesc", riderRange(o, rest, stage), "deliverManDis", riderRange(o, rest, stage).replace("距您", ""),
-                "shopPhone", J.s(rest, "shopPhone"), "backupShopPhone", J.s(rest, "backupShopPhone"), "orderDetailStatus", stageText(o, stage),
-                "promoOrderApply", q == null ? null : clean(q), "restMemo", J.arr(o, "restMemo"),
+                "shopPhone", Json.s(rest, "shopPhone"), "backupShopPhone", Json.s(rest, "backupShopPhone"), "orderDetailStatus", stageText(o, stage),
+                "promoOrderApply", q == null ? null : clean(q), "restMemo", Json.arr(o, "restMemo"),
                 "allOrderDetailStatus", history, "deliveryDetailStatus", latest, "subOrderDetailStatus", new JsonArray(),
-                "afterPayment", J.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "historyNo", J.s(o, "orderNo"),
-                "invoiceFlg", J.s(o, "invoiceFlg", "0"), "invoiceNumber", J.s(o, "invoiceNumber", ""), "invoiceiTitle", J.s(o, "invoiceiTitle", ""),
-                "isOnLinePayment", J.i(o, "isOnLinePayment", 1), "merchantLogoUrl", J.s(o, "merchantLogoUrl"), "merchant_id", J.s(o, "branchId"),
-                "payStatus", payStatus(o), "paymentMethod", J.i(o, "sourceType", 2) == 7 ? shopPayment(o) : J.i(o, "paymentMethod", 1), "placeOrderTime", J.s(o, "orderTime"),
-                "masterCardServiceCharge", J.money(J.d(o, "orderTotal", 0) * PaymentHandler.rate(store, J.s(o, "provider"))),
-                "masterCardServiceChargeInfo", J.s(method, "Name", "") + " " + J.s(method, "rate", ""),
-                "preOrderTime", J.s(o, "preOrderTime", ""), "receivableOrderTotal", J.d(o, "orderTotal", 0),
-                "restaurantCoordinate", J.s(rest, "ampLocation"), "serverDateTime", TIME.format(new Date()),
-                "refundMessage", stage == REFUNDED ? J.s(o, "refundReason", "") : "",
-                "newCashDesc", statusTip(o, stage), "selfDeliveryStr", J.s(rest, "autoDistrStr", "") + "，" + statusTip(o, stage),
+                "afterPayment", Json.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "historyNo", Json.s(o, "orderNo"),
+                "invoiceFlg", Json.s(o, "invoiceFlg", "0"), "invoiceNumber", Json.s(o, "invoiceNumber", ""), "invoiceiTitle", Json.s(o, "invoiceiTitle", ""),
+                "isOnLinePayment", Json.i(o, "isOnLinePayment", 1), "merchantLogoUrl", Json.s(o, "merchantLogoUrl"), "merchant_id", Json.s(o, "branchId"),
+                "payStatus", payStatus(o), "paymentMethod", Json.i(o, "sourceType", 2) == 7 ? shopPayment(o) : Json.i(o, "paymentMethod", 1), "placeOrderTime", Json.s(o, "orderTime"),
+                "masterCardServiceCharge", Json.money(Json.d(o, "orderTotal", 0) * PaymentHandler.rate(store, Json.s(o, "provider"))),
+                "masterCardServiceChargeInfo", Json.s(method, "Name", "") + " " + Json.s(method, "rate", ""),
+                "preOrderTime", Json.s(o, "preOrderTime", ""), "receivableOrderTotal", Json.d(o, "orderTotal", 0),
+                "restaurantCoordinate", Json.s(rest, "ampLocation"), "serverDateTime", TIME.format(new Date()),
+                "refundMessage", stage == REFUNDED ? Json.s(o, "refundReason", "") : "",
+                "newCashDesc", statusTip(o, stage), "selfDeliveryStr", Json.s(rest, "autoDistrStr", "") + "，" + statusTip(o, stage),
                 // The online shop's order page: its number, confirm-receipt button (1 shown) and status list.
-                "billNo", J.s(o, "orderNo"), "orderDetail", history, "button", J.a(stage <= PLACED ? "Normal" : "Group"),
-                "popup", J.o("confirmReceiptStatus", stage >= PLACED && stage <= DELIVERING ? 1 : 0, "delayStatus", 0, "msg", "")));
+                "billNo", Json.s(o, "orderNo"), "orderDetail", history, "button", Json.a(stage <= PLACED ? "Normal" : "Group"),
+                "popup", Json.o("confirmReceiptStatus", stage >= PLACED && stage <= DELIVERING ? 1 : 0, "delayStatus", 0, "msg", "")));
     }
 
     // ---- changing orders ----
@@ -702,15 +702,15 @@ public class OrderHandler {
     /** Puts an order's dishes back into the cart, skipping what is no longer sold. */
     private List<String> putBack(Store.Account a, JsonObject o) {
         List<String> missing = new ArrayList<>();
-        String branchId = J.s(o, "branchId");
+        String branchId = Json.s(o, "branchId");
         JsonObject rest = store.restaurant(branchId);
         a.carts.remove(branchId);
-        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
+        for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
             JsonObject l = carts.line(rest, f);
-            if (l == null || J.i(l, "status", 0) != 0) {
-                missing.add(J.s(f, "itemName"));
+            if (l == null || Json.i(l, "status", 0) != 0) {
+                missing.add(Json.s(f, "itemName"));
             } else {
-                carts.add(a, branchId, l, J.i(f, "count", 1));
+                carts.add(a, branchId, l, Json.i(f, "count", 1));
             }
         }
         return missing;
@@ -719,27 +719,27 @@ public class OrderHandler {
     /** CartResp.Data.Warning: dishes gone, and dishes whose menu price changed since the order. */
     private JsonObject reorderWarning(JsonObject o, List<String> missing) {
         JsonArray gone = new JsonArray();
-        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
-            if (missing.contains(J.s(f, "itemName"))) {
-                gone.add(J.o("foodId", J.s(f, "itemId"), "foodName", J.s(f, "itemName"), "foodPriceChanged", 0));
+        for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
+            if (missing.contains(Json.s(f, "itemName"))) {
+                gone.add(Json.o("foodId", Json.s(f, "itemId"), "foodName", Json.s(f, "itemName"), "foodPriceChanged", 0));
             }
         }
         JsonArray changed = new JsonArray();
-        for (JsonObject c : J.objects(priceChanges(o))) {
-            changed.add(J.o("food", c, "type", 1, "name", J.s(c, "foodName"), "nameEn", J.s(c, "foodName"), "restDeleted", 0));
+        for (JsonObject c : Json.objects(priceChanges(o))) {
+            changed.add(Json.o("food", c, "type", 1, "name", Json.s(c, "foodName"), "nameEn", Json.s(c, "foodName"), "restDeleted", 0));
         }
         String text = gone.size() > 0 ? "Some dishes are no longer sold" : changed.size() > 0 ? "Some prices have changed" : "";
-        return J.o("itemsNotAvailable", gone, "itemsPriceChanged", changed, "checkoutWarning", text);
+        return Json.o("itemsNotAvailable", gone, "itemsPriceChanged", changed, "checkoutWarning", text);
     }
 
     /** Dishes of the order whose unit price on today's menu differs from what the order paid. */
     private JsonArray priceChanges(JsonObject o) {
         JsonArray out = new JsonArray();
-        JsonObject rest = store.restaurant(J.s(o, "branchId"));
-        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
+        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
+        for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
             JsonObject now = carts.line(rest, f);
-            if (now != null && Math.abs(Views.unitPrice(now) - J.d(f, "cartOrgItemPrice", Views.unitPrice(now))) > 0.001) {
-                out.add(J.o("foodId", J.s(f, "itemId"), "foodName", J.s(f, "itemName"), "foodPriceChanged", (float) Views.unitPrice(now)));
+            if (now != null && Math.abs(Views.unitPrice(now) - Json.d(f, "cartOrgItemPrice", Views.unitPrice(now))) > 0.001) {
+                out.add(Json.o("foodId", Json.s(f, "itemId"), "foodName", Json.s(f, "itemName"), "foodPriceChanged", (float) Views.unitPrice(now)));
             }
         }
         return out;
@@ -752,21 +752,21 @@ public class OrderHandler {
         if (o == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
-        JsonObject rest = store.restaurant(J.s(o, "branchId"));
+        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
         if (rest == null) {
             return Out.fail(4, "This restaurant no longer exists");
         }
         List<String> missing = putBack(a, o);
-        JsonObject cart = Views.cart(store, a, J.s(o, "branchId"));
-        JsonObject data = J.o("happyHour", 0, "totalPrice", J.d(cart, "totalPrice", 0), "dealPrice", J.d(cart, "dealPrice", 0),
-                "deliveryFee", (int) J.d(cart, "deliveryFee", 0), "branchId", J.s(o, "branchId"), "customerId", a.id(),
-                "deliveryTime", J.s(cart, "deliveryTime"), "restName", J.s(rest, "rest"), "foods", J.arr(cart, "foods"),
-                "banlance", J.d(cart, "banlance", 0), "cardCategoryType", 0, "csrBranchId", J.s(o, "branchId"),
-                "warning", reorderWarning(o, missing), "foodRecalcPrice", J.o("foods", priceChanges(o)));
+        JsonObject cart = Views.cart(store, a, Json.s(o, "branchId"));
+        JsonObject data = Json.o("happyHour", 0, "totalPrice", Json.d(cart, "totalPrice", 0), "dealPrice", Json.d(cart, "dealPrice", 0),
+                "deliveryFee", (int) Json.d(cart, "deliveryFee", 0), "branchId", Json.s(o, "branchId"), "customerId", a.id(),
+                "deliveryTime", Json.s(cart, "deliveryTime"), "restName", Json.s(rest, "rest"), "foods", Json.arr(cart, "foods"),
+                "banlance", Json.d(cart, "banlance", 0), "cardCategoryType", 0, "csrBranchId", Json.s(o, "branchId"),
+                "warning", reorderWarning(o, missing), "foodRecalcPrice", Json.o("foods", priceChanges(o)));
         JsonObject out = Out.ok(data);
         if (!"01".equals(Views.status(rest))) {
             out.addProperty("errorCode", 4);
-            out.addProperty("message", J.s(rest, "rest") + " is closed now");
+            out.addProperty("message", Json.s(rest, "rest") + " is closed now");
         } else if (!missing.isEmpty()) {
             out.addProperty("errorCode", 3);
             out.addProperty("message", "No longer sold: " + String.join(", ", missing));
@@ -845,29 +845,29 @@ public class OrderHandler {
         }
         JsonObject mine = null;
         for (JsonObject f : a.feedback) {
-            if (orderNo.equals(J.s(f, "order_no"))) {
+            if (orderNo.equals(Json.s(f, "order_no"))) {
                 mine = f;
             }
         }
         JsonObject phone = a.user;
         // The types, and the order's dishes the food type (id 9, the form's first choice) picks from; once sent, the chosen ones.
         JsonArray types = new JsonArray();
-        for (JsonObject t : J.objects(store.arr("feedbackTypes"))) {
-            if (mine == null || J.s(t, "id").equals(J.s(mine, "type"))) {
+        for (JsonObject t : Json.objects(store.arr("feedbackTypes"))) {
+            if (mine == null || Json.s(t, "id").equals(Json.s(mine, "type"))) {
                 types.add(t);
             }
         }
         JsonArray dishes = new JsonArray();
-        for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
-            if (mine == null || HomeHandler.strings(J.arr(mine, "select_item")).contains(J.s(f, "itemId"))) {
-                dishes.add(J.o("item_id", J.i(f, "itemId", 0), "name", J.s(f, "itemName")));
+        for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
+            if (mine == null || HomeHandler.strings(Json.arr(mine, "select_item")).contains(Json.s(f, "itemId"))) {
+                dishes.add(Json.o("item_id", Json.i(f, "itemId", 0), "name", Json.s(f, "itemName")));
             }
         }
-        return Out.ok(J.o("order_create_time", J.s(o, "orderTime"), "link_man", mine == null ? J.s(phone, "fullName", "") : J.s(mine, "link_man"),
-                "link_phone", mine == null ? J.s(phone, "mobile", "") : J.s(mine, "link_phone"), "rest", J.s(o, "rest"),
-                "is_done", mine == null ? 2 : 1, "content", mine == null ? "" : J.s(mine, "content"),
+        return Out.ok(Json.o("order_create_time", Json.s(o, "orderTime"), "link_man", mine == null ? Json.s(phone, "fullName", "") : Json.s(mine, "link_man"),
+                "link_phone", mine == null ? Json.s(phone, "mobile", "") : Json.s(mine, "link_phone"), "rest", Json.s(o, "rest"),
+                "is_done", mine == null ? 2 : 1, "content", mine == null ? "" : Json.s(mine, "content"),
                 "type", types, "select_item", dishes,
-                "img_list", mine == null ? new JsonArray() : J.arr(mine, "img_list")));
+                "img_list", mine == null ? new JsonArray() : Json.arr(mine, "img_list")));
     }
 
     /** Feedback on an order (FeedBackRequest). */
@@ -886,7 +886,7 @@ public class OrderHandler {
                 images.add(r.s("img" + i));
             }
         }
-        a.feedback.add(J.o("type", r.str("", "type"), "select_item", r.arr("select_item"), "content", content,
+        a.feedback.add(Json.o("type", r.str("", "type"), "select_item", r.arr("select_item"), "content", content,
                 "img_list", images, "link_man", r.str("", "link_man"), "link_phone", r.str("", "link_phone"),
                 "order_no", r.str("", "order_no", "orderNo"), "time", TIME.format(new Date())));
         return Out.ok();
@@ -894,7 +894,7 @@ public class OrderHandler {
 
     private JsonObject tree(Req r) {
         Store.Account a = store.account(r.user());
-        JsonObject t = J.copy(store.cfg("tree"));
+        JsonObject t = Json.copy(store.cfg("tree"));
         int done = 0;
         if (a != null) {
             for (JsonObject o : a.orders) {
@@ -919,15 +919,15 @@ public class OrderHandler {
             return Out.fail("This set meal is no longer sold");
         }
         JsonObject coupon = heldCoupon(a, r.arr("couponInfo"));
-        double price = J.d(meal, "price", 0);
-        double off = coupon != null && price >= J.d(coupon, "limitAmount", 0) ? J.d(coupon, "derateAmount", 0) : 0;
-        JsonObject rest = store.restaurant(J.s(meal, "branchId"));
-        JsonObject data = J.o("setMealInfo", new SetMealHandler(store).detailOf(meal, r.location()),
-                "branchApply", J.a(J.o("branchId", J.s(meal, "branchId"), "branchName", rest == null ? "" : J.s(rest, "rest"),
-                        "address", rest == null ? "" : J.s(rest, "address"))),
-                "paymentAmount", J.money(Math.max(0, price - off)));
+        double price = Json.d(meal, "price", 0);
+        double off = coupon != null && price >= Json.d(coupon, "limitAmount", 0) ? Json.d(coupon, "derateAmount", 0) : 0;
+        JsonObject rest = store.restaurant(Json.s(meal, "branchId"));
+        JsonObject data = Json.o("setMealInfo", new SetMealHandler(store).detailOf(meal, r.location()),
+                "branchApply", Json.a(Json.o("branchId", Json.s(meal, "branchId"), "branchName", rest == null ? "" : Json.s(rest, "rest"),
+                        "address", rest == null ? "" : Json.s(rest, "address"))),
+                "paymentAmount", Json.money(Math.max(0, price - off)));
         if (off > 0) {
-            data.add("coupon", J.o("couponPrice", off, "couponId", J.s(coupon, "promoCodeId"), "isSelect", true, "usePrice", off));
+            data.add("coupon", Json.o("couponPrice", off, "couponId", Json.s(coupon, "promoCodeId"), "isSelect", true, "usePrice", off));
         }
         return Out.ok(data);
     }
@@ -941,43 +941,43 @@ public class OrderHandler {
         if (meal == null) {
             return submitFail("1", "This set meal is no longer sold");
         }
-        if (J.i(meal, "soldOut", 0) == 1) {
+        if (Json.i(meal, "soldOut", 0) == 1) {
             return submitFail("1001", "Sold out");
         }
-        double price = J.d(meal, "price", 0);
+        double price = Json.d(meal, "price", 0);
         String orderNo = newOrderNo();
         Date now = new Date();
-        JsonObject rest = store.restaurant(J.s(meal, "branchId"));
+        JsonObject rest = store.restaurant(Json.s(meal, "branchId"));
         String provider = r.str("Alipay", "provider");
-        JsonObject o = J.o("orderNo", orderNo, "sourceType", 6, "branchId", J.s(meal, "branchId"), "restId", rest == null ? "" : J.s(rest, "restId"),
-                "rest", rest == null ? "" : J.s(rest, "rest"), "merchantLogoUrl", rest == null ? "" : J.s(rest, "logo"), "setMeal", SetMealHandler.clean(meal),
+        JsonObject o = Json.o("orderNo", orderNo, "sourceType", 6, "branchId", Json.s(meal, "branchId"), "restId", rest == null ? "" : Json.s(rest, "restId"),
+                "rest", rest == null ? "" : Json.s(rest, "rest"), "merchantLogoUrl", rest == null ? "" : Json.s(rest, "logo"), "setMeal", SetMealHandler.clean(meal),
                 "provider", provider, "paymentMethod", r.i(2, "paymentMode"), "isOnLinePayment", 0, "paid", false, "stage", WAIT_PAY,
                 "orderTime", TIME.format(now), "placedAt", now.getTime(), "orderTotal", price, "reviewed", "0", "customerId", a.id(),
                 "arriveQrCode", "QR" + orderNo);
         a.orders.add(o);
-        return J.o("errorCode", "0", "message", "success", "data", J.o("orderNo", orderNo, "transaction", transaction(o)));
+        return Json.o("errorCode", "0", "message", "success", "data", Json.o("orderNo", orderNo, "transaction", transaction(o)));
     }
 
     private JsonObject mealDetail(Req r) {
         Store.Account a = store.account(r.user());
         JsonObject o = find(a, r.s("orderNo"));
-        if (o == null || J.obj(o, "setMeal") == null) {
+        if (o == null || Json.obj(o, "setMeal") == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
-        JsonObject rest = store.restaurant(J.s(o, "branchId"));
-        double[] ll = Store.lngLat(J.s(rest, "ampLocation"));
+        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
+        double[] ll = Store.lngLat(Json.s(rest, "ampLocation"));
         int stage = stage(o);
-        return Out.ok(J.o("reviewed", J.s(o, "reviewed", "0"), "phone", J.s(a.user, "mobile"), "shopPhone", J.s(rest, "shopPhone"),
-                "backupShopPhone", "", "setMeal", J.obj(o, "setMeal"), "sourceType", 6, "rest", J.s(o, "rest"),
-                "restId", Integer.parseInt(J.s(o, "restId", "0")), "restLogo", J.s(rest, "logo"), "ampLocation", J.s(rest, "ampLocation"),
-                "orderNo", J.s(o, "orderNo"), "orderTime", J.s(o, "orderTime"), "serverDateTime", TIME.format(new Date()),
-                "restAddress", J.s(rest, "address"), "gdCode", J.s(rest, "gdCode"), "qrCodeImg", store.baseUrl + "img/qr-" + J.s(o, "orderNo") + ".png",
-                "payStatus", payStatus(o), "merchantLogoUrl", J.s(rest, "logo"), "orderStatusStr", stageText(o, stage),
-                "orderStatus", mealCode(stage), "orderTotal", String.valueOf(J.d(o, "orderTotal", 0)), "checkoutTime", J.s(o, "usedTime", ""), "refundStatus", stage == REFUNDED ? 2 : 0,
-                "arriveQrCode", stage == WAIT_PAY ? "" : J.s(o, "arriveQrCode"), "couponFee", "0", "xkMessage", "",
+        return Out.ok(Json.o("reviewed", Json.s(o, "reviewed", "0"), "phone", Json.s(a.user, "mobile"), "shopPhone", Json.s(rest, "shopPhone"),
+                "backupShopPhone", "", "setMeal", Json.obj(o, "setMeal"), "sourceType", 6, "rest", Json.s(o, "rest"),
+                "restId", Integer.parseInt(Json.s(o, "restId", "0")), "restLogo", Json.s(rest, "logo"), "ampLocation", Json.s(rest, "ampLocation"),
+                "orderNo", Json.s(o, "orderNo"), "orderTime", Json.s(o, "orderTime"), "serverDateTime", TIME.format(new Date()),
+                "restAddress", Json.s(rest, "address"), "gdCode", Json.s(rest, "gdCode"), "qrCodeImg", store.baseUrl + "img/qr-" + Json.s(o, "orderNo") + ".png",
+                "payStatus", payStatus(o), "merchantLogoUrl", Json.s(rest, "logo"), "orderStatusStr", stageText(o, stage),
+                "orderStatus", mealCode(stage), "orderTotal", String.valueOf(Json.d(o, "orderTotal", 0)), "checkoutTime", Json.s(o, "usedTime", ""), "refundStatus", stage == REFUNDED ? 2 : 0,
+                "arriveQrCode", stage == WAIT_PAY ? "" : Json.s(o, "arriveQrCode"), "couponFee", "0", "xkMessage", "",
                 "cancelledStr", stage == CANCELLED || stage == REFUNDED ? stageText(o, stage) : "", "refundStr", stage == REFUNDED ? "已退款" : "",
-                "refundButton", CartHandler.bool(o, "paid") && stage != REFUNDED && stage != DELIVERED ? "1" : "0", "foodMenuId", J.s(rest, "foodMenuId"),
-                "bottomMessage", "", "cityId", Integer.parseInt(J.s(rest, "cityId", "1")), "lon", ll == null ? 0 : ll[0], "lat", ll == null ? 0 : ll[1],
-                "verifyBranchId", J.s(o, "branchId"), "branchId", J.s(o, "branchId")));
+                "refundButton", CartHandler.bool(o, "paid") && stage != REFUNDED && stage != DELIVERED ? "1" : "0", "foodMenuId", Json.s(rest, "foodMenuId"),
+                "bottomMessage", "", "cityId", Integer.parseInt(Json.s(rest, "cityId", "1")), "lon", ll == null ? 0 : ll[0], "lat", ll == null ? 0 : ll[1],
+                "verifyBranchId", Json.s(o, "branchId"), "branchId", Json.s(o, "branchId")));
     }
 }

@@ -15,9 +15,9 @@ public final class Out {
     }
 
     public static JsonObject ok(Object data) {
-        JsonObject o = J.o("errorCode", 0, "message", "success");
+        JsonObject o = Json.o("errorCode", 0, "message", "success");
         if (data != null) {
-            o.add("data", J.el(data));
+            o.add("data", Json.el(data));
         }
         return o;
     }
@@ -28,11 +28,11 @@ public final class Out {
 
     /** A list with nothing in it: no data, which the app's lists read as their empty state, and the message they show. */
     public static JsonObject none(String message) {
-        return J.o("errorCode", 0, "message", message);
+        return Json.o("errorCode", 0, "message", message);
     }
 
     public static JsonObject fail(int code, String message) {
-        return J.o("errorCode", code, "message", message);
+        return Json.o("errorCode", code, "message", message);
     }
 
     public static JsonObject fail(String message) {

@@ -36,7 +36,7 @@ public class PaymentHandler {
 
     /** Where the page goes when it is done: the callback URL the app gave, with the result appended. */
     private static JsonObject endsOn(Req r, String result) {
-        return J.o("errorCode", 0, "location", r.str("", "callbackUrl") + result);
+        return Json.o("errorCode", 0, "location", r.str("", "callbackUrl") + result);
     }
 
     /** The card form: the card typed on the page is kept as the user's bound card. */
@@ -49,7 +49,7 @@ public class PaymentHandler {
         if (number.replaceAll("\\D", "").length() < 12) {
             return endsOn(r, "0");
         }
-        a.user.add("masterCard", J.o("number", number.replaceAll("\\D", ""), "scheme", "MASTERCARD", "brand", r.str("Mastercard", "brand"),
+        a.user.add("masterCard", Json.o("number", number.replaceAll("\\D", ""), "scheme", "MASTERCARD", "brand", r.str("Mastercard", "brand"),
                 "fundingMethod", "CREDIT", "expiry", r.str("", "expiry"), "issuer", r.str("", "issuer")));
         return endsOn(r, "1");
     }
@@ -61,8 +61,8 @@ public class PaymentHandler {
 
     /** The seed's payment method of a provider (its ID is what the order screens read), or an empty one. */
     static JsonObject method(Store store, String provider) {
-        for (JsonObject m : J.objects(store.arr("paymentMethods"))) {
-            if (J.s(m, "Provider", "").equals(provider)) {
+        for (JsonObject m : Json.objects(store.arr("paymentMethods"))) {
+            if (Json.s(m, "Provider", "").equals(provider)) {
                 return m;
             }
         }
@@ -71,7 +71,7 @@ public class PaymentHandler {
 
     /** The service-charge rate the seed gives a provider's method ("(+2%)" is 0.02). */
     static double rate(Store store, String provider) {
-        String percent = J.s(method(store, provider), "rate", "").replaceAll("[^\\d.]", "");
+        String percent = Json.s(method(store, provider), "rate", "").replaceAll("[^\\d.]", "");
         return percent.isEmpty() ? 0 : Double.parseDouble(percent) / 100;
     }
 
@@ -82,10 +82,10 @@ public class PaymentHandler {
     static JsonObject transaction(Store store, String provider, String orderNo, double total) {
         boolean cash = "Cash".equals(provider);
         double rate = rate(store, provider);
-        double charge = J.money(total * rate);
-        return J.o("PaymentProvider", provider, "TransactionCode", cash ? "" : payCode(store, provider, orderNo, total),
+        double charge = Json.money(total * rate);
+        return Json.o("PaymentProvider", provider, "TransactionCode", cash ? "" : payCode(store, provider, orderNo, total),
                 "TransactionId", cash ? "" : "T" + orderNo, "PaymentType", cash ? "offline" : "online",
-                "pay_amount", String.valueOf(J.money(total + charge)), "receivable_order_total", String.valueOf(total),
+                "pay_amount", String.valueOf(Json.money(total + charge)), "receivable_order_total", String.valueOf(total),
                 "master_card_service_charge", String.valueOf(charge), "rate", String.valueOf(rate));
     }
 
@@ -97,12 +97,12 @@ public class PaymentHandler {
         String plain;
         if ("WeChat".equals(provider)) {
             String stamp = String.valueOf(System.currentTimeMillis() / 1000);
-            JsonObject req = J.o("appid", J.s(store.cfg("config"), "releaseWXAppID"), "partnerid", "1900000109", "prepayid", "wx" + orderNo,
+            JsonObject req = Json.o("appid", Json.s(store.cfg("config"), "releaseWXAppID"), "partnerid", "1900000109", "prepayid", "wx" + orderNo,
                     "noncestr", Crypto.md5(orderNo + stamp).substring(0, 16), "timestamp", stamp, "package", "Sign=WXPay");
             req.addProperty("sign", Crypto.md5(req.toString()).toUpperCase());
             plain = req.toString();
         } else if ("Alipay".equals(provider)) {
-            plain = "out_trade_no=" + orderNo + "&total_amount=" + J.money(total) + "&subject=" + orderNo;
+            plain = "out_trade_no=" + orderNo + "&total_amount=" + Json.money(total) + "&subject=" + orderNo;
         } else {
             return "TX" + orderNo;
         }
@@ -115,7 +115,7 @@ public class PaymentHandler {
 
     private static JsonObject order(Store.Account a, String orderNo) {
         for (JsonObject o : a.orders) {
-            if (orderNo != null && orderNo.equals(J.s(o, "orderNo"))) {
+            if (orderNo != null && orderNo.equals(Json.s(o, "orderNo"))) {
                 return o;
             }
         }
@@ -131,12 +131,12 @@ public class PaymentHandler {
         if (a == null || food == null || count < 1) {
             return endsOn(r, "");
         }
-        double price = J.d(food, "itemPrice", 0);
+        double price = Json.d(food, "itemPrice", 0);
         String orderNo = "KK" + store.newId("");
-        JsonObject o = J.o("orderNo", orderNo, "sourceType", 5, "branchId", J.s(rest, "branchId"), "branchName", J.s(rest, "rest"),
-                "itemId", J.s(food, "itemId"), "itemName", J.s(food, "itemName"), "itemPrice", price, "count", count,
-                "total", J.money(price * count), "isAlreadySubmit", 0, "paid", false, "stage", OrderHandler.WAIT_PAY,
-                "rest", J.s(rest, "rest"), "restId", J.s(rest, "restId"), "merchantLogoUrl", J.s(rest, "logo"), "orderTotal", J.money(price * count),
+        JsonObject o = Json.o("orderNo", orderNo, "sourceType", 5, "branchId", Json.s(rest, "branchId"), "branchName", Json.s(rest, "rest"),
+                "itemId", Json.s(food, "itemId"), "itemName", Json.s(food, "itemName"), "itemPrice", price, "count", count,
+                "total", Json.money(price * count), "isAlreadySubmit", 0, "paid", false, "stage", OrderHandler.WAIT_PAY,
+                "rest", Json.s(rest, "rest"), "restId", Json.s(rest, "restId"), "merchantLogoUrl", Json.s(rest, "logo"), "orderTotal", Json.money(price * count),
                 "isOnLinePayment", 0, "orderTime", OrderHandler.TIME.format(new java.util.Date()), "placedAt", System.currentTimeMillis());
         a.orders.add(o);
         return endsOn(r, orderNo);
@@ -149,18 +149,18 @@ public class PaymentHandler {
             return Out.needLogin();
         }
         JsonObject o = order(a, r.s("orderNo"));
-        if (o == null || J.i(o, "sourceType", 0) != 5) {
+        if (o == null || Json.i(o, "sourceType", 0) != 5) {
             return Out.fail("No such voucher order");
         }
-        double total = J.d(o, "total", 0);
-        JsonArray cart = J.a(J.o("cartId", J.s(o, "orderNo"), "itemId", J.s(o, "itemId"), "itemName", J.s(o, "itemName"),
-                "count", J.i(o, "count", 1), "itemPrice", J.d(o, "itemPrice", 0), "price", total, "isLargess", false, "promoStatus", "0"));
-        JsonObject branch = J.o("branchId", J.s(o, "branchId"), "branchName", J.s(o, "branchName"), "branchTotal", total,
+        double total = Json.d(o, "total", 0);
+        JsonArray cart = Json.a(Json.o("cartId", Json.s(o, "orderNo"), "itemId", Json.s(o, "itemId"), "itemName", Json.s(o, "itemName"),
+                "count", Json.i(o, "count", 1), "itemPrice", Json.d(o, "itemPrice", 0), "price", total, "isLargess", false, "promoStatus", "0"));
+        JsonObject branch = Json.o("branchId", Json.s(o, "branchId"), "branchName", Json.s(o, "branchName"), "branchTotal", total,
                 "branchCardItemTotal", String.valueOf(total), "deliveryFee", 0, "deliveryStr", "", "branchType", "10",
                 "promoCart", cart, "promoApply", new JsonArray());
-        return Out.ok(J.o("branchApply", J.a(branch), "orderStatus", CartHandler.bool(o, "paid") ? 1 : 0,
+        return Out.ok(Json.o("branchApply", Json.a(branch), "orderStatus", CartHandler.bool(o, "paid") ? 1 : 0,
                 "promoSelected", new JsonArray(), "paymentAmount", total, "kkPromo", 0, "noFapiao", 0,
-                "is_already_submit", J.i(o, "isAlreadySubmit", 1), "internalRemark", "", "deliveryTime", "",
+                "is_already_submit", Json.i(o, "isAlreadySubmit", 1), "internalRemark", "", "deliveryTime", "",
                 "address", a.addresses.isEmpty() ? null : a.addresses.get(0), "kkPromoDesc", ""));
     }
 
@@ -171,11 +171,11 @@ public class PaymentHandler {
             return Out.needLogin();
         }
         JsonObject o = order(a, r.s("orderNo"));
-        if (o == null || J.i(o, "sourceType", 0) != 5) {
+        if (o == null || Json.i(o, "sourceType", 0) != 5) {
             return Out.fail("No such voucher order");
         }
-        if (J.i(o, "isAlreadySubmit", 1) == 1) {
-            return J.o("errorCode", 8003, "message", "This order has already been submitted", "data", J.o("orderNo", J.s(o, "orderNo")));
+        if (Json.i(o, "isAlreadySubmit", 1) == 1) {
+            return Json.o("errorCode", 8003, "message", "This order has already been submitted", "data", Json.o("orderNo", Json.s(o, "orderNo")));
         }
         String provider = r.str("", "provider");
         o.addProperty("isAlreadySubmit", 1);
@@ -184,6 +184,6 @@ public class PaymentHandler {
         if (invoice != null) {
             o.add("invoice", invoice);
         }
-        return Out.ok(J.o("orderNo", J.s(o, "orderNo"), "transaction", transaction(store, provider, J.s(o, "orderNo"), J.d(o, "total", 0))));
+        return Out.ok(Json.o("orderNo", Json.s(o, "orderNo"), "transaction", transaction(store, provider, Json.s(o, "orderNo"), Json.d(o, "total", 0))));
     }
 }

@@ -80,10 +80,10 @@ public class Req {
 
     /** Plain JSON, or the DES text of it. */
     static JsonObject decode(String text) {
-        JsonElement e = J.parse(text);
+        JsonElement e = Json.parse(text);
         if (e == null) {
             try {
-                e = J.parse(Crypto.decryptDes(text));
+                e = Json.parse(Crypto.decryptDes(text));
             } catch (Exception ignored) {
                 e = null;
             }
@@ -100,7 +100,7 @@ public class Req {
             String k = urlDecode(eq < 0 ? pair : pair.substring(0, eq));
             String v = eq < 0 ? "" : urlDecode(pair.substring(eq + 1));
             if ("data".equals(k)) {
-                String plain = J.parse(v) != null ? v : null;
+                String plain = Json.parse(v) != null ? v : null;
                 if (plain == null) {
                     try {
                         plain = Crypto.decryptDes(v);
@@ -108,7 +108,7 @@ public class Req {
                         plain = null;
                     }
                 }
-                if (plain != null && J.parse(plain) != null) {
+                if (plain != null && Json.parse(plain) != null) {
                     checkSign(plain.trim());
                     putJson(plain);
                     continue;
@@ -119,7 +119,7 @@ public class Req {
     }
 
     private void putJson(String json) {
-        JsonElement e = J.parse(json);
+        JsonElement e = Json.parse(json);
         if (e != null && e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
                 p.add(en.getKey(), en.getValue());
@@ -129,7 +129,7 @@ public class Req {
 
     /** ApiClient signs md5(json + salt) and then appends "sign" as the last key. */
     private void checkSign(String plain) {
-        JsonElement e = J.parse(plain);
+        JsonElement e = Json.parse(plain);
         if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has("sign")) {
             return;
         }
@@ -186,13 +186,13 @@ public class Req {
     /** The first non-empty value among the keys, from the parameters and then the header. */
     public String s(String... keys) {
         for (String k : keys) {
-            String v = J.s(p, k);
+            String v = Json.s(p, k);
             if (v != null && !v.isEmpty() && !"null".equals(v)) {
                 return v;
             }
         }
         for (String k : keys) {
-            String v = J.s(head, k);
+            String v = Json.s(head, k);
             if (v != null && !v.isEmpty() && !"null".equals(v)) {
                 return v;
             }
@@ -230,11 +230,11 @@ public class Req {
     }
 
     public JsonArray arr(String key) {
-        return J.arr(p, key);
+        return Json.arr(p, key);
     }
 
     public JsonObject obj(String key) {
-        return J.obj(p, key);
+        return Json.obj(p, key);
     }
 
     /** The signed-in user: by login token (header or body), else null. */
@@ -242,7 +242,7 @@ public class Req {
         String token = s("login_token", "loginToken", "token");
         JsonObject u = store.userByToken(token);
         if (u == null) {
-            u = store.userByToken(J.s(head, "login_token"));
+            u = store.userByToken(Json.s(head, "login_token"));
         }
         return u;
     }
@@ -255,16 +255,16 @@ public class Req {
     /** The city asked about: named in the body, else where gLocation lies, else the header's city. */
     public String cityId() {
         for (String k : new String[]{"city_id", "cityId", "pCity_id", "paymentCityId", "vCity_id"}) {
-            String v = J.s(p, k);
+            String v = Json.s(p, k);
             if (v != null && !v.isEmpty() && !"0".equals(v) && !"null".equals(v)) {
                 return v;
             }
         }
         JsonObject city = store.cityAt(location());
         if (city != null) {
-            return J.s(city, "cityId");
+            return Json.s(city, "cityId");
         }
-        String h = J.s(head, "city_id");
+        String h = Json.s(head, "city_id");
         return h == null || h.isEmpty() ? null : h;
     }
 

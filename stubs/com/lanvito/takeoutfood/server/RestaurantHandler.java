@@ -53,40 +53,40 @@ public class RestaurantHandler {
     private JsonObject full(Req r, JsonObject rest) {
         JsonObject s = Views.summary(store, rest, r.location(), store.account(r.user()));
         JsonArray cats = new JsonArray();
-        for (JsonObject cat : J.objects(J.arr(rest, "itemsCategory"))) {
-            JsonObject c = J.copy(cat);
-            for (JsonObject f : J.objects(J.arr(c, "foods"))) {
-                f.addProperty("restId", J.s(rest, "restId"));
-                f.addProperty("branchId", J.s(rest, "branchId"));
-                f.addProperty("branchName", J.s(rest, "branch"));
-                f.addProperty("restName", J.s(rest, "rest"));
-                f.addProperty("categoryName", J.s(cat, "categoryName"));
-                f.addProperty("orderPackageFee", J.d(rest, "orderPackageFee", 0));
-                f.addProperty("packageFeeType", J.i(rest, "packageFeeType", 1));
+        for (JsonObject cat : Json.objects(Json.arr(rest, "itemsCategory"))) {
+            JsonObject c = Json.copy(cat);
+            for (JsonObject f : Json.objects(Json.arr(c, "foods"))) {
+                f.addProperty("restId", Json.s(rest, "restId"));
+                f.addProperty("branchId", Json.s(rest, "branchId"));
+                f.addProperty("branchName", Json.s(rest, "branch"));
+                f.addProperty("restName", Json.s(rest, "rest"));
+                f.addProperty("categoryName", Json.s(cat, "categoryName"));
+                f.addProperty("orderPackageFee", Json.d(rest, "orderPackageFee", 0));
+                f.addProperty("packageFeeType", Json.i(rest, "packageFeeType", 1));
             }
             cats.add(c);
         }
         s.add("itemsCategory", cats);
         JsonArray top = new JsonArray();
-        for (JsonObject cat : J.objects(cats)) {
-            for (JsonObject f : J.objects(J.arr(cat, "foods"))) {
-                if (top.size() < 10 && J.i(f, "status", 0) == 0) {
+        for (JsonObject cat : Json.objects(cats)) {
+            for (JsonObject f : Json.objects(Json.arr(cat, "foods"))) {
+                if (top.size() < 10 && Json.i(f, "status", 0) == 0) {
                     top.add(f);
                 }
             }
         }
         s.add("topTen", top);
         JsonArray meals = new JsonArray();
-        for (JsonObject m : J.objects(store.arr("setMeals"))) {
-            if (J.s(rest, "branchId").equals(J.s(m, "branchId"))) {
+        for (JsonObject m : Json.objects(store.arr("setMeals"))) {
+            if (Json.s(rest, "branchId").equals(Json.s(m, "branchId"))) {
                 meals.add(SetMealHandler.clean(m));
             }
         }
         s.add("setMeal", meals);
         s.add("setMealList", meals);
-        s.add("viewListBean", J.a(J.o("branch", J.s(rest, "branch"), "address", J.s(rest, "address"), "operaingHours",
-                String.join(",", HomeHandler.strings(J.arr(rest, "openTimes"))), "telenumber", J.s(rest, "shopPhone"),
-                "branchId", J.s(rest, "branchId"))));
+        s.add("viewListBean", Json.a(Json.o("branch", Json.s(rest, "branch"), "address", Json.s(rest, "address"), "operaingHours",
+                String.join(",", HomeHandler.strings(Json.arr(rest, "openTimes"))), "telenumber", Json.s(rest, "shopPhone"),
+                "branchId", Json.s(rest, "branchId"))));
         return s;
     }
 
@@ -103,20 +103,20 @@ public class RestaurantHandler {
         }
         JsonObject normal = full(r, rest);
         JsonArray meals = normal.getAsJsonArray("setMeal");
-        JsonObject out = Out.ok(J.o("happyHourTitle", "", "happyHourPrice", "", "happyHourReduce", "", "happyHourMessage", "",
-                "setMealTag", meals.size() > 0 ? "套餐" : "", "dishware", J.o("cartId", "", "branchId", J.s(rest, "branchId"),
-                        "restaurantId", J.s(rest, "restId"), "itemId", "utensil-" + J.s(rest, "branchId"), "itemName", "餐具",
+        JsonObject out = Out.ok(Json.o("happyHourTitle", "", "happyHourPrice", "", "happyHourReduce", "", "happyHourMessage", "",
+                "setMealTag", meals.size() > 0 ? "套餐" : "", "dishware", Json.o("cartId", "", "branchId", Json.s(rest, "branchId"),
+                        "restaurantId", Json.s(rest, "restId"), "itemId", "utensil-" + Json.s(rest, "branchId"), "itemName", "餐具",
                         "status", 0, "count", 0, "itemPrice", 0, "optionFlg", 0),
                 "setMeal", meals, "normal", normal, "showWine", "0", "wineTag", ""));
         // Cutlery only where the seed offers it: the menu counts dishes per category and a
         // cutlery line has no category.
-        if (!J.s(rest, "dishware", "").equals("1")) {
+        if (!Json.s(rest, "dishware", "").equals("1")) {
             out.getAsJsonObject("data").remove("dishware");
         }
         // A drinks menu comes as the "special" restaurant: the same branch with the drinks as its menu.
-        if (J.arr(rest, "drinkCategories").size() > 0) {
-            JsonObject drinks = J.copy(rest);
-            drinks.add("itemsCategory", J.arr(rest, "drinkCategories"));
+        if (Json.arr(rest, "drinkCategories").size() > 0) {
+            JsonObject drinks = Json.copy(rest);
+            drinks.add("itemsCategory", Json.arr(rest, "drinkCategories"));
             JsonObject special = full(r, drinks);
             special.add("topTen", new JsonArray());
             special.add("setMeal", new JsonArray());
@@ -134,7 +134,7 @@ public class RestaurantHandler {
         String id = r.s("merchant_id", "branchId");
         JsonObject rest = store.restaurant(id);
         for (JsonObject o : store.restaurants) {
-            if (rest == null && J.s(o, "restId").equals(id)) {
+            if (rest == null && Json.s(o, "restId").equals(id)) {
                 rest = o;
             }
         }
@@ -142,17 +142,17 @@ public class RestaurantHandler {
             return Out.fail("This restaurant does not exist");
         }
         JsonObject here = store.cityAt(r.location());
-        if (here != null && !J.s(here, "cityId").equals(J.s(rest, "cityId"))) {
+        if (here != null && !Json.s(here, "cityId").equals(Json.s(rest, "cityId"))) {
             return Out.fail("This restaurant is not in your city");
         }
         JsonObject d = full(r, rest);
-        double[] ll = Store.lngLat(J.s(rest, "ampLocation"));
+        double[] ll = Store.lngLat(Json.s(rest, "ampLocation"));
         d.addProperty("longitude", ll == null ? 0 : ll[0]);
         d.addProperty("latitude", ll == null ? 0 : ll[1]);
-        d.addProperty("restaurantId", J.s(rest, "branchId"));
-        d.addProperty("restaurantAreaID", J.s(rest, "cityId"));
+        d.addProperty("restaurantId", Json.s(rest, "branchId"));
+        d.addProperty("restaurantAreaID", Json.s(rest, "cityId"));
         d.addProperty("deliveryArea", store.distanceM(rest, r.location()) <= 10000 ? 1 : 0);
-        d.addProperty("distance", (int) J.d(d, "distance", 0));
+        d.addProperty("distance", (int) Json.d(d, "distance", 0));
         d.remove("isAdv");
         d.remove("LastFoods");
         return Out.ok(d);
@@ -164,14 +164,14 @@ public class RestaurantHandler {
         if (f == null) {
             return Out.fail("This dish is no longer sold");
         }
-        JsonObject out = J.copy(f);
+        JsonObject out = Json.copy(f);
         if (rest != null) {
-            out.addProperty("branchId", J.s(rest, "branchId"));
-            out.addProperty("restId", J.s(rest, "restId"));
-            out.addProperty("branchName", J.s(rest, "branch"));
-            out.addProperty("restName", J.s(rest, "rest"));
+            out.addProperty("branchId", Json.s(rest, "branchId"));
+            out.addProperty("restId", Json.s(rest, "restId"));
+            out.addProperty("branchName", Json.s(rest, "branch"));
+            out.addProperty("restName", Json.s(rest, "rest"));
         }
-        out.addProperty("desc", J.s(f, "description", "")); // the dish page's note (Food.desc)
+        out.addProperty("desc", Json.s(f, "description", "")); // the dish page's note (Food.desc)
         return Out.ok(out);
     }
 
@@ -184,19 +184,19 @@ public class RestaurantHandler {
         if (a != null) {
             for (int i = a.orders.size() - 1; i >= 0; i--) {
                 JsonObject o = a.orders.get(i);
-                if (branchId != null && !branchId.equals(J.s(o, "branchId"))) {
+                if (branchId != null && !branchId.equals(Json.s(o, "branchId"))) {
                     continue;
                 }
-                for (JsonObject f : J.objects(J.arr(J.obj(o, "cart"), "foods"))) {
-                    String id = J.s(f, "itemId");
+                for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
+                    String id = Json.s(f, "itemId");
                     if (id != null && id.matches("\\d+") && seen.add(id)) {
-                        order.add(J.o("itemId", Integer.parseInt(id), "categoryId",
-                                J.s(f, "categoryId", "0").replaceAll("\\D", "").isEmpty() ? 0 : Integer.parseInt(J.s(f, "categoryId").replaceAll("\\D", ""))));
+                        order.add(Json.o("itemId", Integer.parseInt(id), "categoryId",
+                                Json.s(f, "categoryId", "0").replaceAll("\\D", "").isEmpty() ? 0 : Integer.parseInt(Json.s(f, "categoryId").replaceAll("\\D", ""))));
                     }
                 }
             }
         }
-        return Out.ok(J.o("order", order, "subOrder", new JsonArray()));
+        return Out.ok(Json.o("order", order, "subOrder", new JsonArray()));
     }
 
     private JsonObject activities(Req r) {
@@ -206,10 +206,10 @@ public class RestaurantHandler {
         }
         JsonArray types = r.arr("promType");
         JsonArray out = new JsonArray();
-        for (JsonObject p : J.objects(Views.promotions(store, rest))) {
+        for (JsonObject p : Json.objects(Views.promotions(store, rest))) {
             boolean wanted = types.size() == 0;
             for (JsonElement t : types) {
-                wanted |= t.getAsString().equals(J.s(p, "strategyType"));
+                wanted |= t.getAsString().equals(Json.s(p, "strategyType"));
             }
             if (wanted) {
                 out.add(p);
@@ -224,32 +224,32 @@ public class RestaurantHandler {
         JsonObject rest = store.restaurant(branchId);
         Store.Account a = store.account(r.user());
         if (a == null) {
-            a = store.guest(J.s(r.head, "device_id"));
+            a = store.guest(Json.s(r.head, "device_id"));
         }
         double goods = Views.goods(a.carts.getOrDefault(branchId, new ArrayList<>()));
         JsonArray out = new JsonArray();
-        String restId = rest == null ? "" : J.s(rest, "restId");
-        for (JsonObject p : J.objects(store.arr("promotions"))) {
-            if (J.arr(p, "giftItems").size() == 0 || !J.arr(p, "restIds").toString().contains(restId)) {
+        String restId = rest == null ? "" : Json.s(rest, "restId");
+        for (JsonObject p : Json.objects(store.arr("promotions"))) {
+            if (Json.arr(p, "giftItems").size() == 0 || !Json.arr(p, "restIds").toString().contains(restId)) {
                 continue;
             }
             String promoId = r.s("promoId");
-            if (promoId != null && !promoId.equals(J.s(p, "promoId"))) {
+            if (promoId != null && !promoId.equals(Json.s(p, "promoId"))) {
                 continue;
             }
             JsonArray gifts = new JsonArray();
-            for (JsonElement id : J.arr(p, "giftItems")) {
+            for (JsonElement id : Json.arr(p, "giftItems")) {
                 JsonObject f = store.food(rest, id.getAsString());
                 if (f != null) {
-                    JsonObject g = J.copy(f);
+                    JsonObject g = Json.copy(f);
                     g.addProperty("isLargess", true);
-                    g.addProperty("giftPromoId", J.s(p, "promoId"));
+                    g.addProperty("giftPromoId", Json.s(p, "promoId"));
                     gifts.add(g);
                 }
             }
-            int cost = J.i(p, "costValue", 0);
-            out.add(J.o("strategyId", J.s(p, "promoId") + "-1", "promoId", J.s(p, "promoId"), "tag", J.s(p, "tag"),
-                    "descript", J.s(p, "descript"), "giftItems", gifts, "strategyImgSrc", J.s(p, "strategyImgSrc"),
+            int cost = Json.i(p, "costValue", 0);
+            out.add(Json.o("strategyId", Json.s(p, "promoId") + "-1", "promoId", Json.s(p, "promoId"), "tag", Json.s(p, "tag"),
+                    "descript", Json.s(p, "descript"), "giftItems", gifts, "strategyImgSrc", Json.s(p, "strategyImgSrc"),
                     "valid", goods >= cost, "costValue", cost, "strategyDescript", "满" + cost + "元可选1份", "buyItems", new JsonArray(),
                     "buyCountLimit", 0, "giftCountLimit", 1));
         }
@@ -264,8 +264,8 @@ public class RestaurantHandler {
         double stars = 0;
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject rv = all.get(i);
-            stars += J.d(rv, "star", 0);
-            if (!photos || J.arr(rv, "reviewPicture").size() > 0) {
+            stars += Json.d(rv, "star", 0);
+            if (!photos || Json.arr(rv, "reviewPicture").size() > 0) {
                 list.add(rv);
             }
         }
@@ -276,7 +276,7 @@ public class RestaurantHandler {
         }
         String message = all.isEmpty() ? "No reviews yet"
                 : all.size() + " reviews, average " + Math.round(stars / all.size() * 10) / 10.0 + " stars";
-        return Out.ok(J.o("reviewMessage", message, "list", page));
+        return Out.ok(Json.o("reviewMessage", message, "list", page));
     }
 
     private JsonObject addReview(Req r) {
@@ -287,26 +287,26 @@ public class RestaurantHandler {
         String orderNo = r.s("orderNo", "order_no");
         JsonObject order = null;
         for (JsonObject o : a.orders) {
-            if (J.s(o, "orderNo").equals(orderNo)) {
+            if (Json.s(o, "orderNo").equals(orderNo)) {
                 order = o;
             }
         }
-        String branchId = r.str(order == null ? null : J.s(order, "branchId"), "branchId", "branch_id");
+        String branchId = r.str(order == null ? null : Json.s(order, "branchId"), "branchId", "branch_id");
         if (store.restaurant(branchId) == null) {
             return Out.fail("Unknown restaurant");
         }
-        if (order != null && "1".equals(J.s(order, "reviewed"))) {
+        if (order != null && "1".equals(Json.s(order, "reviewed"))) {
             return Out.fail("This order has already been reviewed");
         }
-        if (order != null && J.i(order, "sourceType", 2) == 6 && OrderHandler.stage(order) != OrderHandler.DELIVERED) {
+        if (order != null && Json.i(order, "sourceType", 2) == 6 && OrderHandler.stage(order) != OrderHandler.DELIVERED) {
             // A package order's review button shows once the order is used (status 4).
             return Out.fail("A package can be reviewed once its voucher is used");
         }
         double star = r.d(5, "star", "reviewPoint", "score");
-        String name = J.s(a.user, "fullName", "");
-        String mobile = J.s(a.user, "mobile", "");
+        String name = Json.s(a.user, "fullName", "");
+        String mobile = Json.s(a.user, "mobile", "");
         String shown = !name.isEmpty() ? name.substring(0, 1) + "**" : mobile.length() > 4 ? "***" + mobile.substring(mobile.length() - 4) : "user";
-        JsonObject rv = J.o("branchId", branchId, "orderNo", orderNo == null ? "" : orderNo, "userName", shown, "star", star,
+        JsonObject rv = Json.o("branchId", branchId, "orderNo", orderNo == null ? "" : orderNo, "userName", shown, "star", star,
                 "reviewPoint", (int) star, "taste", r.str(String.valueOf((int) star), "taste"), "environment",
                 r.str(String.valueOf((int) star), "environment"), "service", r.str(String.valueOf((int) star), "service"),
                 "content", r.str("", "content", "review"), "createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
@@ -345,7 +345,7 @@ public class RestaurantHandler {
     /** The mini-program code of a page and scene: a QR code of the link page?scene=..., width pixels wide. */
     private JsonObject qrCode(Req r) throws Exception {
         String link = r.str("", "page") + "?scene=" + URLEncoder.encode(r.str("", "scene"), "UTF-8");
-        return Out.ok(J.o("QRurl", store.baseUrl + "img/qr.png?width=" + r.i(280, "width") + "&text=" + URLEncoder.encode(link, "UTF-8")));
+        return Out.ok(Json.o("QRurl", store.baseUrl + "img/qr.png?width=" + r.i(280, "width") + "&text=" + URLEncoder.encode(link, "UTF-8")));
     }
 
     /** The PNG that BackendServer serves at img/qr.png: the QR code of the query's text, its width pixels wide. */
@@ -382,10 +382,10 @@ public class RestaurantHandler {
                 continue;
             }
             JsonObject s = Views.summary(store, rest, r.location(), a);
-            boolean near = here == null || J.s(here, "cityId").equals(J.s(rest, "cityId"));
+            boolean near = here == null || Json.s(here, "cityId").equals(Json.s(rest, "cityId"));
             (near ? visible : invisible).add(s);
         }
-        return Out.ok(J.o("visible", visible, "invisible", invisible));
+        return Out.ok(Json.o("visible", visible, "invisible", invisible));
     }
 
     /** type 1 adds a favourite, type 2 removes it. */

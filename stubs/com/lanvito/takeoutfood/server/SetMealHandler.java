@@ -26,22 +26,22 @@ public class SetMealHandler {
 
     private boolean inCity(Req r, JsonObject meal) {
         String city = r.cityId();
-        return city == null || city.equals(J.s(meal, "cityId"));
+        return city == null || city.equals(Json.s(meal, "cityId"));
     }
 
     /** The set-meal categories after the "all" entry the list's filter reads at row 0. */
     private JsonObject categories(Req r) {
-        JsonArray list = J.a(J.o("categoryId", "0", "name", "全部", "desc", "", "subData", new JsonArray()));
-        list.addAll(J.copy(J.o("l", store.arr("setMealCategories"))).getAsJsonArray("l"));
-        return Out.ok(J.o("count", list.size(), "list", list));
+        JsonArray list = Json.a(Json.o("categoryId", "0", "name", "全部", "desc", "", "subData", new JsonArray()));
+        list.addAll(Json.copy(Json.o("l", store.arr("setMealCategories"))).getAsJsonArray("l"));
+        return Out.ok(Json.o("count", list.size(), "list", list));
     }
 
     private JsonObject listBean(JsonObject meal) {
-        JsonObject rest = store.restaurant(J.s(meal, "branchId"));
-        return J.o("rank", 0, "recommendType", 1, "price", J.d(meal, "price", 0), "originalPrice", J.d(meal, "originalPrice", 0),
-                "setMealId", J.s(meal, "setMealId"), "brand", rest == null ? "" : J.s(rest, "rest"), "name", J.s(meal, "name"),
-                "surl", "", "categoryId", J.s(meal, "categoryId"), "picture", J.s(meal, "picture"), "branchId", J.s(meal, "branchId"),
-                "fromType", "", "lCityId", J.s(meal, "cityId"), "setMealType", type(J.s(meal, "categoryId")));
+        JsonObject rest = store.restaurant(Json.s(meal, "branchId"));
+        return Json.o("rank", 0, "recommendType", 1, "price", Json.d(meal, "price", 0), "originalPrice", Json.d(meal, "originalPrice", 0),
+                "setMealId", Json.s(meal, "setMealId"), "brand", rest == null ? "" : Json.s(rest, "rest"), "name", Json.s(meal, "name"),
+                "surl", "", "categoryId", Json.s(meal, "categoryId"), "picture", Json.s(meal, "picture"), "branchId", Json.s(meal, "branchId"),
+                "fromType", "", "lCityId", Json.s(meal, "cityId"), "setMealType", type(Json.s(meal, "categoryId")));
     }
 
     /**
@@ -49,9 +49,9 @@ public class SetMealHandler {
      * "2" set meals browsed by category (its "See more" opens their list of that category).
      */
     private String type(String categoryId) {
-        for (JsonObject cat : J.objects(store.arr("setMealCategories"))) {
-            if (J.s(cat, "categoryId").equals(categoryId)) {
-                return J.s(cat, "setMealType", "1");
+        for (JsonObject cat : Json.objects(store.arr("setMealCategories"))) {
+            if (Json.s(cat, "categoryId").equals(categoryId)) {
+                return Json.s(cat, "setMealType", "1");
             }
         }
         return "1";
@@ -60,27 +60,27 @@ public class SetMealHandler {
     /** One list per category, holding the city's set meals of that category. */
     private JsonObject recommends(Req r) {
         JsonArray lists = new JsonArray();
-        for (JsonObject cat : J.objects(store.arr("setMealCategories"))) {
+        for (JsonObject cat : Json.objects(store.arr("setMealCategories"))) {
             JsonArray meals = new JsonArray();
-            for (JsonObject m : J.objects(store.arr("setMeals"))) {
-                if (inCity(r, m) && J.s(cat, "categoryId").equals(J.s(m, "categoryId"))) {
+            for (JsonObject m : Json.objects(store.arr("setMeals"))) {
+                if (inCity(r, m) && Json.s(cat, "categoryId").equals(Json.s(m, "categoryId"))) {
                     meals.add(listBean(m));
                 }
             }
             if (meals.size() > 0) {
-                lists.add(J.o("name", J.s(cat, "name"), "categoryLevelOne", J.s(cat, "categoryId"), "categoryLevelTwo", "",
-                        "setMealType", type(J.s(cat, "categoryId")), "recommendType", 1, "displayPeriod", 0, "setMealList", meals));
+                lists.add(Json.o("name", Json.s(cat, "name"), "categoryLevelOne", Json.s(cat, "categoryId"), "categoryLevelTwo", "",
+                        "setMealType", type(Json.s(cat, "categoryId")), "recommendType", 1, "displayPeriod", 0, "setMealList", meals));
             }
         }
-        return Out.ok(J.o("list", lists));
+        return Out.ok(Json.o("list", lists));
     }
 
     JsonObject detailOf(JsonObject meal, String location) {
-        JsonObject d = J.copy(meal);
-        JsonObject rest = store.restaurant(J.s(meal, "branchId"));
+        JsonObject d = Json.copy(meal);
+        JsonObject rest = store.restaurant(Json.s(meal, "branchId"));
         JsonArray stores = new JsonArray();
         if (rest != null) {
-            d.addProperty("restaurantName", J.s(rest, "rest"));
+            d.addProperty("restaurantName", Json.s(rest, "rest"));
             stores.add(Views.summary(store, rest, location, null));
         }
         d.add("applyToStores", stores);
@@ -89,7 +89,7 @@ public class SetMealHandler {
 
     /** A seed set meal without the keys only this server uses. */
     static JsonObject clean(JsonObject meal) {
-        JsonObject d = J.copy(meal);
+        JsonObject d = Json.copy(meal);
         d.remove("cityId");
         d.remove("subCategoryId");
         d.remove("categoryId");
@@ -110,7 +110,7 @@ public class SetMealHandler {
         String menu = r.s("food_menu_id");
         JsonArray out = new JsonArray();
         for (JsonObject rest : store.restaurants) {
-            if (J.s(rest, "restId").equals(merchant) && (menu == null || menu.equals(J.s(rest, "foodMenuId")))) {
+            if (Json.s(rest, "restId").equals(merchant) && (menu == null || menu.equals(Json.s(rest, "foodMenuId")))) {
                 out.add(Views.summary(store, rest, r.location(), null));
             }
         }
@@ -124,10 +124,10 @@ public class SetMealHandler {
         JsonArray rests = new JsonArray();
         for (JsonObject rest : store.restaurants) {
             JsonArray meals = new JsonArray();
-            for (JsonObject m : J.objects(store.arr("setMeals"))) {
-                if (J.s(rest, "branchId").equals(J.s(m, "branchId")) && inCity(r, m)
-                        && (cat == null || cat.equals(J.s(m, "categoryId")) || cat.equals(J.s(m, "subCategoryId")))
-                        && (Store.matches(J.s(m, "name"), kw) || Store.matches(J.s(rest, "rest"), kw))) {
+            for (JsonObject m : Json.objects(store.arr("setMeals"))) {
+                if (Json.s(rest, "branchId").equals(Json.s(m, "branchId")) && inCity(r, m)
+                        && (cat == null || cat.equals(Json.s(m, "categoryId")) || cat.equals(Json.s(m, "subCategoryId")))
+                        && (Store.matches(Json.s(m, "name"), kw) || Store.matches(Json.s(rest, "rest"), kw))) {
                     meals.add(detailOf(m, r.location()));
                 }
             }
@@ -146,7 +146,7 @@ public class SetMealHandler {
         for (int i = page * HomeHandler.PAGE; i < Math.min(rests.size(), (page + 1) * HomeHandler.PAGE); i++) {
             paged.add(rests.get(i));
         }
-        return Out.ok(J.o("x", 0, "y", 0, "adv", new JsonArray(), "rests", paged, "online", new JsonArray(), "happyHour", 0));
+        return Out.ok(Json.o("x", 0, "y", 0, "adv", new JsonArray(), "rests", paged, "online", new JsonArray(), "happyHour", 0));
     }
 
     /** Other set meals, nearest first, excluding the one shown; a keyword matches the name or the restaurant. */
@@ -156,32 +156,32 @@ public class SetMealHandler {
         screen.remove("");
         screen.remove("0");
         JsonArray list = new JsonArray();
-        for (JsonObject m : J.objects(store.arr("setMeals"))) {
-            if (J.s(m, "setMealId").equals(except) || !inCity(r, m)) {
+        for (JsonObject m : Json.objects(store.arr("setMeals"))) {
+            if (Json.s(m, "setMealId").equals(except) || !inCity(r, m)) {
                 continue;
             }
-            if (!screen.isEmpty() && !screen.contains(J.s(m, "categoryId")) && !screen.contains(J.s(m, "subCategoryId", ""))) {
+            if (!screen.isEmpty() && !screen.contains(Json.s(m, "categoryId")) && !screen.contains(Json.s(m, "subCategoryId", ""))) {
                 continue;
             }
-            JsonObject rest = store.restaurant(J.s(m, "branchId"));
-            if (!Store.matches(J.s(m, "name"), r.s("keyword")) && !Store.matches(rest == null ? "" : J.s(rest, "rest"), r.s("keyword"))) {
+            JsonObject rest = store.restaurant(Json.s(m, "branchId"));
+            if (!Store.matches(Json.s(m, "name"), r.s("keyword")) && !Store.matches(rest == null ? "" : Json.s(rest, "rest"), r.s("keyword"))) {
                 continue;
             }
-            list.add(J.o("addressDetail", rest == null ? "" : J.s(rest, "address"), "brandName", rest == null ? "" : J.s(rest, "rest"),
-                    "dist", rest == null ? 0 : (int) Math.max(0, store.distanceM(rest, r.location())), "name", J.s(m, "name"),
-                    "originalPrice", J.d(m, "originalPrice", 0), "picture", J.s(m, "picture"), "price", J.d(m, "price", 0),
-                    "setMealId", J.s(m, "setMealId"), "storeId", rest == null ? 0 : Integer.parseInt(J.s(rest, "branchId"))));
+            list.add(Json.o("addressDetail", rest == null ? "" : Json.s(rest, "address"), "brandName", rest == null ? "" : Json.s(rest, "rest"),
+                    "dist", rest == null ? 0 : (int) Math.max(0, store.distanceM(rest, r.location())), "name", Json.s(m, "name"),
+                    "originalPrice", Json.d(m, "originalPrice", 0), "picture", Json.s(m, "picture"), "price", Json.d(m, "price", 0),
+                    "setMealId", Json.s(m, "setMealId"), "storeId", rest == null ? 0 : Integer.parseInt(Json.s(rest, "branchId"))));
         }
-        java.util.List<JsonObject> sorted = J.objects(list);
+        java.util.List<JsonObject> sorted = Json.objects(list);
         if (sorted.isEmpty()) {
             return Out.none("No set meal matches");
         }
-        sorted.sort(java.util.Comparator.comparing(o -> J.i(o, "dist", 0)));
+        sorted.sort(java.util.Comparator.comparing(o -> Json.i(o, "dist", 0)));
         int page = Math.max(0, r.i(0, "offset"));
         JsonArray paged = new JsonArray();
         for (int i = page * HomeHandler.PAGE; i < Math.min(sorted.size(), (page + 1) * HomeHandler.PAGE); i++) {
             paged.add(sorted.get(i));
         }
-        return Out.ok(J.o("list", paged));
+        return Out.ok(Json.o("list", paged));
     }
 }

@@ -22,14 +22,14 @@ public class ShopHandler {
 
     void register(Router r) {
         // The shop's lists for the asked city (city_id): entries that carry another city are left out.
-        r.on("/LanvitoApi/Taobao/getCategoryEntrance", req -> Out.ok(store.inCity(req, J.arr(shop(), "entrances"))));
+        r.on("/LanvitoApi/Taobao/getCategoryEntrance", req -> Out.ok(store.inCity(req, Json.arr(shop(), "entrances"))));
         r.on("/LanvitoApi/Taobao/getPlatformCategory", req -> {
-            JsonArray list = store.inCity(req, J.arr(shop(), "categories"));
-            return Out.ok(J.o("count", list.size(), "list", list));
+            JsonArray list = store.inCity(req, Json.arr(shop(), "categories"));
+            return Out.ok(Json.o("count", list.size(), "list", list));
         });
-        r.on("/LanvitoApi/Taobao/getEcommerceAd", req -> Out.ok(store.inCity(req, J.arr(shop(), "ads"))));
-        r.on("/LanvitoApi/Taobao/getEcommerceBannerList", req -> Out.ok(store.inCity(req, J.arr(shop(), "banners"))));
-        r.on("/LanvitoApi/Taobao/getProductListRecommends", req -> Out.ok(store.inCity(req, J.arr(shop(), "recommends"))));
+        r.on("/LanvitoApi/Taobao/getEcommerceAd", req -> Out.ok(store.inCity(req, Json.arr(shop(), "ads"))));
+        r.on("/LanvitoApi/Taobao/getEcommerceBannerList", req -> Out.ok(store.inCity(req, Json.arr(shop(), "banners"))));
+        r.on("/LanvitoApi/Taobao/getProductListRecommends", req -> Out.ok(store.inCity(req, Json.arr(shop(), "recommends"))));
         r.on("/LanvitoApi/Taobao/getProductRecommends", this::recommends);
         r.on("/LanvitoApi/Taobao/getProductList", this::products);
         r.on("/LanvitoApi/Taobao/getSearchProduct", this::products);
@@ -40,12 +40,12 @@ public class ShopHandler {
     /** How a shop order may be paid (PaymentMethodResp.Data): the seed's methods, for members too; providerType 1 is WeChat, 0 Alipay. */
     private JsonObject paymentMethods(Req r) {
         JsonArray methods = new JsonArray();
-        for (JsonObject m : J.objects(store.arr("paymentMethods"))) {
-            JsonObject c = J.copy(m);
-            c.addProperty("providerType", "WeChat".equals(J.s(m, "Provider")) ? 1 : 0);
+        for (JsonObject m : Json.objects(store.arr("paymentMethods"))) {
+            JsonObject c = Json.copy(m);
+            c.addProperty("providerType", "WeChat".equals(Json.s(m, "Provider")) ? 1 : 0);
             methods.add(c);
         }
-        return Out.ok(J.o("methods", methods, "vipMethods", methods));
+        return Out.ok(Json.o("methods", methods, "vipMethods", methods));
     }
 
     /** Products of a category (or of its children), matching a keyword, sorted and paged. */
@@ -53,22 +53,22 @@ public class ShopHandler {
         String cat = r.s("categoryId", "category_id", "categoryTwo", "categoryOne", "cateId");
         String kw = r.s("keyword", "keyWord", "kw", "q");
         JsonArray out = new JsonArray();
-        for (JsonObject p : J.objects(J.arr(shop(), "products"))) {
-            String pc = J.s(p, "categoryId");
+        for (JsonObject p : Json.objects(Json.arr(shop(), "products"))) {
+            String pc = Json.s(p, "categoryId");
             boolean inCat = cat == null || cat.equals(pc) || (pc != null && pc.startsWith(cat));
-            if (inCat && (Store.matches(J.s(p, "itemName"), kw))) {
+            if (inCat && (Store.matches(Json.s(p, "itemName"), kw))) {
                 out.add(p);
             }
         }
-        java.util.List<JsonObject> list = J.objects(out);
+        java.util.List<JsonObject> list = Json.objects(out);
         // GoodListActivity's tabs: 1 default, 2 price up, 3 price down, 4 discounted only.
         String sort = r.str("1", "sort");
         if ("2".equals(sort)) {
-            list.sort(java.util.Comparator.comparing(o -> J.d(o, "promotionPrice", J.d(o, "itemPrice", 0))));
+            list.sort(java.util.Comparator.comparing(o -> Json.d(o, "promotionPrice", Json.d(o, "itemPrice", 0))));
         } else if ("3".equals(sort)) {
-            list.sort(java.util.Comparator.comparing(o -> -J.d(o, "promotionPrice", J.d(o, "itemPrice", 0))));
+            list.sort(java.util.Comparator.comparing(o -> -Json.d(o, "promotionPrice", Json.d(o, "itemPrice", 0))));
         } else if ("4".equals(sort)) {
-            list.removeIf(o -> J.d(o, "promotionPrice", 0) <= 0 || J.d(o, "promotionPrice", 0) >= J.d(o, "itemPrice", 0));
+            list.removeIf(o -> Json.d(o, "promotionPrice", 0) <= 0 || Json.d(o, "promotionPrice", 0) >= Json.d(o, "itemPrice", 0));
         }
         int page = Math.max(0, r.i(0, "offset", "page"));
         int size = Math.max(1, r.i(20, "limit", "size"));
@@ -85,16 +85,16 @@ public class ShopHandler {
 
     private JsonObject recommends(Req r) {
         JsonArray out = new JsonArray();
-        for (JsonObject rec : J.objects(J.arr(shop(), "recommends"))) {
+        for (JsonObject rec : Json.objects(Json.arr(shop(), "recommends"))) {
             JsonArray items = new JsonArray();
-            for (JsonObject p : J.objects(J.arr(shop(), "products"))) {
-                if (J.s(p, "categoryId", "").startsWith(J.s(rec, "categoryOne", ""))) {
-                    items.add(J.o("picture", J.s(p, "picture"), "price", J.d(p, "itemPrice", 0), "itemId", J.s(p, "itemId"),
-                            "promotionPrice", J.d(p, "promotionPrice", 0), "click_url", "", "itemType", 2, "itemName", J.s(p, "itemName"),
-                            "item_url", store.baseUrl + "h5/product/" + J.s(p, "itemId"), "branchId", J.s(p, "branchId")));
+            for (JsonObject p : Json.objects(Json.arr(shop(), "products"))) {
+                if (Json.s(p, "categoryId", "").startsWith(Json.s(rec, "categoryOne", ""))) {
+                    items.add(Json.o("picture", Json.s(p, "picture"), "price", Json.d(p, "itemPrice", 0), "itemId", Json.s(p, "itemId"),
+                            "promotionPrice", Json.d(p, "promotionPrice", 0), "click_url", "", "itemType", 2, "itemName", Json.s(p, "itemName"),
+                            "item_url", store.baseUrl + "h5/product/" + Json.s(p, "itemId"), "branchId", Json.s(p, "branchId")));
                 }
             }
-            JsonObject o = J.copy(rec);
+            JsonObject o = Json.copy(rec);
             o.addProperty("size", items.size());
             o.add("productList", items);
             out.add(o);
@@ -109,16 +109,16 @@ public class ShopHandler {
             return Out.fail("This product is no longer sold");
         }
         JsonArray specs = new JsonArray();
-        for (JsonObject s : J.objects(J.arr(p, "foodSpecsAll"))) {
-            specs.add(J.o("foodSpecsID", J.s(s, "foodSpecsID"), "price", J.d(s, "price", 0), "originalPrice", J.d(s, "originalPrice", 0),
-                    "stock", J.i(s, "stock", 0), "specsKey", J.s(s, "specsKey"), "name", J.s(s, "name"), "discount", J.s(s, "discount", ""), "picture", J.s(s, "picture")));
+        for (JsonObject s : Json.objects(Json.arr(p, "foodSpecsAll"))) {
+            specs.add(Json.o("foodSpecsID", Json.s(s, "foodSpecsID"), "price", Json.d(s, "price", 0), "originalPrice", Json.d(s, "originalPrice", 0),
+                    "stock", Json.i(s, "stock", 0), "specsKey", Json.s(s, "specsKey"), "name", Json.s(s, "name"), "discount", Json.s(s, "discount", ""), "picture", Json.s(s, "picture")));
         }
-        return Out.ok(J.o("itemId", J.s(p, "itemId"), "itemName", J.s(p, "itemName"), "nameCn", J.s(p, "itemName"),
-                "itemPrice", J.d(p, "itemPrice", 0), "originalPrice", J.d(p, "itemPrice", 0), "promotionPrice", J.d(p, "promotionPrice", 0),
-                "isPromotion", J.d(p, "promotionPrice", 0) < J.d(p, "itemPrice", 0) ? 1 : 0, "discount", J.s(p, "discount", ""),
-                "images", J.a(J.s(p, "picture")), "branchId", J.s(p, "branchId"), "branchName", J.s(p, "branchName"),
-                "categoryId", J.s(p, "categoryId"), "itemType", J.s(p, "itemType"), "status", 0, "minQuantity", 1, "maxQuantity", 99,
-                "foodSpecsAll", specs, "foodSpecsAttr", J.arr(p, "foodSpecsAttr"), "tags", J.arr(p, "tags"),
-                "item_url", store.baseUrl + "h5/product/" + J.s(p, "itemId"), "description", J.s(p, "itemName"), "sendCityName", "北京"));
+        return Out.ok(Json.o("itemId", Json.s(p, "itemId"), "itemName", Json.s(p, "itemName"), "nameCn", Json.s(p, "itemName"),
+                "itemPrice", Json.d(p, "itemPrice", 0), "originalPrice", Json.d(p, "itemPrice", 0), "promotionPrice", Json.d(p, "promotionPrice", 0),
+                "isPromotion", Json.d(p, "promotionPrice", 0) < Json.d(p, "itemPrice", 0) ? 1 : 0, "discount", Json.s(p, "discount", ""),
+                "images", Json.a(Json.s(p, "picture")), "branchId", Json.s(p, "branchId"), "branchName", Json.s(p, "branchName"),
+                "categoryId", Json.s(p, "categoryId"), "itemType", Json.s(p, "itemType"), "status", 0, "minQuantity", 1, "maxQuantity", 99,
+                "foodSpecsAll", specs, "foodSpecsAttr", Json.arr(p, "foodSpecsAttr"), "tags", Json.arr(p, "tags"),
+                "item_url", store.baseUrl + "h5/product/" + Json.s(p, "itemId"), "description", Json.s(p, "itemName"), "sendCityName", "北京"));
     }
 }

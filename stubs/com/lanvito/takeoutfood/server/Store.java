@@ -47,7 +47,7 @@ public class Store {
         public final List<JsonObject> feedback = new ArrayList<>();
 
         public String id() {
-            return J.s(user, "customerId");
+            return Json.s(user, "customerId");
         }
     }
 
@@ -66,26 +66,26 @@ public class Store {
 
     public Store(JsonObject seed, String baseUrl) {
         this.baseUrl = baseUrl;
-        this.seed = J.parse(seed.toString().replace("${base}", baseUrl.replaceAll("/$", ""))).getAsJsonObject();
-        cities = J.objects(this.seed.getAsJsonArray("cities"));
-        restaurants = J.objects(this.seed.getAsJsonArray("restaurants"));
+        this.seed = Json.parse(seed.toString().replace("${base}", baseUrl.replaceAll("/$", ""))).getAsJsonObject();
+        cities = Json.objects(this.seed.getAsJsonArray("cities"));
+        restaurants = Json.objects(this.seed.getAsJsonArray("restaurants"));
         for (JsonObject r : restaurants) {
-            restByBranch.put(J.s(r, "branchId"), r);
+            restByBranch.put(Json.s(r, "branchId"), r);
         }
         JsonObject seller = shopSeller();
         if (seller != null) {
-            restByBranch.put(J.s(seller, "branchId"), seller);
+            restByBranch.put(Json.s(seller, "branchId"), seller);
         }
-        for (JsonObject rv : J.objects(arr("reviews"))) {
-            reviews.computeIfAbsent(J.s(rv, "branchId"), k -> new ArrayList<>()).add(rv);
+        for (JsonObject rv : Json.objects(arr("reviews"))) {
+            reviews.computeIfAbsent(Json.s(rv, "branchId"), k -> new ArrayList<>()).add(rv);
         }
-        for (JsonObject u : J.objects(arr("users"))) {
+        for (JsonObject u : Json.objects(arr("users"))) {
             Account a = new Account();
-            a.user = J.copy(u);
-            a.password = J.s(u, "password");
+            a.user = Json.copy(u);
+            a.password = Json.s(u, "password");
             a.user.remove("password");
-            for (JsonObject ad : J.objects(J.arr(u, "addresses"))) {
-                a.addresses.add(J.copy(ad));
+            for (JsonObject ad : Json.objects(Json.arr(u, "addresses"))) {
+                a.addresses.add(Json.copy(ad));
             }
             a.user.remove("addresses");
             accounts.put(a.id(), a);
@@ -94,25 +94,25 @@ public class Store {
 
     /** The online shop as a seller whose "menu" is the shop's products, so carts and orders work alike. */
     private JsonObject shopSeller() {
-        JsonObject shop = J.obj(seed, "shop");
-        JsonObject seller = J.copy(J.obj(shop, "seller"));
+        JsonObject shop = Json.obj(seed, "shop");
+        JsonObject seller = Json.copy(Json.obj(shop, "seller"));
         if (seller == null) {
             return null;
         }
         Map<String, JsonArray> byCat = new LinkedHashMap<>();
-        for (JsonObject p : J.objects(J.arr(shop, "products"))) {
-            double price = J.d(p, "itemPrice", 0);
-            double promo = J.d(p, "promotionPrice", price);
-            byCat.computeIfAbsent(J.s(p, "categoryId"), k -> new JsonArray()).add(J.o("itemId", J.s(p, "itemId"),
-                    "itemName", J.s(p, "itemName"), "nameCn", J.s(p, "itemName"), "itemPrice", price, "originalPrice", price,
-                    "isPromotion", promo < price ? 1 : 0, "promotionPrice", promo < price ? promo : 0, "images", J.a(J.s(p, "picture")),
-                    "categoryId", J.s(p, "categoryId"), "status", 0, "minQuantity", 1, "maxQuantity", 99, "optionFlg", 0,
-                    "itemType", J.s(p, "itemType"), "foodSpecsAll", J.arr(p, "foodSpecsAll"), "description", J.s(p, "itemName"),
+        for (JsonObject p : Json.objects(Json.arr(shop, "products"))) {
+            double price = Json.d(p, "itemPrice", 0);
+            double promo = Json.d(p, "promotionPrice", price);
+            byCat.computeIfAbsent(Json.s(p, "categoryId"), k -> new JsonArray()).add(Json.o("itemId", Json.s(p, "itemId"),
+                    "itemName", Json.s(p, "itemName"), "nameCn", Json.s(p, "itemName"), "itemPrice", price, "originalPrice", price,
+                    "isPromotion", promo < price ? 1 : 0, "promotionPrice", promo < price ? promo : 0, "images", Json.a(Json.s(p, "picture")),
+                    "categoryId", Json.s(p, "categoryId"), "status", 0, "minQuantity", 1, "maxQuantity", 99, "optionFlg", 0,
+                    "itemType", Json.s(p, "itemType"), "foodSpecsAll", Json.arr(p, "foodSpecsAll"), "description", Json.s(p, "itemName"),
                     "require", new JsonArray(), "optional", new JsonArray(), "boxPrice", 0));
         }
         JsonArray cats = new JsonArray();
         for (Map.Entry<String, JsonArray> e : byCat.entrySet()) {
-            cats.add(J.o("categoryId", e.getKey(), "categoryName", e.getKey(), "foods", e.getValue()));
+            cats.add(Json.o("categoryId", e.getKey(), "categoryName", e.getKey(), "foods", e.getValue()));
         }
         seller.add("itemsCategory", cats);
         return seller;
@@ -143,11 +143,11 @@ public class Store {
                 bytes = out.toByteArray();
             }
         }
-        return J.parse(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+        return Json.parse(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     public JsonArray arr(String key) {
-        JsonArray a = J.arr(seed, key);
+        JsonArray a = Json.arr(seed, key);
         return a;
     }
 
@@ -159,10 +159,10 @@ public class Store {
     public JsonArray inCity(Req r, JsonArray entries) {
         String cityId = r.cityId();
         JsonArray out = new JsonArray();
-        for (JsonObject o : J.objects(entries)) {
-            String c = J.s(o, "cityId");
+        for (JsonObject o : Json.objects(entries)) {
+            String c = Json.s(o, "cityId");
             if (c == null || cityId == null || c.equals(cityId)) {
-                JsonObject copy = J.copy(o);
+                JsonObject copy = Json.copy(o);
                 copy.remove("cityId");
                 out.add(copy);
             }
@@ -171,7 +171,7 @@ public class Store {
     }
 
     public JsonObject cfg(String key) {
-        JsonObject o = J.obj(seed, key);
+        JsonObject o = Json.obj(seed, key);
         return o == null ? new JsonObject() : o;
     }
 
@@ -191,7 +191,7 @@ public class Store {
     }
 
     public Account account(JsonObject user) {
-        return user == null ? null : accounts.get(J.s(user, "customerId"));
+        return user == null ? null : accounts.get(Json.s(user, "customerId"));
     }
 
     private final Map<String, Account> guests = new HashMap<>();
@@ -201,14 +201,14 @@ public class Store {
         String key = deviceId == null ? "" : deviceId;
         return guests.computeIfAbsent(key, k -> {
             Account a = new Account();
-            a.user = J.o("customerId", "");
+            a.user = Json.o("customerId", "");
             return a;
         });
     }
 
     public Account accountByPhone(String phone) {
         for (Account a : accounts.values()) {
-            if (phone != null && phone.equals(J.s(a.user, "mobile"))) {
+            if (phone != null && phone.equals(Json.s(a.user, "mobile"))) {
                 return a;
             }
         }
@@ -218,9 +218,9 @@ public class Store {
     public Account signUp(String phone, String regionsCode) {
         Account a = new Account();
         String id = String.valueOf(ids.incrementAndGet() + 200000);
-        a.user = J.o("customerId", id, "fullName", "", "mobile", phone, "mail", "", "avatar", "",
+        a.user = Json.o("customerId", id, "fullName", "", "mobile", phone, "mail", "", "avatar", "",
                 "regionsCode", regionsCode == null ? "+86" : regionsCode, "foodSet", "", "restSet", "",
-                "orderNotify", J.a(), "address", J.a(), "restMemo", J.a());
+                "orderNotify", Json.a(), "address", Json.a(), "restMemo", Json.a());
         accounts.put(id, a);
         return a;
     }
@@ -254,7 +254,7 @@ public class Store {
 
     public JsonObject city(String cityId) {
         for (JsonObject c : cities) {
-            if (J.s(c, "cityId").equals(cityId) || J.s(c, "cityCode", "").equals(cityId)) {
+            if (Json.s(c, "cityId").equals(cityId) || Json.s(c, "cityCode", "").equals(cityId)) {
                 return c;
             }
         }
@@ -270,8 +270,8 @@ public class Store {
         JsonObject best = null;
         double bestKm = Double.MAX_VALUE;
         for (JsonObject c : cities) {
-            double km = distanceKm(ll, lngLat(J.s(c, "cityCenter")));
-            if (km < bestKm && km <= J.d(c, "radiusKm", 60)) {
+            double km = distanceKm(ll, lngLat(Json.s(c, "cityCenter")));
+            if (km < bestKm && km <= Json.d(c, "radiusKm", 60)) {
                 best = c;
                 bestKm = km;
             }
@@ -308,14 +308,14 @@ public class Store {
 
     /** Distance in metres from the location to the restaurant, -1 when unknown. */
     public double distanceM(JsonObject rest, String location) {
-        double km = distanceKm(lngLat(location), lngLat(J.s(rest, "ampLocation")));
+        double km = distanceKm(lngLat(location), lngLat(Json.s(rest, "ampLocation")));
         return km == Double.MAX_VALUE ? -1 : Math.round(km * 1000);
     }
 
     /** A seed promotion by its id, or null. */
     public JsonObject promotion(String promoId) {
-        for (JsonObject p : J.objects(arr("promotions"))) {
-            if (J.s(p, "promoId").equals(promoId)) {
+        for (JsonObject p : Json.objects(arr("promotions"))) {
+            if (Json.s(p, "promoId").equals(promoId)) {
                 return p;
             }
         }
@@ -325,14 +325,14 @@ public class Store {
     /** Every food of a restaurant, across its menu categories. */
     public List<JsonObject> foods(JsonObject rest) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject cat : J.objects(J.arr(rest, "itemsCategory"))) {
-            for (JsonObject f : J.objects(J.arr(cat, "foods"))) {
+        for (JsonObject cat : Json.objects(Json.arr(rest, "itemsCategory"))) {
+            for (JsonObject f : Json.objects(Json.arr(cat, "foods"))) {
                 out.add(f);
             }
         }
         // The drinks menu (the restaurant page's drinks tab) is sold under the same branch.
-        for (JsonObject cat : J.objects(J.arr(rest, "drinkCategories"))) {
-            out.addAll(J.objects(J.arr(cat, "foods")));
+        for (JsonObject cat : Json.objects(Json.arr(rest, "drinkCategories"))) {
+            out.addAll(Json.objects(Json.arr(cat, "foods")));
         }
         return out;
     }
@@ -342,7 +342,7 @@ public class Store {
             return null;
         }
         for (JsonObject f : foods(rest)) {
-            if (itemId.equals(J.s(f, "itemId"))) {
+            if (itemId.equals(Json.s(f, "itemId"))) {
                 return f;
             }
         }
@@ -360,8 +360,8 @@ public class Store {
     }
 
     public JsonObject setMeal(String id) {
-        for (JsonObject m : J.objects(arr("setMeals"))) {
-            if (J.s(m, "setMealId").equals(id)) {
+        for (JsonObject m : Json.objects(arr("setMeals"))) {
+            if (Json.s(m, "setMealId").equals(id)) {
                 return m;
             }
         }
@@ -369,8 +369,8 @@ public class Store {
     }
 
     public JsonObject product(String itemId) {
-        for (JsonObject p : J.objects(J.arr(cfg("shop"), "products"))) {
-            if (J.s(p, "itemId").equals(itemId)) {
+        for (JsonObject p : Json.objects(Json.arr(cfg("shop"), "products"))) {
+            if (Json.s(p, "itemId").equals(itemId)) {
                 return p;
             }
         }

@@ -22,7 +22,7 @@ public final class Views {
      */
     public static String status(JsonObject rest) {
         LocalTime now = LocalTime.now().withSecond(0).withNano(0);
-        for (JsonElement e : J.i(rest, "resting", 0) == 1 ? new JsonArray() : J.arr(rest, "openTimes")) {
+        for (JsonElement e : Json.i(rest, "resting", 0) == 1 ? new JsonArray() : Json.arr(rest, "openTimes")) {
             String[] span = e.getAsString().split("-");
             if (span.length == 2) {
                 try {
@@ -36,17 +36,17 @@ public final class Views {
                 }
             }
         }
-        return J.i(rest, "preOrderFlag", 0) == 1 ? "02" : "03"; // closed now: resting (orders ahead) or closed
+        return Json.i(rest, "preOrderFlag", 0) == 1 ? "02" : "03"; // closed now: resting (orders ahead) or closed
     }
 
     /** Promotions (ActiviteResp.Activite) of a restaurant, from the seed. */
     public static JsonArray promotions(Store store, JsonObject rest) {
         JsonArray out = new JsonArray();
-        String restId = J.s(rest, "restId");
-        for (JsonObject p : J.objects(store.arr("promotions"))) {
-            for (JsonElement id : J.arr(p, "restIds")) {
+        String restId = Json.s(rest, "restId");
+        for (JsonObject p : Json.objects(store.arr("promotions"))) {
+            for (JsonElement id : Json.arr(p, "restIds")) {
                 if (id.getAsString().equals(restId)) {
-                    JsonObject a = J.copy(p);
+                    JsonObject a = Json.copy(p);
                     a.remove("giftItems");
                     a.remove("costValue");
                     out.add(a);
@@ -59,25 +59,25 @@ public final class Views {
 
     /** A restaurant as lists show it: no menu, with distance, status and favourite flag. */
     public static JsonObject summary(Store store, JsonObject rest, String location, Store.Account account) {
-        JsonObject r = J.copy(rest);
+        JsonObject r = Json.copy(rest);
         r.remove("itemsCategory");
         r.remove("drinkCategories");
         double m = store.distanceM(rest, location);
         r.addProperty("distance", m < 0 ? 0 : m);
         r.addProperty("status", status(rest));
-        r.addProperty("fav", account != null && account.favourites.contains(J.s(rest, "branchId")) ? 1 : 0);
+        r.addProperty("fav", account != null && account.favourites.contains(Json.s(rest, "branchId")) ? 1 : 0);
         r.addProperty("currentTime", System.currentTimeMillis());
         JsonArray promoFoods = new JsonArray();
         for (JsonObject f : store.foods(rest)) {
-            if (J.i(f, "isPromotion", 0) == 1) {
+            if (Json.i(f, "isPromotion", 0) == 1) {
                 promoFoods.add(f);
             }
         }
         r.add("promotions", promoFoods);
         JsonArray descr = new JsonArray();
-        for (JsonObject p : J.objects(promotions(store, rest))) {
-            descr.add(J.o("promoId", J.s(p, "promoId"), "promoName", J.s(p, "promoName"), "descript", J.s(p, "descript"),
-                    "strategyImgSrc", J.s(p, "strategyImgSrc"), "strategyType", J.s(p, "strategyType")));
+        for (JsonObject p : Json.objects(promotions(store, rest))) {
+            descr.add(Json.o("promoId", Json.s(p, "promoId"), "promoName", Json.s(p, "promoName"), "descript", Json.s(p, "descript"),
+                    "strategyImgSrc", Json.s(p, "strategyImgSrc"), "strategyType", Json.s(p, "strategyType")));
         }
         r.add("promoBranchDescript", descr);
         r.remove("cityId");
@@ -88,12 +88,12 @@ public final class Views {
     /** The set-meal list rows' tag: how many of the merchant's branches serving this menu take its set meals (none when it sells none). */
     static String generalStore(Store store, JsonObject rest) {
         boolean sells = false;
-        for (JsonObject m : J.objects(store.arr("setMeals"))) {
-            sells |= J.s(rest, "branchId").equals(J.s(m, "branchId"));
+        for (JsonObject m : Json.objects(store.arr("setMeals"))) {
+            sells |= Json.s(rest, "branchId").equals(Json.s(m, "branchId"));
         }
         int branches = 0;
         for (JsonObject b : store.restaurants) {
-            if (J.s(b, "restId").equals(J.s(rest, "restId")) && J.s(b, "foodMenuId").equals(J.s(rest, "foodMenuId"))) {
+            if (Json.s(b, "restId").equals(Json.s(rest, "restId")) && Json.s(b, "foodMenuId").equals(Json.s(rest, "foodMenuId"))) {
                 branches++;
             }
         }
@@ -102,22 +102,22 @@ public final class Views {
 
     /** Unit price of a cart line: base (or promotion) price plus chosen garnishes. */
     public static double unitPrice(JsonObject line) {
-        double base = J.i(line, "isPromotion", 0) == 1 && J.d(line, "promotionPrice", 0) > 0
-                ? J.d(line, "promotionPrice", 0) : J.d(line, "itemPrice", 0);
-        return base + garnishTotal(J.arr(line, "selectedGarnishs"));
+        double base = Json.i(line, "isPromotion", 0) == 1 && Json.d(line, "promotionPrice", 0) > 0
+                ? Json.d(line, "promotionPrice", 0) : Json.d(line, "itemPrice", 0);
+        return base + garnishTotal(Json.arr(line, "selectedGarnishs"));
     }
 
     /** A cart line at its original price (with its options), struck through beside the line at its sale price. */
     static double originalTotal(JsonObject line) {
-        return J.money((J.d(line, "itemPrice", 0) + garnishTotal(J.arr(line, "selectedGarnishs"))) * J.i(line, "count", 0));
+        return Json.money((Json.d(line, "itemPrice", 0) + garnishTotal(Json.arr(line, "selectedGarnishs"))) * Json.i(line, "count", 0));
     }
 
     static double garnishTotal(JsonArray garnishes) {
         double sum = 0;
-        for (JsonObject g : J.objects(garnishes)) {
-            int n = Math.max(1, J.i(g, "garnishCount", 1));
-            sum += J.d(g, "garnishPrice", 0) * n;
-            sum += garnishTotal(J.arr(g, "garnish")) + garnishTotal(J.arr(g, "garnishes"));
+        for (JsonObject g : Json.objects(garnishes)) {
+            int n = Math.max(1, Json.i(g, "garnishCount", 1));
+            sum += Json.d(g, "garnishPrice", 0) * n;
+            sum += garnishTotal(Json.arr(g, "garnish")) + garnishTotal(Json.arr(g, "garnishes"));
         }
         return sum;
     }
@@ -126,17 +126,17 @@ public final class Views {
     public static double goods(List<JsonObject> lines) {
         double sum = 0;
         for (JsonObject l : lines) {
-            sum += unitPrice(l) * J.i(l, "count", 0);
+            sum += unitPrice(l) * Json.i(l, "count", 0);
         }
-        return J.money(sum);
+        return Json.money(sum);
     }
 
     public static double boxes(List<JsonObject> lines) {
         double sum = 0;
         for (JsonObject l : lines) {
-            sum += J.d(l, "boxPrice", 0) * J.i(l, "count", 0);
+            sum += Json.d(l, "boxPrice", 0) * Json.i(l, "count", 0);
         }
-        return J.money(sum);
+        return Json.money(sum);
     }
 
     /** The Cart bean of one restaurant for a user, with its totals. */
@@ -146,22 +146,22 @@ public final class Views {
                 : account.carts.getOrDefault(branchId, new java.util.ArrayList<>());
         JsonArray foods = new JsonArray();
         for (JsonObject l : lines) {
-            JsonObject f = J.copy(l);
-            f.addProperty("totalPrice", J.money(unitPrice(l) * J.i(l, "count", 0)));
+            JsonObject f = Json.copy(l);
+            f.addProperty("totalPrice", Json.money(unitPrice(l) * Json.i(l, "count", 0)));
             f.addProperty("cartOrgItemPrice", unitPrice(l));
             foods.add(f);
         }
         double goods = goods(lines);
         double box = boxes(lines);
-        double minCharge = rest == null ? 0 : J.d(rest, "minCharge", 0);
-        double fee = rest == null || lines.isEmpty() ? 0 : J.d(rest, "deliveryFee", 0);
-        double pack = rest == null || lines.isEmpty() ? 0 : J.d(rest, "orderPackageFee", 0);
-        JsonObject c = J.o("customerId", account == null ? "" : account.id(), "branchType", rest == null ? 0 : J.i(rest, "branchType", 0),
-                "branchId", branchId, "restName", rest == null ? "" : J.s(rest, "rest"), "branchName", rest == null ? "" : J.s(rest, "branch"),
+        double minCharge = rest == null ? 0 : Json.d(rest, "minCharge", 0);
+        double fee = rest == null || lines.isEmpty() ? 0 : Json.d(rest, "deliveryFee", 0);
+        double pack = rest == null || lines.isEmpty() ? 0 : Json.d(rest, "orderPackageFee", 0);
+        JsonObject c = Json.o("customerId", account == null ? "" : account.id(), "branchType", rest == null ? 0 : Json.i(rest, "branchType", 0),
+                "branchId", branchId, "restName", rest == null ? "" : Json.s(rest, "rest"), "branchName", rest == null ? "" : Json.s(rest, "branch"),
                 "minConsumption", minCharge, "totalPrice", goods, "deliveryFee", fee, "foods", foods,
-                "deliveryTime", rest == null ? "" : String.valueOf(J.i(rest, "deliveryTime", 30)), "showFlag", 1,
-                "banlance", J.money(Math.max(0, minCharge - goods)), "dealPrice", J.money(goods + box + pack + fee),
-                "cartType", 1, "autoDistr", rest == null ? 1 : J.i(rest, "autoDistr", 1), "happyHour", 0, "noFapiao", 0,
+                "deliveryTime", rest == null ? "" : String.valueOf(Json.i(rest, "deliveryTime", 30)), "showFlag", 1,
+                "banlance", Json.money(Math.max(0, minCharge - goods)), "dealPrice", Json.money(goods + box + pack + fee),
+                "cartType", 1, "autoDistr", rest == null ? 1 : Json.i(rest, "autoDistr", 1), "happyHour", 0, "noFapiao", 0,
                 "crossRiver", 0, "order_package_fee", pack, "total_box_price", box, "package_fee_type", 1,
                 "preferential", rest == null ? new JsonArray() : promotions(store, rest), "errorItems", new JsonArray(),
                 "branchStatus", rest == null ? "01" : status(rest), "csrBranchId", branchId);

@@ -44,8 +44,8 @@ public class DiscoveryFeedTest extends AppTestBase {
     /** A picture linking to the magazine's transfer page (no query of its own) opens it with the app's parameters readable. */
     @Test
     public void aTransferPageLinkOpensWithItsParameters() throws Exception {
-        for (com.google.gson.JsonObject a : com.lanvito.takeoutfood.server.J.objects(server().store.arr("articles"))) {
-            if ("1".equals(com.lanvito.takeoutfood.server.J.s(a, "id"))) {
+        for (com.google.gson.JsonObject a : com.lanvito.takeoutfood.server.Json.objects(server().store.arr("articles"))) {
+            if ("1".equals(com.lanvito.takeoutfood.server.Json.s(a, "id"))) {
                 a.getAsJsonArray("modules").get(1).getAsJsonObject().getAsJsonObject("content")
                         .addProperty("href", "https://www.thatsmags.com/usercenter/transfer");
             }

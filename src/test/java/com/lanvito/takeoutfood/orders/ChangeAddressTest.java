@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.AMap;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Address;
-import com.lanvito.takeoutfood.server.J;
+import com.lanvito.takeoutfood.server.Json;
 import com.lanvito.takeoutfood.ui.activity.OrderDetailActivity;
 import com.lanvito.takeoutfood.ui.activity.OrderSelectAddressActivity;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
@@ -49,7 +49,7 @@ public class ChangeAddressTest extends OrdersTestBase {
         assertTrue(next[0].getBooleanExtra("ORDER_AGAIN", false));
         assertEquals("10041", next[0].getStringExtra("branchId"));
         // The order's dishes are back in the restaurant's cart at the stand-in, for the re-order.
-        assertEquals("4001", J.s(server().store.accountByPhone("13800138000").carts.get("10041").get(0), "itemId"));
+        assertEquals("4001", Json.s(server().store.accountByPhone("13800138000").carts.get("10041").get(0), "itemId"));
         return next[0];
     }
 

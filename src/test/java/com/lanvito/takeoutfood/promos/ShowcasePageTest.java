@@ -42,8 +42,8 @@ public class ShowcasePageTest extends AppTestBase {
     @Test
     public void aPictureLinkWithoutAnAddressDoesNothing() throws Exception {
         // The activity page's picture is set to open a link, but the link's address is missing.
-        for (com.google.gson.JsonObject a : com.lanvito.takeoutfood.server.J.objects(server().store.arr("articles"))) {
-            if ("2".equals(com.lanvito.takeoutfood.server.J.s(a, "id"))) {
+        for (com.google.gson.JsonObject a : com.lanvito.takeoutfood.server.Json.objects(server().store.arr("articles"))) {
+            if ("2".equals(com.lanvito.takeoutfood.server.Json.s(a, "id"))) {
                 com.google.gson.JsonObject picture = a.getAsJsonArray("pmsModules").get(0).getAsJsonObject();
                 picture.addProperty("urlType", "1");
                 picture.remove("url");

@@ -1,6 +1,6 @@
 /*
  * Backend stand-in (not app code): a small working replacement of the app's backend for local runs.
- * J: JSON helpers used by the stand-in's handlers (Gson trees).
+ * Json: JSON helpers used by the stand-in's handlers (Gson trees).
  */
 package com.lanvito.takeoutfood.server;
 
@@ -18,10 +18,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public final class J {
+public final class Json {
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private J() {
+    private Json() {
     }
 
     /** Builds an object from key, value pairs. */
