@@ -47,7 +47,7 @@ public class AccountHandler {
     }
 
     private static String phone(Req r) {
-        String p = r.s("username", "target", "phone", "mobile");
+        String p = r.string("username", "target", "phone", "mobile");
         return p == null ? null : p.replaceAll("[\\s-]", "");
     }
 
@@ -59,7 +59,7 @@ public class AccountHandler {
         }
         String code = store.issueCode(phone);
         System.err.println("[backend] code for " + phone + ": " + code);
-        return Json.o("errorCode", 0, "message", "The code was sent to " + phone);
+        return Json.object("errorCode", 0, "message", "The code was sent to " + phone);
     }
 
     private boolean codeOk(String phone, String code) {
@@ -68,25 +68,25 @@ public class AccountHandler {
 
     /** Issues a token; carts the device filled before login move to the account. */
     private JsonObject loggedIn(Req r, Store.Account a) {
-        Store.Account guest = store.guest(Json.s(r.head, "device_id"));
+        Store.Account guest = store.guest(Json.string(r.head, "device_id"));
         for (java.util.Map.Entry<String, java.util.List<JsonObject>> e : guest.carts.entrySet()) {
             if (!e.getValue().isEmpty() && a.carts.getOrDefault(e.getKey(), new java.util.ArrayList<>()).isEmpty()) {
                 a.carts.put(e.getKey(), e.getValue());
             }
         }
         guest.carts.clear();
-        return Out.ok(Json.o("customerId", a.id(), "token", store.issueToken(a)));
+        return Out.ok(Json.object("customerId", a.id(), "token", store.issueToken(a)));
     }
 
     /** Code login signs a new phone up; password login needs the account's password. */
     private JsonObject login(Req r) {
         String phone = phone(r);
-        String wx = r.s("code");
+        String wx = r.string("code");
         if (phone == null && wx != null) {
             return wechat(r, wx);
         }
-        String captcha = r.s("captcha");
-        String password = r.s("password");
+        String captcha = r.string("captcha");
+        String password = r.string("password");
         Store.Account a = store.accountByPhone(phone);
         if (captcha != null) {
             if (!codeOk(phone, captcha)) {
@@ -94,7 +94,7 @@ public class AccountHandler {
             }
             store.codes.remove(phone);
             if (a == null) {
-                a = store.signUp(phone, r.s("regionsCode"));
+                a = store.signUp(phone, r.string("regionsCode"));
             }
             if (password != null && !password.isEmpty() && a.password == null) {
                 a.password = password;
@@ -114,7 +114,7 @@ public class AccountHandler {
     private JsonObject wechat(Req r, String code) {
         String openId = "wx-" + Crypto.md5(code).substring(0, 12);
         for (Store.Account a : store.accounts.values()) {
-            if (openId.equals(Json.s(a.user, "partner_wechat"))) {
+            if (openId.equals(Json.string(a.user, "partner_wechat"))) {
                 return loggedIn(r, a);
             }
         }
@@ -130,31 +130,31 @@ public class AccountHandler {
      */
     private JsonObject register(Req r) {
         String phone = phone(r);
-        if (!codeOk(phone, r.s("captcha"))) {
+        if (!codeOk(phone, r.string("captcha"))) {
             return Out.fail("The code is wrong or has expired");
         }
         store.codes.remove(phone);
         Store.Account a = store.accountByPhone(phone);
         Store.Account caller = store.account(r.user());
-        if (caller != null && Json.s(caller.user, "partner_wechat") != null && Json.s(caller.user, "mobile", "").isEmpty()) {
+        if (caller != null && Json.string(caller.user, "partner_wechat") != null && Json.string(caller.user, "mobile", "").isEmpty()) {
             if (a == null) {
                 caller.user.addProperty("mobile", phone);
                 caller.user.addProperty("regionsCode", r.str("+86", "regionsCode"));
                 a = caller;
             } else {
-                a.user.addProperty("partner_wechat", Json.s(caller.user, "partner_wechat"));
+                a.user.addProperty("partner_wechat", Json.string(caller.user, "partner_wechat"));
                 store.revoke(caller);
                 store.accounts.remove(caller.id());
             }
         }
         if (a == null) {
-            a = store.signUp(phone, r.s("regionsCode"));
+            a = store.signUp(phone, r.string("regionsCode"));
         }
-        String password = r.s("password");
+        String password = r.string("password");
         if (password != null && !password.isEmpty()) {
             a.password = password;
         }
-        String partner = r.s("parnershipId");
+        String partner = r.string("parnershipId");
         if (partner != null) {
             a.user.addProperty("partner_" + r.str("0", "type"), partner);
         }
@@ -163,7 +163,7 @@ public class AccountHandler {
 
     /** One-click login: the token stands for the phone number of the SIM. */
     private JsonObject oneClick(Req r) {
-        String token = r.s("loginToken");
+        String token = r.string("loginToken");
         if (token == null || token.isEmpty()) {
             return Out.fail("One-click login failed");
         }
@@ -173,15 +173,15 @@ public class AccountHandler {
         if (a == null) {
             a = store.signUp(phone, "+86");
         }
-        return Out.ok(Json.o("token", store.issueToken(a), "customerId", Long.parseLong(a.id())));
+        return Out.ok(Json.object("token", store.issueToken(a), "customerId", Long.parseLong(a.id())));
     }
 
     /** Partner (Facebook, Google) login: known partner ids log in, others must bind a phone (code 2). */
     private JsonObject partner(Req r) {
         String key = "partner_" + r.str("0", "type");
-        String id = r.s("parnershipId");
+        String id = r.string("parnershipId");
         for (Store.Account a : store.accounts.values()) {
-            if (id != null && id.equals(Json.s(a.user, key))) {
+            if (id != null && id.equals(Json.string(a.user, key))) {
                 return loggedIn(r, a);
             }
         }
@@ -195,7 +195,7 @@ public class AccountHandler {
     /** Records the push registration id (header JGRegistrationID or body) for the user. */
     private JsonObject registerPush(Req r) {
         Store.Account a = store.account(r.user());
-        String id = r.s("JGRegistrationID", "registrationId", "push_code");
+        String id = r.string("JGRegistrationID", "registrationId", "push_code");
         if (a == null) {
             return Out.needLogin();
         }
@@ -217,7 +217,7 @@ public class AccountHandler {
         user.add("restMemo", Json.list(a.memos));
         JsonArray addr = new JsonArray();
         for (JsonObject ad : a.addresses) {
-            addr.add(Json.s(ad, "addrId"));
+            addr.add(Json.string(ad, "addrId"));
         }
         user.add("address", addr);
         for (String k : new java.util.ArrayList<>(user.keySet())) {
@@ -230,20 +230,20 @@ public class AccountHandler {
             JsonArray theirs = new JsonArray();
             for (JsonObject ad : other.addresses) {
                 for (JsonElement to : Json.arr(ad, "sharedWith")) {
-                    if (to.getAsString().equals(Json.s(a.user, "mobile"))) {
+                    if (to.getAsString().equals(Json.string(a.user, "mobile"))) {
                         theirs.add(ad);
                     }
                 }
             }
             if (theirs.size() > 0) {
-                shared.add(Json.o("name", Json.s(other.user, "fullName", Json.s(other.user, "mobile")), "address", theirs));
+                shared.add(Json.object("name", Json.string(other.user, "fullName", Json.string(other.user, "mobile")), "address", theirs));
             }
         }
-        return Out.ok(Json.o("user", user, "invite", Json.o("url", store.baseUrl + "h5/invite/" + a.id(), "inviterID", a.id(),
+        return Out.ok(Json.object("user", user, "invite", Json.object("url", store.baseUrl + "h5/invite/" + a.id(), "inviterID", a.id(),
                 "txt", "Share your invite link", "shareUrl", store.baseUrl + "h5/invite/" + a.id(), "shareTitle", "Lanvito",
                 "shareMsg", "Order with me", "sharePic", store.baseUrl + "img/invite.png", "shareDesc", ""),
                 "promoCount", a.coupons.size() + a.vouchers.size(), "sharedAddress", shared,
-                "warning", Json.s(a.user, "fullName", "").isEmpty() ? "Please complete your profile" : ""));
+                "warning", Json.string(a.user, "fullName", "").isEmpty() ? "Please complete your profile" : ""));
     }
 
     /** Profile fields (form), or the avatar (multipart). */
@@ -261,7 +261,7 @@ public class AccountHandler {
         boolean changed = false;
         for (String[] f : fields) {
             for (int i = 1; i < f.length; i++) {
-                String v = Json.s(r.p, f[i]);
+                String v = Json.string(r.params, f[i]);
                 if (v != null) {
                     a.user.addProperty(f[0], v);
                     changed = true;
@@ -269,8 +269,8 @@ public class AccountHandler {
                 }
             }
         }
-        String type = r.s("type");
-        String value = r.s("value");
+        String type = r.string("type");
+        String value = r.string("value");
         if (!changed && type != null && value != null) {
             a.user.addProperty("1".equals(type) ? "fullName" : "2".equals(type) ? "mail" : type, value);
             changed = true;
@@ -284,7 +284,7 @@ public class AccountHandler {
             return Out.needLogin();
         }
         String phone = phone(r);
-        if (!codeOk(phone, r.s("captcha"))) {
+        if (!codeOk(phone, r.string("captcha"))) {
             return Out.fail("The code is wrong or has expired");
         }
         Store.Account other = store.accountByPhone(phone);
@@ -293,20 +293,20 @@ public class AccountHandler {
         }
         store.codes.remove(phone);
         a.user.addProperty("mobile", phone);
-        if (r.s("regionsCode") != null) {
-            a.user.addProperty("regionsCode", r.s("regionsCode"));
+        if (r.string("regionsCode") != null) {
+            a.user.addProperty("regionsCode", r.string("regionsCode"));
         }
         return Out.ok();
     }
 
     /** With old_password, a change; with a code, a reset (no login needed). */
     private JsonObject modifyPassword(Req r) {
-        String password = r.s("password", "new_password");
+        String password = r.string("password", "new_password");
         if (password == null || password.length() < 6) {
             return Out.fail("The password needs at least 6 characters");
         }
         Store.Account a = store.account(r.user());
-        String old = r.s("old_password");
+        String old = r.string("old_password");
         if (a != null && old != null) {
             if (a.password != null && !old.equals(a.password)) {
                 return Out.fail("The old password is wrong");
@@ -315,7 +315,7 @@ public class AccountHandler {
             return Out.ok();
         }
         String phone = phone(r);
-        if (!codeOk(phone, r.s("captcha"))) {
+        if (!codeOk(phone, r.string("captcha"))) {
             return Out.fail("The code is wrong or has expired");
         }
         Store.Account byPhone = store.accountByPhone(phone);
@@ -332,7 +332,7 @@ public class AccountHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        String mail = r.s("email", "mail");
+        String mail = r.string("email", "mail");
         if (mail == null || !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return Out.fail("Please enter a valid email address");
         }
@@ -348,11 +348,11 @@ public class AccountHandler {
         }
         JsonObject s = r.obj("settings");
         if (s == null) {
-            s = r.p;
+            s = r.params;
         }
         for (String k : new String[]{"foodSet", "restSet"}) {
             if (s.has(k)) {
-                a.user.addProperty(k, Json.s(s, k));
+                a.user.addProperty(k, Json.string(s, k));
             }
         }
         if (s.has("orderNotify")) {
@@ -391,12 +391,12 @@ public class AccountHandler {
 
     private JsonObject regions(Req r) {
         JsonObject reg = store.cfg("regions");
-        String kw = r.s("keyword");
+        String kw = r.string("keyword");
         JsonObject all = new JsonObject();
         for (Map.Entry<String, JsonElement> e : Json.obj(reg, "all").entrySet()) {
             JsonArray list = new JsonArray();
             for (JsonObject c : Json.objects(e.getValue().getAsJsonArray())) {
-                if (Store.matches(Json.s(c, "name"), kw) || Store.matches(Json.s(c, "code"), kw)) {
+                if (Store.matches(Json.string(c, "name"), kw) || Store.matches(Json.string(c, "code"), kw)) {
                     c.addProperty("pinyin", e.getKey());
                     c.addProperty("letter", e.getKey());
                     list.add(c);
@@ -406,12 +406,12 @@ public class AccountHandler {
                 all.add(e.getKey(), list);
             }
         }
-        return Out.ok(Json.o("allCode", all, "hot", Json.arr(reg, "hot")));
+        return Out.ok(Json.object("allCode", all, "hot", Json.arr(reg, "hot")));
     }
 
     private JsonObject memos(Req r) {
         Store.Account a = store.account(r.user());
-        return Out.ok(Json.o("fasterMemo", store.arr("memos"), "restMemo", a == null ? new JsonArray() : Json.list(a.memos)));
+        return Out.ok(Json.object("fasterMemo", store.arr("memos"), "restMemo", a == null ? new JsonArray() : Json.list(a.memos)));
     }
 
     private JsonObject addMemo(Req r) {
@@ -419,16 +419,16 @@ public class AccountHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        String text = r.s("original", "memoDesc", "remark");
+        String text = r.string("original", "memoDesc", "remark");
         if (text == null || text.trim().isEmpty()) {
             return Out.fail("The note is empty");
         }
         for (JsonObject m : a.memos) {
-            if (text.equals(Json.s(m, "memoDesc"))) {
+            if (text.equals(Json.string(m, "memoDesc"))) {
                 return Out.fail("This note already exists");
             }
         }
-        a.memos.add(Json.o("memoId", store.newId("memo"), "memoDesc", text.trim()));
+        a.memos.add(Json.object("memoId", store.newId("memo"), "memoDesc", text.trim()));
         return Out.ok();
     }
 
@@ -440,8 +440,8 @@ public class AccountHandler {
         String ids = r.str("", "remark_id", "memoId", "fapiao_id");
         java.util.Set<String> wanted = new java.util.HashSet<>(java.util.Arrays.asList(ids.replaceAll("[\\[\\]\" ]", "").split(",")));
         int before = a.memos.size() + a.invoices.size();
-        a.memos.removeIf(m -> wanted.contains(Json.s(m, "memoId")));
-        a.invoices.removeIf(m -> wanted.contains(Json.s(m, "fapiaoNo")));
+        a.memos.removeIf(m -> wanted.contains(Json.string(m, "memoId")));
+        a.invoices.removeIf(m -> wanted.contains(Json.string(m, "fapiaoNo")));
         return before == a.memos.size() + a.invoices.size() ? Out.fail("Nothing was deleted") : Out.ok();
     }
 
@@ -456,15 +456,15 @@ public class AccountHandler {
 
     /** Keeps a submitted order's invoice title among the user's titles, unless it is there already. */
     static void keepInvoice(Store store, Store.Account a, JsonObject o) {
-        String title = Json.s(o, "invoiceiTitle", "");
+        String title = Json.string(o, "invoiceiTitle", "");
         for (JsonObject i : a.invoices) {
-            if (title.equals(Json.s(i, "invoice"))) {
+            if (title.equals(Json.string(i, "invoice"))) {
                 return;
             }
         }
         if (!title.isEmpty()) {
-            String number = Json.s(o, "invoiceNumber", "");
-            a.invoices.add(Json.o("fapiaoNo", store.newId("fp"), "invoice", title, "invoiceNumber", number,
+            String number = Json.string(o, "invoiceNumber", "");
+            a.invoices.add(Json.object("fapiaoNo", store.newId("fp"), "invoice", title, "invoiceNumber", number,
                     "invoiceFlag", number.isEmpty() ? "0" : "1", "invoiceType", number.isEmpty() ? 0 : 1));
         }
     }
@@ -474,10 +474,10 @@ public class AccountHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        String id = r.s("fapiao_id");
+        String id = r.string("fapiao_id");
         Iterator<JsonObject> it = a.invoices.iterator();
         while (it.hasNext()) {
-            if (Json.s(it.next(), "fapiaoNo").equals(id)) {
+            if (Json.string(it.next(), "fapiaoNo").equals(id)) {
                 it.remove();
                 return Out.ok();
             }

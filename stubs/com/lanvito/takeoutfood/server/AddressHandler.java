@@ -49,7 +49,7 @@ public class AddressHandler {
 
     private JsonObject find(Store.Account a, String addrId) {
         for (JsonObject ad : a.addresses) {
-            if (Json.s(ad, "addrId").equals(addrId)) {
+            if (Json.string(ad, "addrId").equals(addrId)) {
                 return ad;
             }
         }
@@ -59,10 +59,10 @@ public class AddressHandler {
     private JsonObject list(Req r, Store.Account a) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         for (JsonObject ad : a.addresses) {
-            JsonObject city = store.cityAt(Json.s(ad, "location"));
-            String id = city == null ? Json.s(ad, "cityId", "0") : Json.s(city, "cityId");
-            JsonObject g = groups.computeIfAbsent(id, k -> Json.o("cityId", Integer.parseInt(k.replaceAll("\\D", "").isEmpty() ? "0" : k.replaceAll("\\D", "")),
-                    "cityName", city == null ? Json.s(ad, "city", "") : Json.s(city, "cityName"), "list", new JsonArray()));
+            JsonObject city = store.cityAt(Json.string(ad, "location"));
+            String id = city == null ? Json.string(ad, "cityId", "0") : Json.string(city, "cityId");
+            JsonObject g = groups.computeIfAbsent(id, k -> Json.object("cityId", Integer.parseInt(k.replaceAll("\\D", "").isEmpty() ? "0" : k.replaceAll("\\D", "")),
+                    "cityName", city == null ? Json.string(ad, "city", "") : Json.string(city, "cityName"), "list", new JsonArray()));
             g.getAsJsonArray("list").add(ad);
         }
         return Out.ok(Json.list(groups.values()));
@@ -75,7 +75,7 @@ public class AddressHandler {
             ad = r.arr("userAddress").get(0).getAsJsonObject();
         }
         if (ad == null) {
-            ad = Json.copy(r.p);
+            ad = Json.copy(r.params);
         }
         for (String k : new String[]{"session_id", "city_code", "device_time", "sign"}) {
             ad.remove(k);
@@ -84,24 +84,24 @@ public class AddressHandler {
     }
 
     private String check(JsonObject ad) {
-        if (Store.lngLat(Json.s(ad, "location")) == null) {
+        if (Store.lngLat(Json.string(ad, "location")) == null) {
             return "Please pick the address on the map";
         }
-        if (Json.s(ad, "addrRoad", Json.s(ad, "detailAddress", "")).trim().isEmpty()) {
+        if (Json.string(ad, "addrRoad", Json.string(ad, "detailAddress", "")).trim().isEmpty()) {
             return "Please enter the address";
         }
         return null;
     }
 
     private void complete(JsonObject ad, Store.Account a) {
-        JsonObject city = store.cityAt(Json.s(ad, "location"));
+        JsonObject city = store.cityAt(Json.string(ad, "location"));
         if (city != null) {
-            ad.addProperty("cityId", Json.s(city, "cityId"));
-            ad.addProperty("city", Json.s(city, "cityName"));
+            ad.addProperty("cityId", Json.string(city, "cityId"));
+            ad.addProperty("city", Json.string(city, "cityName"));
         }
         ad.addProperty("customerId", a.id());
-        ad.addProperty("gLocation", Json.s(ad, "location"));
-        ad.addProperty("canuse", city != null && Json.i(city, "takeoutStatus", 0) == 1);
+        ad.addProperty("gLocation", Json.string(ad, "location"));
+        ad.addProperty("canuse", city != null && Json.integer(city, "takeoutStatus", 0) == 1);
         for (String k : new String[]{"isselect", "issugges", "showTitle", "isFromPackage"}) {
             ad.remove(k);
         }
@@ -120,19 +120,19 @@ public class AddressHandler {
         for (JsonObject rc : Json.objects(Json.arr(ad, "recipients"))) {
             int id = store.ids.incrementAndGet();
             rc.addProperty("recipientId", String.valueOf(id));
-            rc.addProperty("addrId", Json.s(ad, "addrId"));
+            rc.addProperty("addrId", Json.string(ad, "addrId"));
             rc.remove("captcha");
             recipients.add(rc);
             ids.add(id);
         }
         ad.add("recipients", recipients);
         a.addresses.add(ad);
-        return Out.ok(Json.o("addrId", Json.s(ad, "addrId"), "recipientIds", ids));
+        return Out.ok(Json.object("addrId", Json.string(ad, "addrId"), "recipientIds", ids));
     }
 
     private JsonObject modify(Req r, Store.Account a) {
         JsonObject ad = incoming(r);
-        JsonObject have = find(a, Json.s(ad, "addrId"));
+        JsonObject have = find(a, Json.string(ad, "addrId"));
         if (have == null) {
             return Out.fail("No such address");
         }
@@ -150,10 +150,10 @@ public class AddressHandler {
             JsonArray kept = new JsonArray();
             for (JsonObject rc : Json.objects(sent)) {
                 JsonObject c = Json.copy(rc);
-                if (Json.s(c, "recipientId") == null || Json.s(c, "recipientId").isEmpty()) {
+                if (Json.string(c, "recipientId") == null || Json.string(c, "recipientId").isEmpty()) {
                     c.addProperty("recipientId", String.valueOf(store.ids.incrementAndGet()));
                 }
-                c.addProperty("addrId", Json.s(have, "addrId"));
+                c.addProperty("addrId", Json.string(have, "addrId"));
                 c.remove("captcha");
                 c.remove("selectSize");
                 kept.add(c);
@@ -165,7 +165,7 @@ public class AddressHandler {
     }
 
     private JsonObject delete(Req r, Store.Account a) {
-        JsonObject ad = find(a, r.s("address_id", "addrId"));
+        JsonObject ad = find(a, r.string("address_id", "addrId"));
         if (ad == null) {
             return Out.fail("No such address");
         }
@@ -174,51 +174,51 @@ public class AddressHandler {
     }
 
     private JsonObject info(Req r, Store.Account a) {
-        JsonObject ad = find(a, r.s("address_id", "addrId"));
+        JsonObject ad = find(a, r.string("address_id", "addrId"));
         return ad == null ? Out.fail("No such address") : Out.ok(ad);
     }
 
     /** Addresses within the restaurant's delivery distance, and the others. */
     private JsonObject available(Req r, Store.Account a) {
-        JsonObject rest = store.restaurant(r.s("restaurant_id", "branchId"));
+        JsonObject rest = store.restaurant(r.string("restaurant_id", "branchId"));
         JsonArray ok = new JsonArray();
         JsonArray no = new JsonArray();
         for (JsonObject ad : a.addresses) {
             JsonObject c = Json.copy(ad);
-            boolean near = rest == null || store.distanceM(rest, Json.s(ad, "location")) <= DELIVERY_KM * 1000;
+            boolean near = rest == null || store.distanceM(rest, Json.string(ad, "location")) <= DELIVERY_KM * 1000;
             c.addProperty("canuse", near);
             (near ? ok : no).add(c);
         }
-        return Out.ok(Json.o("available", ok, "unavailable", no));
+        return Out.ok(Json.object("available", ok, "unavailable", no));
     }
 
     private JsonObject recipients(Req r, Store.Account a) {
-        JsonObject ad = find(a, r.s("address_id", "addrId"));
+        JsonObject ad = find(a, r.string("address_id", "addrId"));
         return ad == null ? Out.fail("No such address") : Out.ok(Json.arr(ad, "recipients"));
     }
 
     private JsonObject addRecipient(Req r, Store.Account a) {
-        JsonObject ad = find(a, r.s("address_id", "addrId"));
+        JsonObject ad = find(a, r.string("address_id", "addrId"));
         if (ad == null) {
             return Out.fail("No such address");
         }
-        String name = r.s("name", "linkman");
-        String phone = r.s("number1", "phone", "mobile");
+        String name = r.string("name", "linkman");
+        String phone = r.string("number1", "phone", "mobile");
         if (name == null || phone == null || !phone.replaceAll("[\\s-]", "").matches("\\+?\\d{5,15}")) {
             return Out.fail("Please enter a name and a valid phone number");
         }
         int id = store.ids.incrementAndGet();
         JsonArray list = Json.arr(ad, "recipients");
-        list.add(Json.o("recipientId", String.valueOf(id), "addrId", Json.s(ad, "addrId"), "name", name, "number1", phone,
+        list.add(Json.object("recipientId", String.valueOf(id), "addrId", Json.string(ad, "addrId"), "name", name, "number1", phone,
                 "number2", r.str("", "number2")));
         ad.add("recipients", list);
-        return Out.ok(Json.o("linkman_id", id));
+        return Out.ok(Json.object("linkman_id", id));
     }
 
     private JsonObject findRecipient(Store.Account a, String id) {
         for (JsonObject ad : a.addresses) {
             for (JsonObject rc : Json.objects(Json.arr(ad, "recipients"))) {
-                if (Json.s(rc, "recipientId").equals(id)) {
+                if (Json.string(rc, "recipientId").equals(id)) {
                     return rc;
                 }
             }
@@ -227,24 +227,24 @@ public class AddressHandler {
     }
 
     private JsonObject modifyRecipient(Req r, Store.Account a) {
-        JsonObject rc = findRecipient(a, r.s("recipientId", "linkman_id", "id"));
+        JsonObject rc = findRecipient(a, r.string("recipientId", "linkman_id", "id"));
         if (rc == null) {
             return Out.fail("No such recipient");
         }
         for (String k : new String[]{"name", "number1", "number2"}) {
-            if (r.s(k) != null) {
-                rc.addProperty(k, r.s(k));
+            if (r.string(k) != null) {
+                rc.addProperty(k, r.string(k));
             }
         }
         return Out.ok();
     }
 
     private JsonObject deleteRecipient(Req r, Store.Account a) {
-        String id = r.s("recipientId", "linkman_id", "id", "recipient_id");
+        String id = r.string("recipientId", "linkman_id", "id", "recipient_id");
         for (JsonObject ad : a.addresses) {
             JsonArray list = Json.arr(ad, "recipients");
             for (int i = 0; i < list.size(); i++) {
-                if (Json.s(list.get(i).getAsJsonObject(), "recipientId").equals(id)) {
+                if (Json.string(list.get(i).getAsJsonObject(), "recipientId").equals(id)) {
                     list.remove(i);
                     return Out.ok();
                 }
@@ -255,8 +255,8 @@ public class AddressHandler {
 
     /** Offers the address to the user with that phone; it shows in their profile's sharedAddress. */
     private JsonObject share(Req r, Store.Account a) {
-        JsonObject ad = find(a, r.s("address_id"));
-        String target = r.s("target_username");
+        JsonObject ad = find(a, r.string("address_id"));
+        String target = r.string("target_username");
         if (ad == null) {
             return Out.fail("No such address");
         }
@@ -271,7 +271,7 @@ public class AddressHandler {
 
     /** type 1 accepts a shared address (copied into the user's own), 2 declines it. */
     private JsonObject handleShare(Req r, Store.Account a) {
-        String addrId = r.s("address_id", "addrId", "address");
+        String addrId = r.string("address_id", "addrId", "address");
         for (Store.Account other : store.accounts.values()) {
             JsonObject ad = find(other, addrId);
             if (ad == null) {
@@ -281,7 +281,7 @@ public class AddressHandler {
             JsonArray left = new JsonArray();
             boolean mine = false;
             for (JsonElement e : to) {
-                if (e.getAsString().equals(Json.s(a.user, "mobile"))) {
+                if (e.getAsString().equals(Json.string(a.user, "mobile"))) {
                     mine = true;
                 } else {
                     left.add(e);
@@ -291,7 +291,7 @@ public class AddressHandler {
                 break;
             }
             ad.add("sharedWith", left);
-            if (!"2".equals(r.s("type", "status"))) {
+            if (!"2".equals(r.string("type", "status"))) {
                 JsonObject copy = Json.copy(ad);
                 copy.remove("sharedWith");
                 copy.addProperty("addrId", store.newId("A"));

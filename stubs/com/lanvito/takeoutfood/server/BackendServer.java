@@ -78,7 +78,7 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             if (path.equals("/img/qr.png")) {
                 Req q = Req.read(ex, store);
-                send(ex, 200, "image/png", RestaurantHandler.qrPng(q.str("", "text"), q.i(280, "width")));
+                send(ex, 200, "image/png", RestaurantHandler.qrPng(q.str("", "text"), q.integer(280, "width")));
                 return;
             }
             if (path.startsWith("/img/")) {
@@ -136,7 +136,7 @@ public class BackendServer {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
                 zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
-                String version = Json.s(store.cfg("upgrade"), "newestVersion", "");
+                String version = Json.string(store.cfg("upgrade"), "newestVersion", "");
                 zip.write(("<manifest package=\"com.lanvito.takeoutfood\" versionName=\"" + version + "\"/>").getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }

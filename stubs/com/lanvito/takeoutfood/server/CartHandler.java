@@ -36,18 +36,18 @@ public class CartHandler {
     /** The signed-in user's account, else the device's guest cart holder. */
     Store.Account holder(Req r) {
         Store.Account a = store.account(r.user());
-        return a != null ? a : store.guest(Json.s(r.head, "device_id"));
+        return a != null ? a : store.guest(Json.string(r.head, "device_id"));
     }
 
     private static String branch(Req r) {
-        return r.s("branchId", "branch_id", "restaurant_id");
+        return r.string("branchId", "branch_id", "restaurant_id");
     }
 
     /** Prices of a menu food's option choices, by choiceId. */
     private static void choicePrices(JsonArray groups, Map<String, Double> out) {
         for (JsonObject g : Json.objects(groups)) {
-            if (Json.s(g, "choiceId") != null) {
-                out.put(Json.s(g, "choiceId"), Json.d(g, "garnishPrice", 0));
+            if (Json.string(g, "choiceId") != null) {
+                out.put(Json.string(g, "choiceId"), Json.number(g, "garnishPrice", 0));
             }
             choicePrices(Json.arr(g, "garnish"), out);
         }
@@ -57,7 +57,7 @@ public class CartHandler {
         JsonArray out = new JsonArray();
         for (JsonObject g : Json.objects(selected)) {
             JsonObject c = Json.copy(g);
-            String id = Json.s(c, "choiceId", Json.s(c, "choiceid"));
+            String id = Json.string(c, "choiceId", Json.string(c, "choiceid"));
             if (id != null && prices.containsKey(id)) {
                 c.addProperty("garnishPrice", prices.get(id));
             }
@@ -74,7 +74,7 @@ public class CartHandler {
 
     /** Lines the app keeps locally and the server does not hold: the packing-fee row and gifts. */
     static boolean pseudo(JsonObject sent) {
-        return "dabaofei".equals(Json.s(sent, "itemId")) || bool(sent, "isDaBao") || bool(sent, "isLargess");
+        return "dabaofei".equals(Json.string(sent, "itemId")) || bool(sent, "isDaBao") || bool(sent, "isLargess");
     }
 
     static boolean bool(JsonObject o, String key) {
@@ -83,12 +83,12 @@ public class CartHandler {
 
     /** A cart line built from the menu for the food the app sent; null when not on the menu. */
     JsonObject line(JsonObject rest, JsonObject sent) {
-        String itemId = Json.s(sent, "itemId");
+        String itemId = Json.string(sent, "itemId");
         boolean utensil = sent.has("isUtensil") && sent.get("isUtensil").getAsBoolean()
                 || (itemId != null && itemId.startsWith("utensil-"));
         if (utensil) {
-            return Json.o("itemId", itemId, "itemName", Json.s(sent, "itemName", "餐具"), "itemPrice", 0, "isUtensil", true,
-                    "branchId", Json.s(rest, "branchId"), "count", 0, "status", 0, "minQuantity", 0, "selectedGarnishs", new JsonArray());
+            return Json.object("itemId", itemId, "itemName", Json.string(sent, "itemName", "餐具"), "itemPrice", 0, "isUtensil", true,
+                    "branchId", Json.string(rest, "branchId"), "count", 0, "status", 0, "minQuantity", 0, "selectedGarnishs", new JsonArray());
         }
         JsonObject menu = store.food(rest, itemId);
         if (menu == null) {
@@ -99,19 +99,19 @@ public class CartHandler {
         choicePrices(Json.arr(menu, "require"), prices);
         choicePrices(Json.arr(menu, "optional"), prices);
         l.add("selectedGarnishs", priced(Json.arr(sent, "selectedGarnishs"), prices));
-        l.addProperty("branchId", Json.s(rest, "branchId"));
-        l.addProperty("restId", Json.s(rest, "restId"));
-        l.addProperty("branchName", Json.s(rest, "branch"));
-        l.addProperty("restName", Json.s(rest, "rest"));
+        l.addProperty("branchId", Json.string(rest, "branchId"));
+        l.addProperty("restId", Json.string(rest, "restId"));
+        l.addProperty("branchName", Json.string(rest, "branch"));
+        l.addProperty("restName", Json.string(rest, "rest"));
         l.addProperty("isFormFood", sent.has("isFormFood") && sent.get("isFormFood").getAsBoolean());
         if (sent.has("itemMemo")) {
-            l.addProperty("itemMemo", Json.s(sent, "itemMemo", ""));
+            l.addProperty("itemMemo", Json.string(sent, "itemMemo", ""));
         }
         return l;
     }
 
     static String key(JsonObject l) {
-        return Json.s(l, "itemId") + "|" + Json.arr(l, "selectedGarnishs");
+        return Json.string(l, "itemId") + "|" + Json.arr(l, "selectedGarnishs");
     }
 
     /** Adds count of the line, merging with an equal line; answers the line. */
@@ -119,8 +119,8 @@ public class CartHandler {
         List<JsonObject> lines = a.carts.computeIfAbsent(branchId, k -> new ArrayList<>());
         for (JsonObject l : lines) {
             if (key(l).equals(key(line))) {
-                int n = Json.i(l, "count", 0) + count;
-                int max = Json.i(l, "maxQuantity", 0);
+                int n = Json.integer(l, "count", 0) + count;
+                int max = Json.integer(l, "maxQuantity", 0);
                 l.addProperty("count", max > 0 ? Math.min(n, max) : n);
                 return l;
             }
@@ -134,7 +134,7 @@ public class CartHandler {
     private JsonObject handleResp(Req r, Store.Account a, String branchId, String tip) {
         JsonArray carts = new JsonArray();
         carts.add(Views.cart(store, a, branchId));
-        return Out.ok(Json.o("promotion_tip", tip, "cart", carts));
+        return Out.ok(Json.object("promotion_tip", tip, "cart", carts));
     }
 
     /** Tip for the nearest full-reduction step the cart has not reached. */
@@ -143,10 +143,10 @@ public class CartHandler {
         String best = "";
         double need = Double.MAX_VALUE;
         for (JsonObject p : Json.objects(Views.promotions(store, rest))) {
-            double limit = Json.d(p, "limitAmount", 0);
+            double limit = Json.number(p, "limitAmount", 0);
             if (limit > goods && limit - goods < need) {
                 need = limit - goods;
-                best = "Add " + Json.money(need) + " more for: " + Json.s(p, "promoName");
+                best = "Add " + Json.money(need) + " more for: " + Json.string(p, "promoName");
             }
         }
         return best;
@@ -167,13 +167,13 @@ public class CartHandler {
             if (l == null) {
                 return Out.fail("This dish is no longer sold");
             }
-            if (Json.i(l, "status", 0) != 0) {
-                return Out.fail(Json.s(l, "itemName") + " is sold out");
+            if (Json.integer(l, "status", 0) != 0) {
+                return Out.fail(Json.string(l, "itemName") + " is sold out");
             }
             // CartManager.addFood: addCount 0 adds one; otherwise a new line starts at addCount, an
             // existing line is raised to at least addCount (form foods add their count).
-            int addCount = r.i(0, "addCount");
-            int min = Math.max(1, Json.i(l, "minQuantity", 1));
+            int addCount = r.integer(0, "addCount");
+            int min = Math.max(1, Json.integer(l, "minQuantity", 1));
             JsonObject have = null;
             for (JsonObject x : a.carts.getOrDefault(branchId, new ArrayList<>())) {
                 if (key(x).equals(key(l))) {
@@ -187,7 +187,7 @@ public class CartHandler {
             } else if (bool(sent, "isFormFood")) {
                 add(a, branchId, l, addCount);
             } else {
-                int now = Json.i(have, "count", 0);
+                int now = Json.integer(have, "count", 0);
                 add(a, branchId, l, Math.max(now + 1, addCount) - now);
             }
         }
@@ -204,14 +204,14 @@ public class CartHandler {
         List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
         for (JsonObject sent : Json.objects(r.arr("food"))) {
             JsonObject l = line(rest, sent);
-            String cartId = Json.s(sent, "cartId");
+            String cartId = Json.string(sent, "cartId");
             for (int i = lines.size() - 1; i >= 0; i--) {
                 JsonObject have = lines.get(i);
-                boolean same = cartId != null && cartId.equals(Json.s(have, "cartId")) || l != null && key(have).equals(key(l))
-                        || cartId == null && l == null && Json.s(have, "itemId").equals(Json.s(sent, "itemId"));
+                boolean same = cartId != null && cartId.equals(Json.string(have, "cartId")) || l != null && key(have).equals(key(l))
+                        || cartId == null && l == null && Json.string(have, "itemId").equals(Json.string(sent, "itemId"));
                 if (same) {
-                    int n = Json.i(have, "count", 0) - 1;
-                    if (n < Json.i(have, "minQuantity", 1)) {
+                    int n = Json.integer(have, "count", 0) - 1;
+                    if (n < Json.integer(have, "minQuantity", 1)) {
                         n = 0;
                     }
                     if (n <= 0) {
@@ -243,19 +243,19 @@ public class CartHandler {
         if (rest == null) {
             return Out.fail("Unknown restaurant");
         }
-        String cartId = r.s("cartId");
+        String cartId = r.string("cartId");
         if ("1".equals(type) && cartId != null && r.arr("food").size() == 0) {
             List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
             for (int i = 0; i < lines.size(); i++) {
                 JsonObject l = lines.get(i);
-                if (cartId.equals(Json.s(l, "cartId"))) {
-                    int n = r.i(Json.i(l, "count", 1), "modifiedAmount");
+                if (cartId.equals(Json.string(l, "cartId"))) {
+                    int n = r.integer(Json.integer(l, "count", 1), "modifiedAmount");
                     if (n <= 0) {
                         lines.remove(i);
                     } else {
                         l.addProperty("count", n);
-                        if (r.s("modifiedMemo") != null || Json.s(r.p, "modifiedMemo") != null) {
-                            l.addProperty("itemMemo", Json.s(r.p, "modifiedMemo", ""));
+                        if (r.string("modifiedMemo") != null || Json.string(r.params, "modifiedMemo") != null) {
+                            l.addProperty("itemMemo", Json.string(r.params, "modifiedMemo", ""));
                         }
                     }
                     return Out.ok(Views.cart(store, a, branchId));
@@ -267,7 +267,7 @@ public class CartHandler {
             a.carts.remove(branchId);
             return Out.ok(Views.cart(store, a, branchId));
         }
-        if ("0".equals(type) && "1".equals(r.s("allDelFood"))) {
+        if ("0".equals(type) && "1".equals(r.string("allDelFood"))) {
             a.carts.remove(branchId);
         }
         List<String> soldOut = new ArrayList<>();
@@ -277,19 +277,19 @@ public class CartHandler {
                 continue;
             }
             JsonObject l = line(rest, sent);
-            if (l == null || Json.i(l, "status", 0) != 0) {
-                soldOut.add(Json.s(sent, "itemId"));
-                names.add(Json.s(sent, "itemName", Json.s(sent, "itemId")));
+            if (l == null || Json.integer(l, "status", 0) != 0) {
+                soldOut.add(Json.string(sent, "itemId"));
+                names.add(Json.string(sent, "itemName", Json.string(sent, "itemId")));
                 continue;
             }
-            int count = Json.i(sent, "count", 1);
+            int count = Json.integer(sent, "count", 1);
             if ("1".equals(type)) {
                 List<JsonObject> lines = a.carts.computeIfAbsent(branchId, k -> new ArrayList<>());
                 lines.removeIf(x -> key(x).equals(key(l)));
                 if (count > 0) {
                     add(a, branchId, l, count);
                 }
-            } else if (count > 0 || Json.s(l, "itemId").startsWith("utensil-")) {
+            } else if (count > 0 || Json.string(l, "itemId").startsWith("utensil-")) {
                 add(a, branchId, l, count);
             }
         }
@@ -320,18 +320,18 @@ public class CartHandler {
     private JsonObject deleteFood(Req r) {
         Store.Account a = holder(r);
         String branchId = branch(r);
-        String cartIds = r.s("cartIds", "cartId", "cart_id");
+        String cartIds = r.string("cartIds", "cartId", "cart_id");
         java.util.Set<String> wanted = new java.util.HashSet<>();
         if (cartIds != null) {
             wanted.addAll(java.util.Arrays.asList(cartIds.replaceAll("[\\[\\]\" ]", "").split(",")));
         }
-        String itemId = r.s("itemId", "item_id");
+        String itemId = r.string("itemId", "item_id");
         for (Map.Entry<String, List<JsonObject>> e : a.carts.entrySet()) {
             if (branchId != null && !branchId.equals(e.getKey())) {
                 continue;
             }
-            boolean removed = e.getValue().removeIf(l -> !wanted.isEmpty() ? wanted.contains(Json.s(l, "cartId"))
-                    : itemId != null && itemId.equals(Json.s(l, "itemId")));
+            boolean removed = e.getValue().removeIf(l -> !wanted.isEmpty() ? wanted.contains(Json.string(l, "cartId"))
+                    : itemId != null && itemId.equals(Json.string(l, "itemId")));
             if (removed && branchId == null) {
                 branchId = e.getKey();
             }
@@ -345,11 +345,11 @@ public class CartHandler {
         if (a != null) {
             for (JsonObject o : a.orders) {
                 if (OrderHandler.payStatus(o) == 1) {
-                    return Out.ok(Json.o("code", 1, "msg", "Order " + Json.s(o, "orderNo") + " is waiting for payment."));
+                    return Out.ok(Json.object("code", 1, "msg", "Order " + Json.string(o, "orderNo") + " is waiting for payment."));
                 }
             }
         }
-        return Out.ok(Json.o("code", 0, "msg", ""));
+        return Out.ok(Json.object("code", 0, "msg", ""));
     }
 
     /** Delivery fee for the restaurant, waived once goods reach twice the minimum charge. */
@@ -361,14 +361,14 @@ public class CartHandler {
         double goods = 0;
         JsonArray goodsSent = r.arr("goods").size() > 0 ? r.arr("goods") : r.arr("items").size() > 0 ? r.arr("items") : r.arr("food");
         for (JsonObject i : Json.objects(goodsSent)) {
-            goods += Json.d(i, "price", Json.d(i, "itemPrice", 0)) * Json.i(i, "quantity", Json.i(i, "count", 1));
+            goods += Json.number(i, "price", Json.number(i, "itemPrice", 0)) * Json.integer(i, "quantity", Json.integer(i, "count", 1));
         }
-        double fee = goods >= 2 * Json.d(rest, "minCharge", 0) && goods > 0 ? 0 : Json.d(rest, "deliveryFee", 0);
+        double fee = goods >= 2 * Json.number(rest, "minCharge", 0) && goods > 0 ? 0 : Json.number(rest, "deliveryFee", 0);
         double m = store.distanceM(rest, r.location());
         if (m > 5000) {
             fee += 2;
         }
-        return Out.ok(Json.o("delivery_fee", Json.money(fee), "message", fee == 0 ? "Free delivery" : ""));
+        return Out.ok(Json.object("delivery_fee", Json.money(fee), "message", fee == 0 ? "Free delivery" : ""));
     }
 
     static List<JsonElement> elements(JsonArray a) {

@@ -31,7 +31,7 @@ public class CouponHandler {
     /** Gives the user a coupon from the seed template, valid for its days. */
     static JsonObject grant(Store store, Store.Account a, JsonObject template) {
         JsonObject c = Json.copy(template);
-        long days = Json.i(template, "days", 30);
+        long days = Json.integer(template, "days", 30);
         c.addProperty("promoCodeId", store.newId("pc"));
         c.addProperty("expire", System.currentTimeMillis() + days * 86400000L);
         c.addProperty("daysRemainingStr", days + " days left");
@@ -56,11 +56,11 @@ public class CouponHandler {
     }
 
     static JsonObject model(JsonObject c) {
-        long left = ((long) Json.d(c, "expire", 0) - System.currentTimeMillis()) / 86400000L;
-        return Json.o("promoId", Json.s(c, "promoId"), "promoCodeId", Json.s(c, "promoCodeId"), "restIds", Json.arr(c, "restIds"),
-                "promoName", Json.s(c, "promoName"), "lable", Json.s(c, "lable"), "lableStr", Json.s(c, "lableStr"), "descript", Json.s(c, "descript"),
-                "limits", new JsonArray(), "tag", Json.s(c, "tag"), "strategyType", Json.s(c, "strategyType"),
-                "daysRemainingStr", c.has("usedAt") ? "Used" : Math.max(0, left) + " days left", "derateAmount", Json.i(c, "derateAmount", 0),
+        long left = ((long) Json.number(c, "expire", 0) - System.currentTimeMillis()) / 86400000L;
+        return Json.object("promoId", Json.string(c, "promoId"), "promoCodeId", Json.string(c, "promoCodeId"), "restIds", Json.arr(c, "restIds"),
+                "promoName", Json.string(c, "promoName"), "lable", Json.string(c, "lable"), "lableStr", Json.string(c, "lableStr"), "descript", Json.string(c, "descript"),
+                "limits", new JsonArray(), "tag", Json.string(c, "tag"), "strategyType", Json.string(c, "strategyType"),
+                "daysRemainingStr", c.has("usedAt") ? "Used" : Math.max(0, left) + " days left", "derateAmount", Json.integer(c, "derateAmount", 0),
                 "derateType", "1");
     }
 
@@ -68,7 +68,7 @@ public class CouponHandler {
     private static boolean ofType(Req r, JsonObject c) {
         boolean wanted = r.arr("promType").size() == 0;
         for (JsonElement t : r.arr("promType")) {
-            wanted |= t.getAsInt() == Json.i(c, "promType", 1);
+            wanted |= t.getAsInt() == Json.integer(c, "promType", 1);
         }
         return wanted;
     }
@@ -84,7 +84,7 @@ public class CouponHandler {
         JsonArray out = new JsonArray();
         if ("3".equals(type)) {
             for (JsonObject c : a.coupons) {
-                if ((long) Json.d(c, "expire", 0) < System.currentTimeMillis() && ofType(r, c)) {
+                if ((long) Json.number(c, "expire", 0) < System.currentTimeMillis() && ofType(r, c)) {
                     JsonObject m = model(c);
                     m.addProperty("daysRemainingStr", "Expired");
                     out.add(m);
@@ -93,18 +93,18 @@ public class CouponHandler {
             for (JsonObject o : a.orders) {
                 JsonObject c = Json.obj(Json.obj(o, "quote"), "coupon");
                 if (c != null && ofType(r, c)) {
-                    out.add(Json.o("promoId", Json.s(c, "couponId"), "promoName", "-" + Json.d(c, "couponPrice", 0), "descript",
-                            "Used on order " + Json.s(o, "orderNo"), "daysRemainingStr", "Used", "tag", "coupon", "lableStr", "优惠券", "lable", "券"));
+                    out.add(Json.object("promoId", Json.string(c, "couponId"), "promoName", "-" + Json.number(c, "couponPrice", 0), "descript",
+                            "Used on order " + Json.string(o, "orderNo"), "daysRemainingStr", "Used", "tag", "coupon", "lableStr", "优惠券", "lable", "券"));
                 }
             }
             return Out.ok(out);
         }
         for (JsonObject c : a.coupons) {
-            if ((long) Json.d(c, "expire", 0) < System.currentTimeMillis() || !ofType(r, c)) {
+            if ((long) Json.number(c, "expire", 0) < System.currentTimeMillis() || !ofType(r, c)) {
                 continue;
             }
             if ("2".equals(type)) {
-                if (Json.s(c, "shown").equals("true")) {
+                if (Json.string(c, "shown").equals("true")) {
                     continue;
                 }
                 c.addProperty("shown", true);
@@ -112,7 +112,7 @@ public class CouponHandler {
             out.add(model(c));
         }
         JsonObject resp = Out.ok(out);
-        resp.add("extraParams", Json.o("img", store.baseUrl + "img/coupon-banner.png", "validity", true));
+        resp.add("extraParams", Json.object("img", store.baseUrl + "img/coupon-banner.png", "validity", true));
         return resp;
     }
 
@@ -124,25 +124,25 @@ public class CouponHandler {
         }
         String code = r.str("", "code").trim();
         for (JsonObject t : Json.objects(store.arr("coupons"))) {
-            if (code.equalsIgnoreCase(Json.s(t, "code", ""))) {
+            if (code.equalsIgnoreCase(Json.string(t, "code", ""))) {
                 for (JsonObject c : a.coupons) {
-                    if (Json.s(t, "promoId").equals(Json.s(c, "promoId"))) {
+                    if (Json.string(t, "promoId").equals(Json.string(c, "promoId"))) {
                         return Out.fail("You already have this coupon");
                     }
                 }
                 grant(store, a, t);
-                return Json.o("errorCode", 0, "message", "Coupon added: " + Json.s(t, "promoName"));
+                return Json.object("errorCode", 0, "message", "Coupon added: " + Json.string(t, "promoName"));
             }
         }
         for (JsonObject v : Json.objects(store.arr("vouchers"))) {
-            if (code.equalsIgnoreCase(Json.s(v, "couponNumber"))) {
+            if (code.equalsIgnoreCase(Json.string(v, "couponNumber"))) {
                 for (JsonObject have : a.vouchers) {
-                    if (code.equalsIgnoreCase(Json.s(have, "couponNumber"))) {
+                    if (code.equalsIgnoreCase(Json.string(have, "couponNumber"))) {
                         return Out.fail("You already have this voucher");
                     }
                 }
                 a.vouchers.add(Json.copy(v));
-                return Json.o("errorCode", 0, "message", "Voucher added");
+                return Json.object("errorCode", 0, "message", "Voucher added");
             }
         }
         return Out.fail("This code is not valid");
@@ -151,14 +151,14 @@ public class CouponHandler {
     /** A voucher's value for an order total (totolValue), if it applies. */
     private JsonObject voucher(Req r) {
         String number = r.str("", "couponNumber");
-        double total = r.d(0, "totolValue", "totalValue");
+        double total = r.number(0, "totolValue", "totalValue");
         for (JsonObject v : Json.objects(store.arr("vouchers"))) {
-            if (number.equalsIgnoreCase(Json.s(v, "couponNumber"))) {
-                if (total < Json.d(v, "limitAmount", 0)) {
-                    return Out.fail("This voucher needs an order of at least " + Json.d(v, "limitAmount", 0));
+            if (number.equalsIgnoreCase(Json.string(v, "couponNumber"))) {
+                if (total < Json.number(v, "limitAmount", 0)) {
+                    return Out.fail("This voucher needs an order of at least " + Json.number(v, "limitAmount", 0));
                 }
                 JsonObject c = Json.copy(v);
-                c.addProperty("usePrice", Math.min(total, Json.d(v, "couponPrice", 0)));
+                c.addProperty("usePrice", Math.min(total, Json.number(v, "couponPrice", 0)));
                 c.addProperty("isSelect", true);
                 return Out.ok(c);
             }
@@ -174,7 +174,7 @@ public class CouponHandler {
         JsonArray out = new JsonArray();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         for (JsonObject v : a.vouchers) {
-            if (Json.s(v, "couponExtDate", "9999").compareTo(today) >= 0) {
+            if (Json.string(v, "couponExtDate", "9999").compareTo(today) >= 0) {
                 out.add(v);
             }
         }
@@ -188,9 +188,9 @@ public class CouponHandler {
             return Out.needLogin();
         }
         ensureWelcome(a);
-        String branchId = r.s("branchId", "restaurant_id");
+        String branchId = r.string("branchId", "restaurant_id");
         JsonObject rest = store.restaurant(branchId);
-        double total = r.d(-1, "totalAmount", "total", "orderTotal");
+        double total = r.number(-1, "totalAmount", "total", "orderTotal");
         if (total < 0) {
             total = Views.goods(a.carts.getOrDefault(branchId, new java.util.ArrayList<>()));
         }
@@ -202,15 +202,15 @@ public class CouponHandler {
             }
             JsonObject m = model(c);
             JsonArray restIds = Json.arr(c, "restIds");
-            boolean here = restIds.size() == 0 || (rest != null && restIds.toString().contains(Json.s(rest, "restId")));
-            double limit = Json.d(c, "limitAmount", 0);
-            if (here && total >= limit && (long) Json.d(c, "expire", 0) > System.currentTimeMillis()) {
+            boolean here = restIds.size() == 0 || (rest != null && restIds.toString().contains(Json.string(rest, "restId")));
+            double limit = Json.number(c, "limitAmount", 0);
+            if (here && total >= limit && (long) Json.number(c, "expire", 0) > System.currentTimeMillis()) {
                 ok.add(m);
             } else {
                 m.addProperty("loseMsg", !here ? "Not valid at this restaurant" : total < limit ? "Needs an order of " + limit : "Expired");
                 bad.add(m);
             }
         }
-        return Out.ok(Json.o("effectivePromos", ok, "invalidPromos", bad, "combinePromos", new JsonArray(), "branchId", branchId));
+        return Out.ok(Json.object("effectivePromos", ok, "invalidPromos", bad, "combinePromos", new JsonArray(), "branchId", branchId));
     }
 }

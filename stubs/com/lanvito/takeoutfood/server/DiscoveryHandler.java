@@ -29,10 +29,10 @@ public class DiscoveryHandler {
     private JsonObject article(String id, String cityId) {
         JsonObject first = null;
         for (JsonObject a : Json.objects(store.arr("articles"))) {
-            if (id != null && id.equals(Json.s(a, "id"))) {
+            if (id != null && id.equals(Json.string(a, "id"))) {
                 return a;
             }
-            if (first == null && (cityId == null || cityId.equals(Json.s(a, "cityId")))) {
+            if (first == null && (cityId == null || cityId.equals(Json.string(a, "cityId")))) {
                 first = a;
             }
         }
@@ -46,15 +46,15 @@ public class DiscoveryHandler {
      */
     private JsonObject discovery(Req r) {
         String cityId = r.cityId();
-        String page = r.s("page_id");
+        String page = r.string("page_id");
         boolean linked = page != null && !page.isEmpty() && !"0".equals(page) && !"null".equals(page);
-        JsonObject a = article(linked ? page : r.s("id"), cityId);
+        JsonObject a = article(linked ? page : r.string("id"), cityId);
         if (a == null) {
             return Out.fail("This page no longer exists");
         }
         int count = 0;
         for (JsonObject x : Json.objects(store.arr("articles"))) {
-            if (cityId == null || cityId.equals(Json.s(x, "cityId"))) {
+            if (cityId == null || cityId.equals(Json.string(x, "cityId"))) {
                 count++;
             }
         }
@@ -62,21 +62,21 @@ public class DiscoveryHandler {
         d.remove("cityId");
         d.remove("page_id");
         d.addProperty("page_count", count);
-        if (linked && article(r.s("id"), cityId) != null) {
-            d.addProperty("id", Json.s(article(r.s("id"), cityId), "id"));
+        if (linked && article(r.string("id"), cityId) != null) {
+            d.addProperty("id", Json.string(article(r.string("id"), cityId), "id"));
         }
         return Out.ok(d);
     }
 
     private JsonObject h5(Req r) {
-        JsonObject a = article(r.s("activity_id"), r.cityId());
+        JsonObject a = article(r.string("activity_id"), r.cityId());
         if (a == null) {
             return Out.fail("This activity has ended");
         }
-        JsonObject base = Json.o("_id", Json.s(a, "id"), "id", Json.i(a, "id", 0), "platform", "h5", "name", Json.s(a, "title"), "status", 1,
-                "bgcolor", "#ffffff", "type", 1, "wx_content", Json.s(a, "title"), "wx_title", Json.s(a, "name"), "wx_image", "",
-                "createtime", 0, "updatetime", "", "channel_id", "", "defaultCity", Json.s(a, "cityId"), "cities", Json.a(Json.s(a, "cityId")));
-        return Out.ok(Json.o("data", Json.o("base", base, "modules", a.has("pmsModules") ? pmsModules(Json.arr(a, "pmsModules"), r.location()) : Json.arr(a, "modules"))));
+        JsonObject base = Json.object("_id", Json.string(a, "id"), "id", Json.integer(a, "id", 0), "platform", "h5", "name", Json.string(a, "title"), "status", 1,
+                "bgcolor", "#ffffff", "type", 1, "wx_content", Json.string(a, "title"), "wx_title", Json.string(a, "name"), "wx_image", "",
+                "createtime", 0, "updatetime", "", "channel_id", "", "defaultCity", Json.string(a, "cityId"), "cities", Json.array(Json.string(a, "cityId")));
+        return Out.ok(Json.object("data", Json.object("base", base, "modules", a.has("pmsModules") ? pmsModules(Json.arr(a, "pmsModules"), r.location()) : Json.arr(a, "modules"))));
     }
 
     /** An activity page's modules; a restaurants module (type 3) lists its restaurants as the page's rows read them (H5Restaurant), from the store and the asker's place. */
@@ -84,16 +84,16 @@ public class DiscoveryHandler {
         JsonArray out = new JsonArray();
         for (JsonObject m : Json.objects(modules)) {
             JsonObject c = Json.copy(m);
-            if ("3".equals(Json.s(m, "type"))) {
+            if ("3".equals(Json.string(m, "type"))) {
                 JsonArray rows = new JsonArray();
                 for (JsonObject e : Json.objects(Json.arr(m, "content"))) {
-                    JsonObject rest = store.restaurant(Json.s(e, "restaurant_id"));
+                    JsonObject rest = store.restaurant(Json.string(e, "restaurant_id"));
                     if (rest != null) {
-                        rows.add(Json.o("restaurant_id", Long.parseLong(Json.s(rest, "branchId")), "Name", Json.s(rest, "rest"), "Logo", Json.s(rest, "logo"),
-                                "cuisine", Json.s(rest, "cuisine"), "distance", (int) Math.max(0, store.distanceM(rest, location)),
-                                "delivery_cost", Json.d(rest, "deliveryFee", 0), "times", Json.i(rest, "deliveryTime", 30), "status", Views.status(rest),
-                                "onlyEatin", Json.s(rest, "onlyEatin", "0"), "promotionFlg", Json.i(rest, "promotionFlg", 0), "newFlg", Json.i(rest, "newFlg", 0),
-                                "crossRiver", Json.i(rest, "crossRiver", 0), "branchType", Json.i(rest, "branchType", 0)));
+                        rows.add(Json.object("restaurant_id", Long.parseLong(Json.string(rest, "branchId")), "Name", Json.string(rest, "rest"), "Logo", Json.string(rest, "logo"),
+                                "cuisine", Json.string(rest, "cuisine"), "distance", (int) Math.max(0, store.distanceM(rest, location)),
+                                "delivery_cost", Json.number(rest, "deliveryFee", 0), "times", Json.integer(rest, "deliveryTime", 30), "status", Views.status(rest),
+                                "onlyEatin", Json.string(rest, "onlyEatin", "0"), "promotionFlg", Json.integer(rest, "promotionFlg", 0), "newFlg", Json.integer(rest, "newFlg", 0),
+                                "crossRiver", Json.integer(rest, "crossRiver", 0), "branchType", Json.integer(rest, "branchType", 0)));
                     }
                 }
                 c.add("content", rows);
@@ -106,7 +106,7 @@ public class DiscoveryHandler {
     private JsonArray visible(Store.Account a) {
         JsonArray out = new JsonArray();
         for (JsonObject m : Json.objects(store.arr("messages"))) {
-            int id = Json.i(m, "message_id", 0);
+            int id = Json.integer(m, "message_id", 0);
             if (a.deletedMessages.contains(id)) {
                 continue;
             }
@@ -115,28 +115,28 @@ public class DiscoveryHandler {
             // The app's is_read of 1 means "not read yet" (red dot, banner and dialog show it).
             c.addProperty("is_read", read ? 0 : 1);
             c.addProperty("unread", read ? 0 : 1);
-            c.addProperty("mTitle", Json.s(m, "title"));
-            c.addProperty("mContent", Json.s(m, "content"));
-            c.addProperty("mTime", Json.s(m, "send_time"));
+            c.addProperty("mTitle", Json.string(m, "title"));
+            c.addProperty("mContent", Json.string(m, "content"));
+            c.addProperty("mTime", Json.string(m, "send_time"));
             out.add(c);
         }
         for (JsonObject o : a.orders) {
-            int id = Math.abs(Json.s(o, "orderNo").hashCode() % 1000000) + 1000;
+            int id = Math.abs(Json.string(o, "orderNo").hashCode() % 1000000) + 1000;
             int stage = OrderHandler.stage(o);
             if (a.deletedMessages.contains(id) || stage == OrderHandler.WAIT_PAY) {
                 continue;
             }
             boolean read = a.readMessages.contains(id);
-            out.add(Json.o("message_id", id, "_id", id, "title", "订单" + Json.s(o, "orderNo"), "title_en", "Order " + Json.s(o, "orderNo"),
-                    "content", Json.s(o, "rest") + "：" + OrderHandler.stageText(o, stage), "content_en", Json.s(o, "rest"),
-                    "url_type", 5, "restaurant_id", Json.s(o, "branchId"), "send_time", Json.s(o, "orderTime"),
-                    "create_time", Json.s(o, "orderTime"), "send_time_type", 1, "is_read", read ? 0 : 1, "unread", read ? 0 : 1,
-                    "mTitle", "订单" + Json.s(o, "orderNo"), "mContent", OrderHandler.stageText(o, stage), "mTime", Json.s(o, "orderTime"),
-                    "internal_message_type", Json.a("1"), "send_type", Json.a("1")));
+            out.add(Json.object("message_id", id, "_id", id, "title", "订单" + Json.string(o, "orderNo"), "title_en", "Order " + Json.string(o, "orderNo"),
+                    "content", Json.string(o, "rest") + "：" + OrderHandler.stageText(o, stage), "content_en", Json.string(o, "rest"),
+                    "url_type", 5, "restaurant_id", Json.string(o, "branchId"), "send_time", Json.string(o, "orderTime"),
+                    "create_time", Json.string(o, "orderTime"), "send_time_type", 1, "is_read", read ? 0 : 1, "unread", read ? 0 : 1,
+                    "mTitle", "订单" + Json.string(o, "orderNo"), "mContent", OrderHandler.stageText(o, stage), "mTime", Json.string(o, "orderTime"),
+                    "internal_message_type", Json.array("1"), "send_type", Json.array("1")));
         }
         // Oldest first, by send time, so the newest is last.
         java.util.List<JsonObject> sorted = Json.objects(out);
-        sorted.sort(java.util.Comparator.comparing(m -> Json.s(m, "send_time", "")));
+        sorted.sort(java.util.Comparator.comparing(m -> Json.string(m, "send_time", "")));
         return Json.list(sorted);
     }
 
@@ -146,8 +146,8 @@ public class DiscoveryHandler {
             return Out.needLogin();
         }
         JsonArray all = visible(a);
-        int offset = Math.max(0, r.i(0, "offset"));
-        int limit = Math.max(1, r.i(20, "limit"));
+        int offset = Math.max(0, r.integer(0, "offset"));
+        int limit = Math.max(1, r.integer(20, "limit"));
         JsonArray page = new JsonArray();
         for (int i = all.size() - 1 - offset; i >= 0 && page.size() < limit; i--) {
             page.add(all.get(i));
@@ -163,12 +163,12 @@ public class DiscoveryHandler {
         int unread = 0;
         JsonObject newest = null;
         for (JsonObject m : Json.objects(visible(a))) {
-            if (Json.i(m, "is_read", 0) == 1) {
+            if (Json.integer(m, "is_read", 0) == 1) {
                 unread++;
                 newest = m;
             }
         }
-        JsonObject d = Json.o("unread", unread);
+        JsonObject d = Json.object("unread", unread);
         if (newest != null) {
             d.add("message", newest);
         }
@@ -180,10 +180,10 @@ public class DiscoveryHandler {
         boolean any = false;
         if (a != null) {
             for (JsonObject m : Json.objects(visible(a))) {
-                any |= Json.i(m, "is_read", 0) == 1;
+                any |= Json.integer(m, "is_read", 0) == 1;
             }
         }
-        return Out.ok(Json.o("newFlg", any ? "1" : "0"));
+        return Out.ok(Json.object("newFlg", any ? "1" : "0"));
     }
 
     /** Marks the messages read (send_type 1 from a push, 2 from a banner or dialog); "delete" deletes. */
@@ -193,14 +193,14 @@ public class DiscoveryHandler {
             return Out.needLogin();
         }
         JsonArray ids = r.arr("message_id");
-        if (ids.size() == 0 && r.s("message_id") != null) {
-            ids.add(r.s("message_id"));
+        if (ids.size() == 0 && r.string("message_id") != null) {
+            ids.add(r.string("message_id"));
         }
         if (ids.size() == 0) { // no ids: "read all" of the message centre
-            for (JsonObject m : Json.objects(visible(a))) ids.add(Json.s(m, "message_id"));
+            for (JsonObject m : Json.objects(visible(a))) ids.add(Json.string(m, "message_id"));
         }
         String type = r.str("2", "send_type", "type");
-        boolean delete = "delete".equals(type) || "1".equals(r.s("is_delete"));
+        boolean delete = "delete".equals(type) || "1".equals(r.string("is_delete"));
         for (JsonElement e : ids) {
             try {
                 int id = (int) Double.parseDouble(e.getAsString());
@@ -228,15 +228,15 @@ public class DiscoveryHandler {
         String[] parts = (path.startsWith("discovery") && shared != null ? "article/" + shared : path).split("/");
         if (parts.length >= 2 && "article".equals(parts[0])) {
             for (JsonObject a : Json.objects(store.arr("articles"))) {
-                if (Json.s(a, "id").equals(parts[1])) {
-                    html.append("<h1>").append(esc(Json.s(a, "title"))).append("</h1>");
+                if (Json.string(a, "id").equals(parts[1])) {
+                    html.append("<h1>").append(esc(Json.string(a, "title"))).append("</h1>");
                     for (JsonObject m : Json.objects(Json.arr(a, "modules"))) {
                         JsonObject c = Json.obj(m, "content");
                         if (c != null && c.has("src")) {
-                            html.append("<img src=\"").append(esc(Json.s(c, "src"))).append("\"/>");
+                            html.append("<img src=\"").append(esc(Json.string(c, "src"))).append("\"/>");
                         }
                         if (c != null && c.has("ch_content")) {
-                            html.append("<p>").append(esc(Json.s(c, "ch_content"))).append("</p>");
+                            html.append("<p>").append(esc(Json.string(c, "ch_content"))).append("</p>");
                         }
                     }
                 }
@@ -244,16 +244,16 @@ public class DiscoveryHandler {
         } else if (parts.length >= 1 && "discovery".equals(parts[0])) {
             html.append("<h1>发现</h1><ul>");
             for (JsonObject a : Json.objects(store.arr("articles"))) {
-                html.append("<li><a href=\"").append(store.baseUrl).append("h5/article/").append(Json.s(a, "id")).append("\">")
-                        .append(esc(Json.s(a, "title"))).append("</a></li>");
+                html.append("<li><a href=\"").append(store.baseUrl).append("h5/article/").append(Json.string(a, "id")).append("\">")
+                        .append(esc(Json.string(a, "title"))).append("</a></li>");
             }
             html.append("</ul>");
         } else if (parts.length >= 2 && "meal".equals(parts[0])) {
             JsonObject m = store.setMeal(parts[1]);
-            html.append("<h1>").append(m == null ? "" : esc(Json.s(m, "name"))).append("</h1>");
+            html.append("<h1>").append(m == null ? "" : esc(Json.string(m, "name"))).append("</h1>");
         } else if (parts.length >= 2 && "product".equals(parts[0])) {
             JsonObject p = store.product(parts[1]);
-            html.append("<h1>").append(p == null ? "" : esc(Json.s(p, "itemName"))).append("</h1>");
+            html.append("<h1>").append(p == null ? "" : esc(Json.string(p, "itemName"))).append("</h1>");
         }
         return html.append("</body></html>").toString();
     }

@@ -28,7 +28,7 @@ public class HomeHandler {
 
     void register(Router r) {
         r.on("/LanvitoApi/Basic/getBannerList", req -> Out.ok(store.inCity(req, "banners")));
-        r.on("/LanvitoApi/Basic/getShowCase", req -> Out.ok(Json.o("showCase", store.inCity(req, "showCase"), "showForm", 1)));
+        r.on("/LanvitoApi/Basic/getShowCase", req -> Out.ok(Json.object("showCase", store.inCity(req, "showCase"), "showForm", 1)));
         r.on("/LanvitoApi/Basic/getRestaurantList", this::restaurantList);
         r.on("/LanvitoApi/Basic/getPmsRestaurantList", this::restaurantList);
         r.on("/LanvitoApi/Basic/searchFood", this::searchFood);
@@ -41,12 +41,12 @@ public class HomeHandler {
 
     /** Restaurants of the user's city, or those named in restaurant_ids. */
     List<JsonObject> candidates(Req r) {
-        String ids = r.s("restaurant_ids", "restaurantIDs", "restaurantIds");
+        String ids = r.string("restaurant_ids", "restaurantIDs", "restaurantIds");
         List<JsonObject> out = new ArrayList<>();
         if (ids != null) {
             Set<String> wanted = new HashSet<>(Arrays.asList(ids.replaceAll("[\\[\\]\" ]", "").split(",")));
             for (JsonObject rest : store.restaurants) {
-                if (wanted.contains(Json.s(rest, "branchId")) || wanted.contains(Json.s(rest, "restId"))) {
+                if (wanted.contains(Json.string(rest, "branchId")) || wanted.contains(Json.string(rest, "restId"))) {
                     out.add(rest);
                 }
             }
@@ -54,7 +54,7 @@ public class HomeHandler {
         }
         String cityId = r.cityId();
         for (JsonObject rest : store.restaurants) {
-            if (cityId == null || cityId.equals(Json.s(rest, "cityId"))) {
+            if (cityId == null || cityId.equals(Json.string(rest, "cityId"))) {
                 out.add(rest);
             }
         }
@@ -65,12 +65,12 @@ public class HomeHandler {
         if (kw == null || kw.isEmpty()) {
             return true;
         }
-        if (Store.matches(Json.s(rest, "rest"), kw) || Store.matches(Json.s(rest, "branchEn"), kw) || Store.matches(Json.s(rest, "cuisine"), kw)
-                || Store.matches(Json.s(rest, "cuisineEn"), kw)) {
+        if (Store.matches(Json.string(rest, "rest"), kw) || Store.matches(Json.string(rest, "branchEn"), kw) || Store.matches(Json.string(rest, "cuisine"), kw)
+                || Store.matches(Json.string(rest, "cuisineEn"), kw)) {
             return true;
         }
         for (JsonObject f : store.foods(rest)) {
-            if (Store.matches(Json.s(f, "itemName"), kw) || Store.matches(Json.s(f, "nameEn"), kw)) {
+            if (Store.matches(Json.string(f, "itemName"), kw) || Store.matches(Json.string(f, "nameEn"), kw)) {
                 return true;
             }
         }
@@ -80,7 +80,7 @@ public class HomeHandler {
     private JsonObject restaurantList(Req r) {
         String location = r.location();
         Store.Account account = store.account(r.user());
-        String kw = r.s("keyword", "kw");
+        String kw = r.string("keyword", "kw");
         Set<String> screen = new HashSet<>(Arrays.asList(r.str("", "screen").split(",")));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject rest : candidates(r)) {
@@ -88,14 +88,14 @@ public class HomeHandler {
                 continue;
             }
             JsonObject s = Views.summary(store, rest, location, account);
-            double dist = Json.d(s, "distance", 0);
+            double dist = Json.number(s, "distance", 0);
             if (screen.contains("0") && dist > 3000) {
                 continue;
             }
-            if (screen.contains("1") && Json.d(rest, "deliveryFee", 0) > 0) {
+            if (screen.contains("1") && Json.number(rest, "deliveryFee", 0) > 0) {
                 continue;
             }
-            if (screen.contains("2") && Json.i(rest, "promotionFlg", 0) != 1) {
+            if (screen.contains("2") && Json.integer(rest, "promotionFlg", 0) != 1) {
                 continue;
             }
             list.add(s);
@@ -103,30 +103,30 @@ public class HomeHandler {
         if (list.isEmpty()) {
             // Nothing matches: no data, the lists' empty state (the search screens show it on an error code).
             return Out.fail(kw != null && !kw.isEmpty() ? "No restaurant or dish matches " + kw
-                    : r.s("screen") != null ? "No restaurant matches the chosen filter" : "No restaurant delivers here yet");
+                    : r.string("screen") != null ? "No restaurant matches the chosen filter" : "No restaurant delivers here yet");
         }
         String sort = r.str("", "sort");
-        Comparator<JsonObject> open = Comparator.comparing(o -> "01".equals(Json.s(o, "status")) ? 0 : 1);
+        Comparator<JsonObject> open = Comparator.comparing(o -> "01".equals(Json.string(o, "status")) ? 0 : 1);
         Comparator<JsonObject> by;
         switch (sort) {
             case "0":
-                by = Comparator.comparing(o -> -Json.i(o, "promotionFlg", 0));
+                by = Comparator.comparing(o -> -Json.integer(o, "promotionFlg", 0));
                 break;
             case "2":
-                by = Comparator.comparing(o -> -Json.d(o, "restaurantScore", 0));
+                by = Comparator.comparing(o -> -Json.number(o, "restaurantScore", 0));
                 break;
             case "4":
-                by = Comparator.comparing(o -> Json.d(o, "personConsume", 0));
+                by = Comparator.comparing(o -> Json.number(o, "personConsume", 0));
                 break;
             case "5":
-                by = Comparator.comparing(o -> -Json.d(o, "personConsume", 0));
+                by = Comparator.comparing(o -> -Json.number(o, "personConsume", 0));
                 break;
             default:
-                by = Comparator.comparing(o -> Json.d(o, "distance", 0));
+                by = Comparator.comparing(o -> Json.number(o, "distance", 0));
         }
         list.sort(open.thenComparing(by));
-        int size = Math.max(1, r.i(PAGE, "size", "limit"));
-        int page = Math.max(0, r.i(0, "offset"));
+        int size = Math.max(1, r.integer(PAGE, "size", "limit"));
+        int page = Math.max(0, r.integer(0, "offset"));
         JsonArray rests = new JsonArray();
         for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) {
             rests.add(list.get(i));
@@ -134,12 +134,12 @@ public class HomeHandler {
         JsonObject address = null;
         if (account != null && location != null) {
             for (JsonObject a : account.addresses) {
-                if (location.equals(Json.s(a, "location"))) {
+                if (location.equals(Json.string(a, "location"))) {
                     address = a;
                 }
             }
         }
-        JsonObject data = Json.o("x", 0, "y", 0, "adv", new JsonArray(), "rests", rests, "online", new JsonArray(), "happyHour", 0);
+        JsonObject data = Json.object("x", 0, "y", 0, "adv", new JsonArray(), "rests", rests, "online", new JsonArray(), "happyHour", 0);
         if (address != null) {
             data.add("address", address);
         }
@@ -148,30 +148,30 @@ public class HomeHandler {
 
     /** SearchFood rows: foods of one restaurant (branchId) or of the city, matching keyword. */
     private JsonObject searchFood(Req r) {
-        String kw = r.s("keyword", "kw", "keyWord");
-        String branchId = r.s("branchId");
+        String kw = r.string("keyword", "kw", "keyWord");
+        String branchId = r.string("branchId");
         JsonArray out = new JsonArray();
         List<JsonObject> rests = branchId != null && store.restaurant(branchId) != null
                 ? java.util.Collections.singletonList(store.restaurant(branchId)) : candidates(r);
         for (JsonObject rest : rests) {
             for (JsonObject cat : Json.objects(Json.arr(rest, "itemsCategory"))) {
                 for (JsonObject f : Json.objects(Json.arr(cat, "foods"))) {
-                    if (!(Store.matches(Json.s(f, "itemName"), kw) || Store.matches(Json.s(f, "nameEn"), kw))) {
+                    if (!(Store.matches(Json.string(f, "itemName"), kw) || Store.matches(Json.string(f, "nameEn"), kw))) {
                         continue;
                     }
-                    out.add(Json.o("itemId", Json.s(f, "itemId"), "restId", Json.s(rest, "restId"), "branchId", Json.s(rest, "branchId"),
-                            "itemPrice", Json.d(f, "itemPrice", 0), "itemName", Json.s(f, "itemName"), "itemMemo", Json.s(f, "itemMemo", ""),
-                            "nameCh", Json.s(f, "nameCn"), "nameEn", Json.s(f, "nameEn"), "categoryId", Json.s(cat, "categoryId"),
-                            "categoryName", Json.s(cat, "categoryName"), "desc", Json.s(f, "description"), "imagepath",
+                    out.add(Json.object("itemId", Json.string(f, "itemId"), "restId", Json.string(rest, "restId"), "branchId", Json.string(rest, "branchId"),
+                            "itemPrice", Json.number(f, "itemPrice", 0), "itemName", Json.string(f, "itemName"), "itemMemo", Json.string(f, "itemMemo", ""),
+                            "nameCh", Json.string(f, "nameCn"), "nameEn", Json.string(f, "nameEn"), "categoryId", Json.string(cat, "categoryId"),
+                            "categoryName", Json.string(cat, "categoryName"), "desc", Json.string(f, "description"), "imagepath",
                             Json.arr(f, "images").size() > 0 ? Json.arr(f, "images").get(0).getAsString() : "", "images", Json.arr(f, "images"),
-                            "require", Json.arr(f, "require"), "optional", Json.arr(f, "optional"), "status", String.valueOf(Json.i(f, "status", 0)),
-                            "supplyTime", Json.s(f, "supplyTime"), "optionFlg", Json.i(f, "optionFlg", 0), "stockFlg", 0, "nonSupplyTime", 0,
-                            "isPromotion", Json.i(f, "isPromotion", 0), "promotionPrice", Json.d(f, "promotionPrice", 0),
-                            "minQuantity", Json.i(f, "minQuantity", 1), "lowPrice", Json.d(f, "lowPrice", 0), "bwic", 0, "count", 0));
+                            "require", Json.arr(f, "require"), "optional", Json.arr(f, "optional"), "status", String.valueOf(Json.integer(f, "status", 0)),
+                            "supplyTime", Json.string(f, "supplyTime"), "optionFlg", Json.integer(f, "optionFlg", 0), "stockFlg", 0, "nonSupplyTime", 0,
+                            "isPromotion", Json.integer(f, "isPromotion", 0), "promotionPrice", Json.number(f, "promotionPrice", 0),
+                            "minQuantity", Json.integer(f, "minQuantity", 1), "lowPrice", Json.number(f, "lowPrice", 0), "bwic", 0, "count", 0));
                 }
             }
         }
-        int page = Math.max(0, r.i(0, "offset"));
+        int page = Math.max(0, r.integer(0, "offset"));
         if (page > 0 && branchId != null) {
             int from = page * 20;
             JsonArray paged = new JsonArray();
@@ -188,30 +188,30 @@ public class HomeHandler {
      * the typed word; a keyword row counts the restaurants its search finds.
      */
     private JsonObject suggest(Req r) {
-        String kw = r.s("kw", "keyword");
+        String kw = r.string("kw", "keyword");
         JsonArray info = new JsonArray();
         if (kw != null && !kw.isEmpty()) {
             String location = r.location();
             List<JsonObject> rests = candidates(r);
             Set<String> words = new HashSet<>();
             for (JsonObject rest : rests) {
-                if (Store.matches(Json.s(rest, "rest"), kw) || Store.matches(Json.s(rest, "branchEn"), kw)) {
-                    info.add(Json.o("branch", Json.s(rest, "rest"), "keyword", Json.s(rest, "rest"), "count", "1", "type", 2,
-                            "deliveryFee", Json.i(rest, "deliveryFee", 0), "deliveryTime", String.valueOf(Json.i(rest, "deliveryTime", 30)),
-                            "onlyEatin", Json.s(rest, "onlyEatin"), "crossRiver", 0, "isEmtyWord", false,
-                            "distance", (int) Math.max(0, store.distanceM(rest, location)), "branchId", Json.s(rest, "branchId")));
+                if (Store.matches(Json.string(rest, "rest"), kw) || Store.matches(Json.string(rest, "branchEn"), kw)) {
+                    info.add(Json.object("branch", Json.string(rest, "rest"), "keyword", Json.string(rest, "rest"), "count", "1", "type", 2,
+                            "deliveryFee", Json.integer(rest, "deliveryFee", 0), "deliveryTime", String.valueOf(Json.integer(rest, "deliveryTime", 30)),
+                            "onlyEatin", Json.string(rest, "onlyEatin"), "crossRiver", 0, "isEmtyWord", false,
+                            "distance", (int) Math.max(0, store.distanceM(rest, location)), "branchId", Json.string(rest, "branchId")));
                 }
                 for (JsonObject f : store.foods(rest)) {
-                    if (Store.matches(Json.s(f, "itemName"), kw) && words.add(Json.s(f, "itemName"))) {
-                        long found = rests.stream().filter(o -> restaurantMatches(store, o, Json.s(f, "itemName"))).count();
-                        info.add(Json.o("branch", Json.s(rest, "rest"), "keyword", Json.s(f, "itemName"), "count", String.valueOf(found), "type", 1,
-                                "isEmtyWord", false, "branchId", Json.s(rest, "branchId"),
+                    if (Store.matches(Json.string(f, "itemName"), kw) && words.add(Json.string(f, "itemName"))) {
+                        long found = rests.stream().filter(o -> restaurantMatches(store, o, Json.string(f, "itemName"))).count();
+                        info.add(Json.object("branch", Json.string(rest, "rest"), "keyword", Json.string(f, "itemName"), "count", String.valueOf(found), "type", 1,
+                                "isEmtyWord", false, "branchId", Json.string(rest, "branchId"),
                                 "distance", (int) Math.max(0, store.distanceM(rest, location))));
                     }
                 }
             }
         }
-        return Out.ok(Json.o("status", 1, "sign", "", "ip", "", "cache", false, "info", info));
+        return Out.ok(Json.object("status", 1, "sign", "", "ip", "", "cache", false, "info", info));
     }
 
     private JsonObject hotWords(Req r) {
@@ -226,17 +226,17 @@ public class HomeHandler {
         String location = r.location();
         for (JsonObject rest : candidates(r)) {
             for (JsonObject f : store.foods(rest)) {
-                if (Json.i(f, "isPromotion", 0) != 1) {
+                if (Json.integer(f, "isPromotion", 0) != 1) {
                     continue;
                 }
-                out.add(Json.o("itemId", Long.parseLong(Json.s(f, "itemId")), "itemName", Json.s(f, "itemName"), "itemPrice", Json.d(f, "itemPrice", 0),
-                        "promotionPrice", Json.d(f, "promotionPrice", 0), "isPromotion", 1, "preferential",
-                        Json.money(Json.d(f, "itemPrice", 0) - Json.d(f, "promotionPrice", 0)), "restName", Json.s(rest, "rest"),
-                        "restId", Long.parseLong(Json.s(rest, "restId")), "branchId", Json.s(rest, "branchId"), "itemImg", Json.arr(f, "images"),
-                        "addrName", Json.s(rest, "address"), "location", Json.s(rest, "ampLocation"), "deliveryFee", Json.d(rest, "deliveryFee", 0),
-                        "deliveryTime", Json.i(rest, "deliveryTime", 30), "distance", Math.max(0, store.distanceM(rest, location)),
-                        "status", "01".equals(Views.status(rest)) ? 1 : 0, "isValid", 1, "optionFlg", Json.i(f, "optionFlg", 0),
-                        "orderLimit", 0, "lowPrice", Json.d(f, "promotionPrice", 0), "newFlg", "0", "stockFlg", "0"));
+                out.add(Json.object("itemId", Long.parseLong(Json.string(f, "itemId")), "itemName", Json.string(f, "itemName"), "itemPrice", Json.number(f, "itemPrice", 0),
+                        "promotionPrice", Json.number(f, "promotionPrice", 0), "isPromotion", 1, "preferential",
+                        Json.money(Json.number(f, "itemPrice", 0) - Json.number(f, "promotionPrice", 0)), "restName", Json.string(rest, "rest"),
+                        "restId", Long.parseLong(Json.string(rest, "restId")), "branchId", Json.string(rest, "branchId"), "itemImg", Json.arr(f, "images"),
+                        "addrName", Json.string(rest, "address"), "location", Json.string(rest, "ampLocation"), "deliveryFee", Json.number(rest, "deliveryFee", 0),
+                        "deliveryTime", Json.integer(rest, "deliveryTime", 30), "distance", Math.max(0, store.distanceM(rest, location)),
+                        "status", "01".equals(Views.status(rest)) ? 1 : 0, "isValid", 1, "optionFlg", Json.integer(f, "optionFlg", 0),
+                        "orderLimit", 0, "lowPrice", Json.number(f, "promotionPrice", 0), "newFlg", "0", "stockFlg", "0"));
             }
         }
         return Out.ok(out);
@@ -247,19 +247,19 @@ public class HomeHandler {
      * code 1, offer to clear the cart or choose a store for code 3, and show a second warning only of another code.
      */
     private JsonObject warning(Req r) {
-        JsonObject rest = store.restaurant(r.s("branchId", "branch_id"));
+        JsonObject rest = store.restaurant(r.string("branchId", "branch_id"));
         if (rest == null) {
             return Out.fail("No such restaurant");
         }
         JsonArray out = new JsonArray();
         if (!"01".equals(Views.status(rest))) {
-            out.add(Json.o("waringCode", 2, "delayType", "1", "delayTime", Json.arr(rest, "openTimes").toString(),
-                    "waringDesc", Json.s(rest, "rest") + " is closed now; opening hours " + String.join(", ", strings(Json.arr(rest, "openTimes")))
+            out.add(Json.object("waringCode", 2, "delayType", "1", "delayTime", Json.arr(rest, "openTimes").toString(),
+                    "waringDesc", Json.string(rest, "rest") + " is closed now; opening hours " + String.join(", ", strings(Json.arr(rest, "openTimes")))
                             + ". You can order ahead."));
         }
         double m = store.distanceM(rest, r.location());
         if (m > 10000) {
-            out.add(Json.o("waringCode", 4, "delayType", "0", "delayTime", "", "waringDesc",
+            out.add(Json.object("waringCode", 4, "delayType", "0", "delayTime", "", "waringDesc",
                     "Your address is " + Math.round(m / 100) / 10.0 + " km away, outside this restaurant's delivery area."));
         }
         return Out.ok(out);
@@ -267,11 +267,11 @@ public class HomeHandler {
 
     /** Whether the restaurant takes orders now (ResponseResult of RestAvailableResp.Data). */
     private JsonObject available(Req r) {
-        JsonObject rest = store.restaurant(r.s("branchId", "branch_id"));
+        JsonObject rest = store.restaurant(r.string("branchId", "branch_id"));
         if (rest == null) {
             return Out.fail("No such restaurant");
         }
-        return Out.ok(Json.o("isAvailable", "01".equals(Views.status(rest))));
+        return Out.ok(Json.object("isAvailable", "01".equals(Views.status(rest))));
     }
 
     static List<String> strings(JsonArray a) {

@@ -25,18 +25,18 @@ public final class Json {
     }
 
     /** Builds an object from key, value pairs. */
-    public static JsonObject o(Object... kv) {
+    public static JsonObject object(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) {
-            o.add(String.valueOf(kv[i]), el(kv[i + 1]));
+            o.add(String.valueOf(kv[i]), element(kv[i + 1]));
         }
         return o;
     }
 
-    public static JsonArray a(Object... items) {
+    public static JsonArray array(Object... items) {
         JsonArray a = new JsonArray();
         for (Object it : items) {
-            a.add(el(it));
+            a.add(element(it));
         }
         return a;
     }
@@ -44,12 +44,12 @@ public final class Json {
     public static JsonArray list(Collection<? extends Object> items) {
         JsonArray a = new JsonArray();
         for (Object it : items) {
-            a.add(el(it));
+            a.add(element(it));
         }
         return a;
     }
 
-    public static JsonElement el(Object v) {
+    public static JsonElement element(Object v) {
         if (v == null) {
             return JsonNull.INSTANCE;
         }
@@ -71,7 +71,7 @@ public final class Json {
         if (v instanceof Map) {
             JsonObject o = new JsonObject();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
-                o.add(String.valueOf(e.getKey()), el(e.getValue()));
+                o.add(String.valueOf(e.getKey()), element(e.getValue()));
             }
             return o;
         }
@@ -82,7 +82,7 @@ public final class Json {
         return o == null ? null : o.deepCopy();
     }
 
-    public static String s(JsonObject o, String key) {
+    public static String string(JsonObject o, String key) {
         if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
             return null;
         }
@@ -90,13 +90,13 @@ public final class Json {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    public static String s(JsonObject o, String key, String def) {
-        String v = s(o, key);
+    public static String string(JsonObject o, String key, String def) {
+        String v = string(o, key);
         return v == null ? def : v;
     }
 
-    public static double d(JsonObject o, String key, double def) {
-        String v = s(o, key);
+    public static double number(JsonObject o, String key, double def) {
+        String v = string(o, key);
         if (v == null || v.trim().isEmpty()) {
             return def;
         }
@@ -107,8 +107,8 @@ public final class Json {
         }
     }
 
-    public static int i(JsonObject o, String key, int def) {
-        return (int) Math.round(d(o, key, def));
+    public static int integer(JsonObject o, String key, int def) {
+        return (int) Math.round(number(o, key, def));
     }
 
     public static JsonArray arr(JsonObject o, String key) {

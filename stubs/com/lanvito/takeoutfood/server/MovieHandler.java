@@ -33,12 +33,12 @@ public class MovieHandler {
 
     /** Where the seat page ends: the callbackUrl the app hands it, else its own createMovieOrder return, with the booking's number. */
     private static JsonObject endsOn(Req r, String epiaoNo) {
-        return Json.o("errorCode", 0, "location", r.str("lanvito://createMovieOrder?orderId=", "callbackUrl") + epiaoNo);
+        return Json.object("errorCode", 0, "location", r.str("lanvito://createMovieOrder?orderId=", "callbackUrl") + epiaoNo);
     }
 
     /** The seat page: seats (e.g. "5排6座,5排7座") of a show for the user of login_token. */
     private JsonObject bookSeats(Req r) {
-        JsonObject user = store.userByToken(r.s("login_token"));
+        JsonObject user = store.userByToken(r.string("login_token"));
         Store.Account a = user == null ? null : store.account(user);
         JsonObject cinema = null;
         JsonObject show = null;
@@ -57,11 +57,11 @@ public class MovieHandler {
         int count = seats.split(",").length;
         long now = System.currentTimeMillis();
         String epiaoNo = store.newId("E");
-        JsonObject o = Json.o("orderNo", store.newId("M"), "epiaoOrderNo", epiaoNo, "sourceType", 4, "isAlreadySubmit", 0,
-                "branchId", Json.s(cinema, "restaurantId"), "restId", Json.s(cinema, "restaurantId"), "rest", Json.s(cinema, "sCinemaName"),
-                "sCinemaName", Json.s(cinema, "sCinemaName"), "sCinemaAddress", Json.s(cinema, "sCinemaAddress"), "show", show,
-                "sMovieName", Json.s(show, "sMovieName"), "iSeatCount", count, "sSeatInfo", seats,
-                "orderTotal", Json.money(Json.d(show, "mPrice", 0) * count), "paid", false, "stage", OrderHandler.WAIT_PAY,
+        JsonObject o = Json.object("orderNo", store.newId("M"), "epiaoOrderNo", epiaoNo, "sourceType", 4, "isAlreadySubmit", 0,
+                "branchId", Json.string(cinema, "restaurantId"), "restId", Json.string(cinema, "restaurantId"), "rest", Json.string(cinema, "sCinemaName"),
+                "sCinemaName", Json.string(cinema, "sCinemaName"), "sCinemaAddress", Json.string(cinema, "sCinemaAddress"), "show", show,
+                "sMovieName", Json.string(show, "sMovieName"), "iSeatCount", count, "sSeatInfo", seats,
+                "orderTotal", Json.money(Json.number(show, "mPrice", 0) * count), "paid", false, "stage", OrderHandler.WAIT_PAY,
                 "isOnLinePayment", 0, "orderTime", OrderHandler.TIME.format(new Date(now)), "placedAt", now,
                 "dEndBuyDate", (int) ((now + 10 * 60000L) / 1000));
         a.orders.add(o);
@@ -73,7 +73,7 @@ public class MovieHandler {
             return null;
         }
         for (JsonObject o : a.orders) {
-            if (Json.i(o, "sourceType", 0) == 4 && value.equals(Json.s(o, key))) {
+            if (Json.integer(o, "sourceType", 0) == 4 && value.equals(Json.string(o, key))) {
                 return o;
             }
         }
@@ -90,18 +90,18 @@ public class MovieHandler {
     private JsonObject describe(Store.Account a, JsonObject o) {
         JsonObject show = Json.obj(o, "show");
         boolean issued = status(o) == ISSUED;
-        double total = Json.d(o, "orderTotal", 0);
-        JsonObject ticket = Json.o("sMoviePoster", Json.s(show, "sMoviePoster"), "sMovieName", Json.s(show, "sMovieName"),
-                "sDimensional", Json.s(show, "sDimensional"), "mPrice", Json.d(show, "mPrice", 0), "mTotalPrice", total,
-                "dBeginTime", Json.s(show, "dBeginTime"), "movieTime", Json.s(show, "movieTime"), "sCinemaAddress", Json.s(o, "sCinemaAddress"),
-                "sCinemaName", Json.s(o, "sCinemaName"), "sSeatInfo", Json.s(o, "sSeatInfo"), "sRoomName", Json.s(show, "sRoomName"),
-                "iSeatCount", Json.i(o, "iSeatCount", 1), "ticketCode", issued ? Json.s(o, "orderNo").replaceAll("\\D", "") + "|" + Json.s(o, "epiaoOrderNo") : "",
-                "qrCode", issued ? Json.s(o, "epiaoOrderNo") : "", "qrCodeImg", issued ? store.baseUrl + "img/qr-" + Json.s(o, "epiaoOrderNo") + ".png" : "");
-        return Json.o("orderNo", Json.s(o, "orderNo"), "restaurantId", Json.s(o, "branchId"), "cityId", 1, "orderStatus", status(o),
-                "orderStatusDesc", OrderHandler.stageText(o, OrderHandler.stage(o)), "is_already_submit", Json.i(o, "isAlreadySubmit", 0),
-                "orderPrice", total, "createTime", Json.s(o, "orderTime"), "nowTime", (int) (System.currentTimeMillis() / 1000),
-                "dEndBuyDate", Json.i(o, "dEndBuyDate", 0), "ePiaoInfo", ticket, "sRoomName", Json.s(show, "sRoomName"), "sSeatInfo", Json.s(o, "sSeatInfo"),
-                "contactsInfo", Json.o("name", Json.s(a.user, "fullName", ""), "phone", Json.s(a.user, "mobile", ""), "email", Json.s(a.user, "mail", "")),
+        double total = Json.number(o, "orderTotal", 0);
+        JsonObject ticket = Json.object("sMoviePoster", Json.string(show, "sMoviePoster"), "sMovieName", Json.string(show, "sMovieName"),
+                "sDimensional", Json.string(show, "sDimensional"), "mPrice", Json.number(show, "mPrice", 0), "mTotalPrice", total,
+                "dBeginTime", Json.string(show, "dBeginTime"), "movieTime", Json.string(show, "movieTime"), "sCinemaAddress", Json.string(o, "sCinemaAddress"),
+                "sCinemaName", Json.string(o, "sCinemaName"), "sSeatInfo", Json.string(o, "sSeatInfo"), "sRoomName", Json.string(show, "sRoomName"),
+                "iSeatCount", Json.integer(o, "iSeatCount", 1), "ticketCode", issued ? Json.string(o, "orderNo").replaceAll("\\D", "") + "|" + Json.string(o, "epiaoOrderNo") : "",
+                "qrCode", issued ? Json.string(o, "epiaoOrderNo") : "", "qrCodeImg", issued ? store.baseUrl + "img/qr-" + Json.string(o, "epiaoOrderNo") + ".png" : "");
+        return Json.object("orderNo", Json.string(o, "orderNo"), "restaurantId", Json.string(o, "branchId"), "cityId", 1, "orderStatus", status(o),
+                "orderStatusDesc", OrderHandler.stageText(o, OrderHandler.stage(o)), "is_already_submit", Json.integer(o, "isAlreadySubmit", 0),
+                "orderPrice", total, "createTime", Json.string(o, "orderTime"), "nowTime", (int) (System.currentTimeMillis() / 1000),
+                "dEndBuyDate", Json.integer(o, "dEndBuyDate", 0), "ePiaoInfo", ticket, "sRoomName", Json.string(show, "sRoomName"), "sSeatInfo", Json.string(o, "sSeatInfo"),
+                "contactsInfo", Json.object("name", Json.string(a.user, "fullName", ""), "phone", Json.string(a.user, "mobile", ""), "email", Json.string(a.user, "mail", "")),
                 "lastDesc", "", "isEnd", 0);
     }
 
@@ -111,7 +111,7 @@ public class MovieHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        JsonObject o = order(a, "epiaoOrderNo", r.s("epiaoOrderNo"));
+        JsonObject o = order(a, "epiaoOrderNo", r.string("epiaoOrderNo"));
         return o == null ? Out.fail("No such movie order") : Out.ok(describe(a, o));
     }
 
@@ -121,24 +121,24 @@ public class MovieHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        JsonObject o = order(a, "epiaoOrderNo", r.s("epiaoOrderNo"));
+        JsonObject o = order(a, "epiaoOrderNo", r.string("epiaoOrderNo"));
         if (o == null) {
             return Out.fail("No such movie order");
         }
-        if (Json.i(o, "isAlreadySubmit", 0) == 1) {
-            return Json.o("errorCode", 8003, "message", "This order has already been submitted", "data", Json.o("orderNo", Json.s(o, "orderNo")));
+        if (Json.integer(o, "isAlreadySubmit", 0) == 1) {
+            return Json.object("errorCode", 8003, "message", "This order has already been submitted", "data", Json.object("orderNo", Json.string(o, "orderNo")));
         }
         if (status(o) != UNPAID) {
             return Out.fail(8005, "The seats are no longer held; please book again");
         }
-        int mode = r.i(0, "paymentMode");
+        int mode = r.integer(0, "paymentMode");
         String provider = mode == 1 ? "Alipay" : mode == 2 ? "WeChat" : mode == 50 ? "Mastercard" : null;
         if (provider == null) {
             return Out.fail("Please choose a way to pay");
         }
         o.addProperty("isAlreadySubmit", 1);
         o.addProperty("provider", provider);
-        return Out.ok(Json.o("orderNo", Json.s(o, "orderNo"), "transaction", PaymentHandler.transaction(store, provider, Json.s(o, "orderNo"), Json.d(o, "orderTotal", 0))));
+        return Out.ok(Json.object("orderNo", Json.string(o, "orderNo"), "transaction", PaymentHandler.transaction(store, provider, Json.string(o, "orderNo"), Json.number(o, "orderTotal", 0))));
     }
 
     private JsonObject detail(Req r) {
@@ -146,7 +146,7 @@ public class MovieHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        JsonObject o = order(a, "orderNo", r.s("orderNo"));
+        JsonObject o = order(a, "orderNo", r.string("orderNo"));
         return o == null ? Out.fail("No such movie order") : Out.ok(describe(a, o));
     }
 }

@@ -47,7 +47,7 @@ public class OrderHandler {
         r.on("/LanvitoApi/Order/getOrderList", this::orderInfos);
         r.on("/LanvitoApi/Order/getOrderDetail", this::detail);
         r.on("/LanvitoApi/Order/cancelOrderByUser", this::cancel);
-        r.on("/LanvitoApi/Order/cancelOrderRemark", req -> Out.ok(Json.o("remark", reasons())));
+        r.on("/LanvitoApi/Order/cancelOrderRemark", req -> Out.ok(Json.object("remark", reasons())));
         r.on("/LanvitoApi/Order/againOrder", this::again);
         r.on("/LanvitoApi/Taobao/againOrder", this::again); // a shop order's page orders again the same way
         r.on("/LanvitoApi/Order/updateOrderStatus", this::updateStatus);
@@ -58,7 +58,7 @@ public class OrderHandler {
         r.on("/LanvitoApi/Order/operateOrder", this::operate);
         r.on("/LanvitoApi/Order/payCcbCard", req -> Out.fail("Card payment is not available here; please choose another way to pay"));
         r.on("/LanvitoApi/Basic/campTree", this::tree);
-        r.on("/LanvitoApi/Basic/getTreeimg", req -> Out.ok(Json.o("campSharePic", Json.s(store.cfg("tree"), "campSharePic"))));
+        r.on("/LanvitoApi/Basic/getTreeimg", req -> Out.ok(Json.object("campSharePic", Json.string(store.cfg("tree"), "campSharePic"))));
         r.on("/LanvitoApi/Order/arriveViewOrder", this::mealView);
         r.on("/LanvitoApi/Order/arriveOrderSubmit", this::mealSubmit);
         r.on("/LanvitoApi/Order/getArriveOrderDetail", this::mealDetail);
@@ -67,7 +67,7 @@ public class OrderHandler {
     private JsonArray reasons() {
         JsonArray out = new JsonArray();
         for (com.google.gson.JsonElement e : store.arr("cancelReasons")) {
-            out.add(Json.o("memoDesc", e.getAsString()));
+            out.add(Json.object("memoDesc", e.getAsString()));
         }
         return out;
     }
@@ -87,14 +87,14 @@ public class OrderHandler {
     /** The held coupon the request names (couponInfo or order.coupons), if its threshold is met. */
     private JsonObject heldCoupon(Store.Account a, JsonArray named) {
         for (JsonObject n : Json.objects(named)) {
-            String code = Json.s(n, "promoCodeId", Json.s(n, "couponId", Json.s(n, "couponNumber")));
+            String code = Json.string(n, "promoCodeId", Json.string(n, "couponId", Json.string(n, "couponNumber")));
             for (JsonObject c : a.coupons) {
-                if (code != null && (code.equals(Json.s(c, "promoCodeId")) || code.equals(Json.s(c, "promoId")))) {
+                if (code != null && (code.equals(Json.string(c, "promoCodeId")) || code.equals(Json.string(c, "promoId")))) {
                     return c;
                 }
             }
             for (JsonObject v : a.vouchers) {
-                if (code != null && code.equals(Json.s(v, "couponNumber"))) {
+                if (code != null && code.equals(Json.string(v, "couponNumber"))) {
                     return v;
                 }
             }
@@ -113,105 +113,105 @@ public class OrderHandler {
         List<JsonObject> lines = a.carts.getOrDefault(branchId, new ArrayList<>());
         double goods = Views.goods(lines);
         double box = Views.boxes(lines);
-        double pack = lines.isEmpty() ? 0 : Json.d(rest, "orderPackageFee", 0);
-        double fee = lines.isEmpty() ? 0 : Json.d(rest, "deliveryFee", 0);
+        double pack = lines.isEmpty() ? 0 : Json.number(rest, "orderPackageFee", 0);
+        double fee = lines.isEmpty() ? 0 : Json.number(rest, "deliveryFee", 0);
         JsonObject best = null;
         for (JsonObject p : Json.objects(Views.promotions(store, rest))) {
-            if (Json.i(p, "strategyType", 0) == 1 && goods >= Json.d(p, "limitAmount", 0)
-                    && (best == null || Json.d(p, "derateAmount", 0) > Json.d(best, "derateAmount", 0))) {
+            if (Json.integer(p, "strategyType", 0) == 1 && goods >= Json.number(p, "limitAmount", 0)
+                    && (best == null || Json.number(p, "derateAmount", 0) > Json.number(best, "derateAmount", 0))) {
                 best = p;
             }
         }
-        double derate = best == null ? 0 : Json.d(best, "derateAmount", 0);
+        double derate = best == null ? 0 : Json.number(best, "derateAmount", 0);
         JsonObject coupon = heldCoupon(a, picks);
         double couponFee = 0;
         if (coupon != null) {
-            double limit = Json.d(coupon, "limitAmount", 0);
+            double limit = Json.number(coupon, "limitAmount", 0);
             JsonArray restIds = Json.arr(coupon, "restIds");
-            boolean here = restIds.size() == 0 || restIds.toString().contains(Json.s(rest, "restId"));
+            boolean here = restIds.size() == 0 || restIds.toString().contains(Json.string(rest, "restId"));
             if (goods >= limit && here) {
-                couponFee = Json.d(coupon, "derateAmount", Json.d(coupon, "couponPrice", 0));
+                couponFee = Json.number(coupon, "derateAmount", Json.number(coupon, "couponPrice", 0));
             } else {
                 coupon = null;
             }
         }
         JsonObject vip = heldCoupon(a, vipPicks);
-        double vipFee = vip == null || goods < Json.d(vip, "limitAmount", 0) ? 0 : Json.d(vip, "derateAmount", 0);
+        double vipFee = vip == null || goods < Json.number(vip, "limitAmount", 0) ? 0 : Json.number(vip, "derateAmount", 0);
         double total = Json.money(Math.max(0, goods + box + pack + fee - derate - couponFee - vipFee));
         JsonArray promoCart = new JsonArray();
         for (JsonObject l : lines) {
             // price: the line at its original price, struck through beside promotionPrice, the line at its sale price
-            promoCart.add(Json.o("cartId", Json.s(l, "cartId"), "count", Json.i(l, "count", 0),
+            promoCart.add(Json.object("cartId", Json.string(l, "cartId"), "count", Json.integer(l, "count", 0),
                     "price", Views.originalTotal(l),
-                    "promotionPrice", Json.money(Views.unitPrice(l) * Json.i(l, "count", 0)), "itemId", Json.s(l, "itemId"), "itemName", Json.s(l, "itemName"),
-                    "itemPrice", Views.unitPrice(l), "itemMemo", Json.s(l, "itemMemo", ""), "desc", Json.s(l, "description", ""),
+                    "promotionPrice", Json.money(Views.unitPrice(l) * Json.integer(l, "count", 0)), "itemId", Json.string(l, "itemId"), "itemName", Json.string(l, "itemName"),
+                    "itemPrice", Views.unitPrice(l), "itemMemo", Json.string(l, "itemMemo", ""), "desc", Json.string(l, "description", ""),
                     "picture", Json.arr(l, "images").size() > 0 ? Json.arr(l, "images").get(0).getAsString() : "",
-                    "isPromotion", Json.i(l, "isPromotion", 0), "isLargess", false, "promoStatus", "0"));
+                    "isPromotion", Json.integer(l, "isPromotion", 0), "isLargess", false, "promoStatus", "0"));
         }
         JsonArray promoApply = new JsonArray();
         JsonArray selected = new JsonArray();
         if (best != null) {
-            promoApply.add(Json.o("promoId", Json.s(best, "promoId"), "promoCodeId", "", "promoName", Json.s(best, "promoName"),
-                    "derateAmount", derate, "strategyType", Json.s(best, "strategyType"), "strategyImgSrc", Json.s(best, "strategyImgSrc"),
-                    "restaurantId", Json.s(rest, "restId"), "strategyId", 1, "descript", Json.s(best, "descript"), "derateType", "1"));
-            selected.add(Json.o("strategyId", "1", "promoId", Json.s(best, "promoId"), "strategyType", Json.s(best, "strategyType"),
-                    "promoName", Json.s(best, "promoName"), "promoCodeId", "", "promoPrice", derate));
+            promoApply.add(Json.object("promoId", Json.string(best, "promoId"), "promoCodeId", "", "promoName", Json.string(best, "promoName"),
+                    "derateAmount", derate, "strategyType", Json.string(best, "strategyType"), "strategyImgSrc", Json.string(best, "strategyImgSrc"),
+                    "restaurantId", Json.string(rest, "restId"), "strategyId", 1, "descript", Json.string(best, "descript"), "derateType", "1"));
+            selected.add(Json.object("strategyId", "1", "promoId", Json.string(best, "promoId"), "strategyType", Json.string(best, "strategyType"),
+                    "promoName", Json.string(best, "promoName"), "promoCodeId", "", "promoPrice", derate));
         }
         JsonObject next = null;
         for (JsonObject p : Json.objects(Views.promotions(store, rest))) {
-            int type = Json.i(p, "strategyType", 0);
-            if ((type == 1 || type == 2) && goods < Json.d(p, "limitAmount", 0) && (next == null || Json.d(p, "limitAmount", 0) < Json.d(next, "limitAmount", 0))) {
+            int type = Json.integer(p, "strategyType", 0);
+            if ((type == 1 || type == 2) && goods < Json.number(p, "limitAmount", 0) && (next == null || Json.number(p, "limitAmount", 0) < Json.number(next, "limitAmount", 0))) {
                 next = p;
             }
-            if (type == 2 && !lines.isEmpty() && goods >= Json.d(p, "limitAmount", 0)) {
-                promoApply.add(Json.o("promoId", Json.s(p, "promoId"), "promoCodeId", "", "promoName", Json.s(p, "promoName"), "derateAmount", 0,
-                        "strategyType", "50", "strategyImgSrc", Json.s(p, "strategyImgSrc"), "restaurantId", Json.s(rest, "restId"), "descript", Json.s(p, "descript")));
+            if (type == 2 && !lines.isEmpty() && goods >= Json.number(p, "limitAmount", 0)) {
+                promoApply.add(Json.object("promoId", Json.string(p, "promoId"), "promoCodeId", "", "promoName", Json.string(p, "promoName"), "derateAmount", 0,
+                        "strategyType", "50", "strategyImgSrc", Json.string(p, "strategyImgSrc"), "restaurantId", Json.string(rest, "restId"), "descript", Json.string(p, "descript")));
                 String strategy = "";
                 for (JsonObject n : Json.objects(picks)) {
-                    if (Json.s(p, "promoId").equals(Json.s(n, "promoId")) && !Json.s(n, "strategyId", "").isEmpty()) {
-                        strategy = Json.s(n, "strategyId");
+                    if (Json.string(p, "promoId").equals(Json.string(n, "promoId")) && !Json.string(n, "strategyId", "").isEmpty()) {
+                        strategy = Json.string(n, "strategyId");
                     }
                 }
-                selected.add(Json.o("strategyId", strategy, "promoId", Json.s(p, "promoId"), "strategyType", "50",
-                        "promoName", Json.s(p, "promoName"), "promoCodeId", "", "promoPrice", 0));
-                for (com.google.gson.JsonElement id : strategy.isEmpty() ? new JsonArray() : Json.arr(store.promotion(Json.s(p, "promoId")), "giftItems")) {
+                selected.add(Json.object("strategyId", strategy, "promoId", Json.string(p, "promoId"), "strategyType", "50",
+                        "promoName", Json.string(p, "promoName"), "promoCodeId", "", "promoPrice", 0));
+                for (com.google.gson.JsonElement id : strategy.isEmpty() ? new JsonArray() : Json.arr(store.promotion(Json.string(p, "promoId")), "giftItems")) {
                     JsonObject gift = store.food(rest, id.getAsString());
                     if (gift != null) {
-                        promoCart.add(Json.o("cartId", "gift-" + Json.s(gift, "itemId"), "count", 1, "price", 0, "promotionPrice", 0,
-                                "itemId", Json.s(gift, "itemId"), "itemName", Json.s(gift, "itemName"), "itemPrice", 0, "itemMemo", "",
-                                "desc", Json.s(gift, "description", ""), "isPromotion", 0, "isLargess", true, "promoStatus", "2"));
+                        promoCart.add(Json.object("cartId", "gift-" + Json.string(gift, "itemId"), "count", 1, "price", 0, "promotionPrice", 0,
+                                "itemId", Json.string(gift, "itemId"), "itemName", Json.string(gift, "itemName"), "itemPrice", 0, "itemMemo", "",
+                                "desc", Json.string(gift, "description", ""), "isPromotion", 0, "isLargess", true, "promoStatus", "2"));
                     }
                 }
             }
         }
         if (coupon != null) {
-            selected.add(Json.o("strategyId", "", "promoId", Json.s(coupon, "promoId"), "strategyType", Json.s(coupon, "strategyType", "1"),
-                    "promoName", Json.s(coupon, "promoName"), "promoCodeId", Json.s(coupon, "promoCodeId", ""), "promoPrice", couponFee));
+            selected.add(Json.object("strategyId", "", "promoId", Json.string(coupon, "promoId"), "strategyType", Json.string(coupon, "strategyType", "1"),
+                    "promoName", Json.string(coupon, "promoName"), "promoCodeId", Json.string(coupon, "promoCodeId", ""), "promoPrice", couponFee));
         }
         // "1" (with the reason) only when no promotion applies and no held coupon could.
         boolean none = promoApply.size() == 0 && coupon == null && !couponUsable(a, rest, goods);
         String reason = next == null ? "No promotion applies to this order"
-                : "¥" + Json.money(Json.d(next, "limitAmount", 0) - goods) + " more for " + Json.s(next, "promoName");
-        JsonObject branch = Json.o("branchId", branchId, "branchName", Json.s(rest, "rest"), "branchCardItemTotal", String.valueOf(goods),
+                : "¥" + Json.money(Json.number(next, "limitAmount", 0) - goods) + " more for " + Json.string(next, "promoName");
+        JsonObject branch = Json.object("branchId", branchId, "branchName", Json.string(rest, "rest"), "branchCardItemTotal", String.valueOf(goods),
                 "deliveryFee", fee, "cutleryPackFee", Json.money(pack + box), "branchType", "10", "branchPromoStatus", none ? "1" : "0",
                 "crossRiver", 0, "cutleryPackStr", "餐盒费", "deliveryStr", "配送费", "branchPromoStr", none ? reason : "",
-                "preOrderFlag", Json.i(rest, "preOrderFlag", 0), "branchTotal", Json.money(goods + box + pack + fee - derate),
+                "preOrderFlag", Json.integer(rest, "preOrderFlag", 0), "branchTotal", Json.money(goods + box + pack + fee - derate),
                 "promoCart", promoCart, "promoApply", promoApply);
-        JsonObject out = Json.o("paymentAmount", total, "branchApply", Json.a(branch), "afterPayment", total,
+        JsonObject out = Json.object("paymentAmount", total, "branchApply", Json.array(branch), "afterPayment", total,
                 // promotions: the name of the order screen's VIP-coupon row
                 "promotions", "VIP coupons", "deliveryDesc", "", "delivery_fee", fee, "kkPromo", 0,
                 "couponFee", couponFee, "promoApplyStatus", best == null ? "0" : "1", "afterPaymentStr", "",
-                "promoSelected", Json.a(Json.o("branchId", branchId, "branchType", "10", "promoIds", selected)),
-                "deliveryPromoInfo", vipFee == 0 ? new JsonArray() : Json.a(Json.o("strategyId", "", "promoId", Json.s(vip, "promoId"),
-                        "strategyType", Json.s(vip, "strategyType", "1"), "promoName", Json.s(vip, "promoName"),
-                        "promoCodeId", Json.s(vip, "promoCodeId", ""), "promoPrice", vipFee)), "delivery_time", Json.i(rest, "deliveryTime", 30),
+                "promoSelected", Json.array(Json.object("branchId", branchId, "branchType", "10", "promoIds", selected)),
+                "deliveryPromoInfo", vipFee == 0 ? new JsonArray() : Json.array(Json.object("strategyId", "", "promoId", Json.string(vip, "promoId"),
+                        "strategyType", Json.string(vip, "strategyType", "1"), "promoName", Json.string(vip, "promoName"),
+                        "promoCodeId", Json.string(vip, "promoCodeId", ""), "promoPrice", vipFee)), "delivery_time", Json.integer(rest, "deliveryTime", 30),
                 // The shop (branch type 1) delivers by courier: its order screen shows when.
-                "onlineRetailersDesc", Json.i(rest, "branchType", 0) == 1 ? "Delivered within " + (Json.i(rest, "deliveryTime", 1440) + 1439) / 1440 + " days" : "",
+                "onlineRetailersDesc", Json.integer(rest, "branchType", 0) == 1 ? "Delivered within " + (Json.integer(rest, "deliveryTime", 1440) + 1439) / 1440 + " days" : "",
                 "goods", goods, "box", box, "pack", pack, "derate", derate);
         if (coupon != null) {
-            out.add("coupon", Json.o("couponPrice", couponFee, "couponExtPrice", Json.d(coupon, "couponExtPrice", Json.d(coupon, "derateAmount", 0)),
-                    "couponExtDate", Json.s(coupon, "couponExtDate", ""), "couponId", Json.s(coupon, "promoCodeId", Json.s(coupon, "couponId")),
-                    "couponNumber", Json.s(coupon, "couponNumber", Json.s(coupon, "promoCodeId")), "isSelect", true, "usePrice", couponFee));
+            out.add("coupon", Json.object("couponPrice", couponFee, "couponExtPrice", Json.number(coupon, "couponExtPrice", Json.number(coupon, "derateAmount", 0)),
+                    "couponExtDate", Json.string(coupon, "couponExtDate", ""), "couponId", Json.string(coupon, "promoCodeId", Json.string(coupon, "couponId")),
+                    "couponNumber", Json.string(coupon, "couponNumber", Json.string(coupon, "promoCodeId")), "isSelect", true, "usePrice", couponFee));
         }
         return out;
     }
@@ -221,8 +221,8 @@ public class OrderHandler {
         new CouponHandler(store).ensureWelcome(a);
         for (JsonObject c : a.coupons) {
             JsonArray restIds = Json.arr(c, "restIds");
-            if ((restIds.size() == 0 || restIds.toString().contains(Json.s(rest, "restId"))) && goods >= Json.d(c, "limitAmount", 0)
-                    && (long) Json.d(c, "expire", 0) > System.currentTimeMillis()) {
+            if ((restIds.size() == 0 || restIds.toString().contains(Json.string(rest, "restId"))) && goods >= Json.number(c, "limitAmount", 0)
+                    && (long) Json.number(c, "expire", 0) > System.currentTimeMillis()) {
                 return true;
             }
         }
@@ -243,7 +243,7 @@ public class OrderHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        String branchId = r.s("branchId");
+        String branchId = r.string("branchId");
         if (store.restaurant(branchId) == null) {
             return Out.fail("Unknown restaurant");
         }
@@ -256,7 +256,7 @@ public class OrderHandler {
     // ---- placing ----
 
     private static JsonObject submitFail(String code, String message) {
-        return Json.o("errorCode", code, "message", message);
+        return Json.object("errorCode", code, "message", message);
     }
 
     private JsonObject submit(Req r) {
@@ -269,7 +269,7 @@ public class OrderHandler {
             return submitFail("1", "No order");
         }
         JsonObject sentCart = Json.obj(order, "cart");
-        String branchId = sentCart == null ? r.s("branchId") : Json.s(sentCart, "branchId");
+        String branchId = sentCart == null ? r.string("branchId") : Json.string(sentCart, "branchId");
         JsonObject rest = store.restaurant(branchId);
         if (rest == null) {
             return submitFail("1", "Unknown restaurant");
@@ -281,16 +281,16 @@ public class OrderHandler {
                     continue;
                 }
                 JsonObject l = carts.line(rest, f);
-                if (l != null && Json.i(f, "count", 0) > 0) {
-                    carts.add(a, branchId, l, Json.i(f, "count", 1));
+                if (l != null && Json.integer(f, "count", 0) > 0) {
+                    carts.add(a, branchId, l, Json.integer(f, "count", 1));
                 }
             }
             lines = a.carts.getOrDefault(branchId, new ArrayList<>());
         }
         List<String> soldOut = new ArrayList<>();
         for (JsonObject l : lines) {
-            if (Json.i(l, "status", 0) != 0) {
-                soldOut.add(Json.s(l, "itemName"));
+            if (Json.integer(l, "status", 0) != 0) {
+                soldOut.add(Json.string(l, "itemName"));
             }
         }
         if (lines.isEmpty()) {
@@ -298,54 +298,54 @@ public class OrderHandler {
         }
         if (!soldOut.isEmpty()) {
             JsonObject f = submitFail("1001", "Sold out: " + String.join(", ", soldOut));
-            f.add("data", Json.o("errorItems", Json.list(soldOut)));
+            f.add("data", Json.object("errorItems", Json.list(soldOut)));
             return f;
         }
         JsonObject address = Json.obj(order, "address");
-        if (address == null || Json.s(address, "location") == null) {
+        if (address == null || Json.string(address, "location") == null) {
             return submitFail("1", "Please choose a delivery address");
         }
         List<JsonObject> recipients = Json.objects(Json.arr(address, "recipients"));
-        if (recipients.isEmpty() || Json.s(recipients.get(0), "number1", "").isEmpty()) {
+        if (recipients.isEmpty() || Json.string(recipients.get(0), "number1", "").isEmpty()) {
             return submitFail("1", "Please confirm the delivery address and choose who receives the order");
         }
-        JsonObject quote = quote(a, branchId, picks(Json.arr(order, "coupons"), Json.arr(Json.obj(order, "applyPromo"), "promoSelected")), Json.arr(order, "delivery_promo_list"), Json.s(address, "location"));
-        if (Json.d(quote, "goods", 0) < Json.d(rest, "minCharge", 0)) {
-            return submitFail("1003", "The minimum order here is " + Json.d(rest, "minCharge", 0));
+        JsonObject quote = quote(a, branchId, picks(Json.arr(order, "coupons"), Json.arr(Json.obj(order, "applyPromo"), "promoSelected")), Json.arr(order, "delivery_promo_list"), Json.string(address, "location"));
+        if (Json.number(quote, "goods", 0) < Json.number(rest, "minCharge", 0)) {
+            return submitFail("1003", "The minimum order here is " + Json.number(rest, "minCharge", 0));
         }
-        String provider = Json.s(order, "provider", "Cash");
-        boolean cash = Json.i(order, "isOnLinePayment", 1) == 1 || "Cash".equals(provider) || Json.d(quote, "paymentAmount", 0) == 0;
+        String provider = Json.string(order, "provider", "Cash");
+        boolean cash = Json.integer(order, "isOnLinePayment", 1) == 1 || "Cash".equals(provider) || Json.number(quote, "paymentAmount", 0) == 0;
         String orderNo = newOrderNo();
         Date now = new Date();
-        JsonObject o = Json.o("orderNo", orderNo, "sourceType", Json.i(rest, "branchType", 0) == 1 ? 7 : 2, "branchId", branchId, "restId", Json.s(rest, "restId"),
-                "rest", Json.s(rest, "rest"), "merchantLogoUrl", Json.s(rest, "logo"), "cart", Views.cart(store, a, branchId),
-                "address", address, "provider", cash ? "Cash" : provider, "paymentMethod", Json.i(PaymentHandler.method(store, cash ? "Cash" : provider), "ID", 1),
+        JsonObject o = Json.object("orderNo", orderNo, "sourceType", Json.integer(rest, "branchType", 0) == 1 ? 7 : 2, "branchId", branchId, "restId", Json.string(rest, "restId"),
+                "rest", Json.string(rest, "rest"), "merchantLogoUrl", Json.string(rest, "logo"), "cart", Views.cart(store, a, branchId),
+                "address", address, "provider", cash ? "Cash" : provider, "paymentMethod", Json.integer(PaymentHandler.method(store, cash ? "Cash" : provider), "ID", 1),
                 "isOnLinePayment", cash ? 1 : 0, "paid", false, "stage", cash ? PLACED : WAIT_PAY,
-                "orderTime", TIME.format(now), "placedAt", now.getTime(), "preOrderTime", Json.s(order, "preOrderTime", ""),
-                "restMemo", Json.arr(order, "restMemo"), "quote", quote, "orderTotal", Json.d(quote, "paymentAmount", 0),
-                "invoiceFlg", String.valueOf(Json.i(order, "invoiceFlg", 0)), "invoiceNumber", Json.s(order, "invoiceNumber", ""),
-                "invoiceiTitle", Json.s(order, "invoiceiTitle", ""), "reviewed", "0", "customerId", a.id());
+                "orderTime", TIME.format(now), "placedAt", now.getTime(), "preOrderTime", Json.string(order, "preOrderTime", ""),
+                "restMemo", Json.arr(order, "restMemo"), "quote", quote, "orderTotal", Json.number(quote, "paymentAmount", 0),
+                "invoiceFlg", String.valueOf(Json.integer(order, "invoiceFlg", 0)), "invoiceNumber", Json.string(order, "invoiceNumber", ""),
+                "invoiceiTitle", Json.string(order, "invoiceiTitle", ""), "reviewed", "0", "customerId", a.id());
         a.orders.add(o);
         AccountHandler.keepInvoice(store, a, o);
         JsonObject coupon = Json.obj(quote, "coupon");
         if (coupon != null) {
-            String used = Json.s(coupon, "couponId");
-            a.coupons.removeIf(c -> used != null && used.equals(Json.s(c, "promoCodeId")));
-            a.vouchers.removeIf(c -> used != null && used.equals(Json.s(c, "couponNumber")));
+            String used = Json.string(coupon, "couponId");
+            a.coupons.removeIf(c -> used != null && used.equals(Json.string(c, "promoCodeId")));
+            a.vouchers.removeIf(c -> used != null && used.equals(Json.string(c, "couponNumber")));
         }
         for (JsonObject v : Json.objects(Json.arr(quote, "deliveryPromoInfo"))) {
-            a.coupons.removeIf(c -> Json.s(v, "promoCodeId").equals(Json.s(c, "promoCodeId")));
+            a.coupons.removeIf(c -> Json.string(v, "promoCodeId").equals(Json.string(c, "promoCodeId")));
         }
-        if (r.i(1, "isClearCart") == 1) {
+        if (r.integer(1, "isClearCart") == 1) {
             a.carts.remove(branchId);
         }
-        return Json.o("errorCode", "0", "message", "success", "data", Json.o("errorItems", new JsonArray(), "bwic", "0",
-                "minCharge", (int) Json.d(rest, "minCharge", 0), "orderNo", orderNo, "transaction", transaction(o)));
+        return Json.object("errorCode", "0", "message", "success", "data", Json.object("errorItems", new JsonArray(), "bwic", "0",
+                "minCharge", (int) Json.number(rest, "minCharge", 0), "orderNo", orderNo, "transaction", transaction(o)));
     }
 
     /** What the payment stand-ins receive: an online order stays unpaid. */
     private JsonObject transaction(JsonObject o) {
-        return PaymentHandler.transaction(store, Json.s(o, "provider"), Json.s(o, "orderNo"), Json.d(o, "orderTotal", 0));
+        return PaymentHandler.transaction(store, Json.string(o, "provider"), Json.string(o, "orderNo"), Json.number(o, "orderTotal", 0));
     }
 
     private String newOrderNo() {
@@ -357,7 +357,7 @@ public class OrderHandler {
             return null;
         }
         for (JsonObject o : a.orders) {
-            if (orderNo.equals(Json.s(o, "orderNo"))) {
+            if (orderNo.equals(Json.string(o, "orderNo"))) {
                 return o;
             }
         }
@@ -367,31 +367,31 @@ public class OrderHandler {
     /** Pay again for an unpaid order, possibly choosing cash this time. */
     private JsonObject rePayment(Req r) {
         Store.Account a = store.account(r.user());
-        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        JsonObject o = find(a, r.string("orderNo", "order_no"));
         if (o == null) {
             return submitFail("1", "No such order");
         }
         if (stage(o) != WAIT_PAY) {
             return submitFail("1", "This order does not need payment");
         }
-        String provider = r.str(Json.s(o, "provider"), "provider", "Provider", "paymentProvider");
+        String provider = r.str(Json.string(o, "provider"), "provider", "Provider", "paymentProvider");
         o.addProperty("provider", provider);
-        o.addProperty("paymentMethod", Json.i(PaymentHandler.method(store, provider), "ID", 1));
+        o.addProperty("paymentMethod", Json.integer(PaymentHandler.method(store, provider), "ID", 1));
         if ("Cash".equals(provider)) {
             o.addProperty("isOnLinePayment", 1);
             o.addProperty("stage", PLACED);
             o.addProperty("placedAt", System.currentTimeMillis());
         }
-        return Json.o("errorCode", "0", "message", "success", "data", Json.o("orderNo", Json.s(o, "orderNo"), "transaction", transaction(o)));
+        return Json.object("errorCode", "0", "message", "success", "data", Json.object("orderNo", Json.string(o, "orderNo"), "transaction", transaction(o)));
     }
 
     private JsonObject paymentMethods(Req r) {
         JsonArray out = new JsonArray();
-        JsonObject city = store.city(r.s("paymentCityId"));
+        JsonObject city = store.city(r.string("paymentCityId"));
         for (JsonObject m : Json.objects(store.arr("paymentMethods"))) {
             // crossRiver "2" is sent for orders paid before use (set meals, tickets): no cash there.
-            boolean prepaid = "2".equals(r.s("crossRiver"));
-            if ("Cash".equals(Json.s(m, "Provider")) && (prepaid || city != null && Json.i(city, "takeoutStatus", 1) == 0)) {
+            boolean prepaid = "2".equals(r.string("crossRiver"));
+            if ("Cash".equals(Json.string(m, "Provider")) && (prepaid || city != null && Json.integer(city, "takeoutStatus", 1) == 0)) {
                 continue;
             }
             out.add(m);
@@ -401,11 +401,11 @@ public class OrderHandler {
 
     /** Delivery slots: today from now + delivery time, then tomorrow, every 30 minutes in opening hours. */
     private JsonObject deliveryTimes(Req r) {
-        JsonObject rest = store.restaurant(r.s("branchId"));
+        JsonObject rest = store.restaurant(r.string("branchId"));
         if (rest == null) {
             return Out.fail("Unknown restaurant");
         }
-        int lead = Json.i(rest, "deliveryTime", 30) + r.i(0, "extraTime");
+        int lead = Json.integer(rest, "deliveryTime", 30) + r.integer(0, "extraTime");
         JsonArray days = new JsonArray();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
@@ -434,7 +434,7 @@ public class OrderHandler {
                 c.add(Calendar.MINUTE, 30);
             }
             c.add(Calendar.MINUTE, -30);
-            days.add(Json.o("day", d == 0 ? "今天" : "明天", "date", day.format(c.getTime()), "time", times));
+            days.add(Json.object("day", d == 0 ? "今天" : "明天", "date", day.format(c.getTime()), "time", times));
         }
         return Out.ok(days);
     }
@@ -442,18 +442,18 @@ public class OrderHandler {
     // ---- reading orders ----
 
     static int stage(JsonObject o) {
-        int s = Json.i(o, "stage", PLACED);
-        if (s == WAIT_PAY && System.currentTimeMillis() - (long) Json.d(o, "placedAt", 0) > 10 * 60000L) {
+        int s = Json.integer(o, "stage", PLACED);
+        if (s == WAIT_PAY && System.currentTimeMillis() - (long) Json.number(o, "placedAt", 0) > 10 * 60000L) {
             // Unpaid orders lapse after the app's 10-minute payment countdown.
             return CANCELLED;
         }
         if (s != PLACED && s != ACCEPTED && s != DELIVERING) {
             return s;
         }
-        if (Json.i(o, "sourceType", 2) == 6) {
+        if (Json.integer(o, "sourceType", 2) == 6) {
             return s;
         }
-        long minutes = (System.currentTimeMillis() - (long) Json.d(o, "placedAt", 0)) / 60000;
+        long minutes = (System.currentTimeMillis() - (long) Json.number(o, "placedAt", 0)) / 60000;
         int byTime = minutes < 1 ? PLACED : minutes < 15 ? ACCEPTED : minutes < 35 ? DELIVERING : DELIVERED;
         return Math.max(s, byTime);
     }
@@ -463,32 +463,32 @@ public class OrderHandler {
         JsonArray items = new JsonArray();
         int count = 0;
         for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
-            items.add(Json.o("itemId", Json.s(f, "itemId"), "itemName", Json.s(f, "itemName"), "imagepath",
+            items.add(Json.object("itemId", Json.string(f, "itemId"), "itemName", Json.string(f, "itemName"), "imagepath",
                     Json.arr(f, "images").size() > 0 ? Json.arr(f, "images").get(0).getAsString() : "",
                     "price", Views.originalTotal(f),
-                    "count", Json.i(f, "count", 0), "promotionPrice", Json.d(f, "totalPrice", 0), "isPromotion", Json.i(f, "isPromotion", 0),
+                    "count", Json.integer(f, "count", 0), "promotionPrice", Json.number(f, "totalPrice", 0), "isPromotion", Json.integer(f, "isPromotion", 0),
                     "isLargess", 0));
-            count += Json.i(f, "count", 0);
+            count += Json.integer(f, "count", 0);
         }
         JsonObject setMeal = Json.obj(o, "setMeal");
         if (setMeal != null) {
-            items.add(Json.o("itemId", Json.s(setMeal, "setMealId"), "itemName", Json.s(setMeal, "name"), "imagepath", Json.s(setMeal, "picture"),
-                    "price", Json.d(o, "orderTotal", 0), "count", 1));
+            items.add(Json.object("itemId", Json.string(setMeal, "setMealId"), "itemName", Json.string(setMeal, "name"), "imagepath", Json.string(setMeal, "picture"),
+                    "price", Json.number(o, "orderTotal", 0), "count", 1));
             count = 1;
         }
-        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
-        return Json.o("autoDistr", Json.i(rest, "autoDistr", 1), "sourceType", Json.i(o, "sourceType", 2), "cityId", "1", "crossRiver", 0, "orderNo", Json.s(o, "orderNo"),
-                "merchantLogoUrl", Json.s(o, "merchantLogoUrl"), "rest", Json.s(o, "rest"), "merchantName", Json.s(o, "rest"),
-                "merchantId", Json.s(o, "branchId"), "restId", Json.s(o, "restId"), "verifyBranchId", Json.s(o, "branchId"),
-                "orderStatus", stageText(o, stage), "orderStatusCode", stage, "orderTime", Json.s(o, "orderTime"),
-                "orderTotal", Json.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "reviewed", Json.s(o, "reviewed", "0"),
+        JsonObject rest = store.restaurant(Json.string(o, "branchId"));
+        return Json.object("autoDistr", Json.integer(rest, "autoDistr", 1), "sourceType", Json.integer(o, "sourceType", 2), "cityId", "1", "crossRiver", 0, "orderNo", Json.string(o, "orderNo"),
+                "merchantLogoUrl", Json.string(o, "merchantLogoUrl"), "rest", Json.string(o, "rest"), "merchantName", Json.string(o, "rest"),
+                "merchantId", Json.string(o, "branchId"), "restId", Json.string(o, "restId"), "verifyBranchId", Json.string(o, "branchId"),
+                "orderStatus", stageText(o, stage), "orderStatusCode", stage, "orderTime", Json.string(o, "orderTime"),
+                "orderTotal", Json.number(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "reviewed", Json.string(o, "reviewed", "0"),
                 "itemlist", items, "itemCount", count, "paySucc", payStatus(o) != 1,
                 "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManRangeDesc", riderRange(o, rest, stage),
                 "deliverManDis", riderRange(o, rest, stage).replace("距您", ""), "deliverManCoordinate", rider(o, rest, stage),
-                "isAlreadySubmit", Json.i(o, "isAlreadySubmit", 1), "serverDateTime", TIME.format(new Date()), "address", Json.obj(o, "address"),
-                "paymentMode", Json.i(o, "paymentMethod", 1), "payStatus", payStatus(o),
-                "nowTime", (int) (System.currentTimeMillis() / 1000), "sMovieName", Json.s(o, "sMovieName"), "iSeatCount", Json.i(o, "iSeatCount", 0),
-                "sCinemaName", Json.s(o, "sCinemaName"), "epiaoOrderNo", Json.s(o, "epiaoOrderNo"), "dEndBuyDate", Json.i(o, "dEndBuyDate", 0));
+                "isAlreadySubmit", Json.integer(o, "isAlreadySubmit", 1), "serverDateTime", TIME.format(new Date()), "address", Json.obj(o, "address"),
+                "paymentMode", Json.integer(o, "paymentMethod", 1), "payStatus", payStatus(o),
+                "nowTime", (int) (System.currentTimeMillis() / 1000), "sMovieName", Json.string(o, "sMovieName"), "iSeatCount", Json.integer(o, "iSeatCount", 0),
+                "sCinemaName", Json.string(o, "sCinemaName"), "epiaoOrderNo", Json.string(o, "epiaoOrderNo"), "dEndBuyDate", Json.integer(o, "dEndBuyDate", 0));
     }
 
     /**
@@ -497,25 +497,25 @@ public class OrderHandler {
      * to the order's address between minute 15 and 35 after the order. Empty when no rider rides.
      */
     static String rider(JsonObject o, JsonObject rest, int stage) {
-        double[] from = Store.lngLat(Json.s(rest, "ampLocation"));
-        double[] to = Store.lngLat(Json.s(Json.obj(o, "address"), "location"));
+        double[] from = Store.lngLat(Json.string(rest, "ampLocation"));
+        double[] to = Store.lngLat(Json.string(Json.obj(o, "address"), "location"));
         if (stage != DELIVERING || from == null || to == null) {
             return "";
         }
-        if (Json.i(rest, "autoDistr", 1) != 0) {
-            return Json.s(rest, "ampLocation");
+        if (Json.integer(rest, "autoDistr", 1) != 0) {
+            return Json.string(rest, "ampLocation");
         }
-        double done = Math.max(0, Math.min(1, ((System.currentTimeMillis() - (long) Json.d(o, "placedAt", 0)) / 60000.0 - 15) / 20));
+        double done = Math.max(0, Math.min(1, ((System.currentTimeMillis() - (long) Json.number(o, "placedAt", 0)) / 60000.0 - 15) / 20));
         return String.format(java.util.Locale.US, "%.6f,%.6f", from[0] + (to[0] - from[0]) * done, from[1] + (to[1] - from[1]) * done);
     }
 
     /** How far the rider still is from the order's address, as the rider's marker says it. */
     static String riderRange(JsonObject o, JsonObject rest, int stage) {
         String at = rider(o, rest, stage);
-        if (at.isEmpty() || Json.i(rest, "autoDistr", 1) != 0) {
+        if (at.isEmpty() || Json.integer(rest, "autoDistr", 1) != 0) {
             return "";
         }
-        double km = Store.distanceKm(Store.lngLat(at), Store.lngLat(Json.s(Json.obj(o, "address"), "location")));
+        double km = Store.distanceKm(Store.lngLat(at), Store.lngLat(Json.string(Json.obj(o, "address"), "location")));
         return String.format(java.util.Locale.US, "距您%.1fkm", km);
     }
 
@@ -534,19 +534,19 @@ public class OrderHandler {
             case DELIVERED:
                 return 0;
             default:
-                return Json.i(o, "isOnLinePayment", 1) == 1 ? 0 : 2;
+                return Json.integer(o, "isOnLinePayment", 1) == 1 ? 0 : 2;
         }
     }
 
     /** How the shop order page reads paymentMethod: 0 unpaid, 1 paid online, 3 (none of 0-2) paid on delivery. */
     static int shopPayment(JsonObject o) {
-        return Json.i(o, "isOnLinePayment", 1) == 1 ? 3 : CartHandler.bool(o, "paid") ? 1 : 0;
+        return Json.integer(o, "isOnLinePayment", 1) == 1 ? 3 : CartHandler.bool(o, "paid") ? 1 : 0;
     }
 
     /** The tip under an order's status (the restaurant's own delivery puts its way first): how it is paid and what comes next. */
     static String statusTip(JsonObject o, int stage) {
-        String total = "¥" + java.math.BigDecimal.valueOf(Json.money(Json.d(o, "orderTotal", 0))).stripTrailingZeros().toPlainString();
-        String reason = Json.s(o, "cancelReason", "");
+        String total = "¥" + java.math.BigDecimal.valueOf(Json.money(Json.number(o, "orderTotal", 0))).stripTrailingZeros().toPlainString();
+        String reason = Json.string(o, "cancelReason", "");
         switch (stage) {
             case WAIT_PAY:
                 return "请在10分钟内支付" + total;
@@ -557,7 +557,7 @@ public class OrderHandler {
             case DELIVERED:
                 return "订单已送达，祝您用餐愉快";
             default:
-                return Json.i(o, "isOnLinePayment", 1) == 1 ? "货到付款，请准备现金" + total : "已在线支付" + total;
+                return Json.integer(o, "isOnLinePayment", 1) == 1 ? "货到付款，请准备现金" + total : "已在线支付" + total;
         }
     }
 
@@ -567,7 +567,7 @@ public class OrderHandler {
     }
 
     static String stageText(JsonObject o, int stage) {
-        if (Json.i(o, "sourceType", 2) == 6) {
+        if (Json.integer(o, "sourceType", 2) == 6) {
             return stage == WAIT_PAY ? "待支付" : stage == CANCELLED ? "已取消" : stage == REFUNDED ? "已退款"
                     : stage == DELIVERED ? "已使用" : "待使用";
         }
@@ -584,13 +584,13 @@ public class OrderHandler {
         List<JsonObject> list = new ArrayList<>();
         for (int i = a.orders.size() - 1; i >= 0; i--) {
             JsonObject o = a.orders.get(i);
-            boolean wanted = types.size() == 0 || types.toString().matches(".*\\b" + Json.i(o, "sourceType", 2) + "\\b.*");
-            if (wanted && !"1".equals(Json.s(o, "removed"))) {
+            boolean wanted = types.size() == 0 || types.toString().matches(".*\\b" + Json.integer(o, "sourceType", 2) + "\\b.*");
+            if (wanted && !"1".equals(Json.string(o, "removed"))) {
                 list.add(listBean(o));
             }
         }
-        int offset = Math.max(0, r.i(0, "offset"));
-        int limit = Math.max(1, r.i(10, "limit"));
+        int offset = Math.max(0, r.integer(0, "offset"));
+        int limit = Math.max(1, r.integer(10, "limit"));
         int from = offset * limit;
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(list.size(), from + limit); i++) {
@@ -604,45 +604,45 @@ public class OrderHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        String source = r.s("sourceType");
+        String source = r.string("sourceType");
         JsonArray out = new JsonArray();
-        int offset = Math.max(0, r.i(0, "offset"));
-        int limit = Math.max(1, r.i(20, "limit"));
+        int offset = Math.max(0, r.integer(0, "offset"));
+        int limit = Math.max(1, r.integer(20, "limit"));
         int n = 0;
         for (int i = a.orders.size() - 1; i >= 0; i--) {
             JsonObject o = a.orders.get(i);
-            if (source != null && !source.equals(String.valueOf(Json.i(o, "sourceType", 2)))) {
+            if (source != null && !source.equals(String.valueOf(Json.integer(o, "sourceType", 2)))) {
                 continue;
             }
             if (n++ < offset || out.size() >= limit) {
                 continue;
             }
             int stage = stage(o);
-            out.add(Json.o("orderNo", Json.s(o, "orderNo"), "historyNo", Json.s(o, "orderNo"), "payStatus", payStatus(o),
-                    "rest", Json.s(o, "rest"), "isAlreadySubmit", 1, "orderTime", Json.s(o, "orderTime"), "orderListStatus", stageText(o, stage),
-                    "sourceType", Json.i(o, "sourceType", 2), "orderStatusCode", Json.i(o, "sourceType", 2) == 6 ? mealCode(stage) : stage, "orderStatusCodeStr", stageText(o, stage),
-                    "serverDateTime", TIME.format(new Date()), "autoDistr", Json.s(store.restaurant(Json.s(o, "branchId")), "autoDistr", "1")));
+            out.add(Json.object("orderNo", Json.string(o, "orderNo"), "historyNo", Json.string(o, "orderNo"), "payStatus", payStatus(o),
+                    "rest", Json.string(o, "rest"), "isAlreadySubmit", 1, "orderTime", Json.string(o, "orderTime"), "orderListStatus", stageText(o, stage),
+                    "sourceType", Json.integer(o, "sourceType", 2), "orderStatusCode", Json.integer(o, "sourceType", 2) == 6 ? mealCode(stage) : stage, "orderStatusCodeStr", stageText(o, stage),
+                    "serverDateTime", TIME.format(new Date()), "autoDistr", Json.string(store.restaurant(Json.string(o, "branchId")), "autoDistr", "1")));
         }
         return Out.ok(out);
     }
 
     private JsonObject detail(Req r) {
         Store.Account a = store.account(r.user());
-        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        JsonObject o = find(a, r.string("orderNo", "order_no"));
         if (o == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
-        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
+        JsonObject rest = store.restaurant(Json.string(o, "branchId"));
         int stage = stage(o);
         JsonArray history = new JsonArray();
-        long placed = (long) Json.d(o, "placedAt", 0);
+        long placed = (long) Json.number(o, "placedAt", 0);
         int[] at = {0, 0, 1, 15, 35};
-        for (int s = Json.i(o, "isOnLinePayment", 1) == 0 ? WAIT_PAY : PLACED; s <= Math.min(stage, DELIVERED); s++) {
-            history.add(Json.o("status", String.valueOf(s), "name", STAGE_TEXT[s], "updateDate", TIME.format(new Date(placed + at[s] * 60000L))));
+        for (int s = Json.integer(o, "isOnLinePayment", 1) == 0 ? WAIT_PAY : PLACED; s <= Math.min(stage, DELIVERED); s++) {
+            history.add(Json.object("status", String.valueOf(s), "name", STAGE_TEXT[s], "updateDate", TIME.format(new Date(placed + at[s] * 60000L))));
         }
         if (stage == CANCELLED || stage == REFUNDED) {
             // An order left unpaid was cancelled when its ten minutes ran out.
-            history.add(Json.o("status", String.valueOf(stage), "name", STAGE_TEXT[stage], "updateDate", Json.s(o, "cancelTime", TIME.format(new Date(placed + 10 * 60000L)))));
+            history.add(Json.object("status", String.valueOf(stage), "name", STAGE_TEXT[stage], "updateDate", Json.string(o, "cancelTime", TIME.format(new Date(placed + 10 * 60000L)))));
         }
         JsonObject q = Json.obj(o, "quote");
         // The timeline oldest first; the delivery status (the map's restaurant marker) the latest first.
@@ -650,38 +650,38 @@ public class OrderHandler {
         for (int i = history.size() - 1; i >= 0; i--) {
             latest.add(history.get(i));
         }
-        JsonObject method = PaymentHandler.method(store, Json.s(o, "provider"));
-        return Out.ok(Json.o("targetDeliveryTime", TIME.format(new Date(placed + Json.i(rest, "deliveryTime", 30) * 60000L)),
+        JsonObject method = PaymentHandler.method(store, Json.string(o, "provider"));
+        return Out.ok(Json.object("targetDeliveryTime", TIME.format(new Date(placed + Json.integer(rest, "deliveryTime", 30) * 60000L)),
                 "orderCagetory", 0, "showFlag", 1, "orderFeedBack", stage == WAIT_PAY ? 0 : 1,
-                "sourceType", Json.i(o, "sourceType", 2), "rest", Json.s(o, "rest"), "restId", Json.s(o, "restId"), "cart", Json.obj(o, "cart"),
-                "orderTime", Json.s(o, "orderTime"), "address", Json.obj(o, "address"), "addrId", Json.s(Json.obj(o, "address"), "addrId"),
-                "autoDistrStr", Json.s(rest, "autoDistrStr"), "autoDistr", Json.s(rest, "autoDistr", "1"), "branchId", Json.s(o, "branchId"), "customerId", a.id(),
-                "orderNo", Json.s(o, "orderNo"), "orderCancelTime", 0, "orderCancelDesc", Json.s(o, "cancelReason", ""),
+                "sourceType", Json.integer(o, "sourceType", 2), "rest", Json.string(o, "rest"), "restId", Json.string(o, "restId"), "cart", Json.obj(o, "cart"),
+                "orderTime", Json.string(o, "orderTime"), "address", Json.obj(o, "address"), "addrId", Json.string(Json.obj(o, "address"), "addrId"),
+                "autoDistrStr", Json.string(rest, "autoDistrStr"), "autoDistr", Json.string(rest, "autoDistr", "1"), "branchId", Json.string(o, "branchId"), "customerId", a.id(),
+                "orderNo", Json.string(o, "orderNo"), "orderCancelTime", 0, "orderCancelDesc", Json.string(o, "cancelReason", ""),
                 "deliverManStatus", stage == DELIVERING ? "骑手配送中" : "", "deliverManCoordinate", rider(o, rest, stage),
                 "deliverManRangeDesc", riderRange(o, rest, stage), "deliverManDis", riderRange(o, rest, stage).replace("距您", ""),
-                "shopPhone", Json.s(rest, "shopPhone"), "backupShopPhone", Json.s(rest, "backupShopPhone"), "orderDetailStatus", stageText(o, stage),
+                "shopPhone", Json.string(rest, "shopPhone"), "backupShopPhone", Json.string(rest, "backupShopPhone"), "orderDetailStatus", stageText(o, stage),
                 "promoOrderApply", q == null ? null : clean(q), "restMemo", Json.arr(o, "restMemo"),
                 "allOrderDetailStatus", history, "deliveryDetailStatus", latest, "subOrderDetailStatus", new JsonArray(),
-                "afterPayment", Json.d(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "historyNo", Json.s(o, "orderNo"),
-                "invoiceFlg", Json.s(o, "invoiceFlg", "0"), "invoiceNumber", Json.s(o, "invoiceNumber", ""), "invoiceiTitle", Json.s(o, "invoiceiTitle", ""),
-                "isOnLinePayment", Json.i(o, "isOnLinePayment", 1), "merchantLogoUrl", Json.s(o, "merchantLogoUrl"), "merchant_id", Json.s(o, "branchId"),
-                "payStatus", payStatus(o), "paymentMethod", Json.i(o, "sourceType", 2) == 7 ? shopPayment(o) : Json.i(o, "paymentMethod", 1), "placeOrderTime", Json.s(o, "orderTime"),
-                "masterCardServiceCharge", Json.money(Json.d(o, "orderTotal", 0) * PaymentHandler.rate(store, Json.s(o, "provider"))),
-                "masterCardServiceChargeInfo", Json.s(method, "Name", "") + " " + Json.s(method, "rate", ""),
-                "preOrderTime", Json.s(o, "preOrderTime", ""), "receivableOrderTotal", Json.d(o, "orderTotal", 0),
-                "restaurantCoordinate", Json.s(rest, "ampLocation"), "serverDateTime", TIME.format(new Date()),
-                "refundMessage", stage == REFUNDED ? Json.s(o, "refundReason", "") : "",
-                "newCashDesc", statusTip(o, stage), "selfDeliveryStr", Json.s(rest, "autoDistrStr", "") + "，" + statusTip(o, stage),
+                "afterPayment", Json.number(o, "orderTotal", 0), "customerAccept", stage == DELIVERING ? "1" : "0", "historyNo", Json.string(o, "orderNo"),
+                "invoiceFlg", Json.string(o, "invoiceFlg", "0"), "invoiceNumber", Json.string(o, "invoiceNumber", ""), "invoiceiTitle", Json.string(o, "invoiceiTitle", ""),
+                "isOnLinePayment", Json.integer(o, "isOnLinePayment", 1), "merchantLogoUrl", Json.string(o, "merchantLogoUrl"), "merchant_id", Json.string(o, "branchId"),
+                "payStatus", payStatus(o), "paymentMethod", Json.integer(o, "sourceType", 2) == 7 ? shopPayment(o) : Json.integer(o, "paymentMethod", 1), "placeOrderTime", Json.string(o, "orderTime"),
+                "masterCardServiceCharge", Json.money(Json.number(o, "orderTotal", 0) * PaymentHandler.rate(store, Json.string(o, "provider"))),
+                "masterCardServiceChargeInfo", Json.string(method, "Name", "") + " " + Json.string(method, "rate", ""),
+                "preOrderTime", Json.string(o, "preOrderTime", ""), "receivableOrderTotal", Json.number(o, "orderTotal", 0),
+                "restaurantCoordinate", Json.string(rest, "ampLocation"), "serverDateTime", TIME.format(new Date()),
+                "refundMessage", stage == REFUNDED ? Json.string(o, "refundReason", "") : "",
+                "newCashDesc", statusTip(o, stage), "selfDeliveryStr", Json.string(rest, "autoDistrStr", "") + "，" + statusTip(o, stage),
                 // The online shop's order page: its number, confirm-receipt button (1 shown) and status list.
-                "billNo", Json.s(o, "orderNo"), "orderDetail", history, "button", Json.a(stage <= PLACED ? "Normal" : "Group"),
-                "popup", Json.o("confirmReceiptStatus", stage >= PLACED && stage <= DELIVERING ? 1 : 0, "delayStatus", 0, "msg", "")));
+                "billNo", Json.string(o, "orderNo"), "orderDetail", history, "button", Json.array(stage <= PLACED ? "Normal" : "Group"),
+                "popup", Json.object("confirmReceiptStatus", stage >= PLACED && stage <= DELIVERING ? 1 : 0, "delayStatus", 0, "msg", "")));
     }
 
     // ---- changing orders ----
 
     private JsonObject cancel(Req r) {
         Store.Account a = store.account(r.user());
-        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        JsonObject o = find(a, r.string("orderNo", "order_no"));
         if (o == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
@@ -693,7 +693,7 @@ public class OrderHandler {
         o.addProperty("stage", CANCELLED);
         o.addProperty("cancelReason", r.str("", "remark", "value"));
         o.addProperty("cancelTime", TIME.format(new Date()));
-        if (r.i(0, "isAddToCart") == 1) {
+        if (r.integer(0, "isAddToCart") == 1) {
             putBack(a, o);
         }
         return Out.ok();
@@ -702,15 +702,15 @@ public class OrderHandler {
     /** Puts an order's dishes back into the cart, skipping what is no longer sold. */
     private List<String> putBack(Store.Account a, JsonObject o) {
         List<String> missing = new ArrayList<>();
-        String branchId = Json.s(o, "branchId");
+        String branchId = Json.string(o, "branchId");
         JsonObject rest = store.restaurant(branchId);
         a.carts.remove(branchId);
         for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
             JsonObject l = carts.line(rest, f);
-            if (l == null || Json.i(l, "status", 0) != 0) {
-                missing.add(Json.s(f, "itemName"));
+            if (l == null || Json.integer(l, "status", 0) != 0) {
+                missing.add(Json.string(f, "itemName"));
             } else {
-                carts.add(a, branchId, l, Json.i(f, "count", 1));
+                carts.add(a, branchId, l, Json.integer(f, "count", 1));
             }
         }
         return missing;
@@ -720,26 +720,26 @@ public class OrderHandler {
     private JsonObject reorderWarning(JsonObject o, List<String> missing) {
         JsonArray gone = new JsonArray();
         for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
-            if (missing.contains(Json.s(f, "itemName"))) {
-                gone.add(Json.o("foodId", Json.s(f, "itemId"), "foodName", Json.s(f, "itemName"), "foodPriceChanged", 0));
+            if (missing.contains(Json.string(f, "itemName"))) {
+                gone.add(Json.object("foodId", Json.string(f, "itemId"), "foodName", Json.string(f, "itemName"), "foodPriceChanged", 0));
             }
         }
         JsonArray changed = new JsonArray();
         for (JsonObject c : Json.objects(priceChanges(o))) {
-            changed.add(Json.o("food", c, "type", 1, "name", Json.s(c, "foodName"), "nameEn", Json.s(c, "foodName"), "restDeleted", 0));
+            changed.add(Json.object("food", c, "type", 1, "name", Json.string(c, "foodName"), "nameEn", Json.string(c, "foodName"), "restDeleted", 0));
         }
         String text = gone.size() > 0 ? "Some dishes are no longer sold" : changed.size() > 0 ? "Some prices have changed" : "";
-        return Json.o("itemsNotAvailable", gone, "itemsPriceChanged", changed, "checkoutWarning", text);
+        return Json.object("itemsNotAvailable", gone, "itemsPriceChanged", changed, "checkoutWarning", text);
     }
 
     /** Dishes of the order whose unit price on today's menu differs from what the order paid. */
     private JsonArray priceChanges(JsonObject o) {
         JsonArray out = new JsonArray();
-        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
+        JsonObject rest = store.restaurant(Json.string(o, "branchId"));
         for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
             JsonObject now = carts.line(rest, f);
-            if (now != null && Math.abs(Views.unitPrice(now) - Json.d(f, "cartOrgItemPrice", Views.unitPrice(now))) > 0.001) {
-                out.add(Json.o("foodId", Json.s(f, "itemId"), "foodName", Json.s(f, "itemName"), "foodPriceChanged", (float) Views.unitPrice(now)));
+            if (now != null && Math.abs(Views.unitPrice(now) - Json.number(f, "cartOrgItemPrice", Views.unitPrice(now))) > 0.001) {
+                out.add(Json.object("foodId", Json.string(f, "itemId"), "foodName", Json.string(f, "itemName"), "foodPriceChanged", (float) Views.unitPrice(now)));
             }
         }
         return out;
@@ -748,25 +748,25 @@ public class OrderHandler {
     /** Order again: the dishes go back into the cart (code 3 when some are gone, 4 when the shop is closed). */
     private JsonObject again(Req r) {
         Store.Account a = store.account(r.user());
-        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        JsonObject o = find(a, r.string("orderNo", "order_no"));
         if (o == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
-        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
+        JsonObject rest = store.restaurant(Json.string(o, "branchId"));
         if (rest == null) {
             return Out.fail(4, "This restaurant no longer exists");
         }
         List<String> missing = putBack(a, o);
-        JsonObject cart = Views.cart(store, a, Json.s(o, "branchId"));
-        JsonObject data = Json.o("happyHour", 0, "totalPrice", Json.d(cart, "totalPrice", 0), "dealPrice", Json.d(cart, "dealPrice", 0),
-                "deliveryFee", (int) Json.d(cart, "deliveryFee", 0), "branchId", Json.s(o, "branchId"), "customerId", a.id(),
-                "deliveryTime", Json.s(cart, "deliveryTime"), "restName", Json.s(rest, "rest"), "foods", Json.arr(cart, "foods"),
-                "banlance", Json.d(cart, "banlance", 0), "cardCategoryType", 0, "csrBranchId", Json.s(o, "branchId"),
-                "warning", reorderWarning(o, missing), "foodRecalcPrice", Json.o("foods", priceChanges(o)));
+        JsonObject cart = Views.cart(store, a, Json.string(o, "branchId"));
+        JsonObject data = Json.object("happyHour", 0, "totalPrice", Json.number(cart, "totalPrice", 0), "dealPrice", Json.number(cart, "dealPrice", 0),
+                "deliveryFee", (int) Json.number(cart, "deliveryFee", 0), "branchId", Json.string(o, "branchId"), "customerId", a.id(),
+                "deliveryTime", Json.string(cart, "deliveryTime"), "restName", Json.string(rest, "rest"), "foods", Json.arr(cart, "foods"),
+                "banlance", Json.number(cart, "banlance", 0), "cardCategoryType", 0, "csrBranchId", Json.string(o, "branchId"),
+                "warning", reorderWarning(o, missing), "foodRecalcPrice", Json.object("foods", priceChanges(o)));
         JsonObject out = Out.ok(data);
         if (!"01".equals(Views.status(rest))) {
             out.addProperty("errorCode", 4);
-            out.addProperty("message", Json.s(rest, "rest") + " is closed now");
+            out.addProperty("message", Json.string(rest, "rest") + " is closed now");
         } else if (!missing.isEmpty()) {
             out.addProperty("errorCode", 3);
             out.addProperty("message", "No longer sold: " + String.join(", ", missing));
@@ -780,7 +780,7 @@ public class OrderHandler {
      */
     private JsonObject updateStatus(Req r) {
         Store.Account a = store.account(r.user());
-        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        JsonObject o = find(a, r.string("orderNo", "order_no"));
         if (o == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
@@ -802,19 +802,19 @@ public class OrderHandler {
     /** type 2: the user confirms the order arrived; type 0 or 1 (1: the user also leaves word): cancel, value the reason. */
     private JsonObject operate(Req r) {
         Store.Account a = store.account(r.user());
-        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        JsonObject o = find(a, r.string("orderNo", "order_no"));
         if (o == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
         int stage = stage(o);
-        if (r.i(0, "type") == 2) {
+        if (r.integer(0, "type") == 2) {
             if (stage == ACCEPTED || stage == DELIVERING || stage == PLACED) {
                 o.addProperty("stage", DELIVERED);
                 return Out.ok();
             }
             return Out.fail("This order cannot be confirmed now");
         }
-        if (r.i(-1, "type") == 0 || r.i(-1, "type") == 1) {
+        if (r.integer(-1, "type") == 0 || r.integer(-1, "type") == 1) {
             return cancel(r);
         }
         return Out.fail("Unknown operation");
@@ -822,7 +822,7 @@ public class OrderHandler {
 
     private JsonObject refund(Req r) {
         Store.Account a = store.account(r.user());
-        JsonObject o = find(a, r.s("orderNo", "order_no"));
+        JsonObject o = find(a, r.string("orderNo", "order_no"));
         if (o == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
@@ -838,14 +838,14 @@ public class OrderHandler {
 
     private JsonObject feedback(Req r) {
         Store.Account a = store.account(r.user());
-        String orderNo = r.s("order_no", "orderNo");
+        String orderNo = r.string("order_no", "orderNo");
         JsonObject o = find(a, orderNo);
         if (o == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
         JsonObject mine = null;
         for (JsonObject f : a.feedback) {
-            if (orderNo.equals(Json.s(f, "order_no"))) {
+            if (orderNo.equals(Json.string(f, "order_no"))) {
                 mine = f;
             }
         }
@@ -853,19 +853,19 @@ public class OrderHandler {
         // The types, and the order's dishes the food type (id 9, the form's first choice) picks from; once sent, the chosen ones.
         JsonArray types = new JsonArray();
         for (JsonObject t : Json.objects(store.arr("feedbackTypes"))) {
-            if (mine == null || Json.s(t, "id").equals(Json.s(mine, "type"))) {
+            if (mine == null || Json.string(t, "id").equals(Json.string(mine, "type"))) {
                 types.add(t);
             }
         }
         JsonArray dishes = new JsonArray();
         for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
-            if (mine == null || HomeHandler.strings(Json.arr(mine, "select_item")).contains(Json.s(f, "itemId"))) {
-                dishes.add(Json.o("item_id", Json.i(f, "itemId", 0), "name", Json.s(f, "itemName")));
+            if (mine == null || HomeHandler.strings(Json.arr(mine, "select_item")).contains(Json.string(f, "itemId"))) {
+                dishes.add(Json.object("item_id", Json.integer(f, "itemId", 0), "name", Json.string(f, "itemName")));
             }
         }
-        return Out.ok(Json.o("order_create_time", Json.s(o, "orderTime"), "link_man", mine == null ? Json.s(phone, "fullName", "") : Json.s(mine, "link_man"),
-                "link_phone", mine == null ? Json.s(phone, "mobile", "") : Json.s(mine, "link_phone"), "rest", Json.s(o, "rest"),
-                "is_done", mine == null ? 2 : 1, "content", mine == null ? "" : Json.s(mine, "content"),
+        return Out.ok(Json.object("order_create_time", Json.string(o, "orderTime"), "link_man", mine == null ? Json.string(phone, "fullName", "") : Json.string(mine, "link_man"),
+                "link_phone", mine == null ? Json.string(phone, "mobile", "") : Json.string(mine, "link_phone"), "rest", Json.string(o, "rest"),
+                "is_done", mine == null ? 2 : 1, "content", mine == null ? "" : Json.string(mine, "content"),
                 "type", types, "select_item", dishes,
                 "img_list", mine == null ? new JsonArray() : Json.arr(mine, "img_list")));
     }
@@ -882,11 +882,11 @@ public class OrderHandler {
         }
         JsonArray images = r.arr("img_list");
         for (int i = 1; i <= 9; i++) {
-            if (r.s("img" + i) != null) {
-                images.add(r.s("img" + i));
+            if (r.string("img" + i) != null) {
+                images.add(r.string("img" + i));
             }
         }
-        a.feedback.add(Json.o("type", r.str("", "type"), "select_item", r.arr("select_item"), "content", content,
+        a.feedback.add(Json.object("type", r.str("", "type"), "select_item", r.arr("select_item"), "content", content,
                 "img_list", images, "link_man", r.str("", "link_man"), "link_phone", r.str("", "link_phone"),
                 "order_no", r.str("", "order_no", "orderNo"), "time", TIME.format(new Date())));
         return Out.ok();
@@ -914,20 +914,20 @@ public class OrderHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        JsonObject meal = store.setMeal(r.s("setMealId"));
+        JsonObject meal = store.setMeal(r.string("setMealId"));
         if (meal == null) {
             return Out.fail("This set meal is no longer sold");
         }
         JsonObject coupon = heldCoupon(a, r.arr("couponInfo"));
-        double price = Json.d(meal, "price", 0);
-        double off = coupon != null && price >= Json.d(coupon, "limitAmount", 0) ? Json.d(coupon, "derateAmount", 0) : 0;
-        JsonObject rest = store.restaurant(Json.s(meal, "branchId"));
-        JsonObject data = Json.o("setMealInfo", new SetMealHandler(store).detailOf(meal, r.location()),
-                "branchApply", Json.a(Json.o("branchId", Json.s(meal, "branchId"), "branchName", rest == null ? "" : Json.s(rest, "rest"),
-                        "address", rest == null ? "" : Json.s(rest, "address"))),
+        double price = Json.number(meal, "price", 0);
+        double off = coupon != null && price >= Json.number(coupon, "limitAmount", 0) ? Json.number(coupon, "derateAmount", 0) : 0;
+        JsonObject rest = store.restaurant(Json.string(meal, "branchId"));
+        JsonObject data = Json.object("setMealInfo", new SetMealHandler(store).detailOf(meal, r.location()),
+                "branchApply", Json.array(Json.object("branchId", Json.string(meal, "branchId"), "branchName", rest == null ? "" : Json.string(rest, "rest"),
+                        "address", rest == null ? "" : Json.string(rest, "address"))),
                 "paymentAmount", Json.money(Math.max(0, price - off)));
         if (off > 0) {
-            data.add("coupon", Json.o("couponPrice", off, "couponId", Json.s(coupon, "promoCodeId"), "isSelect", true, "usePrice", off));
+            data.add("coupon", Json.object("couponPrice", off, "couponId", Json.string(coupon, "promoCodeId"), "isSelect", true, "usePrice", off));
         }
         return Out.ok(data);
     }
@@ -937,47 +937,47 @@ public class OrderHandler {
         if (a == null) {
             return submitFail("401", "Please log in first");
         }
-        JsonObject meal = store.setMeal(r.s("setMealId"));
+        JsonObject meal = store.setMeal(r.string("setMealId"));
         if (meal == null) {
             return submitFail("1", "This set meal is no longer sold");
         }
-        if (Json.i(meal, "soldOut", 0) == 1) {
+        if (Json.integer(meal, "soldOut", 0) == 1) {
             return submitFail("1001", "Sold out");
         }
-        double price = Json.d(meal, "price", 0);
+        double price = Json.number(meal, "price", 0);
         String orderNo = newOrderNo();
         Date now = new Date();
-        JsonObject rest = store.restaurant(Json.s(meal, "branchId"));
+        JsonObject rest = store.restaurant(Json.string(meal, "branchId"));
         String provider = r.str("Alipay", "provider");
-        JsonObject o = Json.o("orderNo", orderNo, "sourceType", 6, "branchId", Json.s(meal, "branchId"), "restId", rest == null ? "" : Json.s(rest, "restId"),
-                "rest", rest == null ? "" : Json.s(rest, "rest"), "merchantLogoUrl", rest == null ? "" : Json.s(rest, "logo"), "setMeal", SetMealHandler.clean(meal),
-                "provider", provider, "paymentMethod", r.i(2, "paymentMode"), "isOnLinePayment", 0, "paid", false, "stage", WAIT_PAY,
+        JsonObject o = Json.object("orderNo", orderNo, "sourceType", 6, "branchId", Json.string(meal, "branchId"), "restId", rest == null ? "" : Json.string(rest, "restId"),
+                "rest", rest == null ? "" : Json.string(rest, "rest"), "merchantLogoUrl", rest == null ? "" : Json.string(rest, "logo"), "setMeal", SetMealHandler.clean(meal),
+                "provider", provider, "paymentMethod", r.integer(2, "paymentMode"), "isOnLinePayment", 0, "paid", false, "stage", WAIT_PAY,
                 "orderTime", TIME.format(now), "placedAt", now.getTime(), "orderTotal", price, "reviewed", "0", "customerId", a.id(),
                 "arriveQrCode", "QR" + orderNo);
         a.orders.add(o);
-        return Json.o("errorCode", "0", "message", "success", "data", Json.o("orderNo", orderNo, "transaction", transaction(o)));
+        return Json.object("errorCode", "0", "message", "success", "data", Json.object("orderNo", orderNo, "transaction", transaction(o)));
     }
 
     private JsonObject mealDetail(Req r) {
         Store.Account a = store.account(r.user());
-        JsonObject o = find(a, r.s("orderNo"));
+        JsonObject o = find(a, r.string("orderNo"));
         if (o == null || Json.obj(o, "setMeal") == null) {
             return a == null ? Out.needLogin() : Out.fail("No such order");
         }
-        JsonObject rest = store.restaurant(Json.s(o, "branchId"));
-        double[] ll = Store.lngLat(Json.s(rest, "ampLocation"));
+        JsonObject rest = store.restaurant(Json.string(o, "branchId"));
+        double[] ll = Store.lngLat(Json.string(rest, "ampLocation"));
         int stage = stage(o);
-        return Out.ok(Json.o("reviewed", Json.s(o, "reviewed", "0"), "phone", Json.s(a.user, "mobile"), "shopPhone", Json.s(rest, "shopPhone"),
-                "backupShopPhone", "", "setMeal", Json.obj(o, "setMeal"), "sourceType", 6, "rest", Json.s(o, "rest"),
-                "restId", Integer.parseInt(Json.s(o, "restId", "0")), "restLogo", Json.s(rest, "logo"), "ampLocation", Json.s(rest, "ampLocation"),
-                "orderNo", Json.s(o, "orderNo"), "orderTime", Json.s(o, "orderTime"), "serverDateTime", TIME.format(new Date()),
-                "restAddress", Json.s(rest, "address"), "gdCode", Json.s(rest, "gdCode"), "qrCodeImg", store.baseUrl + "img/qr-" + Json.s(o, "orderNo") + ".png",
-                "payStatus", payStatus(o), "merchantLogoUrl", Json.s(rest, "logo"), "orderStatusStr", stageText(o, stage),
-                "orderStatus", mealCode(stage), "orderTotal", String.valueOf(Json.d(o, "orderTotal", 0)), "checkoutTime", Json.s(o, "usedTime", ""), "refundStatus", stage == REFUNDED ? 2 : 0,
-                "arriveQrCode", stage == WAIT_PAY ? "" : Json.s(o, "arriveQrCode"), "couponFee", "0", "xkMessage", "",
+        return Out.ok(Json.object("reviewed", Json.string(o, "reviewed", "0"), "phone", Json.string(a.user, "mobile"), "shopPhone", Json.string(rest, "shopPhone"),
+                "backupShopPhone", "", "setMeal", Json.obj(o, "setMeal"), "sourceType", 6, "rest", Json.string(o, "rest"),
+                "restId", Integer.parseInt(Json.string(o, "restId", "0")), "restLogo", Json.string(rest, "logo"), "ampLocation", Json.string(rest, "ampLocation"),
+                "orderNo", Json.string(o, "orderNo"), "orderTime", Json.string(o, "orderTime"), "serverDateTime", TIME.format(new Date()),
+                "restAddress", Json.string(rest, "address"), "gdCode", Json.string(rest, "gdCode"), "qrCodeImg", store.baseUrl + "img/qr-" + Json.string(o, "orderNo") + ".png",
+                "payStatus", payStatus(o), "merchantLogoUrl", Json.string(rest, "logo"), "orderStatusStr", stageText(o, stage),
+                "orderStatus", mealCode(stage), "orderTotal", String.valueOf(Json.number(o, "orderTotal", 0)), "checkoutTime", Json.string(o, "usedTime", ""), "refundStatus", stage == REFUNDED ? 2 : 0,
+                "arriveQrCode", stage == WAIT_PAY ? "" : Json.string(o, "arriveQrCode"), "couponFee", "0", "xkMessage", "",
                 "cancelledStr", stage == CANCELLED || stage == REFUNDED ? stageText(o, stage) : "", "refundStr", stage == REFUNDED ? "已退款" : "",
-                "refundButton", CartHandler.bool(o, "paid") && stage != REFUNDED && stage != DELIVERED ? "1" : "0", "foodMenuId", Json.s(rest, "foodMenuId"),
-                "bottomMessage", "", "cityId", Integer.parseInt(Json.s(rest, "cityId", "1")), "lon", ll == null ? 0 : ll[0], "lat", ll == null ? 0 : ll[1],
-                "verifyBranchId", Json.s(o, "branchId"), "branchId", Json.s(o, "branchId")));
+                "refundButton", CartHandler.bool(o, "paid") && stage != REFUNDED && stage != DELIVERED ? "1" : "0", "foodMenuId", Json.string(rest, "foodMenuId"),
+                "bottomMessage", "", "cityId", Integer.parseInt(Json.string(rest, "cityId", "1")), "lon", ll == null ? 0 : ll[0], "lat", ll == null ? 0 : ll[1],
+                "verifyBranchId", Json.string(o, "branchId"), "branchId", Json.string(o, "branchId")));
     }
 }

@@ -15,9 +15,9 @@ public final class Out {
     }
 
     public static JsonObject ok(Object data) {
-        JsonObject o = Json.o("errorCode", 0, "message", "success");
+        JsonObject o = Json.object("errorCode", 0, "message", "success");
         if (data != null) {
-            o.add("data", Json.el(data));
+            o.add("data", Json.element(data));
         }
         return o;
     }
@@ -28,11 +28,11 @@ public final class Out {
 
     /** A list with nothing in it: no data, which the app's lists read as their empty state, and the message they show. */
     public static JsonObject none(String message) {
-        return Json.o("errorCode", 0, "message", message);
+        return Json.object("errorCode", 0, "message", message);
     }
 
     public static JsonObject fail(int code, String message) {
-        return Json.o("errorCode", code, "message", message);
+        return Json.object("errorCode", code, "message", message);
     }
 
     public static JsonObject fail(String message) {

@@ -30,13 +30,13 @@ public class PaymentHandler {
     }
 
     private Store.Account byToken(Req r) {
-        JsonObject user = store.userByToken(r.s("login_token"));
+        JsonObject user = store.userByToken(r.string("login_token"));
         return user == null ? store.account(r.user()) : store.account(user);
     }
 
     /** Where the page goes when it is done: the callback URL the app gave, with the result appended. */
     private static JsonObject endsOn(Req r, String result) {
-        return Json.o("errorCode", 0, "location", r.str("", "callbackUrl") + result);
+        return Json.object("errorCode", 0, "location", r.str("", "callbackUrl") + result);
     }
 
     /** The card form: the card typed on the page is kept as the user's bound card. */
@@ -49,7 +49,7 @@ public class PaymentHandler {
         if (number.replaceAll("\\D", "").length() < 12) {
             return endsOn(r, "0");
         }
-        a.user.add("masterCard", Json.o("number", number.replaceAll("\\D", ""), "scheme", "MASTERCARD", "brand", r.str("Mastercard", "brand"),
+        a.user.add("masterCard", Json.object("number", number.replaceAll("\\D", ""), "scheme", "MASTERCARD", "brand", r.str("Mastercard", "brand"),
                 "fundingMethod", "CREDIT", "expiry", r.str("", "expiry"), "issuer", r.str("", "issuer")));
         return endsOn(r, "1");
     }
@@ -62,7 +62,7 @@ public class PaymentHandler {
     /** The seed's payment method of a provider (its ID is what the order screens read), or an empty one. */
     static JsonObject method(Store store, String provider) {
         for (JsonObject m : Json.objects(store.arr("paymentMethods"))) {
-            if (Json.s(m, "Provider", "").equals(provider)) {
+            if (Json.string(m, "Provider", "").equals(provider)) {
                 return m;
             }
         }
@@ -71,7 +71,7 @@ public class PaymentHandler {
 
     /** The service-charge rate the seed gives a provider's method ("(+2%)" is 0.02). */
     static double rate(Store store, String provider) {
-        String percent = Json.s(method(store, provider), "rate", "").replaceAll("[^\\d.]", "");
+        String percent = Json.string(method(store, provider), "rate", "").replaceAll("[^\\d.]", "");
         return percent.isEmpty() ? 0 : Double.parseDouble(percent) / 100;
     }
 
@@ -83,7 +83,7 @@ public class PaymentHandler {
         boolean cash = "Cash".equals(provider);
         double rate = rate(store, provider);
         double charge = Json.money(total * rate);
-        return Json.o("PaymentProvider", provider, "TransactionCode", cash ? "" : payCode(store, provider, orderNo, total),
+        return Json.object("PaymentProvider", provider, "TransactionCode", cash ? "" : payCode(store, provider, orderNo, total),
                 "TransactionId", cash ? "" : "T" + orderNo, "PaymentType", cash ? "offline" : "online",
                 "pay_amount", String.valueOf(Json.money(total + charge)), "receivable_order_total", String.valueOf(total),
                 "master_card_service_charge", String.valueOf(charge), "rate", String.valueOf(rate));
@@ -97,7 +97,7 @@ public class PaymentHandler {
         String plain;
         if ("WeChat".equals(provider)) {
             String stamp = String.valueOf(System.currentTimeMillis() / 1000);
-            JsonObject req = Json.o("appid", Json.s(store.cfg("config"), "releaseWXAppID"), "partnerid", "1900000109", "prepayid", "wx" + orderNo,
+            JsonObject req = Json.object("appid", Json.string(store.cfg("config"), "releaseWXAppID"), "partnerid", "1900000109", "prepayid", "wx" + orderNo,
                     "noncestr", Crypto.md5(orderNo + stamp).substring(0, 16), "timestamp", stamp, "package", "Sign=WXPay");
             req.addProperty("sign", Crypto.md5(req.toString()).toUpperCase());
             plain = req.toString();
@@ -115,7 +115,7 @@ public class PaymentHandler {
 
     private static JsonObject order(Store.Account a, String orderNo) {
         for (JsonObject o : a.orders) {
-            if (orderNo != null && orderNo.equals(Json.s(o, "orderNo"))) {
+            if (orderNo != null && orderNo.equals(Json.string(o, "orderNo"))) {
                 return o;
             }
         }
@@ -125,18 +125,18 @@ public class PaymentHandler {
     /** The voucher page: count vouchers for a dish of a restaurant, ending on the app's callbackUrl with the order's number. */
     private JsonObject buyVoucher(Req r) {
         Store.Account a = byToken(r);
-        JsonObject rest = store.restaurant(r.s("branchId"));
-        JsonObject food = rest == null ? null : store.food(rest, r.s("itemId"));
-        int count = r.i(1, "count");
+        JsonObject rest = store.restaurant(r.string("branchId"));
+        JsonObject food = rest == null ? null : store.food(rest, r.string("itemId"));
+        int count = r.integer(1, "count");
         if (a == null || food == null || count < 1) {
             return endsOn(r, "");
         }
-        double price = Json.d(food, "itemPrice", 0);
+        double price = Json.number(food, "itemPrice", 0);
         String orderNo = "KK" + store.newId("");
-        JsonObject o = Json.o("orderNo", orderNo, "sourceType", 5, "branchId", Json.s(rest, "branchId"), "branchName", Json.s(rest, "rest"),
-                "itemId", Json.s(food, "itemId"), "itemName", Json.s(food, "itemName"), "itemPrice", price, "count", count,
+        JsonObject o = Json.object("orderNo", orderNo, "sourceType", 5, "branchId", Json.string(rest, "branchId"), "branchName", Json.string(rest, "rest"),
+                "itemId", Json.string(food, "itemId"), "itemName", Json.string(food, "itemName"), "itemPrice", price, "count", count,
                 "total", Json.money(price * count), "isAlreadySubmit", 0, "paid", false, "stage", OrderHandler.WAIT_PAY,
-                "rest", Json.s(rest, "rest"), "restId", Json.s(rest, "restId"), "merchantLogoUrl", Json.s(rest, "logo"), "orderTotal", Json.money(price * count),
+                "rest", Json.string(rest, "rest"), "restId", Json.string(rest, "restId"), "merchantLogoUrl", Json.string(rest, "logo"), "orderTotal", Json.money(price * count),
                 "isOnLinePayment", 0, "orderTime", OrderHandler.TIME.format(new java.util.Date()), "placedAt", System.currentTimeMillis());
         a.orders.add(o);
         return endsOn(r, orderNo);
@@ -148,19 +148,19 @@ public class PaymentHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        JsonObject o = order(a, r.s("orderNo"));
-        if (o == null || Json.i(o, "sourceType", 0) != 5) {
+        JsonObject o = order(a, r.string("orderNo"));
+        if (o == null || Json.integer(o, "sourceType", 0) != 5) {
             return Out.fail("No such voucher order");
         }
-        double total = Json.d(o, "total", 0);
-        JsonArray cart = Json.a(Json.o("cartId", Json.s(o, "orderNo"), "itemId", Json.s(o, "itemId"), "itemName", Json.s(o, "itemName"),
-                "count", Json.i(o, "count", 1), "itemPrice", Json.d(o, "itemPrice", 0), "price", total, "isLargess", false, "promoStatus", "0"));
-        JsonObject branch = Json.o("branchId", Json.s(o, "branchId"), "branchName", Json.s(o, "branchName"), "branchTotal", total,
+        double total = Json.number(o, "total", 0);
+        JsonArray cart = Json.array(Json.object("cartId", Json.string(o, "orderNo"), "itemId", Json.string(o, "itemId"), "itemName", Json.string(o, "itemName"),
+                "count", Json.integer(o, "count", 1), "itemPrice", Json.number(o, "itemPrice", 0), "price", total, "isLargess", false, "promoStatus", "0"));
+        JsonObject branch = Json.object("branchId", Json.string(o, "branchId"), "branchName", Json.string(o, "branchName"), "branchTotal", total,
                 "branchCardItemTotal", String.valueOf(total), "deliveryFee", 0, "deliveryStr", "", "branchType", "10",
                 "promoCart", cart, "promoApply", new JsonArray());
-        return Out.ok(Json.o("branchApply", Json.a(branch), "orderStatus", CartHandler.bool(o, "paid") ? 1 : 0,
+        return Out.ok(Json.object("branchApply", Json.array(branch), "orderStatus", CartHandler.bool(o, "paid") ? 1 : 0,
                 "promoSelected", new JsonArray(), "paymentAmount", total, "kkPromo", 0, "noFapiao", 0,
-                "is_already_submit", Json.i(o, "isAlreadySubmit", 1), "internalRemark", "", "deliveryTime", "",
+                "is_already_submit", Json.integer(o, "isAlreadySubmit", 1), "internalRemark", "", "deliveryTime", "",
                 "address", a.addresses.isEmpty() ? null : a.addresses.get(0), "kkPromoDesc", ""));
     }
 
@@ -170,12 +170,12 @@ public class PaymentHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        JsonObject o = order(a, r.s("orderNo"));
-        if (o == null || Json.i(o, "sourceType", 0) != 5) {
+        JsonObject o = order(a, r.string("orderNo"));
+        if (o == null || Json.integer(o, "sourceType", 0) != 5) {
             return Out.fail("No such voucher order");
         }
-        if (Json.i(o, "isAlreadySubmit", 1) == 1) {
-            return Json.o("errorCode", 8003, "message", "This order has already been submitted", "data", Json.o("orderNo", Json.s(o, "orderNo")));
+        if (Json.integer(o, "isAlreadySubmit", 1) == 1) {
+            return Json.object("errorCode", 8003, "message", "This order has already been submitted", "data", Json.object("orderNo", Json.string(o, "orderNo")));
         }
         String provider = r.str("", "provider");
         o.addProperty("isAlreadySubmit", 1);
@@ -184,6 +184,6 @@ public class PaymentHandler {
         if (invoice != null) {
             o.add("invoice", invoice);
         }
-        return Out.ok(Json.o("orderNo", Json.s(o, "orderNo"), "transaction", transaction(store, provider, Json.s(o, "orderNo"), Json.d(o, "total", 0))));
+        return Out.ok(Json.object("orderNo", Json.string(o, "orderNo"), "transaction", transaction(store, provider, Json.string(o, "orderNo"), Json.number(o, "total", 0))));
     }
 }

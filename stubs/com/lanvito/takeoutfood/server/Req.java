@@ -25,7 +25,7 @@ public class Req {
     public final String method;
     public final String path;
     /** Every parameter of the request: query, form fields and the decoded "data" JSON. */
-    public final JsonObject p = new JsonObject();
+    public final JsonObject params = new JsonObject();
     /** The decoded "data" header. */
     public JsonObject head = new JsonObject();
     /** Uploaded multipart files by part name. */
@@ -114,7 +114,7 @@ public class Req {
                     continue;
                 }
             }
-            p.addProperty(k, v);
+            params.addProperty(k, v);
         }
     }
 
@@ -122,7 +122,7 @@ public class Req {
         JsonElement e = Json.parse(json);
         if (e != null && e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
-                p.add(en.getKey(), en.getValue());
+                params.add(en.getKey(), en.getValue());
             }
         }
     }
@@ -168,7 +168,7 @@ public class Req {
             if (heads.contains("filename=")) {
                 files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
-                p.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                params.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }
@@ -184,15 +184,15 @@ public class Req {
     // ---- reading parameters ----
 
     /** The first non-empty value among the keys, from the parameters and then the header. */
-    public String s(String... keys) {
+    public String string(String... keys) {
         for (String k : keys) {
-            String v = Json.s(p, k);
+            String v = Json.string(params, k);
             if (v != null && !v.isEmpty() && !"null".equals(v)) {
                 return v;
             }
         }
         for (String k : keys) {
-            String v = Json.s(head, k);
+            String v = Json.string(head, k);
             if (v != null && !v.isEmpty() && !"null".equals(v)) {
                 return v;
             }
@@ -201,12 +201,12 @@ public class Req {
     }
 
     public String str(String def, String... keys) {
-        String v = s(keys);
+        String v = string(keys);
         return v == null ? def : v;
     }
 
-    public int i(int def, String... keys) {
-        String v = s(keys);
+    public int integer(int def, String... keys) {
+        String v = string(keys);
         if (v == null) {
             return def;
         }
@@ -217,8 +217,8 @@ public class Req {
         }
     }
 
-    public double d(double def, String... keys) {
-        String v = s(keys);
+    public double number(double def, String... keys) {
+        String v = string(keys);
         if (v == null) {
             return def;
         }
@@ -230,46 +230,46 @@ public class Req {
     }
 
     public JsonArray arr(String key) {
-        return Json.arr(p, key);
+        return Json.arr(params, key);
     }
 
     public JsonObject obj(String key) {
-        return Json.obj(p, key);
+        return Json.obj(params, key);
     }
 
     /** The signed-in user: by login token (header or body), else null. */
     public JsonObject user() {
-        String token = s("login_token", "loginToken", "token");
+        String token = string("login_token", "loginToken", "token");
         JsonObject u = store.userByToken(token);
         if (u == null) {
-            u = store.userByToken(Json.s(head, "login_token"));
+            u = store.userByToken(Json.string(head, "login_token"));
         }
         return u;
     }
 
     /** The user's location as "lng,lat": gLocation, else the header's. */
     public String location() {
-        return s("gLocation", "location", "wLocation");
+        return string("gLocation", "location", "wLocation");
     }
 
     /** The city asked about: named in the body, else where gLocation lies, else the header's city. */
     public String cityId() {
         for (String k : new String[]{"city_id", "cityId", "pCity_id", "paymentCityId", "vCity_id"}) {
-            String v = Json.s(p, k);
+            String v = Json.string(params, k);
             if (v != null && !v.isEmpty() && !"0".equals(v) && !"null".equals(v)) {
                 return v;
             }
         }
         JsonObject city = store.cityAt(location());
         if (city != null) {
-            return Json.s(city, "cityId");
+            return Json.string(city, "cityId");
         }
-        String h = Json.s(head, "city_id");
+        String h = Json.string(head, "city_id");
         return h == null || h.isEmpty() ? null : h;
     }
 
     @Override
     public String toString() {
-        return method + " " + path + " " + p + " head=" + head;
+        return method + " " + path + " " + params + " head=" + head;
     }
 }

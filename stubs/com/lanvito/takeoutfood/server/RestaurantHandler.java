@@ -56,13 +56,13 @@ public class RestaurantHandler {
         for (JsonObject cat : Json.objects(Json.arr(rest, "itemsCategory"))) {
             JsonObject c = Json.copy(cat);
             for (JsonObject f : Json.objects(Json.arr(c, "foods"))) {
-                f.addProperty("restId", Json.s(rest, "restId"));
-                f.addProperty("branchId", Json.s(rest, "branchId"));
-                f.addProperty("branchName", Json.s(rest, "branch"));
-                f.addProperty("restName", Json.s(rest, "rest"));
-                f.addProperty("categoryName", Json.s(cat, "categoryName"));
-                f.addProperty("orderPackageFee", Json.d(rest, "orderPackageFee", 0));
-                f.addProperty("packageFeeType", Json.i(rest, "packageFeeType", 1));
+                f.addProperty("restId", Json.string(rest, "restId"));
+                f.addProperty("branchId", Json.string(rest, "branchId"));
+                f.addProperty("branchName", Json.string(rest, "branch"));
+                f.addProperty("restName", Json.string(rest, "rest"));
+                f.addProperty("categoryName", Json.string(cat, "categoryName"));
+                f.addProperty("orderPackageFee", Json.number(rest, "orderPackageFee", 0));
+                f.addProperty("packageFeeType", Json.integer(rest, "packageFeeType", 1));
             }
             cats.add(c);
         }
@@ -70,7 +70,7 @@ public class RestaurantHandler {
         JsonArray top = new JsonArray();
         for (JsonObject cat : Json.objects(cats)) {
             for (JsonObject f : Json.objects(Json.arr(cat, "foods"))) {
-                if (top.size() < 10 && Json.i(f, "status", 0) == 0) {
+                if (top.size() < 10 && Json.integer(f, "status", 0) == 0) {
                     top.add(f);
                 }
             }
@@ -78,39 +78,39 @@ public class RestaurantHandler {
         s.add("topTen", top);
         JsonArray meals = new JsonArray();
         for (JsonObject m : Json.objects(store.arr("setMeals"))) {
-            if (Json.s(rest, "branchId").equals(Json.s(m, "branchId"))) {
+            if (Json.string(rest, "branchId").equals(Json.string(m, "branchId"))) {
                 meals.add(SetMealHandler.clean(m));
             }
         }
         s.add("setMeal", meals);
         s.add("setMealList", meals);
-        s.add("viewListBean", Json.a(Json.o("branch", Json.s(rest, "branch"), "address", Json.s(rest, "address"), "operaingHours",
-                String.join(",", HomeHandler.strings(Json.arr(rest, "openTimes"))), "telenumber", Json.s(rest, "shopPhone"),
-                "branchId", Json.s(rest, "branchId"))));
+        s.add("viewListBean", Json.array(Json.object("branch", Json.string(rest, "branch"), "address", Json.string(rest, "address"), "operaingHours",
+                String.join(",", HomeHandler.strings(Json.arr(rest, "openTimes"))), "telenumber", Json.string(rest, "shopPhone"),
+                "branchId", Json.string(rest, "branchId"))));
         return s;
     }
 
     /** One restaurant with its menu, as a bean/Restaurant. */
     private JsonObject branch(Req r) {
-        JsonObject rest = store.restaurant(r.s("branchId", "branch_id", "restaurant_id"));
+        JsonObject rest = store.restaurant(r.string("branchId", "branch_id", "restaurant_id"));
         return rest == null ? Out.fail("This restaurant does not exist") : Out.ok(full(r, rest));
     }
 
     private JsonObject detail(Req r) {
-        JsonObject rest = store.restaurant(r.s("branchId", "branch_id", "merchant_id", "restaurant_id"));
+        JsonObject rest = store.restaurant(r.string("branchId", "branch_id", "merchant_id", "restaurant_id"));
         if (rest == null) {
             return Out.fail("This restaurant does not exist");
         }
         JsonObject normal = full(r, rest);
         JsonArray meals = normal.getAsJsonArray("setMeal");
-        JsonObject out = Out.ok(Json.o("happyHourTitle", "", "happyHourPrice", "", "happyHourReduce", "", "happyHourMessage", "",
-                "setMealTag", meals.size() > 0 ? "套餐" : "", "dishware", Json.o("cartId", "", "branchId", Json.s(rest, "branchId"),
-                        "restaurantId", Json.s(rest, "restId"), "itemId", "utensil-" + Json.s(rest, "branchId"), "itemName", "餐具",
+        JsonObject out = Out.ok(Json.object("happyHourTitle", "", "happyHourPrice", "", "happyHourReduce", "", "happyHourMessage", "",
+                "setMealTag", meals.size() > 0 ? "套餐" : "", "dishware", Json.object("cartId", "", "branchId", Json.string(rest, "branchId"),
+                        "restaurantId", Json.string(rest, "restId"), "itemId", "utensil-" + Json.string(rest, "branchId"), "itemName", "餐具",
                         "status", 0, "count", 0, "itemPrice", 0, "optionFlg", 0),
                 "setMeal", meals, "normal", normal, "showWine", "0", "wineTag", ""));
         // Cutlery only where the seed offers it: the menu counts dishes per category and a
         // cutlery line has no category.
-        if (!Json.s(rest, "dishware", "").equals("1")) {
+        if (!Json.string(rest, "dishware", "").equals("1")) {
             out.getAsJsonObject("data").remove("dishware");
         }
         // A drinks menu comes as the "special" restaurant: the same branch with the drinks as its menu.
@@ -131,10 +131,10 @@ public class RestaurantHandler {
      * The merchant is named by its branchId or its restId; restaurantId is the branch the app then opens.
      */
     private JsonObject byMerchant(Req r) {
-        String id = r.s("merchant_id", "branchId");
+        String id = r.string("merchant_id", "branchId");
         JsonObject rest = store.restaurant(id);
         for (JsonObject o : store.restaurants) {
-            if (rest == null && Json.s(o, "restId").equals(id)) {
+            if (rest == null && Json.string(o, "restId").equals(id)) {
                 rest = o;
             }
         }
@@ -142,65 +142,65 @@ public class RestaurantHandler {
             return Out.fail("This restaurant does not exist");
         }
         JsonObject here = store.cityAt(r.location());
-        if (here != null && !Json.s(here, "cityId").equals(Json.s(rest, "cityId"))) {
+        if (here != null && !Json.string(here, "cityId").equals(Json.string(rest, "cityId"))) {
             return Out.fail("This restaurant is not in your city");
         }
         JsonObject d = full(r, rest);
-        double[] ll = Store.lngLat(Json.s(rest, "ampLocation"));
+        double[] ll = Store.lngLat(Json.string(rest, "ampLocation"));
         d.addProperty("longitude", ll == null ? 0 : ll[0]);
         d.addProperty("latitude", ll == null ? 0 : ll[1]);
-        d.addProperty("restaurantId", Json.s(rest, "branchId"));
-        d.addProperty("restaurantAreaID", Json.s(rest, "cityId"));
+        d.addProperty("restaurantId", Json.string(rest, "branchId"));
+        d.addProperty("restaurantAreaID", Json.string(rest, "cityId"));
         d.addProperty("deliveryArea", store.distanceM(rest, r.location()) <= 10000 ? 1 : 0);
-        d.addProperty("distance", (int) Json.d(d, "distance", 0));
+        d.addProperty("distance", (int) Json.number(d, "distance", 0));
         d.remove("isAdv");
         d.remove("LastFoods");
         return Out.ok(d);
     }
 
     private JsonObject food(Req r) {
-        JsonObject rest = store.restaurant(r.s("branchId"));
-        JsonObject f = rest == null ? store.findFood(r.s("itemId")) : store.food(rest, r.s("itemId"));
+        JsonObject rest = store.restaurant(r.string("branchId"));
+        JsonObject f = rest == null ? store.findFood(r.string("itemId")) : store.food(rest, r.string("itemId"));
         if (f == null) {
             return Out.fail("This dish is no longer sold");
         }
         JsonObject out = Json.copy(f);
         if (rest != null) {
-            out.addProperty("branchId", Json.s(rest, "branchId"));
-            out.addProperty("restId", Json.s(rest, "restId"));
-            out.addProperty("branchName", Json.s(rest, "branch"));
-            out.addProperty("restName", Json.s(rest, "rest"));
+            out.addProperty("branchId", Json.string(rest, "branchId"));
+            out.addProperty("restId", Json.string(rest, "restId"));
+            out.addProperty("branchName", Json.string(rest, "branch"));
+            out.addProperty("restName", Json.string(rest, "rest"));
         }
-        out.addProperty("desc", Json.s(f, "description", "")); // the dish page's note (Food.desc)
+        out.addProperty("desc", Json.string(f, "description", "")); // the dish page's note (Food.desc)
         return Out.ok(out);
     }
 
     /** What the user ordered here before, newest first. */
     private JsonObject recentDishes(Req r) {
         Store.Account a = store.account(r.user());
-        String branchId = r.s("branchId");
+        String branchId = r.string("branchId");
         Set<String> seen = new LinkedHashSet<>();
         JsonArray order = new JsonArray();
         if (a != null) {
             for (int i = a.orders.size() - 1; i >= 0; i--) {
                 JsonObject o = a.orders.get(i);
-                if (branchId != null && !branchId.equals(Json.s(o, "branchId"))) {
+                if (branchId != null && !branchId.equals(Json.string(o, "branchId"))) {
                     continue;
                 }
                 for (JsonObject f : Json.objects(Json.arr(Json.obj(o, "cart"), "foods"))) {
-                    String id = Json.s(f, "itemId");
+                    String id = Json.string(f, "itemId");
                     if (id != null && id.matches("\\d+") && seen.add(id)) {
-                        order.add(Json.o("itemId", Integer.parseInt(id), "categoryId",
-                                Json.s(f, "categoryId", "0").replaceAll("\\D", "").isEmpty() ? 0 : Integer.parseInt(Json.s(f, "categoryId").replaceAll("\\D", ""))));
+                        order.add(Json.object("itemId", Integer.parseInt(id), "categoryId",
+                                Json.string(f, "categoryId", "0").replaceAll("\\D", "").isEmpty() ? 0 : Integer.parseInt(Json.string(f, "categoryId").replaceAll("\\D", ""))));
                     }
                 }
             }
         }
-        return Out.ok(Json.o("order", order, "subOrder", new JsonArray()));
+        return Out.ok(Json.object("order", order, "subOrder", new JsonArray()));
     }
 
     private JsonObject activities(Req r) {
-        JsonObject rest = store.restaurant(r.s("restaurant_id", "branchId", "branch_id"));
+        JsonObject rest = store.restaurant(r.string("restaurant_id", "branchId", "branch_id"));
         if (rest == null) {
             return Out.ok(new JsonArray());
         }
@@ -209,7 +209,7 @@ public class RestaurantHandler {
         for (JsonObject p : Json.objects(Views.promotions(store, rest))) {
             boolean wanted = types.size() == 0;
             for (JsonElement t : types) {
-                wanted |= t.getAsString().equals(Json.s(p, "strategyType"));
+                wanted |= t.getAsString().equals(Json.string(p, "strategyType"));
             }
             if (wanted) {
                 out.add(p);
@@ -220,21 +220,21 @@ public class RestaurantHandler {
 
     /** Gift strategies: a gift becomes valid once the cart reaches its threshold. */
     private JsonObject gifts(Req r) {
-        String branchId = r.s("branch_id", "branchId");
+        String branchId = r.string("branch_id", "branchId");
         JsonObject rest = store.restaurant(branchId);
         Store.Account a = store.account(r.user());
         if (a == null) {
-            a = store.guest(Json.s(r.head, "device_id"));
+            a = store.guest(Json.string(r.head, "device_id"));
         }
         double goods = Views.goods(a.carts.getOrDefault(branchId, new ArrayList<>()));
         JsonArray out = new JsonArray();
-        String restId = rest == null ? "" : Json.s(rest, "restId");
+        String restId = rest == null ? "" : Json.string(rest, "restId");
         for (JsonObject p : Json.objects(store.arr("promotions"))) {
             if (Json.arr(p, "giftItems").size() == 0 || !Json.arr(p, "restIds").toString().contains(restId)) {
                 continue;
             }
-            String promoId = r.s("promoId");
-            if (promoId != null && !promoId.equals(Json.s(p, "promoId"))) {
+            String promoId = r.string("promoId");
+            if (promoId != null && !promoId.equals(Json.string(p, "promoId"))) {
                 continue;
             }
             JsonArray gifts = new JsonArray();
@@ -243,13 +243,13 @@ public class RestaurantHandler {
                 if (f != null) {
                     JsonObject g = Json.copy(f);
                     g.addProperty("isLargess", true);
-                    g.addProperty("giftPromoId", Json.s(p, "promoId"));
+                    g.addProperty("giftPromoId", Json.string(p, "promoId"));
                     gifts.add(g);
                 }
             }
-            int cost = Json.i(p, "costValue", 0);
-            out.add(Json.o("strategyId", Json.s(p, "promoId") + "-1", "promoId", Json.s(p, "promoId"), "tag", Json.s(p, "tag"),
-                    "descript", Json.s(p, "descript"), "giftItems", gifts, "strategyImgSrc", Json.s(p, "strategyImgSrc"),
+            int cost = Json.integer(p, "costValue", 0);
+            out.add(Json.object("strategyId", Json.string(p, "promoId") + "-1", "promoId", Json.string(p, "promoId"), "tag", Json.string(p, "tag"),
+                    "descript", Json.string(p, "descript"), "giftItems", gifts, "strategyImgSrc", Json.string(p, "strategyImgSrc"),
                     "valid", goods >= cost, "costValue", cost, "strategyDescript", "满" + cost + "元可选1份", "buyItems", new JsonArray(),
                     "buyCountLimit", 0, "giftCountLimit", 1));
         }
@@ -257,26 +257,26 @@ public class RestaurantHandler {
     }
 
     private JsonObject reviews(Req r) {
-        String branchId = r.s("branchId", "branchID");
-        boolean photos = "1".equals(r.s("onlyPhoto"));
+        String branchId = r.string("branchId", "branchID");
+        boolean photos = "1".equals(r.string("onlyPhoto"));
         List<JsonObject> all = store.reviews.getOrDefault(branchId, new ArrayList<>());
         JsonArray list = new JsonArray();
         double stars = 0;
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject rv = all.get(i);
-            stars += Json.d(rv, "star", 0);
+            stars += Json.number(rv, "star", 0);
             if (!photos || Json.arr(rv, "reviewPicture").size() > 0) {
                 list.add(rv);
             }
         }
-        int offset = Math.max(0, r.i(0, "offset"));
+        int offset = Math.max(0, r.integer(0, "offset"));
         JsonArray page = new JsonArray();
         for (int i = offset * 20; i < Math.min(list.size(), offset * 20 + 20); i++) {
             page.add(list.get(i));
         }
         String message = all.isEmpty() ? "No reviews yet"
                 : all.size() + " reviews, average " + Math.round(stars / all.size() * 10) / 10.0 + " stars";
-        return Out.ok(Json.o("reviewMessage", message, "list", page));
+        return Out.ok(Json.object("reviewMessage", message, "list", page));
     }
 
     private JsonObject addReview(Req r) {
@@ -284,35 +284,35 @@ public class RestaurantHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        String orderNo = r.s("orderNo", "order_no");
+        String orderNo = r.string("orderNo", "order_no");
         JsonObject order = null;
         for (JsonObject o : a.orders) {
-            if (Json.s(o, "orderNo").equals(orderNo)) {
+            if (Json.string(o, "orderNo").equals(orderNo)) {
                 order = o;
             }
         }
-        String branchId = r.str(order == null ? null : Json.s(order, "branchId"), "branchId", "branch_id");
+        String branchId = r.str(order == null ? null : Json.string(order, "branchId"), "branchId", "branch_id");
         if (store.restaurant(branchId) == null) {
             return Out.fail("Unknown restaurant");
         }
-        if (order != null && "1".equals(Json.s(order, "reviewed"))) {
+        if (order != null && "1".equals(Json.string(order, "reviewed"))) {
             return Out.fail("This order has already been reviewed");
         }
-        if (order != null && Json.i(order, "sourceType", 2) == 6 && OrderHandler.stage(order) != OrderHandler.DELIVERED) {
+        if (order != null && Json.integer(order, "sourceType", 2) == 6 && OrderHandler.stage(order) != OrderHandler.DELIVERED) {
             // A package order's review button shows once the order is used (status 4).
             return Out.fail("A package can be reviewed once its voucher is used");
         }
-        double star = r.d(5, "star", "reviewPoint", "score");
-        String name = Json.s(a.user, "fullName", "");
-        String mobile = Json.s(a.user, "mobile", "");
+        double star = r.number(5, "star", "reviewPoint", "score");
+        String name = Json.string(a.user, "fullName", "");
+        String mobile = Json.string(a.user, "mobile", "");
         String shown = !name.isEmpty() ? name.substring(0, 1) + "**" : mobile.length() > 4 ? "***" + mobile.substring(mobile.length() - 4) : "user";
-        JsonObject rv = Json.o("branchId", branchId, "orderNo", orderNo == null ? "" : orderNo, "userName", shown, "star", star,
+        JsonObject rv = Json.object("branchId", branchId, "orderNo", orderNo == null ? "" : orderNo, "userName", shown, "star", star,
                 "reviewPoint", (int) star, "taste", r.str(String.valueOf((int) star), "taste"), "environment",
                 r.str(String.valueOf((int) star), "environment"), "service", r.str(String.valueOf((int) star), "service"),
                 "content", r.str("", "content", "review"), "createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
                 "reviewPicture", pictures(r), "reply", "", "setMealID", r.str("", "setMealId"), "setMealName", r.str("", "setMealName"),
                 "title", "", "userReview", "", "userReviewFlag", "1");
-        if ("1".equals(r.s("anonymity"))) {
+        if ("1".equals(r.string("anonymity"))) {
             rv.addProperty("userName", "匿名用户");
         }
         store.reviews.computeIfAbsent(branchId, k -> new ArrayList<>()).add(rv);
@@ -328,7 +328,7 @@ public class RestaurantHandler {
             if (r.arr(k).size() > 0) {
                 return r.arr(k);
             }
-            String v = r.s(k);
+            String v = r.string(k);
             if (v != null) {
                 JsonArray out = new JsonArray();
                 for (String u : v.split(",")) {
@@ -345,7 +345,7 @@ public class RestaurantHandler {
     /** The mini-program code of a page and scene: a QR code of the link page?scene=..., width pixels wide. */
     private JsonObject qrCode(Req r) throws Exception {
         String link = r.str("", "page") + "?scene=" + URLEncoder.encode(r.str("", "scene"), "UTF-8");
-        return Out.ok(Json.o("QRurl", store.baseUrl + "img/qr.png?width=" + r.i(280, "width") + "&text=" + URLEncoder.encode(link, "UTF-8")));
+        return Out.ok(Json.object("QRurl", store.baseUrl + "img/qr.png?width=" + r.integer(280, "width") + "&text=" + URLEncoder.encode(link, "UTF-8")));
     }
 
     /** The PNG that BackendServer serves at img/qr.png: the QR code of the query's text, its width pixels wide. */
@@ -372,7 +372,7 @@ public class RestaurantHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        String kw = r.s("keywords", "keyword");
+        String kw = r.string("keywords", "keyword");
         JsonArray visible = new JsonArray();
         JsonArray invisible = new JsonArray();
         JsonObject here = store.cityAt(r.location());
@@ -382,10 +382,10 @@ public class RestaurantHandler {
                 continue;
             }
             JsonObject s = Views.summary(store, rest, r.location(), a);
-            boolean near = here == null || Json.s(here, "cityId").equals(Json.s(rest, "cityId"));
+            boolean near = here == null || Json.string(here, "cityId").equals(Json.string(rest, "cityId"));
             (near ? visible : invisible).add(s);
         }
-        return Out.ok(Json.o("visible", visible, "invisible", invisible));
+        return Out.ok(Json.object("visible", visible, "invisible", invisible));
     }
 
     /** type 1 adds a favourite, type 2 removes it. */
@@ -394,11 +394,11 @@ public class RestaurantHandler {
         if (a == null) {
             return Out.needLogin();
         }
-        String id = r.s("target_id", "branchId", "branch_id");
+        String id = r.string("target_id", "branchId", "branch_id");
         if (store.restaurant(id) == null) {
             return Out.fail("Unknown restaurant");
         }
-        if ("2".equals(r.s("type"))) {
+        if ("2".equals(r.string("type"))) {
             a.favourites.remove(id);
         } else {
             a.favourites.add(id);

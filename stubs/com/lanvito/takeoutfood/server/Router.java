@@ -25,7 +25,7 @@ public class Router {
         }
         JsonObject out = h.handle(r);
         if (out != null && !out.has("session_id")) {
-            String session = r.s("session_id");
+            String session = r.string("session_id");
             out.addProperty("session_id", session == null ? "" : session);
         }
         return out;

@@ -26,22 +26,22 @@ public class SetMealHandler {
 
     private boolean inCity(Req r, JsonObject meal) {
         String city = r.cityId();
-        return city == null || city.equals(Json.s(meal, "cityId"));
+        return city == null || city.equals(Json.string(meal, "cityId"));
     }
 
     /** The set-meal categories after the "all" entry the list's filter reads at row 0. */
     private JsonObject categories(Req r) {
-        JsonArray list = Json.a(Json.o("categoryId", "0", "name", "全部", "desc", "", "subData", new JsonArray()));
-        list.addAll(Json.copy(Json.o("l", store.arr("setMealCategories"))).getAsJsonArray("l"));
-        return Out.ok(Json.o("count", list.size(), "list", list));
+        JsonArray list = Json.array(Json.object("categoryId", "0", "name", "全部", "desc", "", "subData", new JsonArray()));
+        list.addAll(Json.copy(Json.object("l", store.arr("setMealCategories"))).getAsJsonArray("l"));
+        return Out.ok(Json.object("count", list.size(), "list", list));
     }
 
     private JsonObject listBean(JsonObject meal) {
-        JsonObject rest = store.restaurant(Json.s(meal, "branchId"));
-        return Json.o("rank", 0, "recommendType", 1, "price", Json.d(meal, "price", 0), "originalPrice", Json.d(meal, "originalPrice", 0),
-                "setMealId", Json.s(meal, "setMealId"), "brand", rest == null ? "" : Json.s(rest, "rest"), "name", Json.s(meal, "name"),
-                "surl", "", "categoryId", Json.s(meal, "categoryId"), "picture", Json.s(meal, "picture"), "branchId", Json.s(meal, "branchId"),
-                "fromType", "", "lCityId", Json.s(meal, "cityId"), "setMealType", type(Json.s(meal, "categoryId")));
+        JsonObject rest = store.restaurant(Json.string(meal, "branchId"));
+        return Json.object("rank", 0, "recommendType", 1, "price", Json.number(meal, "price", 0), "originalPrice", Json.number(meal, "originalPrice", 0),
+                "setMealId", Json.string(meal, "setMealId"), "brand", rest == null ? "" : Json.string(rest, "rest"), "name", Json.string(meal, "name"),
+                "surl", "", "categoryId", Json.string(meal, "categoryId"), "picture", Json.string(meal, "picture"), "branchId", Json.string(meal, "branchId"),
+                "fromType", "", "lCityId", Json.string(meal, "cityId"), "setMealType", type(Json.string(meal, "categoryId")));
     }
 
     /**
@@ -50,8 +50,8 @@ public class SetMealHandler {
      */
     private String type(String categoryId) {
         for (JsonObject cat : Json.objects(store.arr("setMealCategories"))) {
-            if (Json.s(cat, "categoryId").equals(categoryId)) {
-                return Json.s(cat, "setMealType", "1");
+            if (Json.string(cat, "categoryId").equals(categoryId)) {
+                return Json.string(cat, "setMealType", "1");
             }
         }
         return "1";
@@ -63,24 +63,24 @@ public class SetMealHandler {
         for (JsonObject cat : Json.objects(store.arr("setMealCategories"))) {
             JsonArray meals = new JsonArray();
             for (JsonObject m : Json.objects(store.arr("setMeals"))) {
-                if (inCity(r, m) && Json.s(cat, "categoryId").equals(Json.s(m, "categoryId"))) {
+                if (inCity(r, m) && Json.string(cat, "categoryId").equals(Json.string(m, "categoryId"))) {
                     meals.add(listBean(m));
                 }
             }
             if (meals.size() > 0) {
-                lists.add(Json.o("name", Json.s(cat, "name"), "categoryLevelOne", Json.s(cat, "categoryId"), "categoryLevelTwo", "",
-                        "setMealType", type(Json.s(cat, "categoryId")), "recommendType", 1, "displayPeriod", 0, "setMealList", meals));
+                lists.add(Json.object("name", Json.string(cat, "name"), "categoryLevelOne", Json.string(cat, "categoryId"), "categoryLevelTwo", "",
+                        "setMealType", type(Json.string(cat, "categoryId")), "recommendType", 1, "displayPeriod", 0, "setMealList", meals));
             }
         }
-        return Out.ok(Json.o("list", lists));
+        return Out.ok(Json.object("list", lists));
     }
 
     JsonObject detailOf(JsonObject meal, String location) {
         JsonObject d = Json.copy(meal);
-        JsonObject rest = store.restaurant(Json.s(meal, "branchId"));
+        JsonObject rest = store.restaurant(Json.string(meal, "branchId"));
         JsonArray stores = new JsonArray();
         if (rest != null) {
-            d.addProperty("restaurantName", Json.s(rest, "rest"));
+            d.addProperty("restaurantName", Json.string(rest, "rest"));
             stores.add(Views.summary(store, rest, location, null));
         }
         d.add("applyToStores", stores);
@@ -97,7 +97,7 @@ public class SetMealHandler {
     }
 
     private JsonObject detail(Req r) {
-        JsonObject meal = store.setMeal(r.s("setMealId"));
+        JsonObject meal = store.setMeal(r.string("setMealId"));
         if (meal == null) {
             return Out.fail("This set meal is no longer sold");
         }
@@ -106,11 +106,11 @@ public class SetMealHandler {
 
     /** Where a restaurant's packages are used: the merchant's branches (merchant_id is its restId) serving its menu (food_menu_id). */
     private JsonObject stores(Req r) {
-        String merchant = r.s("merchant_id");
-        String menu = r.s("food_menu_id");
+        String merchant = r.string("merchant_id");
+        String menu = r.string("food_menu_id");
         JsonArray out = new JsonArray();
         for (JsonObject rest : store.restaurants) {
-            if (Json.s(rest, "restId").equals(merchant) && (menu == null || menu.equals(Json.s(rest, "foodMenuId")))) {
+            if (Json.string(rest, "restId").equals(merchant) && (menu == null || menu.equals(Json.string(rest, "foodMenuId")))) {
                 out.add(Views.summary(store, rest, r.location(), null));
             }
         }
@@ -119,15 +119,15 @@ public class SetMealHandler {
 
     /** Restaurants offering set meals, with them, filtered by category and keyword. */
     private JsonObject restaurants(Req r) {
-        String cat = r.s("categoryId", "category_id");
-        String kw = r.s("keyword");
+        String cat = r.string("categoryId", "category_id");
+        String kw = r.string("keyword");
         JsonArray rests = new JsonArray();
         for (JsonObject rest : store.restaurants) {
             JsonArray meals = new JsonArray();
             for (JsonObject m : Json.objects(store.arr("setMeals"))) {
-                if (Json.s(rest, "branchId").equals(Json.s(m, "branchId")) && inCity(r, m)
-                        && (cat == null || cat.equals(Json.s(m, "categoryId")) || cat.equals(Json.s(m, "subCategoryId")))
-                        && (Store.matches(Json.s(m, "name"), kw) || Store.matches(Json.s(rest, "rest"), kw))) {
+                if (Json.string(rest, "branchId").equals(Json.string(m, "branchId")) && inCity(r, m)
+                        && (cat == null || cat.equals(Json.string(m, "categoryId")) || cat.equals(Json.string(m, "subCategoryId")))
+                        && (Store.matches(Json.string(m, "name"), kw) || Store.matches(Json.string(rest, "rest"), kw))) {
                     meals.add(detailOf(m, r.location()));
                 }
             }
@@ -141,47 +141,47 @@ public class SetMealHandler {
         if (rests.size() == 0) {
             return Out.none("No restaurant offers such a set meal");
         }
-        int page = Math.max(0, r.i(0, "offset"));
+        int page = Math.max(0, r.integer(0, "offset"));
         JsonArray paged = new JsonArray();
         for (int i = page * HomeHandler.PAGE; i < Math.min(rests.size(), (page + 1) * HomeHandler.PAGE); i++) {
             paged.add(rests.get(i));
         }
-        return Out.ok(Json.o("x", 0, "y", 0, "adv", new JsonArray(), "rests", paged, "online", new JsonArray(), "happyHour", 0));
+        return Out.ok(Json.object("x", 0, "y", 0, "adv", new JsonArray(), "rests", paged, "online", new JsonArray(), "happyHour", 0));
     }
 
     /** Other set meals, nearest first, excluding the one shown; a keyword matches the name or the restaurant. */
     private JsonObject more(Req r) {
-        String except = r.s("setMealId");
+        String except = r.string("setMealId");
         java.util.Set<String> screen = new java.util.HashSet<>(java.util.Arrays.asList(r.str("", "screen", "categoryId").split(",")));
         screen.remove("");
         screen.remove("0");
         JsonArray list = new JsonArray();
         for (JsonObject m : Json.objects(store.arr("setMeals"))) {
-            if (Json.s(m, "setMealId").equals(except) || !inCity(r, m)) {
+            if (Json.string(m, "setMealId").equals(except) || !inCity(r, m)) {
                 continue;
             }
-            if (!screen.isEmpty() && !screen.contains(Json.s(m, "categoryId")) && !screen.contains(Json.s(m, "subCategoryId", ""))) {
+            if (!screen.isEmpty() && !screen.contains(Json.string(m, "categoryId")) && !screen.contains(Json.string(m, "subCategoryId", ""))) {
                 continue;
             }
-            JsonObject rest = store.restaurant(Json.s(m, "branchId"));
-            if (!Store.matches(Json.s(m, "name"), r.s("keyword")) && !Store.matches(rest == null ? "" : Json.s(rest, "rest"), r.s("keyword"))) {
+            JsonObject rest = store.restaurant(Json.string(m, "branchId"));
+            if (!Store.matches(Json.string(m, "name"), r.string("keyword")) && !Store.matches(rest == null ? "" : Json.string(rest, "rest"), r.string("keyword"))) {
                 continue;
             }
-            list.add(Json.o("addressDetail", rest == null ? "" : Json.s(rest, "address"), "brandName", rest == null ? "" : Json.s(rest, "rest"),
-                    "dist", rest == null ? 0 : (int) Math.max(0, store.distanceM(rest, r.location())), "name", Json.s(m, "name"),
-                    "originalPrice", Json.d(m, "originalPrice", 0), "picture", Json.s(m, "picture"), "price", Json.d(m, "price", 0),
-                    "setMealId", Json.s(m, "setMealId"), "storeId", rest == null ? 0 : Integer.parseInt(Json.s(rest, "branchId"))));
+            list.add(Json.object("addressDetail", rest == null ? "" : Json.string(rest, "address"), "brandName", rest == null ? "" : Json.string(rest, "rest"),
+                    "dist", rest == null ? 0 : (int) Math.max(0, store.distanceM(rest, r.location())), "name", Json.string(m, "name"),
+                    "originalPrice", Json.number(m, "originalPrice", 0), "picture", Json.string(m, "picture"), "price", Json.number(m, "price", 0),
+                    "setMealId", Json.string(m, "setMealId"), "storeId", rest == null ? 0 : Integer.parseInt(Json.string(rest, "branchId"))));
         }
         java.util.List<JsonObject> sorted = Json.objects(list);
         if (sorted.isEmpty()) {
             return Out.none("No set meal matches");
         }
-        sorted.sort(java.util.Comparator.comparing(o -> Json.i(o, "dist", 0)));
-        int page = Math.max(0, r.i(0, "offset"));
+        sorted.sort(java.util.Comparator.comparing(o -> Json.integer(o, "dist", 0)));
+        int page = Math.max(0, r.integer(0, "offset"));
         JsonArray paged = new JsonArray();
         for (int i = page * HomeHandler.PAGE; i < Math.min(sorted.size(), (page + 1) * HomeHandler.PAGE); i++) {
             paged.add(sorted.get(i));
         }
-        return Out.ok(Json.o("list", paged));
+        return Out.ok(Json.object("list", paged));
     }
 }

@@ -25,7 +25,7 @@ public class ShopHandler {
         r.on("/LanvitoApi/Taobao/getCategoryEntrance", req -> Out.ok(store.inCity(req, Json.arr(shop(), "entrances"))));
         r.on("/LanvitoApi/Taobao/getPlatformCategory", req -> {
             JsonArray list = store.inCity(req, Json.arr(shop(), "categories"));
-            return Out.ok(Json.o("count", list.size(), "list", list));
+            return Out.ok(Json.object("count", list.size(), "list", list));
         });
         r.on("/LanvitoApi/Taobao/getEcommerceAd", req -> Out.ok(store.inCity(req, Json.arr(shop(), "ads"))));
         r.on("/LanvitoApi/Taobao/getEcommerceBannerList", req -> Out.ok(store.inCity(req, Json.arr(shop(), "banners"))));
@@ -42,21 +42,21 @@ public class ShopHandler {
         JsonArray methods = new JsonArray();
         for (JsonObject m : Json.objects(store.arr("paymentMethods"))) {
             JsonObject c = Json.copy(m);
-            c.addProperty("providerType", "WeChat".equals(Json.s(m, "Provider")) ? 1 : 0);
+            c.addProperty("providerType", "WeChat".equals(Json.string(m, "Provider")) ? 1 : 0);
             methods.add(c);
         }
-        return Out.ok(Json.o("methods", methods, "vipMethods", methods));
+        return Out.ok(Json.object("methods", methods, "vipMethods", methods));
     }
 
     /** Products of a category (or of its children), matching a keyword, sorted and paged. */
     private JsonArray find(Req r) {
-        String cat = r.s("categoryId", "category_id", "categoryTwo", "categoryOne", "cateId");
-        String kw = r.s("keyword", "keyWord", "kw", "q");
+        String cat = r.string("categoryId", "category_id", "categoryTwo", "categoryOne", "cateId");
+        String kw = r.string("keyword", "keyWord", "kw", "q");
         JsonArray out = new JsonArray();
         for (JsonObject p : Json.objects(Json.arr(shop(), "products"))) {
-            String pc = Json.s(p, "categoryId");
+            String pc = Json.string(p, "categoryId");
             boolean inCat = cat == null || cat.equals(pc) || (pc != null && pc.startsWith(cat));
-            if (inCat && (Store.matches(Json.s(p, "itemName"), kw))) {
+            if (inCat && (Store.matches(Json.string(p, "itemName"), kw))) {
                 out.add(p);
             }
         }
@@ -64,14 +64,14 @@ public class ShopHandler {
         // GoodListActivity's tabs: 1 default, 2 price up, 3 price down, 4 discounted only.
         String sort = r.str("1", "sort");
         if ("2".equals(sort)) {
-            list.sort(java.util.Comparator.comparing(o -> Json.d(o, "promotionPrice", Json.d(o, "itemPrice", 0))));
+            list.sort(java.util.Comparator.comparing(o -> Json.number(o, "promotionPrice", Json.number(o, "itemPrice", 0))));
         } else if ("3".equals(sort)) {
-            list.sort(java.util.Comparator.comparing(o -> -Json.d(o, "promotionPrice", Json.d(o, "itemPrice", 0))));
+            list.sort(java.util.Comparator.comparing(o -> -Json.number(o, "promotionPrice", Json.number(o, "itemPrice", 0))));
         } else if ("4".equals(sort)) {
-            list.removeIf(o -> Json.d(o, "promotionPrice", 0) <= 0 || Json.d(o, "promotionPrice", 0) >= Json.d(o, "itemPrice", 0));
+            list.removeIf(o -> Json.number(o, "promotionPrice", 0) <= 0 || Json.number(o, "promotionPrice", 0) >= Json.number(o, "itemPrice", 0));
         }
-        int page = Math.max(0, r.i(0, "offset", "page"));
-        int size = Math.max(1, r.i(20, "limit", "size"));
+        int page = Math.max(0, r.integer(0, "offset", "page"));
+        int size = Math.max(1, r.integer(20, "limit", "size"));
         JsonArray paged = new JsonArray();
         for (int i = page * size; i < Math.min(list.size(), (page + 1) * size); i++) {
             paged.add(list.get(i));
@@ -88,10 +88,10 @@ public class ShopHandler {
         for (JsonObject rec : Json.objects(Json.arr(shop(), "recommends"))) {
             JsonArray items = new JsonArray();
             for (JsonObject p : Json.objects(Json.arr(shop(), "products"))) {
-                if (Json.s(p, "categoryId", "").startsWith(Json.s(rec, "categoryOne", ""))) {
-                    items.add(Json.o("picture", Json.s(p, "picture"), "price", Json.d(p, "itemPrice", 0), "itemId", Json.s(p, "itemId"),
-                            "promotionPrice", Json.d(p, "promotionPrice", 0), "click_url", "", "itemType", 2, "itemName", Json.s(p, "itemName"),
-                            "item_url", store.baseUrl + "h5/product/" + Json.s(p, "itemId"), "branchId", Json.s(p, "branchId")));
+                if (Json.string(p, "categoryId", "").startsWith(Json.string(rec, "categoryOne", ""))) {
+                    items.add(Json.object("picture", Json.string(p, "picture"), "price", Json.number(p, "itemPrice", 0), "itemId", Json.string(p, "itemId"),
+                            "promotionPrice", Json.number(p, "promotionPrice", 0), "click_url", "", "itemType", 2, "itemName", Json.string(p, "itemName"),
+                            "item_url", store.baseUrl + "h5/product/" + Json.string(p, "itemId"), "branchId", Json.string(p, "branchId")));
                 }
             }
             JsonObject o = Json.copy(rec);
@@ -104,21 +104,21 @@ public class ShopHandler {
 
     /** A product as the dish page shows it (Food). */
     private JsonObject product(Req r) {
-        JsonObject p = store.product(r.s("foodId", "itemId"));
+        JsonObject p = store.product(r.string("foodId", "itemId"));
         if (p == null) {
             return Out.fail("This product is no longer sold");
         }
         JsonArray specs = new JsonArray();
         for (JsonObject s : Json.objects(Json.arr(p, "foodSpecsAll"))) {
-            specs.add(Json.o("foodSpecsID", Json.s(s, "foodSpecsID"), "price", Json.d(s, "price", 0), "originalPrice", Json.d(s, "originalPrice", 0),
-                    "stock", Json.i(s, "stock", 0), "specsKey", Json.s(s, "specsKey"), "name", Json.s(s, "name"), "discount", Json.s(s, "discount", ""), "picture", Json.s(s, "picture")));
+            specs.add(Json.object("foodSpecsID", Json.string(s, "foodSpecsID"), "price", Json.number(s, "price", 0), "originalPrice", Json.number(s, "originalPrice", 0),
+                    "stock", Json.integer(s, "stock", 0), "specsKey", Json.string(s, "specsKey"), "name", Json.string(s, "name"), "discount", Json.string(s, "discount", ""), "picture", Json.string(s, "picture")));
         }
-        return Out.ok(Json.o("itemId", Json.s(p, "itemId"), "itemName", Json.s(p, "itemName"), "nameCn", Json.s(p, "itemName"),
-                "itemPrice", Json.d(p, "itemPrice", 0), "originalPrice", Json.d(p, "itemPrice", 0), "promotionPrice", Json.d(p, "promotionPrice", 0),
-                "isPromotion", Json.d(p, "promotionPrice", 0) < Json.d(p, "itemPrice", 0) ? 1 : 0, "discount", Json.s(p, "discount", ""),
-                "images", Json.a(Json.s(p, "picture")), "branchId", Json.s(p, "branchId"), "branchName", Json.s(p, "branchName"),
-                "categoryId", Json.s(p, "categoryId"), "itemType", Json.s(p, "itemType"), "status", 0, "minQuantity", 1, "maxQuantity", 99,
+        return Out.ok(Json.object("itemId", Json.string(p, "itemId"), "itemName", Json.string(p, "itemName"), "nameCn", Json.string(p, "itemName"),
+                "itemPrice", Json.number(p, "itemPrice", 0), "originalPrice", Json.number(p, "itemPrice", 0), "promotionPrice", Json.number(p, "promotionPrice", 0),
+                "isPromotion", Json.number(p, "promotionPrice", 0) < Json.number(p, "itemPrice", 0) ? 1 : 0, "discount", Json.string(p, "discount", ""),
+                "images", Json.array(Json.string(p, "picture")), "branchId", Json.string(p, "branchId"), "branchName", Json.string(p, "branchName"),
+                "categoryId", Json.string(p, "categoryId"), "itemType", Json.string(p, "itemType"), "status", 0, "minQuantity", 1, "maxQuantity", 99,
                 "foodSpecsAll", specs, "foodSpecsAttr", Json.arr(p, "foodSpecsAttr"), "tags", Json.arr(p, "tags"),
-                "item_url", store.baseUrl + "h5/product/" + Json.s(p, "itemId"), "description", Json.s(p, "itemName"), "sendCityName", "北京"));
+                "item_url", store.baseUrl + "h5/product/" + Json.string(p, "itemId"), "description", Json.string(p, "itemName"), "sendCityName", "北京"));
     }
 }

@@ -42,11 +42,11 @@ public class StartHandler {
         for (JsonObject c : store.cities) {
             JsonObject city = Json.copy(c);
             city.remove("radiusKm");
-            groups.computeIfAbsent(Json.s(c, "section", "#"), k -> new JsonArray()).add(city);
+            groups.computeIfAbsent(Json.string(c, "section", "#"), k -> new JsonArray()).add(city);
         }
         JsonArray data = new JsonArray();
         for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
-            data.add(Json.o("section", e.getKey(), "list", e.getValue()));
+            data.add(Json.object("section", e.getKey(), "list", e.getValue()));
         }
         return Out.ok(data);
     }
@@ -75,16 +75,16 @@ public class StartHandler {
     /** Compares the app's version (header "version") with the newest one; the APK is served here. */
     private JsonObject checkVersion(Req r) throws Exception {
         JsonObject up = store.cfg("upgrade");
-        String newest = Json.s(up, "newestVersion", "1.0.0");
-        String current = Json.s(r.head, "version");
+        String newest = Json.string(up, "newestVersion", "1.0.0");
+        String current = Json.string(r.head, "version");
         if (current == null || current.isEmpty() || "null".equals(current)) {
-            current = r.s("version");
+            current = r.string("version");
         }
         boolean older = current != null && !current.isEmpty() && compareVersions(current, newest) < 0;
         String sign = Crypto.md5Bytes(server.apk());
-        return Out.ok(Json.o("prompt", Json.s(up, "prompt"), "isForce", Json.i(up, "isForce", 0), "dayTip", Json.i(up, "dayTip", 1),
-                "downloadUrl", server.url().replaceAll("/$", "") + Json.s(up, "downloadPath"), "apkSign", sign,
-                "needUpgrade", older ? "1" : "0", "remindTitle", Json.s(up, "remindTitle"), "buttonTitle", Json.s(up, "buttonTitle"),
+        return Out.ok(Json.object("prompt", Json.string(up, "prompt"), "isForce", Json.integer(up, "isForce", 0), "dayTip", Json.integer(up, "dayTip", 1),
+                "downloadUrl", server.url().replaceAll("/$", "") + Json.string(up, "downloadPath"), "apkSign", sign,
+                "needUpgrade", older ? "1" : "0", "remindTitle", Json.string(up, "remindTitle"), "buttonTitle", Json.string(up, "buttonTitle"),
                 "promptButton", older ? 1 : 0, "newestVersion", newest));
     }
 
@@ -92,18 +92,18 @@ public class StartHandler {
     private JsonObject checkCity(Req r) {
         JsonObject city = store.cityAt(r.location());
         if (city == null) {
-            return Out.ok(Json.o("isTakeOutArea", 0));
+            return Out.ok(Json.object("isTakeOutArea", 0));
         }
-        return Out.ok(Json.o("isTakeOutArea", Json.i(city, "takeoutStatus", 0), "cityCenter", Json.s(city, "cityCenter"),
-                "cityCode", Json.s(city, "cityCode"), "cityName", Json.s(city, "cityName"), "csrPhone", Json.s(city, "csrPhone"),
-                "takeoutStatus", Json.i(city, "takeoutStatus", 0), "showIosAppEvaluateAlert", 0, "cityId", Json.i(city, "cityId", 0)));
+        return Out.ok(Json.object("isTakeOutArea", Json.integer(city, "takeoutStatus", 0), "cityCenter", Json.string(city, "cityCenter"),
+                "cityCode", Json.string(city, "cityCode"), "cityName", Json.string(city, "cityName"), "csrPhone", Json.string(city, "csrPhone"),
+                "takeoutStatus", Json.integer(city, "takeoutStatus", 0), "showIosAppEvaluateAlert", 0, "cityId", Json.integer(city, "cityId", 0)));
     }
 
     /** The launch dialog; needLogin entries only for a signed-in user. */
     private JsonObject dialog(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject o : Json.objects(store.inCity(r, "dialogs"))) {
-            if (Json.i(o, "needLogin", 0) == 1 && r.user() == null) {
+            if (Json.integer(o, "needLogin", 0) == 1 && r.user() == null) {
                 continue;
             }
             out.add(o);
@@ -120,10 +120,10 @@ public class StartHandler {
     }
 
     private JsonObject orderAds(Req r) {
-        int type = r.i(0, "ad_type");
+        int type = r.integer(0, "ad_type");
         JsonArray out = new JsonArray();
         for (JsonObject o : Json.objects(store.inCity(r, "homeAds"))) {
-            if (type == 0 || Json.i(o, "position", 0) == type) {
+            if (type == 0 || Json.integer(o, "position", 0) == type) {
                 out.add(o);
             }
         }
@@ -133,7 +133,7 @@ public class StartHandler {
     private JsonObject weather(Req r) {
         JsonObject w = store.cfg("weather");
         JsonObject city = store.cityAt(r.location());
-        return Out.ok(Json.o("weatherType", Json.s(w, "weatherType"), "worning",
-                city == null ? "" : Json.s(w, "worning", "")));
+        return Out.ok(Json.object("weatherType", Json.string(w, "weatherType"), "worning",
+                city == null ? "" : Json.string(w, "worning", "")));
     }
 }

@@ -47,7 +47,7 @@ public class Store {
         public final List<JsonObject> feedback = new ArrayList<>();
 
         public String id() {
-            return Json.s(user, "customerId");
+            return Json.string(user, "customerId");
         }
     }
 
@@ -70,19 +70,19 @@ public class Store {
         cities = Json.objects(this.seed.getAsJsonArray("cities"));
         restaurants = Json.objects(this.seed.getAsJsonArray("restaurants"));
         for (JsonObject r : restaurants) {
-            restByBranch.put(Json.s(r, "branchId"), r);
+            restByBranch.put(Json.string(r, "branchId"), r);
         }
         JsonObject seller = shopSeller();
         if (seller != null) {
-            restByBranch.put(Json.s(seller, "branchId"), seller);
+            restByBranch.put(Json.string(seller, "branchId"), seller);
         }
         for (JsonObject rv : Json.objects(arr("reviews"))) {
-            reviews.computeIfAbsent(Json.s(rv, "branchId"), k -> new ArrayList<>()).add(rv);
+            reviews.computeIfAbsent(Json.string(rv, "branchId"), k -> new ArrayList<>()).add(rv);
         }
         for (JsonObject u : Json.objects(arr("users"))) {
             Account a = new Account();
             a.user = Json.copy(u);
-            a.password = Json.s(u, "password");
+            a.password = Json.string(u, "password");
             a.user.remove("password");
             for (JsonObject ad : Json.objects(Json.arr(u, "addresses"))) {
                 a.addresses.add(Json.copy(ad));
@@ -101,18 +101,18 @@ public class Store {
         }
         Map<String, JsonArray> byCat = new LinkedHashMap<>();
         for (JsonObject p : Json.objects(Json.arr(shop, "products"))) {
-            double price = Json.d(p, "itemPrice", 0);
-            double promo = Json.d(p, "promotionPrice", price);
-            byCat.computeIfAbsent(Json.s(p, "categoryId"), k -> new JsonArray()).add(Json.o("itemId", Json.s(p, "itemId"),
-                    "itemName", Json.s(p, "itemName"), "nameCn", Json.s(p, "itemName"), "itemPrice", price, "originalPrice", price,
-                    "isPromotion", promo < price ? 1 : 0, "promotionPrice", promo < price ? promo : 0, "images", Json.a(Json.s(p, "picture")),
-                    "categoryId", Json.s(p, "categoryId"), "status", 0, "minQuantity", 1, "maxQuantity", 99, "optionFlg", 0,
-                    "itemType", Json.s(p, "itemType"), "foodSpecsAll", Json.arr(p, "foodSpecsAll"), "description", Json.s(p, "itemName"),
+            double price = Json.number(p, "itemPrice", 0);
+            double promo = Json.number(p, "promotionPrice", price);
+            byCat.computeIfAbsent(Json.string(p, "categoryId"), k -> new JsonArray()).add(Json.object("itemId", Json.string(p, "itemId"),
+                    "itemName", Json.string(p, "itemName"), "nameCn", Json.string(p, "itemName"), "itemPrice", price, "originalPrice", price,
+                    "isPromotion", promo < price ? 1 : 0, "promotionPrice", promo < price ? promo : 0, "images", Json.array(Json.string(p, "picture")),
+                    "categoryId", Json.string(p, "categoryId"), "status", 0, "minQuantity", 1, "maxQuantity", 99, "optionFlg", 0,
+                    "itemType", Json.string(p, "itemType"), "foodSpecsAll", Json.arr(p, "foodSpecsAll"), "description", Json.string(p, "itemName"),
                     "require", new JsonArray(), "optional", new JsonArray(), "boxPrice", 0));
         }
         JsonArray cats = new JsonArray();
         for (Map.Entry<String, JsonArray> e : byCat.entrySet()) {
-            cats.add(Json.o("categoryId", e.getKey(), "categoryName", e.getKey(), "foods", e.getValue()));
+            cats.add(Json.object("categoryId", e.getKey(), "categoryName", e.getKey(), "foods", e.getValue()));
         }
         seller.add("itemsCategory", cats);
         return seller;
@@ -160,7 +160,7 @@ public class Store {
         String cityId = r.cityId();
         JsonArray out = new JsonArray();
         for (JsonObject o : Json.objects(entries)) {
-            String c = Json.s(o, "cityId");
+            String c = Json.string(o, "cityId");
             if (c == null || cityId == null || c.equals(cityId)) {
                 JsonObject copy = Json.copy(o);
                 copy.remove("cityId");
@@ -191,7 +191,7 @@ public class Store {
     }
 
     public Account account(JsonObject user) {
-        return user == null ? null : accounts.get(Json.s(user, "customerId"));
+        return user == null ? null : accounts.get(Json.string(user, "customerId"));
     }
 
     private final Map<String, Account> guests = new HashMap<>();
@@ -201,14 +201,14 @@ public class Store {
         String key = deviceId == null ? "" : deviceId;
         return guests.computeIfAbsent(key, k -> {
             Account a = new Account();
-            a.user = Json.o("customerId", "");
+            a.user = Json.object("customerId", "");
             return a;
         });
     }
 
     public Account accountByPhone(String phone) {
         for (Account a : accounts.values()) {
-            if (phone != null && phone.equals(Json.s(a.user, "mobile"))) {
+            if (phone != null && phone.equals(Json.string(a.user, "mobile"))) {
                 return a;
             }
         }
@@ -218,9 +218,9 @@ public class Store {
     public Account signUp(String phone, String regionsCode) {
         Account a = new Account();
         String id = String.valueOf(ids.incrementAndGet() + 200000);
-        a.user = Json.o("customerId", id, "fullName", "", "mobile", phone, "mail", "", "avatar", "",
+        a.user = Json.object("customerId", id, "fullName", "", "mobile", phone, "mail", "", "avatar", "",
                 "regionsCode", regionsCode == null ? "+86" : regionsCode, "foodSet", "", "restSet", "",
-                "orderNotify", Json.a(), "address", Json.a(), "restMemo", Json.a());
+                "orderNotify", Json.array(), "address", Json.array(), "restMemo", Json.array());
         accounts.put(id, a);
         return a;
     }
@@ -254,7 +254,7 @@ public class Store {
 
     public JsonObject city(String cityId) {
         for (JsonObject c : cities) {
-            if (Json.s(c, "cityId").equals(cityId) || Json.s(c, "cityCode", "").equals(cityId)) {
+            if (Json.string(c, "cityId").equals(cityId) || Json.string(c, "cityCode", "").equals(cityId)) {
                 return c;
             }
         }
@@ -270,8 +270,8 @@ public class Store {
         JsonObject best = null;
         double bestKm = Double.MAX_VALUE;
         for (JsonObject c : cities) {
-            double km = distanceKm(ll, lngLat(Json.s(c, "cityCenter")));
-            if (km < bestKm && km <= Json.d(c, "radiusKm", 60)) {
+            double km = distanceKm(ll, lngLat(Json.string(c, "cityCenter")));
+            if (km < bestKm && km <= Json.number(c, "radiusKm", 60)) {
                 best = c;
                 bestKm = km;
             }
@@ -308,14 +308,14 @@ public class Store {
 
     /** Distance in metres from the location to the restaurant, -1 when unknown. */
     public double distanceM(JsonObject rest, String location) {
-        double km = distanceKm(lngLat(location), lngLat(Json.s(rest, "ampLocation")));
+        double km = distanceKm(lngLat(location), lngLat(Json.string(rest, "ampLocation")));
         return km == Double.MAX_VALUE ? -1 : Math.round(km * 1000);
     }
 
     /** A seed promotion by its id, or null. */
     public JsonObject promotion(String promoId) {
         for (JsonObject p : Json.objects(arr("promotions"))) {
-            if (Json.s(p, "promoId").equals(promoId)) {
+            if (Json.string(p, "promoId").equals(promoId)) {
                 return p;
             }
         }
@@ -342,7 +342,7 @@ public class Store {
             return null;
         }
         for (JsonObject f : foods(rest)) {
-            if (itemId.equals(Json.s(f, "itemId"))) {
+            if (itemId.equals(Json.string(f, "itemId"))) {
                 return f;
             }
         }
@@ -361,7 +361,7 @@ public class Store {
 
     public JsonObject setMeal(String id) {
         for (JsonObject m : Json.objects(arr("setMeals"))) {
-            if (Json.s(m, "setMealId").equals(id)) {
+            if (Json.string(m, "setMealId").equals(id)) {
                 return m;
             }
         }
@@ -370,7 +370,7 @@ public class Store {
 
     public JsonObject product(String itemId) {
         for (JsonObject p : Json.objects(Json.arr(cfg("shop"), "products"))) {
-            if (Json.s(p, "itemId").equals(itemId)) {
+            if (Json.string(p, "itemId").equals(itemId)) {
                 return p;
             }
         }

@@ -22,7 +22,7 @@ public final class Views {
      */
     public static String status(JsonObject rest) {
         LocalTime now = LocalTime.now().withSecond(0).withNano(0);
-        for (JsonElement e : Json.i(rest, "resting", 0) == 1 ? new JsonArray() : Json.arr(rest, "openTimes")) {
+        for (JsonElement e : Json.integer(rest, "resting", 0) == 1 ? new JsonArray() : Json.arr(rest, "openTimes")) {
             String[] span = e.getAsString().split("-");
             if (span.length == 2) {
                 try {
@@ -36,13 +36,13 @@ public final class Views {
                 }
             }
         }
-        return Json.i(rest, "preOrderFlag", 0) == 1 ? "02" : "03"; // closed now: resting (orders ahead) or closed
+        return Json.integer(rest, "preOrderFlag", 0) == 1 ? "02" : "03"; // closed now: resting (orders ahead) or closed
     }
 
     /** Promotions (ActiviteResp.Activite) of a restaurant, from the seed. */
     public static JsonArray promotions(Store store, JsonObject rest) {
         JsonArray out = new JsonArray();
-        String restId = Json.s(rest, "restId");
+        String restId = Json.string(rest, "restId");
         for (JsonObject p : Json.objects(store.arr("promotions"))) {
             for (JsonElement id : Json.arr(p, "restIds")) {
                 if (id.getAsString().equals(restId)) {
@@ -65,19 +65,19 @@ public final class Views {
         double m = store.distanceM(rest, location);
         r.addProperty("distance", m < 0 ? 0 : m);
         r.addProperty("status", status(rest));
-        r.addProperty("fav", account != null && account.favourites.contains(Json.s(rest, "branchId")) ? 1 : 0);
+        r.addProperty("fav", account != null && account.favourites.contains(Json.string(rest, "branchId")) ? 1 : 0);
         r.addProperty("currentTime", System.currentTimeMillis());
         JsonArray promoFoods = new JsonArray();
         for (JsonObject f : store.foods(rest)) {
-            if (Json.i(f, "isPromotion", 0) == 1) {
+            if (Json.integer(f, "isPromotion", 0) == 1) {
                 promoFoods.add(f);
             }
         }
         r.add("promotions", promoFoods);
         JsonArray descr = new JsonArray();
         for (JsonObject p : Json.objects(promotions(store, rest))) {
-            descr.add(Json.o("promoId", Json.s(p, "promoId"), "promoName", Json.s(p, "promoName"), "descript", Json.s(p, "descript"),
-                    "strategyImgSrc", Json.s(p, "strategyImgSrc"), "strategyType", Json.s(p, "strategyType")));
+            descr.add(Json.object("promoId", Json.string(p, "promoId"), "promoName", Json.string(p, "promoName"), "descript", Json.string(p, "descript"),
+                    "strategyImgSrc", Json.string(p, "strategyImgSrc"), "strategyType", Json.string(p, "strategyType")));
         }
         r.add("promoBranchDescript", descr);
         r.remove("cityId");
@@ -89,11 +89,11 @@ public final class Views {
     static String generalStore(Store store, JsonObject rest) {
         boolean sells = false;
         for (JsonObject m : Json.objects(store.arr("setMeals"))) {
-            sells |= Json.s(rest, "branchId").equals(Json.s(m, "branchId"));
+            sells |= Json.string(rest, "branchId").equals(Json.string(m, "branchId"));
         }
         int branches = 0;
         for (JsonObject b : store.restaurants) {
-            if (Json.s(b, "restId").equals(Json.s(rest, "restId")) && Json.s(b, "foodMenuId").equals(Json.s(rest, "foodMenuId"))) {
+            if (Json.string(b, "restId").equals(Json.string(rest, "restId")) && Json.string(b, "foodMenuId").equals(Json.string(rest, "foodMenuId"))) {
                 branches++;
             }
         }
@@ -102,21 +102,21 @@ public final class Views {
 
     /** Unit price of a cart line: base (or promotion) price plus chosen garnishes. */
     public static double unitPrice(JsonObject line) {
-        double base = Json.i(line, "isPromotion", 0) == 1 && Json.d(line, "promotionPrice", 0) > 0
-                ? Json.d(line, "promotionPrice", 0) : Json.d(line, "itemPrice", 0);
+        double base = Json.integer(line, "isPromotion", 0) == 1 && Json.number(line, "promotionPrice", 0) > 0
+                ? Json.number(line, "promotionPrice", 0) : Json.number(line, "itemPrice", 0);
         return base + garnishTotal(Json.arr(line, "selectedGarnishs"));
     }
 
     /** A cart line at its original price (with its options), struck through beside the line at its sale price. */
     static double originalTotal(JsonObject line) {
-        return Json.money((Json.d(line, "itemPrice", 0) + garnishTotal(Json.arr(line, "selectedGarnishs"))) * Json.i(line, "count", 0));
+        return Json.money((Json.number(line, "itemPrice", 0) + garnishTotal(Json.arr(line, "selectedGarnishs"))) * Json.integer(line, "count", 0));
     }
 
     static double garnishTotal(JsonArray garnishes) {
         double sum = 0;
         for (JsonObject g : Json.objects(garnishes)) {
-            int n = Math.max(1, Json.i(g, "garnishCount", 1));
-            sum += Json.d(g, "garnishPrice", 0) * n;
+            int n = Math.max(1, Json.integer(g, "garnishCount", 1));
+            sum += Json.number(g, "garnishPrice", 0) * n;
             sum += garnishTotal(Json.arr(g, "garnish")) + garnishTotal(Json.arr(g, "garnishes"));
         }
         return sum;
@@ -126,7 +126,7 @@ public final class Views {
     public static double goods(List<JsonObject> lines) {
         double sum = 0;
         for (JsonObject l : lines) {
-            sum += unitPrice(l) * Json.i(l, "count", 0);
+            sum += unitPrice(l) * Json.integer(l, "count", 0);
         }
         return Json.money(sum);
     }
@@ -134,7 +134,7 @@ public final class Views {
     public static double boxes(List<JsonObject> lines) {
         double sum = 0;
         for (JsonObject l : lines) {
-            sum += Json.d(l, "boxPrice", 0) * Json.i(l, "count", 0);
+            sum += Json.number(l, "boxPrice", 0) * Json.integer(l, "count", 0);
         }
         return Json.money(sum);
     }
@@ -147,21 +147,21 @@ public final class Views {
         JsonArray foods = new JsonArray();
         for (JsonObject l : lines) {
             JsonObject f = Json.copy(l);
-            f.addProperty("totalPrice", Json.money(unitPrice(l) * Json.i(l, "count", 0)));
+            f.addProperty("totalPrice", Json.money(unitPrice(l) * Json.integer(l, "count", 0)));
             f.addProperty("cartOrgItemPrice", unitPrice(l));
             foods.add(f);
         }
         double goods = goods(lines);
         double box = boxes(lines);
-        double minCharge = rest == null ? 0 : Json.d(rest, "minCharge", 0);
-        double fee = rest == null || lines.isEmpty() ? 0 : Json.d(rest, "deliveryFee", 0);
-        double pack = rest == null || lines.isEmpty() ? 0 : Json.d(rest, "orderPackageFee", 0);
-        JsonObject c = Json.o("customerId", account == null ? "" : account.id(), "branchType", rest == null ? 0 : Json.i(rest, "branchType", 0),
-                "branchId", branchId, "restName", rest == null ? "" : Json.s(rest, "rest"), "branchName", rest == null ? "" : Json.s(rest, "branch"),
+        double minCharge = rest == null ? 0 : Json.number(rest, "minCharge", 0);
+        double fee = rest == null || lines.isEmpty() ? 0 : Json.number(rest, "deliveryFee", 0);
+        double pack = rest == null || lines.isEmpty() ? 0 : Json.number(rest, "orderPackageFee", 0);
+        JsonObject c = Json.object("customerId", account == null ? "" : account.id(), "branchType", rest == null ? 0 : Json.integer(rest, "branchType", 0),
+                "branchId", branchId, "restName", rest == null ? "" : Json.string(rest, "rest"), "branchName", rest == null ? "" : Json.string(rest, "branch"),
                 "minConsumption", minCharge, "totalPrice", goods, "deliveryFee", fee, "foods", foods,
-                "deliveryTime", rest == null ? "" : String.valueOf(Json.i(rest, "deliveryTime", 30)), "showFlag", 1,
+                "deliveryTime", rest == null ? "" : String.valueOf(Json.integer(rest, "deliveryTime", 30)), "showFlag", 1,
                 "banlance", Json.money(Math.max(0, minCharge - goods)), "dealPrice", Json.money(goods + box + pack + fee),
-                "cartType", 1, "autoDistr", rest == null ? 1 : Json.i(rest, "autoDistr", 1), "happyHour", 0, "noFapiao", 0,
+                "cartType", 1, "autoDistr", rest == null ? 1 : Json.integer(rest, "autoDistr", 1), "happyHour", 0, "noFapiao", 0,
                 "crossRiver", 0, "order_package_fee", pack, "total_box_price", box, "package_fee_type", 1,
                 "preferential", rest == null ? new JsonArray() : promotions(store, rest), "errorItems", new JsonArray(),
                 "branchStatus", rest == null ? "01" : status(rest), "csrBranchId", branchId);

@@ -45,9 +45,9 @@ public class VoucherOrderTest extends CheckoutTestBase {
         assertEquals("orderTab", next[0].getStringExtra("TabName"));
         assertEquals(kk.getString(R.string.pay_cancel), lastToast());
         JsonObject o = voucher(orderNo);
-        assertEquals(1, Json.i(o, "isAlreadySubmit", 0));
-        assertEquals("Alipay", Json.s(o, "provider"));
-        assertEquals("false", Json.s(o, "paid"));
+        assertEquals(1, Json.integer(o, "isAlreadySubmit", 0));
+        assertEquals("Alipay", Json.string(o, "provider"));
+        assertEquals("false", Json.string(o, "paid"));
     }
 
     /** A voucher order already submitted is not checked out again: its screen leaves for the orders tab. */
@@ -101,7 +101,7 @@ public class VoucherOrderTest extends CheckoutTestBase {
 
     private static JsonObject voucher(String orderNo) throws Exception {
         for (JsonObject o : server().store.accountByPhone(TestLogin.PHONE).orders) {
-            if (orderNo.equals(Json.s(o, "orderNo"))) return o;
+            if (orderNo.equals(Json.string(o, "orderNo"))) return o;
         }
         throw new AssertionError("no voucher order " + orderNo);
     }

@@ -45,7 +45,7 @@ public class DiscoveryFeedTest extends AppTestBase {
     @Test
     public void aTransferPageLinkOpensWithItsParameters() throws Exception {
         for (com.google.gson.JsonObject a : com.lanvito.takeoutfood.server.Json.objects(server().store.arr("articles"))) {
-            if ("1".equals(com.lanvito.takeoutfood.server.Json.s(a, "id"))) {
+            if ("1".equals(com.lanvito.takeoutfood.server.Json.string(a, "id"))) {
                 a.getAsJsonArray("modules").get(1).getAsJsonObject().getAsJsonObject("content")
                         .addProperty("href", "https://www.thatsmags.com/usercenter/transfer");
             }

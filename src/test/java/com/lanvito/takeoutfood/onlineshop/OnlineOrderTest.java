@@ -143,7 +143,7 @@ public class OnlineOrderTest extends AppTestBase {
         until("the payment's answer", () -> ShadowToast.getLatestToast() != null
                 && detail.getString(R.string.payment_pay_failure).contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText()));
         advance(1000);
-        assertEquals(0, Json.i(stored, "stage", -1));
+        assertEquals(0, Json.integer(stored, "stage", -1));
         assertTrue(detail.findViewById(R.id.tv_go_on_pay).isShown());
         screenshot(detail, "order-unpaid");
     }
@@ -175,7 +175,7 @@ public class OnlineOrderTest extends AppTestBase {
     public void payingOnDeliveryPlacesTheOrder() throws Exception {
         OnlineOrderDetail detail = openOrder("Alipay");
         payWith(detail, R.string.order_label_cash_on_delivery, 2);
-        until("the order placed at the stand-in", () -> Json.i(stored, "stage", -1) == 1);
+        until("the order placed at the stand-in", () -> Json.integer(stored, "stage", -1) == 1);
         until("the pay bar gone", () -> !detail.findViewById(R.id.tv_go_on_pay).isShown());
         assertTrue(detail.findViewById(R.id.confirm_delivery_group).isShown());
         until("the page reloaded", () -> detail.getString(R.string.offline_pay).contentEquals(((TextView) detail.findViewById(R.id.tv_or_payment)).getText()));
@@ -200,8 +200,8 @@ public class OnlineOrderTest extends AppTestBase {
         screenshot(detail, d[0], "order-cancel-reasons");
         click((View) reason[0].getParent());
         click(d[0].findViewById(R.id.tv_submit));
-        until("the order cancelled at the stand-in", () -> Json.i(stored, "stage", -1) == 5);
-        assertEquals("不想要了", Json.s(stored, "cancelReason"));
+        until("the order cancelled at the stand-in", () -> Json.integer(stored, "stage", -1) == 5);
+        assertEquals("不想要了", Json.string(stored, "cancelReason"));
         until("the cancel button gone", () -> !detail.findViewById(R.id.tv_cancel_order).isShown());
     }
 
@@ -209,11 +209,11 @@ public class OnlineOrderTest extends AppTestBase {
     public void confirmingReceiptFinishesTheOrderWhichCanBeOrderedAgain() throws Exception {
         OnlineOrderDetail detail = openOrder("Cash");
         click(detail, R.id.confirm_delivery_group);
-        until("the order delivered at the stand-in", () -> Json.i(stored, "stage", 0) == 4);
+        until("the order delivered at the stand-in", () -> Json.integer(stored, "stage", 0) == 4);
         until("the order-again button", () -> detail.findViewById(R.id.tv_order_again).isShown());
         click(detail, R.id.tv_order_again);
         // The tea goes back into the shop's cart at the stand-in, and the app returns to its home.
         until("the app's home", () -> startedOf(MainActivity.class) != null);
-        assertEquals("9003", Json.s(server().store.accountByPhone("13800138000").carts.get("90001").get(0), "itemId"));
+        assertEquals("9003", Json.string(server().store.accountByPhone("13800138000").carts.get("90001").get(0), "itemId"));
     }
 }

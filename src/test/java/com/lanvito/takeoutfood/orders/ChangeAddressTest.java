@@ -49,7 +49,7 @@ public class ChangeAddressTest extends OrdersTestBase {
         assertTrue(next[0].getBooleanExtra("ORDER_AGAIN", false));
         assertEquals("10041", next[0].getStringExtra("branchId"));
         // The order's dishes are back in the restaurant's cart at the stand-in, for the re-order.
-        assertEquals("4001", Json.s(server().store.accountByPhone("13800138000").carts.get("10041").get(0), "itemId"));
+        assertEquals("4001", Json.string(server().store.accountByPhone("13800138000").carts.get("10041").get(0), "itemId"));
         return next[0];
     }
 

@@ -43,8 +43,8 @@ public class DeleteOrderTest extends OrdersTestBase {
         Dialog[] confirm = new Dialog[1];
         waitFor("the confirmation", () -> (confirm[0] = dialogWith(R.id.dialogRightBtn)) != null);
         click(confirm[0].findViewById(R.id.dialogRightBtn));
-        waitFor("the order removed at the stand-in", () -> "1".equals(Json.s(me.orders.get(0), "removed")));
-        assertEquals(r.data.orderNo, Json.s(me.orders.get(0), "orderNo"));
+        waitFor("the order removed at the stand-in", () -> "1".equals(Json.string(me.orders.get(0), "removed")));
+        assertEquals(r.data.orderNo, Json.string(me.orders.get(0), "orderNo"));
         waitFor("the list gone (no orders)", () -> !list.isShown());
     }
 }

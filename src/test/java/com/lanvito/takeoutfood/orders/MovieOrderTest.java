@@ -76,10 +76,10 @@ public class MovieOrderTest extends OrdersTestBase {
         while (item.getId() != R.id.paymentLayout) item = (View) item.getParent();
         click(item);
         // Submitted, Alipay's stand-in answers unpaid: the screen reads the order again, still to be paid.
-        waitFor("the submitted order", () -> Json.i(o, "isAlreadySubmit", 0) == 1);
+        waitFor("the submitted order", () -> Json.integer(o, "isAlreadySubmit", 0) == 1);
         waitFor("the order read again", () -> movie.getString(R.string.pay_detail).contentEquals(((TextView) movie.findViewById(R.id.title)).getText()));
-        assertEquals("Alipay", Json.s(o, "provider"));
-        assertEquals("false", Json.s(o, "paid"));
+        assertEquals("Alipay", Json.string(o, "provider"));
+        assertEquals("false", Json.string(o, "paid"));
         assertTrue(movie.findViewById(R.id.pay_view).isShown());
     }
 
@@ -89,11 +89,11 @@ public class MovieOrderTest extends OrdersTestBase {
         bookSeats();
         JsonObject o = stored();
         o.addProperty("isAlreadySubmit", 1);
-        assertTrue(Outside.paid(server().store, Json.s(o, "orderNo"), "Alipay"));
+        assertTrue(Outside.paid(server().store, Json.string(o, "orderNo"), "Alipay"));
         MoviesOrderDetail movie = openFromOrdersTab();
         TextView code = movie.findViewById(R.id.pick_up_code);
-        waitFor("the pick-up code", () -> code.getText().toString().contains(Json.s(o, "epiaoOrderNo")) == false
-                && code.getText().toString().contains(Json.s(o, "orderNo").replaceAll("\\D", "")));
+        waitFor("the pick-up code", () -> code.getText().toString().contains(Json.string(o, "epiaoOrderNo")) == false
+                && code.getText().toString().contains(Json.string(o, "orderNo").replaceAll("\\D", "")));
         assertTrue(code.isShown() && code.getHeight() > 0);
         screenshot(movie, "movie-paid");
         assertTrue(!movie.findViewById(R.id.pay_view).isShown());
@@ -108,7 +108,7 @@ public class MovieOrderTest extends OrdersTestBase {
         waitFor("the order read as closed", () -> movie.getString(R.string.pay_detail).contentEquals(((TextView) movie.findViewById(R.id.title)).getText())
                 && find(movie.getWindow().getDecorView(), "90.0") != null);
         assertTrue(!movie.findViewById(R.id.pay_view).isShown());
-        assertEquals("0", Json.s(stored(), "isAlreadySubmit"));
+        assertEquals("0", Json.string(stored(), "isAlreadySubmit"));
     }
 
     /** Alipay's stand-in answers cancelled: the movie order's screen tells the user the payment failed. */

@@ -43,7 +43,7 @@ public class ShowcasePageTest extends AppTestBase {
     public void aPictureLinkWithoutAnAddressDoesNothing() throws Exception {
         // The activity page's picture is set to open a link, but the link's address is missing.
         for (com.google.gson.JsonObject a : com.lanvito.takeoutfood.server.Json.objects(server().store.arr("articles"))) {
-            if ("2".equals(com.lanvito.takeoutfood.server.Json.s(a, "id"))) {
+            if ("2".equals(com.lanvito.takeoutfood.server.Json.string(a, "id"))) {
                 com.google.gson.JsonObject picture = a.getAsJsonArray("pmsModules").get(0).getAsJsonObject();
                 picture.addProperty("urlType", "1");
                 picture.remove("url");

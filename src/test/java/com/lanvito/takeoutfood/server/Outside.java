@@ -15,7 +15,7 @@ public final class Outside {
     private static JsonObject order(Store store, String orderNo) {
         for (Store.Account a : store.accounts.values()) {
             for (JsonObject o : a.orders) {
-                if (Json.s(o, "orderNo", "").equals(orderNo)) return o;
+                if (Json.string(o, "orderNo", "").equals(orderNo)) return o;
             }
         }
         return null;
@@ -35,7 +35,7 @@ public final class Outside {
     /** The restaurant scanning a paid package order's voucher at dine-in: the order is used. */
     public static boolean voucherScanned(Store store, String orderNo) {
         JsonObject o = order(store, orderNo);
-        if (o == null || Json.i(o, "sourceType", 2) != 6 || !CartHandler.bool(o, "paid") || OrderHandler.stage(o) != OrderHandler.PLACED) return false;
+        if (o == null || Json.integer(o, "sourceType", 2) != 6 || !CartHandler.bool(o, "paid") || OrderHandler.stage(o) != OrderHandler.PLACED) return false;
         o.addProperty("stage", OrderHandler.DELIVERED);
         o.addProperty("usedTime", OrderHandler.TIME.format(new Date()));
         return true;
