@@ -28,11 +28,11 @@ public class DiscoveryHandler {
 
     private JsonObject article(String id, String cityId) {
         JsonObject first = null;
-        for (JsonObject a : J.objects(store.arr("articles"))) {
-            if (id != null && id.equals(J.s(a, "id"))) {
+        for (JsonObject a : Json.objects(store.arr("articles"))) {
+            if (id != null && id.equals(Json.string(a, "id"))) {
                 return a;
             }
-            if (first == null && (cityId == null || cityId.equals(J.s(a, "cityId")))) {
+            if (first == null && (cityId == null || cityId.equals(Json.string(a, "cityId")))) {
                 first = a;
             }
         }
@@ -46,54 +46,54 @@ public class DiscoveryHandler {
      */
     private JsonObject discovery(Req r) {
         String cityId = r.cityId();
-        String page = r.s("page_id");
+        String page = r.string("page_id");
         boolean linked = page != null && !page.isEmpty() && !"0".equals(page) && !"null".equals(page);
-        JsonObject a = article(linked ? page : r.s("id"), cityId);
+        JsonObject a = article(linked ? page : r.string("id"), cityId);
         if (a == null) {
             return Out.fail("This page no longer exists");
         }
         int count = 0;
-        for (JsonObject x : J.objects(store.arr("articles"))) {
-            if (cityId == null || cityId.equals(J.s(x, "cityId"))) {
+        for (JsonObject x : Json.objects(store.arr("articles"))) {
+            if (cityId == null || cityId.equals(Json.string(x, "cityId"))) {
                 count++;
             }
         }
-        JsonObject d = J.copy(a);
+        JsonObject d = Json.copy(a);
         d.remove("cityId");
         d.remove("page_id");
         d.addProperty("page_count", count);
-        if (linked && article(r.s("id"), cityId) != null) {
-            d.addProperty("id", J.s(article(r.s("id"), cityId), "id"));
+        if (linked && article(r.string("id"), cityId) != null) {
+            d.addProperty("id", Json.string(article(r.string("id"), cityId), "id"));
         }
         return Out.ok(d);
     }
 
     private JsonObject h5(Req r) {
-        JsonObject a = article(r.s("activity_id"), r.cityId());
+        JsonObject a = article(r.string("activity_id"), r.cityId());
         if (a == null) {
             return Out.fail("This activity has ended");
         }
-        JsonObject base = J.o("_id", J.s(a, "id"), "id", J.i(a, "id", 0), "platform", "h5", "name", J.s(a, "title"), "status", 1,
-                "bgcolor", "#ffffff", "type", 1, "wx_content", J.s(a, "title"), "wx_title", J.s(a, "name"), "wx_image", "",
-                "createtime", 0, "updatetime", "", "channel_id", "", "defaultCity", J.s(a, "cityId"), "cities", J.a(J.s(a, "cityId")));
-        return Out.ok(J.o("data", J.o("base", base, "modules", a.has("pmsModules") ? pmsModules(J.arr(a, "pmsModules"), r.location()) : J.arr(a, "modules"))));
+        JsonObject base = Json.object("_id", Json.string(a, "id"), "id", Json.integer(a, "id", 0), "platform", "h5", "name", Json.string(a, "title"), "status", 1,
+                "bgcolor", "#ffffff", "type", 1, "wx_content", Json.string(a, "title"), "wx_title", Json.string(a, "name"), "wx_image", "",
+                "createtime", 0, "updatetime", "", "channel_id", "", "defaultCity", Json.string(a, "cityId"), "cities", Json.array(Json.string(a, "cityId")));
+        return Out.ok(Json.object("data", Json.object("base", base, "modules", a.has("pmsModules") ? pmsModules(Json.arr(a, "pmsModules"), r.location()) : Json.arr(a, "modules"))));
     }
 
     /** An activity page's modules; a restaurants module (type 3) lists its restaurants as the page's rows read them (H5Restaurant), from the store and the asker's place. */
     private JsonArray pmsModules(JsonArray modules, String location) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : J.objects(modules)) {
-            JsonObject c = J.copy(m);
-            if ("3".equals(J.s(m, "type"))) {
+        for (JsonObject m : Json.objects(modules)) {
+            JsonObject c = Json.copy(m);
+            if ("3".equals(Json.string(m, "type"))) {
                 JsonArray rows = new JsonArray();
-                for (JsonObject e : J.objects(J.arr(m, "content"))) {
-                    JsonObject rest = store.restaurant(J.s(e, "restaurant_id"));
+                for (JsonObject e : Json.objects(Json.arr(m, "content"))) {
+                    JsonObject rest = store.restaurant(Json.string(e, "restaurant_id"));
                     if (rest != null) {
-                        rows.add(J.o("restaurant_id", Long.parseLong(J.s(rest, "branchId")), "Name", J.s(rest, "rest"), "Logo", J.s(rest, "logo"),
-                                "cuisine", J.s(rest, "cuisine"), "distance", (int) Math.max(0, store.distanceM(rest, location)),
-                                "delivery_cost", J.d(rest, "deliveryFee", 0), "times", J.i(rest, "deliveryTime", 30), "status", Views.status(rest),
-                                "onlyEatin", J.s(rest, "onlyEatin", "0"), "promotionFlg", J.i(rest, "promotionFlg", 0), "newFlg", J.i(rest, "newFlg", 0),
-                                "crossRiver", J.i(rest, "crossRiver", 0), "branchType", J.i(rest, "branchType", 0)));
+                        rows.add(Json.object("restaurant_id", Long.parseLong(Json.string(rest, "branchId")), "Name", Json.string(rest, "rest"), "Logo", Json.string(rest, "logo"),
+                                "cuisine", Json.string(rest, "cuisine"), "distance", (int) Math.max(0, store.distanceM(rest, location)),
+                                "delivery_cost", Json.number(rest, "deliveryFee", 0), "times", Json.integer(rest, "deliveryTime", 30), "status", Views.status(rest),
+                                "onlyEatin", Json.string(rest, "onlyEatin", "0"), "promotionFlg", Json.integer(rest, "promotionFlg", 0), "newFlg", Json.integer(rest, "newFlg", 0),
+                                "crossRiver", Json.integer(rest, "crossRiver", 0), "branchType", Json.integer(rest, "branchType", 0)));
                     }
                 }
                 c.add("content", rows);
@@ -105,39 +105,39 @@ public class DiscoveryHandler {
 
     private JsonArray visible(Store.Account a) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : J.objects(store.arr("messages"))) {
-            int id = J.i(m, "message_id", 0);
+        for (JsonObject m : Json.objects(store.arr("messages"))) {
+            int id = Json.integer(m, "message_id", 0);
             if (a.deletedMessages.contains(id)) {
                 continue;
             }
-            JsonObject c = J.copy(m);
+            JsonObject c = Json.copy(m);
             boolean read = a.readMessages.contains(id);
             // The app's is_read of 1 means "not read yet" (red dot, banner and dialog show it).
             c.addProperty("is_read", read ? 0 : 1);
             c.addProperty("unread", read ? 0 : 1);
-            c.addProperty("mTitle", J.s(m, "title"));
-            c.addProperty("mContent", J.s(m, "content"));
-            c.addProperty("mTime", J.s(m, "send_time"));
+            c.addProperty("mTitle", Json.string(m, "title"));
+            c.addProperty("mContent", Json.string(m, "content"));
+            c.addProperty("mTime", Json.string(m, "send_time"));
             out.add(c);
         }
         for (JsonObject o : a.orders) {
-            int id = Math.abs(J.s(o, "orderNo").hashCode() % 1000000) + 1000;
+            int id = Math.abs(Json.string(o, "orderNo").hashCode() % 1000000) + 1000;
             int stage = OrderHandler.stage(o);
             if (a.deletedMessages.contains(id) || stage == OrderHandler.WAIT_PAY) {
                 continue;
             }
             boolean read = a.readMessages.contains(id);
-            out.add(J.o("message_id", id, "_id", id, "title", "订单" + J.s(o, "orderNo"), "title_en", "Order " + J.s(o, "orderNo"),
-                    "content", J.s(o, "rest") + "：" + OrderHandler.stageText(o, stage), "content_en", J.s(o, "rest"),
-                    "url_type", 5, "restaurant_id", J.s(o, "branchId"), "send_time", J.s(o, "orderTime"),
-                    "create_time", J.s(o, "orderTime"), "send_time_type", 1, "is_read", read ? 0 : 1, "unread", read ? 0 : 1,
-                    "mTitle", "订单" + J.s(o, "orderNo"), "mContent", OrderHandler.stageText(o, stage), "mTime", J.s(o, "orderTime"),
-                    "internal_message_type", J.a("1"), "send_type", J.a("1")));
+            out.add(Json.object("message_id", id, "_id", id, "title", "订单" + Json.string(o, "orderNo"), "title_en", "Order " + Json.string(o, "orderNo"),
+                    "content", Json.string(o, "rest") + "：" + OrderHandler.stageText(o, stage), "content_en", Json.string(o, "rest"),
+                    "url_type", 5, "restaurant_id", Json.string(o, "branchId"), "send_time", Json.string(o, "orderTime"),
+                    "create_time", Json.string(o, "orderTime"), "send_time_type", 1, "is_read", read ? 0 : 1, "unread", read ? 0 : 1,
+                    "mTitle", "订单" + Json.string(o, "orderNo"), "mContent", OrderHandler.stageText(o, stage), "mTime", Json.string(o, "orderTime"),
+                    "internal_message_type", Json.array("1"), "send_type", Json.array("1")));
         }
         // Oldest first, by send time, so the newest is last.
-        java.util.List<JsonObject> sorted = J.objects(out);
-        sorted.sort(java.util.Comparator.comparing(m -> J.s(m, "send_time", "")));
-        return J.list(sorted);
+        java.util.List<JsonObject> sorted = Json.objects(out);
+        sorted.sort(java.util.Comparator.comparing(m -> Json.string(m, "send_time", "")));
+        return Json.list(sorted);
     }
 
     private JsonObject messages(Req r) {
@@ -146,8 +146,8 @@ public class DiscoveryHandler {
             return Out.needLogin();
         }
         JsonArray all = visible(a);
-        int offset = Math.max(0, r.i(0, "offset"));
-        int limit = Math.max(1, r.i(20, "limit"));
+        int offset = Math.max(0, r.integer(0, "offset"));
+        int limit = Math.max(1, r.integer(20, "limit"));
         JsonArray page = new JsonArray();
         for (int i = all.size() - 1 - offset; i >= 0 && page.size() < limit; i--) {
             page.add(all.get(i));
@@ -162,13 +162,13 @@ public class DiscoveryHandler {
         }
         int unread = 0;
         JsonObject newest = null;
-        for (JsonObject m : J.objects(visible(a))) {
-            if (J.i(m, "is_read", 0) == 1) {
+        for (JsonObject m : Json.objects(visible(a))) {
+            if (Json.integer(m, "is_read", 0) == 1) {
                 unread++;
                 newest = m;
             }
         }
-        JsonObject d = J.o("unread", unread);
+        JsonObject d = Json.object("unread", unread);
         if (newest != null) {
             d.add("message", newest);
         }
@@ -179,11 +179,11 @@ public class DiscoveryHandler {
         Store.Account a = store.account(r.user());
         boolean any = false;
         if (a != null) {
-            for (JsonObject m : J.objects(visible(a))) {
-                any |= J.i(m, "is_read", 0) == 1;
+            for (JsonObject m : Json.objects(visible(a))) {
+                any |= Json.integer(m, "is_read", 0) == 1;
             }
         }
-        return Out.ok(J.o("newFlg", any ? "1" : "0"));
+        return Out.ok(Json.object("newFlg", any ? "1" : "0"));
     }
 
     /** Marks the messages read (send_type 1 from a push, 2 from a banner or dialog); "delete" deletes. */
@@ -193,14 +193,14 @@ public class DiscoveryHandler {
             return Out.needLogin();
         }
         JsonArray ids = r.arr("message_id");
-        if (ids.size() == 0 && r.s("message_id") != null) {
-            ids.add(r.s("message_id"));
+        if (ids.size() == 0 && r.string("message_id") != null) {
+            ids.add(r.string("message_id"));
         }
         if (ids.size() == 0) { // no ids: "read all" of the message centre
-            for (JsonObject m : J.objects(visible(a))) ids.add(J.s(m, "message_id"));
+            for (JsonObject m : Json.objects(visible(a))) ids.add(Json.string(m, "message_id"));
         }
         String type = r.str("2", "send_type", "type");
-        boolean delete = "delete".equals(type) || "1".equals(r.s("is_delete"));
+        boolean delete = "delete".equals(type) || "1".equals(r.string("is_delete"));
         for (JsonElement e : ids) {
             try {
                 int id = (int) Double.parseDouble(e.getAsString());
@@ -227,33 +227,33 @@ public class DiscoveryHandler {
         }
         String[] parts = (path.startsWith("discovery") && shared != null ? "article/" + shared : path).split("/");
         if (parts.length >= 2 && "article".equals(parts[0])) {
-            for (JsonObject a : J.objects(store.arr("articles"))) {
-                if (J.s(a, "id").equals(parts[1])) {
-                    html.append("<h1>").append(esc(J.s(a, "title"))).append("</h1>");
-                    for (JsonObject m : J.objects(J.arr(a, "modules"))) {
-                        JsonObject c = J.obj(m, "content");
+            for (JsonObject a : Json.objects(store.arr("articles"))) {
+                if (Json.string(a, "id").equals(parts[1])) {
+                    html.append("<h1>").append(esc(Json.string(a, "title"))).append("</h1>");
+                    for (JsonObject m : Json.objects(Json.arr(a, "modules"))) {
+                        JsonObject c = Json.obj(m, "content");
                         if (c != null && c.has("src")) {
-                            html.append("<img src=\"").append(esc(J.s(c, "src"))).append("\"/>");
+                            html.append("<img src=\"").append(esc(Json.string(c, "src"))).append("\"/>");
                         }
                         if (c != null && c.has("ch_content")) {
-                            html.append("<p>").append(esc(J.s(c, "ch_content"))).append("</p>");
+                            html.append("<p>").append(esc(Json.string(c, "ch_content"))).append("</p>");
                         }
                     }
                 }
             }
         } else if (parts.length >= 1 && "discovery".equals(parts[0])) {
             html.append("<h1>发现</h1><ul>");
-            for (JsonObject a : J.objects(store.arr("articles"))) {
-                html.append("<li><a href=\"").append(store.baseUrl).append("h5/article/").append(J.s(a, "id")).append("\">")
-                        .append(esc(J.s(a, "title"))).append("</a></li>");
+            for (JsonObject a : Json.objects(store.arr("articles"))) {
+                html.append("<li><a href=\"").append(store.baseUrl).append("h5/article/").append(Json.string(a, "id")).append("\">")
+                        .append(esc(Json.string(a, "title"))).append("</a></li>");
             }
             html.append("</ul>");
         } else if (parts.length >= 2 && "meal".equals(parts[0])) {
             JsonObject m = store.setMeal(parts[1]);
-            html.append("<h1>").append(m == null ? "" : esc(J.s(m, "name"))).append("</h1>");
+            html.append("<h1>").append(m == null ? "" : esc(Json.string(m, "name"))).append("</h1>");
         } else if (parts.length >= 2 && "product".equals(parts[0])) {
             JsonObject p = store.product(parts[1]);
-            html.append("<h1>").append(p == null ? "" : esc(J.s(p, "itemName"))).append("</h1>");
+            html.append("<h1>").append(p == null ? "" : esc(Json.string(p, "itemName"))).append("</h1>");
         }
         return html.append("</body></html>").toString();
     }

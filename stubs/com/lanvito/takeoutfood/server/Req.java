@@ -25,7 +25,7 @@ public class Req {
     public final String method;
     public final String path;
     /** Every parameter of the request: query, form fields and the decoded "data" JSON. */
-    public final JsonObject p = new JsonObject();
+    public final JsonObject params = new JsonObject();
     /** The decoded "data" header. */
     public JsonObject head = new JsonObject();
     /** Uploaded multipart files by part name. */
@@ -80,10 +80,10 @@ public class Req {
 
     /** Plain JSON, or the DES text of it. */
     static JsonObject decode(String text) {
-        JsonElement e = J.parse(text);
+        JsonElement e = Json.parse(text);
         if (e == null) {
             try {
-                e = J.parse(Crypto.decryptDes(text));
+                e = Json.parse(Crypto.decryptDes(text));
             } catch (Exception ignored) {
                 e = null;
             }
@@ -100,7 +100,7 @@ public class Req {
             String k = urlDecode(eq < 0 ? pair : pair.substring(0, eq));
             String v = eq < 0 ? "" : urlDecode(pair.substring(eq + 1));
             if ("data".equals(k)) {
-                String plain = J.parse(v) != null ? v : null;
+                String plain = Json.parse(v) != null ? v : null;
                 if (plain == null) {
                     try {
                         plain = Crypto.decryptDes(v);
@@ -108,28 +108,28 @@ public class Req {
                         plain = null;
                     }
                 }
-                if (plain != null && J.parse(plain) != null) {
+                if (plain != null && Json.parse(plain) != null) {
                     checkSign(plain.trim());
                     putJson(plain);
                     continue;
                 }
             }
-            p.addProperty(k, v);
+            params.addProperty(k, v);
         }
     }
 
     private void putJson(String json) {
-        JsonElement e = J.parse(json);
+        JsonElement e = Json.parse(json);
         if (e != null && e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
-                p.add(en.getKey(), en.getValue());
+                params.add(en.getKey(), en.getValue());
             }
         }
     }
 
     /** ApiClient signs md5(json + salt) and then appends "sign" as the last key. */
     private void checkSign(String plain) {
-        JsonElement e = J.parse(plain);
+        JsonElement e = Json.parse(plain);
         if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has("sign")) {
             return;
         }
@@ -168,7 +168,7 @@ public class Req {
             if (heads.contains("filename=")) {
                 files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {
-                p.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                params.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }
@@ -184,15 +184,15 @@ public class Req {
     // ---- reading parameters ----
 
     /** The first non-empty value among the keys, from the parameters and then the header. */
-    public String s(String... keys) {
+    public String string(String... keys) {
         for (String k : keys) {
-            String v = J.s(p, k);
+            String v = Json.string(params, k);
             if (v != null && !v.isEmpty() && !"null".equals(v)) {
                 return v;
             }
         }
         for (String k : keys) {
-            String v = J.s(head, k);
+            String v = Json.string(head, k);
             if (v != null && !v.isEmpty() && !"null".equals(v)) {
                 return v;
             }
@@ -201,12 +201,12 @@ public class Req {
     }
 
     public String str(String def, String... keys) {
-        String v = s(keys);
+        String v = string(keys);
         return v == null ? def : v;
     }
 
-    public int i(int def, String... keys) {
-        String v = s(keys);
+    public int integer(int def, String... keys) {
+        String v = string(keys);
         if (v == null) {
             return def;
         }
@@ -217,8 +217,8 @@ public class Req {
         }
     }
 
-    public double d(double def, String... keys) {
-        String v = s(keys);
+    public double number(double def, String... keys) {
+        String v = string(keys);
         if (v == null) {
             return def;
         }
@@ -230,46 +230,46 @@ public class Req {
     }
 
     public JsonArray arr(String key) {
-        return J.arr(p, key);
+        return Json.arr(params, key);
     }
 
     public JsonObject obj(String key) {
-        return J.obj(p, key);
+        return Json.obj(params, key);
     }
 
     /** The signed-in user: by login token (header or body), else null. */
     public JsonObject user() {
-        String token = s("login_token", "loginToken", "token");
+        String token = string("login_token", "loginToken", "token");
         JsonObject u = store.userByToken(token);
         if (u == null) {
-            u = store.userByToken(J.s(head, "login_token"));
+            u = store.userByToken(Json.string(head, "login_token"));
         }
         return u;
     }
 
     /** The user's location as "lng,lat": gLocation, else the header's. */
     public String location() {
-        return s("gLocation", "location", "wLocation");
+        return string("gLocation", "location", "wLocation");
     }
 
     /** The city asked about: named in the body, else where gLocation lies, else the header's city. */
     public String cityId() {
         for (String k : new String[]{"city_id", "cityId", "pCity_id", "paymentCityId", "vCity_id"}) {
-            String v = J.s(p, k);
+            String v = Json.string(params, k);
             if (v != null && !v.isEmpty() && !"0".equals(v) && !"null".equals(v)) {
                 return v;
             }
         }
         JsonObject city = store.cityAt(location());
         if (city != null) {
-            return J.s(city, "cityId");
+            return Json.string(city, "cityId");
         }
-        String h = J.s(head, "city_id");
+        String h = Json.string(head, "city_id");
         return h == null || h.isEmpty() ? null : h;
     }
 
     @Override
     public String toString() {
-        return method + " " + path + " " + p + " head=" + head;
+        return method + " " + path + " " + params + " head=" + head;
     }
 }

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.ui.activity.MessageDialogActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** P01 job 9: signed in, the heartbeat service polls the stand-in and shows the message banner. */
+/** Signed in, the heartbeat service polls the stand-in and shows the message banner. */
 public class HeartbeatBannerTest extends AppTestBase {
     @Test
     public void heartbeatShowsTheMessageBannerAndCloseReportsIt() throws Exception {
@@ -39,7 +39,7 @@ public class HeartbeatBannerTest extends AppTestBase {
         MessageDialogActivity banner = launch(service[0]);
         assertFalse(((TextView) banner.findViewById(R.id.message_title)).getText().toString().isEmpty());
         assertEquals(1, banner.messageBean.is_read);
-        screenshot(banner, "p01-heartbeat-banner");
+        screenshot(banner, "heartbeat-banner");
         click(banner, R.id.message_close);
         waitFor("the stand-in to take the close", banner::isFinishing);
     }

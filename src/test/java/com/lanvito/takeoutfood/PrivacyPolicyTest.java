@@ -9,7 +9,7 @@ import com.lanvito.takeoutfood.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** P01 job 2: the first launch shows the privacy policy; accepting it clears is_first_use. */
+/** The first launch shows the privacy policy; accepting it clears is_first_use. */
 public class PrivacyPolicyTest extends AppTestBase {
     @Test
     public void acceptingOnFirstLaunchClearsFirstUseAndOpensMain() throws Exception {
@@ -19,7 +19,7 @@ public class PrivacyPolicyTest extends AppTestBase {
         assertTrue(prefs().getBoolean("is_first_use", true));
         // The dialog says what it asks, with its two answers.
         android.widget.TextView message = privacy.findViewById(R.id.tv_xieyi);
-        screenshot(privacy, "p01-privacy-dialog");
+        screenshot(privacy, "privacy-dialog");
         assertTrue(message.isShown() && message.getHeight() > 0);
         assertTrue(message.getText().toString().contains("Privacy Policy"));
         assertTrue(((android.widget.TextView) privacy.findViewById(R.id.tv_ensure)).getText().toString().equals("Agree"));

@@ -1,0 +1,64 @@
+package com.lanvito.takeoutfood.promos;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvito.takeoutfood.AppTestBase;
+import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.ui.activity.MainActivity;
+import com.lanvito.takeoutfood.ui.activity.PmsShowCaseActivity;
+
+import org.junit.Test;
+
+/** A Discovery article's link to a CMS activity page opens the showcase page, built from the stand-in's modules. */
+public class ShowcasePageTest extends AppTestBase {
+
+    @Test
+    public void anActivityLinkOpensTheShowcasePage() throws Exception {
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_discovery);
+        RecyclerView feed = main.findViewById(R.id.rv_show_case_restaurant);
+        waitFor("the article's modules", () -> feed.getAdapter() != null && feed.getChildCount() > 1);
+        // the second module, the article's text (shown in a web view), links to the stand-in's activity page 2
+        click(feed.getChildAt(1));
+        PmsShowCaseActivity page = follow(PmsShowCaseActivity.class);
+        RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
+        // the stand-in's activity 2 ("夏日饮品节"): its picture, text and restaurant modules
+        waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
+        screenshot(page, "showcase-page");
+        for (String text : new String[] {"夏日饮品第二杯半价", "阳光沙拉"}) {
+            android.view.View shown = find(modules, text);
+            assertTrue(text, shown != null && shown.getHeight() > 0);
+        }
+        // The restaurant's row: its distance from here, delivery time and fee, as the stand-in keeps the restaurant.
+        android.view.View row = find(modules, "阳光沙拉");
+        while (row.findViewById(R.id.tv_rest_info) == null) row = (android.view.View) row.getParent();
+        org.junit.Assert.assertEquals("1km | 30 min | ¥4 delivery fee", ((android.widget.TextView) row.findViewById(R.id.tv_rest_info)).getText().toString());
+        assertTrue(page.findViewById(R.id.mImage).getHeight() > 0);
+    }
+
+    @Test
+    public void aPictureLinkWithoutAnAddressDoesNothing() throws Exception {
+        // The activity page's picture is set to open a link, but the link's address is missing.
+        for (com.google.gson.JsonObject a : com.lanvito.takeoutfood.server.Json.objects(server().store.arr("articles"))) {
+            if ("2".equals(com.lanvito.takeoutfood.server.Json.string(a, "id"))) {
+                com.google.gson.JsonObject picture = a.getAsJsonArray("pmsModules").get(0).getAsJsonObject();
+                picture.addProperty("urlType", "1");
+                picture.remove("url");
+            }
+        }
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_discovery);
+        RecyclerView feed = main.findViewById(R.id.rv_show_case_restaurant);
+        waitFor("the article's modules", () -> feed.getAdapter() != null && feed.getChildCount() > 1);
+        click(feed.getChildAt(1));
+        PmsShowCaseActivity page = follow(PmsShowCaseActivity.class);
+        RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
+        waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
+        click(page.findViewById(R.id.mImage));
+        org.junit.Assert.assertNull(startedOf(com.lanvito.takeoutfood.ui.LanvitoWebViewActivity.class));
+    }
+}

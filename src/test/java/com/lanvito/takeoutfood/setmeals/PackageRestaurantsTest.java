@@ -1,0 +1,51 @@
+package com.lanvito.takeoutfood.setmeals;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.lanvito.takeoutfood.adapter.PackageListAdapter;
+import com.lanvito.takeoutfood.bean.Restaurant;
+import com.lanvito.takeoutfood.ui.activity.RestaurantPackageActivity;
+import com.lanvito.takeoutfood.utils.AppCache;
+
+import org.junit.Test;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+/** The dine-in restaurants list shows the restaurants that sell set meals in the city. */
+public class PackageRestaurantsTest extends SetMealTestBase {
+    @Test
+    public void listsTheRestaurantsSellingSetMeals() throws Exception {
+        placeDevice(40.0799, 116.6031, "北京", "010"); // the airport: still Beijing, outside every delivery area
+        startApp();
+        Intent i = new Intent(app, RestaurantPackageActivity.class); // as SetMealListAdapter opens it
+        i.putExtra("address", AppCache.getCurrentLandmark());
+        i.putExtra("fromType", "8");
+        RestaurantPackageActivity a = launch(i);
+        PackageListAdapter list = (PackageListAdapter) field(a, "adapter");
+        waitFor("the restaurants", () -> { advance(300); return list.getItemCount() > 0; });
+        Set<String> branches = new TreeSet<>();
+        for (Restaurant r : list.getDatas()) branches.add(r.branchId);
+        // The restaurants' rows show their names, with room.
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(com.lanvito.takeoutfood.R.id.rest_recyclerview);
+        waitFor("the rows", () -> rows.getChildCount() > 0);
+        android.view.View name = find(rows, list.getDatas().get(0).rest);
+        org.junit.Assert.assertTrue(name != null && name.getHeight() > 0);
+        // Under it the tag of where its set meals are taken: its one branch.
+        android.view.View tag = find(rows, "1家门店可用");
+        org.junit.Assert.assertTrue(tag.getId() == com.lanvito.takeoutfood.R.id.avai_res_tag && tag.getHeight() > 0);
+        screenshot(a, "package-restaurants");
+        assertEquals("[10011, 10021, 10031, 10041]", branches.toString());
+
+        // A restaurant out of range warns first and opens on Confirm.
+        click(rows.getChildAt(0));
+        waitFor("the warning", () -> dialogWith(com.lanvito.takeoutfood.R.id.dialogRightBtn) != null);
+        android.app.Dialog warning = dialogWith(com.lanvito.takeoutfood.R.id.dialogRightBtn);
+        android.widget.TextView confirm = warning.findViewById(com.lanvito.takeoutfood.R.id.dialogRightBtn);
+        assertEquals(a.getString(com.lanvito.takeoutfood.R.string.confirm), confirm.getText().toString());
+        click(confirm);
+        assertEquals(list.getDatas().get(0).branchId, startedOf(com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity.class).getStringExtra("branchId"));
+    }
+}
