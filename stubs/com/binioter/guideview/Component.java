@@ -19,12 +19,11 @@ public interface Component {
 
     int getAnchor();
 
-    /** getFitPosition() */
-    int a();
+    int getFitPosition();
 
-    /** getXOffset(), in dp */
-    int b();
+    /** In dp. */
+    int getXOffset();
 
-    /** getYOffset(), in dp */
-    int c();
+    /** In dp. */
+    int getYOffset();
 }

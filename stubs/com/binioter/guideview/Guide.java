@@ -25,13 +25,11 @@ public class Guide {
         this.builder = builder;
     }
 
-    /** setShouldCheckLocInWindow(check) */
-    public void a(boolean check) {
+    public void setShouldCheckLocInWindow(boolean check) {
         checkLocationInWindow = check;
     }
 
-    /** show(activity) */
-    public void a(Activity activity) {
+    public void show(Activity activity) {
         if (mask != null || activity == null || builder.targetView == null) {
             return;
         }
@@ -46,7 +44,7 @@ public class Guide {
         mask.setOnClickListener(v -> dismiss());
         content.addView(mask, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (builder.listener != null) {
-            builder.listener.a();
+            builder.listener.onShown();
         }
     }
 
@@ -104,7 +102,7 @@ public class Guide {
                 float x;
                 float y;
                 int anchor = component.getAnchor();
-                int fit = component.a();
+                int fit = component.getFitPosition();
                 if (anchor == Component.ANCHOR_LEFT || anchor == Component.ANCHOR_RIGHT) {
                     x = anchor == Component.ANCHOR_LEFT ? hole.left - w : hole.right;
                     y = fit == Component.FIT_START ? hole.top : fit == Component.FIT_END ? hole.bottom - h : hole.centerY() - h / 2f;
@@ -112,8 +110,8 @@ public class Guide {
                     y = anchor == Component.ANCHOR_TOP ? hole.top - h : anchor == Component.ANCHOR_BOTTOM ? hole.bottom : hole.centerY() - h / 2f;
                     x = fit == Component.FIT_START ? hole.left : fit == Component.FIT_END ? hole.right - w : hole.centerX() - w / 2f;
                 }
-                x += component.b() * density;
-                y += component.c() * density;
+                x += component.getXOffset() * density;
+                y += component.getYOffset() * density;
                 child.layout((int) x, (int) y, (int) x + w, (int) y + h);
             }
         }

@@ -15,72 +15,65 @@ public class GuideBuilder {
     int padding;
     boolean overlayTarget;
     boolean outsideTouchable;
-    b_2 listener;
+    OnVisibilityChangedListener listener;
     final List<Component> components = new ArrayList<>();
 
-    /** OnVisibilityChangedListener under its obfuscated name (a = onShown). */
-    public interface b_2 {
-        void a();
+    public interface OnVisibilityChangedListener {
+        void onShown();
 
         void onDismiss();
     }
 
-    /** setTargetView(view) */
-    public GuideBuilder a(View view) {
+    public GuideBuilder setTargetView(View view) {
         targetView = view;
         return this;
     }
 
-    /** setAlpha(0..255) of the mask */
-    public GuideBuilder a(int alpha) {
+    /** The mask's alpha, 0..255. */
+    public GuideBuilder setAlpha(int alpha) {
         this.alpha = Math.max(0, Math.min(255, alpha));
         return this;
     }
 
-    /** setHighTargetGraphStyle(0 rectangle, 1 circle) */
-    public GuideBuilder b(int style) {
+    /** 0 rectangle, 1 circle. */
+    public GuideBuilder setHighTargetGraphStyle(int style) {
         graphStyle = style;
         return this;
     }
 
-    /** setHighTargetCorner(px) */
-    public GuideBuilder c(int corner) {
+    /** In px. */
+    public GuideBuilder setHighTargetCorner(int corner) {
         this.corner = corner;
         return this;
     }
 
-    /** setHighTargetPadding(px) */
-    public GuideBuilder d(int padding) {
+    /** In px. */
+    public GuideBuilder setHighTargetPadding(int padding) {
         this.padding = padding;
         return this;
     }
 
-    /** setOverlayTarget(overlay) */
-    public GuideBuilder b(boolean overlay) {
+    public GuideBuilder setOverlayTarget(boolean overlay) {
         overlayTarget = overlay;
         return this;
     }
 
-    /** setOutsideTouchable(touchable) */
-    public GuideBuilder a(boolean touchable) {
+    public GuideBuilder setOutsideTouchable(boolean touchable) {
         outsideTouchable = touchable;
         return this;
     }
 
-    /** setOnVisibilityChangedListener(listener) */
-    public GuideBuilder a(b_2 listener) {
+    public GuideBuilder setOnVisibilityChangedListener(OnVisibilityChangedListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** addComponent(component) */
-    public GuideBuilder a(Component component) {
+    public GuideBuilder addComponent(Component component) {
         components.add(component);
         return this;
     }
 
-    /** createGuide() */
-    public g a() {
-        return new g(this);
+    public Guide createGuide() {
+        return new Guide(this);
     }
 }

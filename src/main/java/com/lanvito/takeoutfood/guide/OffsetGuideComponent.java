@@ -13,12 +13,12 @@ public class OffsetGuideComponent implements Component {
     }
 
     @Override
-    public int a() {
+    public int getFitPosition() {
         return 16;
     }
 
     @Override
-    public int b() {
+    public int getXOffset() {
         return 10;
     }
 
@@ -26,7 +26,7 @@ public class OffsetGuideComponent implements Component {
      * Same values as ExtraGuideComponent. Only the inflated layout differs.
      */
     @Override
-    public int c() {
+    public int getYOffset() {
         return 5;
     }
 

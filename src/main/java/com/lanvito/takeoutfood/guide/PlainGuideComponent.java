@@ -13,12 +13,12 @@ public class PlainGuideComponent implements Component {
     }
 
     @Override
-    public int a() {
+    public int getFitPosition() {
         return 16;
     }
 
     @Override
-    public int b() {
+    public int getXOffset() {
         return 10;
     }
 
@@ -26,7 +26,7 @@ public class PlainGuideComponent implements Component {
      * Returns 0 here, where OffsetGuideComponent and ExtraGuideComponent return 5.
      */
     @Override
-    public int c() {
+    public int getYOffset() {
         return 0;
     }
 

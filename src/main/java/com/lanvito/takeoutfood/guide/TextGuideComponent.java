@@ -24,17 +24,17 @@ public class TextGuideComponent implements Component {
     }
 
     @Override
-    public int a() {
+    public int getFitPosition() {
         return 48;
     }
 
     @Override
-    public int b() {
+    public int getXOffset() {
         return -20;
     }
 
     @Override
-    public int c() {
+    public int getYOffset() {
         return 0;
     }
 

@@ -733,13 +733,13 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void showDeliverTimeGuide() {
 		GuideBuilder builder = new GuideBuilder();
-		builder.a(itemDeliverTime).a(150).b(0).c(10).d(10)
-				.b(false)
-				.a(false)
-				.a(new OffsetGuideComponent());
-		Guide guide = builder.a();
-		guide.a(false);
-		guide.a(this);
+		builder.setTargetView(itemDeliverTime).setAlpha(150).setHighTargetGraphStyle(0).setHighTargetCorner(10).setHighTargetPadding(10)
+				.setOverlayTarget(false)
+				.setOutsideTouchable(false)
+				.addComponent(new OffsetGuideComponent());
+		Guide guide = builder.createGuide();
+		guide.setShouldCheckLocInWindow(false);
+		guide.show(this);
 	}
 
 	/**
@@ -829,13 +829,13 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 	 */
 	private void showRecipientGuide() {
 		GuideBuilder builder = new GuideBuilder();
-		builder.a(itemRecipient).a(150).b(0).c(10).d(10)
-				.b(false)
-				.a(false)
-				.a(new ExtraGuideComponent());
-		Guide guide = builder.a();
-		guide.a(false);
-		guide.a(this);
+		builder.setTargetView(itemRecipient).setAlpha(150).setHighTargetGraphStyle(0).setHighTargetCorner(10).setHighTargetPadding(10)
+				.setOverlayTarget(false)
+				.setOutsideTouchable(false)
+				.addComponent(new ExtraGuideComponent());
+		Guide guide = builder.createGuide();
+		guide.setShouldCheckLocInWindow(false);
+		guide.show(this);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import com.binioter.guideview.GuideBuilder;
-import com.binioter.guideview.g;
+import com.binioter.guideview.Guide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.guide.TextGuideComponent;
 
@@ -13,4 +13,4 @@ import com.lanvito.takeoutfood.guide.TextGuideComponent;
  * the listener first limits it to one showing per registration, and its dismiss listener does
  * nothing.
  */
-class CartGuide implements ViewTreeObserver.OnGlobalLayoutListener { final RestaurantFragment fragment; CartGuide(RestaurantFragment fragment){this.fragment=fragment;} @Override public void onGlobalLayout() { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { fragment.getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this); } else { fragment.getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this); } GuideBuilder builder = new GuideBuilder(); builder.a(fragment.ivGoToCart); builder.a(150); builder.b(0); builder.c(10); builder.d(10); builder.b(false); builder.a(false); builder.a(new CartGuideDismissListener(this)); TextGuideComponent guideComponent = new TextGuideComponent(fragment.getString(R.string.guide_cart)); builder.a(guideComponent); g guide = builder.a(); guide.a(false); guide.a(fragment.getActivity()); } }
+class CartGuide implements ViewTreeObserver.OnGlobalLayoutListener { final RestaurantFragment fragment; CartGuide(RestaurantFragment fragment){this.fragment=fragment;} @Override public void onGlobalLayout() { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { fragment.getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this); } else { fragment.getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this); } GuideBuilder builder = new GuideBuilder(); builder.setTargetView(fragment.ivGoToCart); builder.setAlpha(150); builder.setHighTargetGraphStyle(0); builder.setHighTargetCorner(10); builder.setHighTargetPadding(10); builder.setOverlayTarget(false); builder.setOutsideTouchable(false); builder.setOnVisibilityChangedListener(new CartGuideDismissListener(this)); TextGuideComponent guideComponent = new TextGuideComponent(fragment.getString(R.string.guide_cart)); builder.addComponent(guideComponent); Guide guide = builder.createGuide(); guide.setShouldCheckLocInWindow(false); guide.show(fragment.getActivity()); } }

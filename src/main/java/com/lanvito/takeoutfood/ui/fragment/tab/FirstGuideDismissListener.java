@@ -6,4 +6,4 @@ import com.lanvito.takeoutfood.utils.SpUtils;
 /**
  * On dismiss, stores first_enter_home as true, then calls setupLayoutObserver on the fragment.
  */
-class FirstGuideDismissListener implements GuideBuilder.b_2 { final FirstEnterGuide parent; FirstGuideDismissListener(FirstEnterGuide parent){this.parent=parent;} @Override public void a() {} @Override public void onDismiss() { SpUtils.putBoolean("first_enter_home", true); parent.fragment.showCartGuide(); } }
+class FirstGuideDismissListener implements GuideBuilder.OnVisibilityChangedListener { final FirstEnterGuide parent; FirstGuideDismissListener(FirstEnterGuide parent){this.parent=parent;} @Override public void onShown() {} @Override public void onDismiss() { SpUtils.putBoolean("first_enter_home", true); parent.fragment.showCartGuide(); } }
