@@ -29,9 +29,7 @@ public class Luban {
         private File source;
         private int ignoreSizeKb = 100;
         private CompressionPredicate predicate;
-        private top.zibin.luban.a_2 obfPredicate;
         private OnCompressListener listener;
-        private g obfListener;
 
         Builder(Context context) {
             this.context = context;
@@ -42,49 +40,25 @@ public class Luban {
             return this;
         }
 
-        /** load(file) */
-        public Builder a(File file) {
-            return load(file);
-        }
-
-        /** ignoreBy(kb) */
-        public Builder a(int sizeKb) {
+        public Builder ignoreBy(int sizeKb) {
             this.ignoreSizeKb = sizeKb;
             return this;
         }
 
-        /** filter(predicate) */
-        public Builder a(CompressionPredicate predicate) {
+        public Builder filter(CompressionPredicate predicate) {
             this.predicate = predicate;
             return this;
         }
 
-        /** filter(predicate) */
-        public Builder a(top.zibin.luban.a_2 predicate) {
-            this.obfPredicate = predicate;
-            return this;
-        }
-
-        /** setCompressListener(listener) */
-        public Builder a(OnCompressListener listener) {
+        public Builder setCompressListener(OnCompressListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** setCompressListener(listener) */
-        public Builder a(g listener) {
-            this.obfListener = listener;
-            return this;
-        }
-
-        /** launch() */
-        public void a() {
+        public void launch() {
             final Handler main = new Handler(Looper.getMainLooper());
             if (listener != null) {
                 listener.onStart();
-            }
-            if (obfListener != null) {
-                obfListener.onStart();
             }
             new Thread(() -> {
                 try {
@@ -93,17 +67,11 @@ public class Luban {
                         if (listener != null) {
                             listener.onSuccess(result);
                         }
-                        if (obfListener != null) {
-                            obfListener.a(result);
-                        }
                     });
                 } catch (final Exception e) {
                     main.post(() -> {
                         if (listener != null) {
                             listener.onError(e);
-                        }
-                        if (obfListener != null) {
-                            obfListener.onError(e);
                         }
                     });
                 }
@@ -115,7 +83,7 @@ public class Luban {
                 throw new IOException("Luban: no such image " + source);
             }
             String path = source.getAbsolutePath();
-            boolean wanted = (predicate == null || predicate.apply(path)) && (obfPredicate == null || obfPredicate.a(path));
+            boolean wanted = predicate == null || predicate.apply(path);
             if (!wanted || source.length() <= ignoreSizeKb * 1024L) {
                 return source;
             }

@@ -11,7 +11,7 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
 import java.util.ArrayList;
 
-import top.zibin.luban.f;
+import top.zibin.luban.Luban;
 
 /**
  * Handles the avatar source dialog. The first option picks from the album, the second takes a
@@ -47,18 +47,18 @@ class AvatarChooserListener implements DialogUtils.OnShareOptionListener {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
                         // 处理选择完成的结果
-                        f.a_2 builder = f.a(activity);
+                        Luban.Builder builder = Luban.with(activity);
                         // Only items.get(0) is read, which matches the single-image limit set
                         // above.
-                        builder.a(StorageUtils.getImageFile(items.get(0), activity));
-                        builder.a(30);
+                        builder.load(StorageUtils.getImageFile(items.get(0), activity));
+                        builder.ignoreBy(30);
 
                         // Both callbacks get this pick listener as their owner. The closing
                         // no-argument call comes after the source, 30, the filter and the listener
                         // are set.
-                        builder.a(new NonGifImageFilter2(AvatarChooserListener.this));
-                        builder.a(new ImageCompressListener(AvatarChooserListener.this));
-                        builder.a();
+                        builder.filter(new NonGifImageFilter2(AvatarChooserListener.this));
+                        builder.setCompressListener(new ImageCompressListener(AvatarChooserListener.this));
+                        builder.launch();
                     }
                 });
     }

@@ -8,12 +8,12 @@ import com.lanvito.takeoutfood.utils.BitmapUtils;
 
 import java.io.File;
 
-import top.zibin.luban.g;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 反馈图片的压缩回调
  */
-class FeedbackImageCompressListener implements g {
+class FeedbackImageCompressListener implements OnCompressListener {
     final OrderFeedbackActivity orderFeedbackActivity;
 
     FeedbackImageCompressListener(OrderFeedbackActivity orderFeedbackActivity) {
@@ -21,7 +21,7 @@ class FeedbackImageCompressListener implements g {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
 
         // A null file leaves the earlier preview and string untouched, but the loading dialog is
         // still dismissed.

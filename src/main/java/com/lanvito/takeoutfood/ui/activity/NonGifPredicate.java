@@ -2,12 +2,12 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.text.TextUtils;
 
-import top.zibin.luban.a_2;
+import top.zibin.luban.CompressionPredicate;
 
 /**
  * GIF 不压缩
  */
-class NonGifPredicate implements a_2 {
+class NonGifPredicate implements CompressionPredicate {
     final OrderFeedbackActivity orderFeedbackActivity;
 
    NonGifPredicate(OrderFeedbackActivity orderFeedbackActivity) {
@@ -15,7 +15,7 @@ class NonGifPredicate implements a_2 {
     }
 
     @Override
-    public boolean a(String path) {
+    public boolean apply(String path) {
         // False for an empty path or a .gif ending in any case, such as "A.GIF"; true otherwise.
         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
     }

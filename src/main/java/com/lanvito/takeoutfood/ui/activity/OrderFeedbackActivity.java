@@ -355,14 +355,14 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
                                     Luban.Builder mBuilder = Luban.with(OrderFeedbackActivity.this);
                                     // items.get(0) relies on setMaxCount(1) and on the picker
                                     // delivering at least one item.
-                                    mBuilder.a(StorageUtils.getImageFile(items.get(0), OrderFeedbackActivity.this));
+                                    mBuilder.load(StorageUtils.getImageFile(items.get(0), OrderFeedbackActivity.this));
 
                                     // Slot 1 passes 30 here, while slots 2 and 3 pass 80.
-                                    mBuilder.a(30);
+                                    mBuilder.ignoreBy(30);
 
-                                    mBuilder.a(new FeedbackImageCompressListener(OrderFeedbackActivity.this));
-                                    mBuilder.a(new NonGifPredicate(OrderFeedbackActivity.this));
-                                    mBuilder.a();
+                                    mBuilder.setCompressListener(new FeedbackImageCompressListener(OrderFeedbackActivity.this));
+                                    mBuilder.filter(new NonGifPredicate(OrderFeedbackActivity.this));
+                                    mBuilder.launch();
 
                                 }
                             });
@@ -391,11 +391,11 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
                                 public void onImagePickComplete(ArrayList<ImageItem> items) {
 
                                     Luban.Builder mBuilder = Luban.with(OrderFeedbackActivity.this);
-                                    mBuilder.a(StorageUtils.getImageFile(items.get(0), OrderFeedbackActivity.this));
-                                    mBuilder.a(80);
-                                    mBuilder.a(new GifExcludeFilter(OrderFeedbackActivity.this));
-                                    mBuilder.a(new CompressCallback(OrderFeedbackActivity.this));
-                                    mBuilder.a();
+                                    mBuilder.load(StorageUtils.getImageFile(items.get(0), OrderFeedbackActivity.this));
+                                    mBuilder.ignoreBy(80);
+                                    mBuilder.filter(new GifExcludeFilter(OrderFeedbackActivity.this));
+                                    mBuilder.setCompressListener(new CompressCallback(OrderFeedbackActivity.this));
+                                    mBuilder.launch();
 
                                 }
                             });
@@ -424,14 +424,14 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
 
                                     Luban.Builder mBuilder = Luban.with(OrderFeedbackActivity.this);
 
-                                    mBuilder.a(StorageUtils.getImageFile(items.get(0), OrderFeedbackActivity.this));
+                                    mBuilder.load(StorageUtils.getImageFile(items.get(0), OrderFeedbackActivity.this));
 
-                                    mBuilder.a(80);
+                                    mBuilder.ignoreBy(80);
 
-                                    mBuilder.a(new NonGifImageFilter(OrderFeedbackActivity.this));
+                                    mBuilder.filter(new NonGifImageFilter(OrderFeedbackActivity.this));
 
-                                    mBuilder.a(new ImageCompressCallback(OrderFeedbackActivity.this));
-                                    mBuilder.a();
+                                    mBuilder.setCompressListener(new ImageCompressCallback(OrderFeedbackActivity.this));
+                                    mBuilder.launch();
 
                                 }
                             });

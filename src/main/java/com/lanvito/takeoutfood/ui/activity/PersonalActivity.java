@@ -177,10 +177,10 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
         Luban.with(this)
                 .load(file)
-                .a(30)
-                .a(new NonGifCompressPredicate(PersonalActivity.this))
+                .ignoreBy(30)
+                .filter(new NonGifCompressPredicate(PersonalActivity.this))
 
-                .a(new OnCompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -195,7 +195,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     public void onError(Throwable e) {
                         uploadAvatar(file);
                     }
-                }).a();
+                }).launch();
     }
 
     /**
