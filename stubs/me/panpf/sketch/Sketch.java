@@ -5,7 +5,7 @@ import android.content.Context;
 
 import me.panpf.sketch.request.DisplayHelper;
 
-/** The entry point: Sketch.a(context).a(uri, view) = Sketch.with(context).display(uri, view). */
+/** The entry point: Sketch.with(context).display(uri, view). */
 public class Sketch {
     private final Context context;
 
@@ -13,13 +13,11 @@ public class Sketch {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** with(context) */
-    public static Sketch a(Context context) {
+    public static Sketch with(Context context) {
         return new Sketch(context);
     }
 
-    /** display(uri, view) */
-    public DisplayHelper a(String uri, SketchImageView view) {
+    public DisplayHelper display(String uri, SketchImageView view) {
         return new DisplayHelper(uri, view);
     }
 }

@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import me.panpf.sketch.request.DisplayHelper;
-import me.panpf.sketch.request.f;
-import me.panpf.sketch.request.g;
+import me.panpf.sketch.request.DisplayListener;
+import me.panpf.sketch.request.DisplayOptions;
 
 /** An ImageView that displays an image from a path or URL with its own options and listener. */
 public class SketchImageView extends ImageView {
-    private final g options = new g();
-    private f displayListener;
+    private final DisplayOptions options = new DisplayOptions();
+    private DisplayListener displayListener;
 
     public SketchImageView(Context context) {
         super(context);
@@ -26,19 +26,19 @@ public class SketchImageView extends ImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    public g getOptions() {
+    public DisplayOptions getOptions() {
         return options;
     }
 
-    public void setDisplayListener(f displayListener) {
+    public void setDisplayListener(DisplayListener displayListener) {
         this.displayListener = displayListener;
     }
 
-    public f getDisplayListener() {
+    public DisplayListener getDisplayListener() {
         return displayListener;
     }
 
     public DisplayHelper displayImage(String uri) {
-        return new DisplayHelper(uri, this).a();
+        return new DisplayHelper(uri, this).commit();
     }
 }

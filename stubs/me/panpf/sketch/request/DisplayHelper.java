@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import me.panpf.sketch.SketchImageView;
+import me.panpf.sketch.decode.ImageAttrs;
 
 /**
  * One display request: reads the image from a file path or an http(s) URL off the main thread,
@@ -32,7 +33,7 @@ public class DisplayHelper {
     private static final Map<SketchImageView, String> LATEST = new WeakHashMap<>();
     private final String uri;
     private final SketchImageView view;
-    private final g options;
+    private final DisplayOptions options;
 
     public DisplayHelper(String uri, SketchImageView view) {
         this.uri = uri;
@@ -40,22 +41,20 @@ public class DisplayHelper {
         this.options = view.getOptions();
     }
 
-    /** decodeGifImage() */
-    public DisplayHelper b() {
-        options.a_10(true);
+    public DisplayHelper decodeGifImage() {
+        options.setDecodeGifImage(true);
         return this;
     }
 
-    /** commit() */
-    public DisplayHelper a() {
-        final f listener = view.getDisplayListener();
+    public DisplayHelper commit() {
+        final DisplayListener listener = view.getDisplayListener();
         final Handler main = new Handler(Looper.getMainLooper());
         LATEST.put(view, uri);
         if (options.getLoadingImage() != 0) {
             view.setImageResource(options.getLoadingImage());
         }
         if (listener != null) {
-            listener.a();
+            listener.onStarted();
         }
         if (uri == null || uri.trim().isEmpty()) {
             fail(listener, ErrorCause.URI_INVALID);
@@ -81,7 +80,7 @@ public class DisplayHelper {
                 }
                 if (!uri.equals(LATEST.get(view))) {
                     if (listener != null) {
-                        listener.a(CancelCause.BE_REPLACED);
+                        listener.onCanceled(CancelCause.BE_REPLACED);
                     }
                     return;
                 }
@@ -90,20 +89,20 @@ public class DisplayHelper {
                     ((android.graphics.drawable.Animatable) drawable).start();
                 }
                 if (listener != null) {
-                    listener.a(drawable, network ? ImageFrom.NETWORK : ImageFrom.LOCAL,
-                            new me.panpf.sketch.decode.g(bounds.outMimeType, bounds.outWidth, bounds.outHeight));
+                    listener.onCompleted(drawable, network ? ImageFrom.NETWORK : ImageFrom.LOCAL,
+                            new ImageAttrs(bounds.outMimeType, bounds.outWidth, bounds.outHeight));
                 }
             });
         }, "sketch").start();
         return this;
     }
 
-    private void fail(f listener, ErrorCause cause) {
+    private void fail(DisplayListener listener, ErrorCause cause) {
         if (options.getErrorImage() != 0) {
             view.setImageResource(options.getErrorImage());
         }
         if (listener != null) {
-            listener.a(cause);
+            listener.onError(cause);
         }
     }
 

@@ -22,7 +22,7 @@ import com.youth.banner.a.b_2;
 
 import java.util.List;
 
-import me.panpf.sketch.request.g;
+import me.panpf.sketch.request.DisplayOptions;
 
 /**
  * Banner pager. With more than one banner, the page count is inflated so swiping seems endless.
@@ -86,9 +86,9 @@ public class BannerPagerAdapter extends PagerAdapter {
             final ViewGroup.LayoutParams params = container.getLayoutParams();
             if (isGif) {
                 imageView.setDisplayListener(new ImageLoadListener(this, container, params, imageView));
-                g options = imageView.getOptions().a_10(true);
-                options.b(2131165495);
-                options.a(2131165495);
+                DisplayOptions options = imageView.getOptions().setDecodeGifImage(true);
+                options.setErrorImage(2131165495);
+                options.setLoadingImage(2131165495);
                 imageView.displayImage(banner.images);
             } else {
                 g_2<String> target = n.b(container.getContext()).a(banner.images);

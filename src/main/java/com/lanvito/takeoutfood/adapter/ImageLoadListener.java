@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 
 import com.lanvito.takeoutfood.widget.RoundImageView;
 
-import me.panpf.sketch.decode.g;
+import me.panpf.sketch.decode.ImageAttrs;
 import me.panpf.sketch.request.CancelCause;
 import me.panpf.sketch.request.ErrorCause;
 import me.panpf.sketch.request.ImageFrom;
-import me.panpf.sketch.request.f;
+import me.panpf.sketch.request.DisplayListener;
 
 /**
  * Display listener for the first GIF banner. It resizes the pager to the image's aspect before
  * showing the image.
  */
-class ImageLoadListener implements f {
+class ImageLoadListener implements DisplayListener {
     final ViewGroup container;
     final ViewGroup.LayoutParams params;
     final RoundImageView imageView;
@@ -31,7 +31,7 @@ class ImageLoadListener implements f {
     }
 
     @Override
-    public void a(@NonNull Drawable drawable, @NonNull ImageFrom imageFrom, @NonNull g info) {
+    public void onCompleted(@NonNull Drawable drawable, @NonNull ImageFrom imageFrom, @NonNull ImageAttrs info) {
         // Height comes before width here. The params object is the container's own and is
         // reapplied to the pager.
         parent.updateItemHeight(drawable.getIntrinsicHeight(), drawable.getIntrinsicWidth(), container.getContext());
@@ -45,17 +45,17 @@ class ImageLoadListener implements f {
      * height.
      */
     @Override
-    public void a() {
+    public void onStarted() {
 
     }
 
     @Override
-    public void a(@NonNull CancelCause cause) {
+    public void onCanceled(@NonNull CancelCause cause) {
 
     }
 
     @Override
-    public void a(@NonNull ErrorCause cause) {
+    public void onError(@NonNull ErrorCause cause) {
 
     }
 }

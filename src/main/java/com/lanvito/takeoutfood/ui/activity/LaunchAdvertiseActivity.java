@@ -231,12 +231,12 @@ public class LaunchAdvertiseActivity extends BaseActivity {
 		} else {
 			mBtnSkip.setVisibility(View.INVISIBLE);
 		}
-		mIvAdvertise.getOptions().a_10(true);
+		mIvAdvertise.getOptions().setDecodeGifImage(true);
 		file = file.exists() ? file : file2.exists() ? file2 : null;
 		if (file != null) {
-			DisplayHelper disDisplayHelper = Sketch.a(this).a(file.getAbsolutePath(), mIvAdvertise);
-			disDisplayHelper.b();
-			disDisplayHelper.a();
+			DisplayHelper disDisplayHelper = Sketch.with(this).display(file.getAbsolutePath(), mIvAdvertise);
+			disDisplayHelper.decodeGifImage();
+			disDisplayHelper.commit();
 		}
 		if (data.isWifi) {
 			mTvWifi.setVisibility(View.VISIBLE);

@@ -1,13 +1,13 @@
 /* Replacement for Sketch (me.panpf.sketch): only the members this app calls. */
 package me.panpf.sketch.decode;
 
-/** ImageAttrs under its obfuscated name: what was decoded. */
-public class g {
+/** What was decoded. */
+public class ImageAttrs {
     private final String mimeType;
     private final int width;
     private final int height;
 
-    public g(String mimeType, int width, int height) {
+    public ImageAttrs(String mimeType, int width, int height) {
         this.mimeType = mimeType;
         this.width = width;
         this.height = height;

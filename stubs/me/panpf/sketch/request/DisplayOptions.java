@@ -1,26 +1,23 @@
 /* Replacement for Sketch (me.panpf.sketch): only the members this app calls. */
 package me.panpf.sketch.request;
 
-/** DisplayOptions under its obfuscated name. */
-public class g {
+/** What a display request does beside loading: GIF decoding and the loading and error images. */
+public class DisplayOptions {
     boolean decodeGif;
     int loadingImage;
     int errorImage;
 
-    /** setDecodeGifImage(decode) */
-    public g a_10(boolean decodeGifImage) {
+    public DisplayOptions setDecodeGifImage(boolean decodeGifImage) {
         this.decodeGif = decodeGifImage;
         return this;
     }
 
-    /** setLoadingImage(res) */
-    public g a(int loadingImageRes) {
+    public DisplayOptions setLoadingImage(int loadingImageRes) {
         this.loadingImage = loadingImageRes;
         return this;
     }
 
-    /** setErrorImage(res) */
-    public g b(int errorImageRes) {
+    public DisplayOptions setErrorImage(int errorImageRes) {
         this.errorImage = errorImageRes;
         return this;
     }
