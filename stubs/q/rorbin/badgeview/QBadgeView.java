@@ -39,8 +39,7 @@ public class QBadgeView extends View {
         offsetX = offsetY = 1 * density;
     }
 
-    /** bindTarget(view) */
-    public QBadgeView a(View targetView) {
+    public QBadgeView bindTarget(View targetView) {
         if (targetView == null || target == targetView) {
             return this;
         }
@@ -62,60 +61,52 @@ public class QBadgeView extends View {
         return this;
     }
 
-    /** setBadgeNumber(number) */
-    public QBadgeView c(int number) {
+    public QBadgeView setBadgeNumber(int number) {
         badgeNumber = number;
         setVisibility(number == 0 ? INVISIBLE : VISIBLE);
         invalidate();
         return this;
     }
 
-    /** setShowShadow(show) */
-    public QBadgeView c(boolean show) {
+    public QBadgeView setShowShadow(boolean show) {
         showShadow = show;
         invalidate();
         return this;
     }
 
-    /** setBadgePadding(padding, isDpValue) */
-    public QBadgeView a(float value, boolean isDpValue) {
+    public QBadgeView setBadgePadding(float value, boolean isDpValue) {
         padding = isDpValue ? value * density : value;
         invalidate();
         return this;
     }
 
-    /** setBadgeTextSize(size, isSpValue) */
-    public QBadgeView b(float size, boolean isSpValue) {
+    public QBadgeView setBadgeTextSize(float size, boolean isSpValue) {
         textPaint.setTextSize(isSpValue ? size * getResources().getDisplayMetrics().scaledDensity : size);
         invalidate();
         return this;
     }
 
-    /** setGravityOffset(x, y, isDpValue) */
-    public QBadgeView a(float x, float y, boolean isDpValue) {
+    public QBadgeView setGravityOffset(float x, float y, boolean isDpValue) {
         offsetX = isDpValue ? x * density : x;
         offsetY = isDpValue ? y * density : y;
         invalidate();
         return this;
     }
 
-    /** setBadgeBackgroundColor(color) */
-    public QBadgeView a(int color) {
+    public QBadgeView setBadgeBackgroundColor(int color) {
         backgroundPaint.setColor(color);
         invalidate();
         return this;
     }
 
-    /** setBadgeGravity(gravity) */
-    public QBadgeView b(int gravity) {
+    public QBadgeView setBadgeGravity(int gravity) {
         badgeGravity = gravity;
         invalidate();
         return this;
     }
 
-    /** hide(animate) */
-    public void a(boolean animate) {
-        c(0);
+    public void hide(boolean animate) {
+        setBadgeNumber(0);
     }
 
     @Override

@@ -282,7 +282,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         // When logged out, an existing message badge is updated but none is created.
         QBadgeView qBadgeView2 = this.qBadgeView;
         if (qBadgeView2 != null) {
-            qBadgeView2.a(false);
+            qBadgeView2.hide(false);
         }
     }
 
@@ -493,17 +493,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         // unread count.
         if (this.qBadgeView == null) {
             this.qBadgeView = new QBadgeView(getActivity());
-            this.qBadgeView.c(heartMessageResp.data.unread);
-            this.qBadgeView.a(this.headMessageIcon);
-            this.qBadgeView.c(false);
-            this.qBadgeView.a(3.0f, true);
-            this.qBadgeView.b(8.0f, true);
-            this.qBadgeView.a(2.0f, 9.0f, true);
-            this.qBadgeView.a(getResources().getColor(R.color.bg_hot));
-            this.qBadgeView.b(8388661);
+            this.qBadgeView.setBadgeNumber(heartMessageResp.data.unread);
+            this.qBadgeView.bindTarget(this.headMessageIcon);
+            this.qBadgeView.setShowShadow(false);
+            this.qBadgeView.setBadgePadding(3.0f, true);
+            this.qBadgeView.setBadgeTextSize(8.0f, true);
+            this.qBadgeView.setGravityOffset(2.0f, 9.0f, true);
+            this.qBadgeView.setBadgeBackgroundColor(getResources().getColor(R.color.bg_hot));
+            this.qBadgeView.setBadgeGravity(8388661);
             return;
         }
-        this.qBadgeView.c(heartMessageResp.data.unread);
+        this.qBadgeView.setBadgeNumber(heartMessageResp.data.unread);
     }
 
     @Override
