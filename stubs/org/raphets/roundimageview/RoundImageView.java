@@ -34,14 +34,13 @@ public class RoundImageView extends ImageView {
         borderPaint.setStyle(Paint.Style.STROKE);
     }
 
-    /** setBorderColor */
-    public void a(int color) {
+    public void setBorderColor(int color) {
         borderColor = color;
         invalidate();
     }
 
-    /** setBorderWidth, in dp */
-    public void b(int width) {
+    /** In dp. */
+    public void setBorderWidth(int width) {
         borderWidth = width;
         invalidate();
     }

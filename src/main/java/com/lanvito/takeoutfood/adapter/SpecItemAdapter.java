@@ -122,7 +122,7 @@ public class SpecItemAdapter extends LoadingListAdapter<FoodSpecsAttrBean.FoodSp
             glideRequest.a_9(R.drawable.ic_spec_default);
             glideRequest.b_5(R.drawable.ic_spec_default);
             glideRequest.a(ivImag);
-            ivImag.a(Color.parseColor("#B3B3B3"));
+            ivImag.setBorderColor(Color.parseColor("#B3B3B3"));
 
             // Same checks in the same order as the text row, but image rows dim to 0.5.
             if (!LocaleUtils.isEmptyList(unavailableIds) && unavailableIds.contains(item.infoId)) {
@@ -132,11 +132,11 @@ public class SpecItemAdapter extends LoadingListAdapter<FoodSpecsAttrBean.FoodSp
             } else {
                 ivImag.setAlpha(1f);
                 if (TextUtils.equals(selectedId, item.infoId)) {
-                    ivImag.a(Color.parseColor("#FF9A31"));
-                    ivImag.b(1);
+                    ivImag.setBorderColor(Color.parseColor("#FF9A31"));
+                    ivImag.setBorderWidth(1);
                 } else {
-                    ivImag.a(Color.parseColor("#B3B3B3"));
-                    ivImag.b(1);
+                    ivImag.setBorderColor(Color.parseColor("#B3B3B3"));
+                    ivImag.setBorderWidth(1);
                 }
             }
         }
