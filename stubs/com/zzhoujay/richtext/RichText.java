@@ -9,15 +9,15 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * RichText under its obfuscated name. The app only sets up its image cache folder and clears a
+ * The app only sets up its image cache folder and clears a
  * page's tag when the page goes away; no text is rendered through it.
  */
-public class b_2 {
+public class RichText {
     private static File cacheDir;
     private static final Set<Object> TAGS = Collections.newSetFromMap(new WeakHashMap<>());
 
-    /** initCacheDir(context): the folder RichText caches images in. */
-    public static void a(Context context) {
+    /** Makes the folder RichText caches images in. */
+    public static void initCacheDir(Context context) {
         File dir = new File(context.getCacheDir(), "_rt");
         if (!dir.exists()) {
             dir.mkdirs();
@@ -25,8 +25,8 @@ public class b_2 {
         cacheDir = dir;
     }
 
-    /** clear(tag): forgets what was bound to tag. */
-    public static void a(Object tag) {
+    /** Forgets what was bound to tag. */
+    public static void clear(Object tag) {
         synchronized (TAGS) {
             TAGS.remove(tag);
         }

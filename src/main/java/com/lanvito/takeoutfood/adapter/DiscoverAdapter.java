@@ -46,7 +46,7 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
     public DiscoverAdapter(Context context, List<H5ModulesBean> dataList) {
         super(context, dataList);
         this.beans = dataList;
-        com.zzhoujay.richtext.b_2.a(context);
+        com.zzhoujay.richtext.RichText.initCacheDir(context);
     }
 
     @Override

@@ -62,7 +62,7 @@ import com.lanvito.takeoutfood.widget.loading.NoAddressCallback;
 import com.lanvito.takeoutfood.widget.loading.NoNetworkCallback;
 import com.lanvito.takeoutfood.widget.viewer.ImageViewer;
 import com.umeng.analytics.MobclickAgent;
-import com.zzhoujay.richtext.b_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,7 +185,7 @@ public class PackageDetailActivity extends BaseActivity implements FinishListene
             countDownTimerUtil = null;
         }
         super.onDestroy();
-        b_2.a((Object) this);
+        RichText.clear(this);
 
     }
 
