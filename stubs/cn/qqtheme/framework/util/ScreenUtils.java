@@ -3,15 +3,12 @@ package cn.qqtheme.framework.util;
 
 import android.content.Context;
 
-/** ScreenUtils under its obfuscated name. */
-public final class c_2 {
-    /** density(context) */
-    public static float a(Context context) {
+public final class ScreenUtils {
+    public static float density(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }
 
-    /** widthPixels(context) */
-    public static int c(Context context) {
+    public static int widthPixels(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

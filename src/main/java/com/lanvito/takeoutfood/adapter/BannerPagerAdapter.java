@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.qqtheme.framework.util.c_2;
+import cn.qqtheme.framework.util.ScreenUtils;
 
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.g_2;
@@ -119,17 +119,17 @@ public class BannerPagerAdapter extends PagerAdapter {
 
 
     /**
-     * Height is the screen width from c_2.c, minus 80 times c_2.a, divided by the aspect ratio.
+     * Height is the screen width in pixels, minus 80 times the density, divided by the aspect ratio.
      * The ratio is floored at 1.8 and the result at 400. Example: 1080 minus 80 times 3 is 840. A
      * 1000x500 image gives 420, and a square image gives 466.
      */
     public void updateItemHeight(int height, int width, Context context) {
-        int screenWidth = c_2.c(context);
+        int screenWidth = ScreenUtils.widthPixels(context);
         float divisor = (float) width / height;
         if (divisor < 1.8F) {
             divisor = 1.8F;
         }
-        float itemHeight = ((float) screenWidth - (float) c_2.a(context) * 80.0F) / divisor;
+        float itemHeight = ((float) screenWidth - (float) ScreenUtils.density(context) * 80.0F) / divisor;
         if ((int) itemHeight < 400) {
             this.itemHeight = 400;
             return;
