@@ -5,8 +5,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 public class BASE64Encoder {
-    /** encode(bytes): Base64 in lines of 76 characters, as sun.misc's encoder writes it. */
-    public String a(byte[] data) {
+    /** Base64 in lines of 76 characters, as sun.misc's encoder writes it. */
+    public String encode(byte[] data) {
         return new String(Base64.getMimeEncoder(76, new byte[]{'\n'}).encode(data), StandardCharsets.US_ASCII);
     }
 }

@@ -99,7 +99,7 @@ public class CryptoUtils {
             IvParameterSpec iv = new IvParameterSpec(ivstr.getBytes());
             cipher.init(Cipher.ENCRYPT_MODE, securekey, iv);
             byte[] encoded = cipher.doFinal(content.getBytes());
-            return new BASE64Encoder().a(encoded);
+            return new BASE64Encoder().encode(encoded);
         } catch (Exception e) {
             LogUtils.logError(e, e.getMessage());
             return "";
