@@ -2,7 +2,6 @@ package com.lanvito.takeoutfood.libs.progressmanager;
 
 /**
  * The state of one download: bytes so far, total bytes, and whether it has finished.
- * d() and e() are the short names some callers use for getPercent() and isFinish().
  */
 public class ProgressInfo {
 
@@ -43,13 +42,5 @@ public class ProgressInfo {
 
     public boolean isFinish() {
         return finish;
-    }
-
-    public int d() {
-        return getPercent();
-    }
-
-    public boolean e() {
-        return isFinish();
     }
 }

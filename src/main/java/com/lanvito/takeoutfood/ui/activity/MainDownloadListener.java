@@ -18,9 +18,9 @@ class MainDownloadListener implements ProgressListener {
         if (!this.activity.downDialog.isShowing()) {
             this.activity.downDialog.show();
         }
-        int progress = progressInfo.d();
+        int progress = progressInfo.getPercent();
         this.activity.downDialog.setProgress(progress);
-        boolean finished = progressInfo.e();
+        boolean finished = progressInfo.isFinish();
         if (finished) {
             this.activity.downDialog.dismiss();
         }
