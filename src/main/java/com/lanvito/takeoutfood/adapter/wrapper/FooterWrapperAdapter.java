@@ -77,10 +77,6 @@ public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
         removeFooterViews();
     }
 
-    public void a() {
-        removeFooterViews();
-    }
-
     public int getFootersCount() {
         return footers.size();
     }

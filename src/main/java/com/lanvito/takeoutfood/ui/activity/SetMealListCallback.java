@@ -20,7 +20,7 @@ class SetMealListCallback extends ResponseObserver<SetMealListResp> {
         // Footer and refresh indicators are reset before the result is checked, so they stop on
         // both empty and filled replies.
         if (this.activity.footerWrapper != null) {
-            this.activity.footerWrapper.a();
+            this.activity.footerWrapper.removeFooterViews();
         }
         this.activity.showSuccess();
         SmartRefreshLayout smartRefreshLayout = this.activity.refreshLayout;
