@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.qqtheme.framework.util.c_2;
+import cn.qqtheme.framework.util.ScreenUtils;
 
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.g_2;
@@ -22,7 +22,7 @@ import com.youth.banner.a.b_2;
 
 import java.util.List;
 
-import me.panpf.sketch.request.g;
+import me.panpf.sketch.request.DisplayOptions;
 
 /**
  * Banner pager. With more than one banner, the page count is inflated so swiping seems endless.
@@ -86,9 +86,9 @@ public class BannerPagerAdapter extends PagerAdapter {
             final ViewGroup.LayoutParams params = container.getLayoutParams();
             if (isGif) {
                 imageView.setDisplayListener(new ImageLoadListener(this, container, params, imageView));
-                g options = imageView.getOptions().a_10(true);
-                options.b(2131165495);
-                options.a(2131165495);
+                DisplayOptions options = imageView.getOptions().setDecodeGifImage(true);
+                options.setErrorImage(2131165495);
+                options.setLoadingImage(2131165495);
                 imageView.displayImage(banner.images);
             } else {
                 g_2<String> target = n.b(container.getContext()).a(banner.images);
@@ -119,17 +119,17 @@ public class BannerPagerAdapter extends PagerAdapter {
 
 
     /**
-     * Height is the screen width from c_2.c, minus 80 times c_2.a, divided by the aspect ratio.
+     * Height is the screen width in pixels, minus 80 times the density, divided by the aspect ratio.
      * The ratio is floored at 1.8 and the result at 400. Example: 1080 minus 80 times 3 is 840. A
      * 1000x500 image gives 420, and a square image gives 466.
      */
     public void updateItemHeight(int height, int width, Context context) {
-        int screenWidth = c_2.c(context);
+        int screenWidth = ScreenUtils.widthPixels(context);
         float divisor = (float) width / height;
         if (divisor < 1.8F) {
             divisor = 1.8F;
         }
-        float itemHeight = ((float) screenWidth - (float) c_2.a(context) * 80.0F) / divisor;
+        float itemHeight = ((float) screenWidth - (float) ScreenUtils.density(context) * 80.0F) / divisor;
         if ((int) itemHeight < 400) {
             this.itemHeight = 400;
             return;
