@@ -1,9 +1,11 @@
-// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+// Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
 package com.bumptech.glide;
 
-/** BitmapTypeRequest: what asBitmap() returns. */
-public class BitmapTypeRequest<ModelType> extends c_2<ModelType> {
-    BitmapTypeRequest(RequestBuilder<?> from) {
-        super(from);
+import android.graphics.Bitmap;
+
+/** BitmapTypeRequest: what asBitmap() returns, a request that delivers a Bitmap. */
+public class BitmapTypeRequest<ModelType> extends GenericRequestBuilder<Bitmap> {
+    BitmapTypeRequest(GenericRequestBuilder<?> from) {
+        super(from, BITMAP);
     }
 }

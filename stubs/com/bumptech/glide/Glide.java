@@ -1,4 +1,4 @@
-// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+// Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/** Glide: hands out the request manager of a context; with(...) also goes by the names a and b. */
+/** Glide: hands out the request manager of a context. */
 public class Glide {
     private static final Map<Context, RequestManager> MANAGERS = new WeakHashMap<>();
 
@@ -23,15 +23,8 @@ public class Glide {
         }
     }
 
+    /** An androidx Fragment: its activity's manager (the real 3.x takes the support library's Fragment). */
     public static RequestManager with(Fragment fragment) {
         return with(fragment.getActivity() != null ? fragment.getActivity() : fragment.requireContext());
-    }
-
-    public static RequestManager a(Context context) {
-        return with(context);
-    }
-
-    public static RequestManager b(Context context) {
-        return with(context);
     }
 }

@@ -1,4 +1,4 @@
-// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+// Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * RequestManager: starts the requests of one context (an activity or the application). While
- * paused (d(), from onPause) new requests wait, and resume (e()) starts them.
+ * paused (pauseRequests()) new requests wait, and resumeRequests() starts them.
  */
 public class RequestManager {
     private final WeakReference<Context> context;
@@ -40,21 +40,11 @@ public class RequestManager {
         return new DrawableTypeRequest<>(this, model);
     }
 
-    public <T> DrawableTypeRequest<T> a(T model) {
-        return load(model);
-    }
-
-    public <T> DrawableTypeRequest<T> b(T model) {
-        return load(model);
-    }
-
-    /** pauseRequests */
-    public void d() {
+    public void pauseRequests() {
         paused = true;
     }
 
-    /** resumeRequests */
-    public void e() {
+    public void resumeRequests() {
         paused = false;
         List<Runnable> starts = new ArrayList<>(waiting);
         waiting.clear();

@@ -1,6 +1,6 @@
-// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+// Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
 package com.bumptech.glide.request.animation;
 
-/** GlideAnimation under its real name, handed to onResourceReady; resources are shown without animation. */
+/** GlideAnimation, handed to onResourceReady; resources are shown without animation. */
 public interface GlideAnimation<R> {
 }

@@ -1,9 +1,9 @@
-// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+// Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
 package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 /** Where a request delivers: the placeholder first, then the resource or the error drawable. */
 public interface Target<R> {
@@ -14,5 +14,5 @@ public interface Target<R> {
 
     void onLoadFailed(Exception e, Drawable errorDrawable);
 
-    void onResourceReady(R resource, c_2<? super R> glideAnimation);
+    void onResourceReady(R resource, GlideAnimation<? super R> glideAnimation);
 }

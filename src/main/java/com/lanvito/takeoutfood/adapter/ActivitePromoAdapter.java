@@ -32,7 +32,7 @@ public class ActivitePromoAdapter extends CommonAdapter<ActiviteResp.Activite> {
     textView.setText(activite.promoName);
     // The bitmap goes through BitmapImageTarget, which falls back to the default image when the
     // result is null.
-    Glide.b(context).a(activite.strategyImgSrc).g().a(
+    Glide.with(context).load(activite.strategyImgSrc).asBitmap().into(
       new BitmapImageTarget(this, marqImage));
   }
 }

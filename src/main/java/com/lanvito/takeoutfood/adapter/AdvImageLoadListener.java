@@ -1,6 +1,6 @@
 package com.lanvito.takeoutfood.adapter;
 
-import com.bumptech.glide.load.c.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
  * Both callbacks return false, so results and errors keep the request's default handling and reach
  * the target as usual.
  */
-class AdvImageLoadListener implements RequestListener<String, b_2> {
+class AdvImageLoadListener implements RequestListener<String, GlideDrawable> {
 
   final CardOrListRestAdapter.AdvItem item;
 
@@ -17,13 +17,13 @@ class AdvImageLoadListener implements RequestListener<String, b_2> {
     item = advItem;
   }
 
-  @Override public boolean onException(Exception e, String model, Target<b_2> target,
+  @Override public boolean onException(Exception e, String model, Target<GlideDrawable> target,
     boolean isFirstResource) {
     return false;
   }
 
-  @Override public boolean onResourceReady(b_2 resource, String model,
-    Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+  @Override public boolean onResourceReady(GlideDrawable resource, String model,
+    Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
     return false;
   }
 }

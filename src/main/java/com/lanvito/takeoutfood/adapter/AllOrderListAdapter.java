@@ -31,7 +31,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.adapter.base.BindingViewHolder;
@@ -311,14 +311,14 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
 
 
             /*BEGIN 显示商户logo */
-            f_2 requestBuilder = Glide.with(context.getApplicationContext())
+            DrawableRequestBuilder requestBuilder = Glide.with(context.getApplicationContext())
                     .load(item.merchantLogoUrl);
-            requestBuilder.a_9(2131165993);
-            requestBuilder.b_5(2131165993);
+            requestBuilder.placeholder(2131165993);
+            requestBuilder.error(2131165993);
             // Disk caching is off, so the logo is not read from the disk cache on later binds.
-            requestBuilder.a_11(DiskCacheStrategy.NONE);
-            requestBuilder.c_5();
-            requestBuilder.a(mResIcon);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.centerCrop();
+            requestBuilder.into(mResIcon);
 
             //Go to Res View OnClick
             if (item.sourceType != 5) {
@@ -487,13 +487,13 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
                     mSingleLinerView.setVisibility(View.VISIBLE);
 
                     /*begin 单个商品加载*/
-                    f_2 requestBuilder2 = Glide.with(context.getApplicationContext())
+                    DrawableRequestBuilder requestBuilder2 = Glide.with(context.getApplicationContext())
                             .load(foodItem.imagepath);
-                    requestBuilder2.a_9(2131165993);
-                    requestBuilder2.b_5(2131165993);
-                    requestBuilder2.a_11(DiskCacheStrategy.NONE);
-                    requestBuilder2.c_5();
-                    requestBuilder2.a(mItemIcon);
+                    requestBuilder2.placeholder(2131165993);
+                    requestBuilder2.error(2131165993);
+                    requestBuilder2.diskCacheStrategy(DiskCacheStrategy.NONE);
+                    requestBuilder2.centerCrop();
+                    requestBuilder2.into(mItemIcon);
 
 
                     mItemName.setText(foodItem.itemName);
@@ -854,13 +854,13 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
 
             // Only the first item is shown. itemlist must hold at least one entry, because get(0)
             // throws on an empty list.
-            f_2 requestBuilder2 = Glide.with(context.getApplicationContext())
+            DrawableRequestBuilder requestBuilder2 = Glide.with(context.getApplicationContext())
                     .load(foodItem.imagepath);
-            requestBuilder2.a_9(2131165993);
-            requestBuilder2.b_5(2131165993);
-            requestBuilder2.a_11(DiskCacheStrategy.NONE);
-            requestBuilder2.c_5();
-            requestBuilder2.a(mItemIcon);
+            requestBuilder2.placeholder(2131165993);
+            requestBuilder2.error(2131165993);
+            requestBuilder2.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder2.centerCrop();
+            requestBuilder2.into(mItemIcon);
 
 
             mItemName.setText(foodItem.itemName);
@@ -910,14 +910,14 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
         public void bind(OrderListBean item, int position) {
 
             //设置商户logo
-            f_2 requestBuilder;
+            DrawableRequestBuilder requestBuilder;
             requestBuilder = Glide.with(context.getApplicationContext())
                     .load(item.merchantLogoUrl);
-            requestBuilder.a_9(2131165993);
-            requestBuilder.b_5(2131165993);
-            requestBuilder.a_11(DiskCacheStrategy.NONE);
-            requestBuilder.c_5();
-            requestBuilder.a(MoviesIcon);
+            requestBuilder.placeholder(2131165993);
+            requestBuilder.error(2131165993);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.centerCrop();
+            requestBuilder.into(MoviesIcon);
 
             TvMoviesName.setText(item.sMovieName);
 

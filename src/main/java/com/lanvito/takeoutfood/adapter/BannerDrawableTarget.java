@@ -2,16 +2,16 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.c.a.b_2;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.widget.RoundImageView;
 
 /**
  * Glide target for the first static banner. It sizes the pager from the image's aspect ratio, then
  * shows the image.
  */
-class BannerDrawableTarget extends g<b_2> {
+class BannerDrawableTarget extends SimpleTarget<GlideDrawable> {
     private final ViewGroup container;
     private final ViewGroup.LayoutParams params;
     private final RoundImageView imageView;
@@ -25,7 +25,7 @@ class BannerDrawableTarget extends g<b_2> {
     }
 
     @Override
-    public void onResourceReady(b_2 drawable, c_2<? super b_2> glideAnimation) {
+    public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
         // A null resource changes nothing: the pager height and the image stay as they were.
         if (drawable != null) {
             // Height is passed before width, which matches the parameter order of

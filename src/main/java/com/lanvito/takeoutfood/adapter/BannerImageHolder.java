@@ -30,8 +30,8 @@ public class BannerImageHolder implements b_2<String> {
     public void a(View view, String data, int position, int size) {
         // Looked up on every bind rather than cached.
         imageView = view.findViewById(R.id.image);
-        Glide.b(context)
-                .a(data)
-                .a(imageView);
+        Glide.with(context)
+                .load(data)
+                .into(imageView);
     }
 }

@@ -2,12 +2,12 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.c.a.b_2;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 
-class BannerImageTarget extends g<b_2> {
+class BannerImageTarget extends SimpleTarget<GlideDrawable> {
 
     @Override
     public void onLoadFailed(Exception e, Drawable errorDrawable) {
@@ -18,7 +18,7 @@ class BannerImageTarget extends g<b_2> {
     }
 
     @Override
-    public void onResourceReady(b_2 resource, c_2<? super b_2>
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable>
             transition) {
         // A null resource leaves the view's current image in place.
         if (resource != null) {

@@ -9,11 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.qqtheme.framework.util.c_2;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m;
-import com.bumptech.glide.n;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.bean.Banner;
 import com.lanvito.takeoutfood.utils.DensityUtils2;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
@@ -91,25 +91,25 @@ public class BannerPagerAdapter extends PagerAdapter {
                 options.a(2131165495);
                 imageView.displayImage(banner.images);
             } else {
-                g_2<String> target = n.b(container.getContext()).a(banner.images);
-                target.b_5(2131165495);
-                target.a_9(2131165495);
-                target.a(new BannerDrawableTarget(this, container, params, imageView));
+                DrawableTypeRequest<String> target = Glide.with(container.getContext()).load(banner.images);
+                target.error(2131165495);
+                target.placeholder(2131165495);
+                target.into(new BannerDrawableTarget(this, container, params, imageView));
             }
 
         } else {
             // Later pages load straight into the view at the pager's existing height.
             if (isGif) {
-                m<String> gif = n.b(container.getContext()).a(banner.images).h();
-                gif.b_5(2131165495);
-                gif.a_9(2131165495);
-                gif.a_11(DiskCacheStrategy.SOURCE);
-                gif.a(imageView);
+                GifTypeRequest<String> gif = Glide.with(container.getContext()).load(banner.images).asGif();
+                gif.error(2131165495);
+                gif.placeholder(2131165495);
+                gif.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                gif.into(imageView);
             } else {
-                f_2 requestBuilder = n.b(container.getContext()).a(banner.images);
-                requestBuilder.b_5(2131165495);
-                requestBuilder.a_9(2131165495);
-                requestBuilder.a(imageView);
+                DrawableRequestBuilder requestBuilder = Glide.with(container.getContext()).load(banner.images);
+                requestBuilder.error(2131165495);
+                requestBuilder.placeholder(2131165495);
+                requestBuilder.into(imageView);
             }
         }
 

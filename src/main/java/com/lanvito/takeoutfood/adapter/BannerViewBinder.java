@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Banner;
 import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
@@ -101,14 +101,14 @@ public class BannerViewBinder implements b_2<Banner> {
         });
         // Loads into BannerImageTarget, which swaps in bg_bucket_order_none on failure.
         // DiskCacheStrategy.SOURCE caches the downloaded source data.
-        g_2<String> builder = n.b(context).a(data.images);
-        builder.b_5(R.drawable.bg_bucket_order_none);
-        builder.a_9(R.drawable.bg_bucket_order_none);
-        builder.a_11(DiskCacheStrategy.SOURCE);
-        builder.c_5();
-        builder.b_6(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        builder.a_12(false);
-        builder.a(new BannerImageTarget(this, holder));
+        DrawableTypeRequest<String> builder = Glide.with(context).load(data.images);
+        builder.error(R.drawable.bg_bucket_order_none);
+        builder.placeholder(R.drawable.bg_bucket_order_none);
+        builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        builder.centerCrop();
+        builder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        builder.skipMemoryCache(false);
+        builder.into(new BannerImageTarget(this, holder));
     }
 
     @Override

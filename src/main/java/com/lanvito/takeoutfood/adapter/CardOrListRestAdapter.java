@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.target.Target;
@@ -395,10 +395,10 @@ public class CardOrListRestAdapter extends LoadingListAdapter<Restaurant> {
             }
 
             //加载logo
-            f_2 requestBuilder = Glide.with(context.getApplicationContext()).load(restaurant.logo);
-            requestBuilder.a_9(R.drawable.dish_default_image);
-            requestBuilder.b_5(R.drawable.dish_default_image);
-            requestBuilder.c_5();
+            DrawableRequestBuilder requestBuilder = Glide.with(context.getApplicationContext()).load(restaurant.logo);
+            requestBuilder.placeholder(R.drawable.dish_default_image);
+            requestBuilder.error(R.drawable.dish_default_image);
+            requestBuilder.centerCrop();
             requestBuilder.into(icon);
 
             //注册点击事件
@@ -419,8 +419,8 @@ public class CardOrListRestAdapter extends LoadingListAdapter<Restaurant> {
                 View addview = LayoutInflater.from(context).inflate(R.layout.item_promo_layout, mPromoList, false);
                 ImageView promoIcon = (ImageView) addview.findViewById(R.id.promo_icon);
                 TextView promoName = (TextView) addview.findViewById(R.id.promo_name);
-                f_2 builder = Glide.with(context.getApplicationContext()).load(promo.strategyImgSrc);
-                builder.a_9(R.drawable.prom_default_small_size);
+                DrawableRequestBuilder builder = Glide.with(context.getApplicationContext()).load(promo.strategyImgSrc);
+                builder.placeholder(R.drawable.prom_default_small_size);
                 builder.into(promoIcon);
                 promoName.setText(promo.promoName);
                 mPromoList.addView(addview);
@@ -492,8 +492,8 @@ public class CardOrListRestAdapter extends LoadingListAdapter<Restaurant> {
                     View adviews = LayoutInflater.from(context).inflate(R.layout.item_promo_layout, mPromoList, false);
                     ImageView promoIcon = (ImageView) adviews.findViewById(R.id.promo_icon);
                     TextView promoName = (TextView) adviews.findViewById(R.id.promo_name);
-                    f_2 builder = Glide.with(context.getApplicationContext()).load(bd.strategyImgSrc);
-                    builder.a_9(R.drawable.prom_default_small_size);
+                    DrawableRequestBuilder builder = Glide.with(context.getApplicationContext()).load(bd.strategyImgSrc);
+                    builder.placeholder(R.drawable.prom_default_small_size);
                     builder.into(promoIcon);
                     promoName.setText(bd.promoName);
                     mPromoList.addView(adviews);
@@ -781,10 +781,10 @@ public class CardOrListRestAdapter extends LoadingListAdapter<Restaurant> {
          * RestIconCircleTransform.
          */
         private void loadImage(String imageUrl, ImageView imageView, int defautImage, boolean isLogo) {
-            f_2 builder = Glide.with(context).load(imageUrl);
-            builder.b_5(defautImage);
-            builder.c_5();
-            builder.a_9(defautImage);
+            DrawableRequestBuilder builder = Glide.with(context).load(imageUrl);
+            builder.error(defautImage);
+            builder.centerCrop();
+            builder.placeholder(defautImage);
             if (isLogo) {
                 builder.transform(new BitmapTransformation[]{new RestIconCircleTransform(context)});
             }
@@ -839,12 +839,12 @@ public class CardOrListRestAdapter extends LoadingListAdapter<Restaurant> {
             mAdvImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
             mAdvImage.setClickItem(adv);
-            f_2 builder = Glide.with(context).load(adv.launchDetailItem.img);
-            builder.c_5();
+            DrawableRequestBuilder builder = Glide.with(context).load(adv.launchDetailItem.img);
+            builder.centerCrop();
             // The image is loaded at its original size; FIT_XY then stretches it to the box
             // computed above.
             builder.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-            builder.a_10(new AdvImageLoadListener(this));
+            builder.listener(new AdvImageLoadListener(this));
             // DiskCacheStrategy.SOURCE keeps the downloaded source data on disk.
             builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
             builder.into(mAdvImage);

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -177,12 +177,12 @@ public class CartAdapter extends LoadingListAdapter<Food> {
                 if (!TextUtils.equals(url,tag)){
                     ivIcon.setImageResource(R.drawable.ic_placeholder);
                 }
-                f_2 request = Glide.b(ivIcon.getContext()).a(url);
-                request.a_11(DiskCacheStrategy.RESULT);
-                request.c_5();
-                request.b_5(R.drawable.ic_placeholder);
-                request.a(new d_2[]{new GlideRoundTransform(ivIcon.getContext(),3)});
-                request.a(ivIcon);
+                DrawableRequestBuilder request = Glide.with(ivIcon.getContext()).load(url);
+                request.diskCacheStrategy(DiskCacheStrategy.RESULT);
+                request.centerCrop();
+                request.error(R.drawable.ic_placeholder);
+                request.transform(new BitmapTransformation[]{new GlideRoundTransform(ivIcon.getContext(),3)});
+                request.into(ivIcon);
                 // The tag is set after the request so the next bind can compare against it.
                 ivIcon.setTag(R.id.tag_sharpdine,url);
             }

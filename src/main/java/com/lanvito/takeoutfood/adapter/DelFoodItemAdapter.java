@@ -4,8 +4,8 @@ import android.content.Context;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -40,11 +40,11 @@ public class DelFoodItemAdapter extends LoadingListAdapter<PromoCartBean> {
         public void bind(PromoCartBean bean, int position) {
             // bean.picture feeds the request, and OrderFoodBitmapTarget, built with this binder,
             // is where the result goes.
-            c_2<String> builder = n.b(context).a(bean.picture).g();
-            builder.b_5(R.drawable.bg_restaurant_default_list);
-            builder.c_5();
-            builder.a_9(false);
-            builder.a(new OrderFoodBitmapTarget(this));
+            BitmapTypeRequest<String> builder = Glide.with(context).load(bean.picture).asBitmap();
+            builder.error(R.drawable.bg_restaurant_default_list);
+            builder.centerCrop();
+            builder.skipMemoryCache(false);
+            builder.into(new OrderFoodBitmapTarget(this));
         }
 
         @Override

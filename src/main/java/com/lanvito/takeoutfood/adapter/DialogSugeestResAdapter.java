@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
@@ -272,10 +272,10 @@ public class DialogSugeestResAdapter extends LoadingListAdapter<MerchantIdResp.D
 
             // Loads through the application context, so the request is not tied to the hosting
             // activity's lifecycle.
-            f_2 drawable = Glide.with(context.getApplicationContext()).load(bean.logo);
-            drawable.a_9(R.drawable.def_logo);
-            drawable.b_5(R.drawable.def_logo);
-            drawable.c_5();
+            DrawableRequestBuilder drawable = Glide.with(context.getApplicationContext()).load(bean.logo);
+            drawable.placeholder(R.drawable.def_logo);
+            drawable.error(R.drawable.def_logo);
+            drawable.centerCrop();
             drawable.into(icon);
             /**点击商家*/
             view.setOnClickListener(v -> {
@@ -295,8 +295,8 @@ public class DialogSugeestResAdapter extends LoadingListAdapter<MerchantIdResp.D
                 View promoItemView = LayoutInflater.from(context).inflate(R.layout.custom_promo_list_item, mPromoList, false);
                 ImageView imageView = promoItemView.findViewById(R.id.img_icon);
                 TextView textView = promoItemView.findViewById(R.id.txt_promo_text);
-                f_2 logo = Glide.with(context.getApplicationContext()).load(branchDescript.strategyImgSrc);
-                logo.a_9(R.drawable.promo_reduce);
+                DrawableRequestBuilder logo = Glide.with(context.getApplicationContext()).load(branchDescript.strategyImgSrc);
+                logo.placeholder(R.drawable.promo_reduce);
                 logo.into(imageView);
                 textView.setText(branchDescript.promoName);
                 mPromoList.addView(promoItemView);
@@ -360,8 +360,8 @@ public class DialogSugeestResAdapter extends LoadingListAdapter<MerchantIdResp.D
                     View promoItemView = LayoutInflater.from(context).inflate(R.layout.custom_promo_list_item, mPromoList, false);
                     ImageView imageView = promoItemView.findViewById(R.id.img_icon);
                     TextView textView = promoItemView.findViewById(R.id.txt_promo_text);
-                    f_2 logo = Glide.with(context.getApplicationContext()).load(branchDescript.strategyImgSrc);
-                    logo.a_9(R.drawable.promo_reduce);
+                    DrawableRequestBuilder logo = Glide.with(context.getApplicationContext()).load(branchDescript.strategyImgSrc);
+                    logo.placeholder(R.drawable.promo_reduce);
                     logo.into(imageView);
                     textView.setText(branchDescript.promoName);
                     mPromoList.addView(promoItemView);

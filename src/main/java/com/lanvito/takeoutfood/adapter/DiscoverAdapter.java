@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import cn.jzvd.JzvdStd;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -90,12 +90,12 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
         @Override
         public void bindData(H5ModulesBean item, int position) {
             DicoverImage dicoverImage = (DicoverImage) JsonUtils.fromJson2(item.content.toString(),new DiscoverImageToken(this).getType());
-            f_2 request = n.b(context).a(dicoverImage.src);
-            request.c_5();
-            request.b_5(2131165388);
+            DrawableRequestBuilder request = Glide.with(context).load(dicoverImage.src);
+            request.centerCrop();
+            request.error(2131165388);
             // SOURCE keeps the original downloaded data on disk rather than resized copies.
-            request.a_11(DiskCacheStrategy.SOURCE);
-            request.a(mImage);
+            request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            request.into(mImage);
         }
     }
     public class TextItem extends ItemViewBinder<H5ModulesBean>{
@@ -198,11 +198,11 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
             }else if(TextUtils.isEmpty(dicoverText.padding)){
                 mRootView.setPadding(0,0,0,0);
             }
-            f_2 request = n.b(context).a(dicoverText.src);
-            request.c_5();
-            request.b_5(2131165388);
-            request.a_11(DiskCacheStrategy.SOURCE);
-            request.a(mImageView);
+            DrawableRequestBuilder request = Glide.with(context).load(dicoverText.src);
+            request.centerCrop();
+            request.error(2131165388);
+            request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            request.into(mImageView);
         }
     }
 

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.DishesInfo;
 import com.lanvito.takeoutfood.bean.Garnish;
@@ -886,10 +886,10 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     // Paths are cast to String, so imageUrls must hold strings.
-                    f_2 request = n.b(context).a((String) path);
-                    request.b_5(2131165993);
-                    request.a_9(2131165993);
-                    request.a(imageView);
+                    DrawableRequestBuilder request = Glide.with(context).load((String) path);
+                    request.error(2131165993);
+                    request.placeholder(2131165993);
+                    request.into(imageView);
                 }
             }).a();
 

@@ -2,13 +2,13 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Puts the loaded bitmap into the goods image view once it is ready.
  */
-class GoodImageTarget extends g<Bitmap> {
+class GoodImageTarget extends SimpleTarget<Bitmap> {
     final GoodListAdapter.OneItemView view;
 
     GoodImageTarget(GoodListAdapter.OneItemView view) {
@@ -16,7 +16,7 @@ class GoodImageTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         view.goodImage.setImageBitmap(resource);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.Glide;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.R;
@@ -87,13 +87,13 @@ public class GoodListAdapter extends LoadingListAdapter<ProductListResp.DataBean
             } else {
                 mAddCart.setVisibility(View.VISIBLE);
             }
-            c_2<String> request = Glide.with(context).load(t.picture).g();
-            request.b_5(R.drawable.default_good_step);
-            request.c_5();
-            request.a_9(false);
-            request.e();
+            BitmapTypeRequest<String> request = Glide.with(context).load(t.picture).asBitmap();
+            request.error(R.drawable.default_good_step);
+            request.centerCrop();
+            request.skipMemoryCache(false);
+            request.dontAnimate();
             // The image is delivered to GoodImageTarget, built with this holder.
-            request.a(new GoodImageTarget(this));
+            request.into(new GoodImageTarget(this));
             tvFoodName.setText(t.itemName);
             // A non-empty discount shows two prices: itemPrice in orgPrice and promotionPrice as
             // the current price. Both must be non-null in that case.

@@ -164,8 +164,8 @@ public class H5FoodListAdapter extends LoadingListAdapter<H5Food> {
 			}
 
 			Glide.with(context.getApplicationContext())
-					.load(food.Picture).a_9(R.drawable.common_bg_gray)
-					.b_5(R.drawable.common_bg_gray).c_5()
+					.load(food.Picture).placeholder(R.drawable.common_bg_gray)
+					.error(R.drawable.common_bg_gray).centerCrop()
 					.into(icon);
 			// Rows that are out of supply ignore taps.
 			view.setOnClickListener(v->{

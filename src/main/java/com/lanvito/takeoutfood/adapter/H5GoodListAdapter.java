@@ -169,8 +169,8 @@ public class H5GoodListAdapter extends LoadingListAdapter<H5Food> {
             flowLayoutView.removeAllViews();
 
             Glide.with(context.getApplicationContext())
-                    .load(food.Picture).a_9(R.drawable.common_bg_gray)
-                    .b_5(R.drawable.common_bg_gray).c_5()
+                    .load(food.Picture).placeholder(R.drawable.common_bg_gray)
+                    .error(R.drawable.common_bg_gray).centerCrop()
                     .into(goodImage);
             if(!TextUtils.isEmpty(food.discount)){
                 tvDiscount.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
@@ -94,9 +94,9 @@ public class H5ResListAdapter extends LoadingListAdapter<H5Restaurant> {
             // The banner is shown only when diypic is non-empty.
             if (!TextUtils.isEmpty(restaurant.diypic)) {
                 TopImageView.setVisibility(View.VISIBLE);
-                Glide.b(context)
-                        .a(restaurant.diypic)
-                        .a(TopImageView);
+                Glide.with(context)
+                        .load(restaurant.diypic)
+                        .into(TopImageView);
             } else {
                 TopImageView.setVisibility(View.GONE);
             }
@@ -251,13 +251,13 @@ public class H5ResListAdapter extends LoadingListAdapter<H5Restaurant> {
             }
 
             // The logo request is built on the application context rather than the row's context.
-            final f_2 thumbnail = Glide
-                    .b(context.getApplicationContext())
-                    .a(restaurant.Logo);
-            thumbnail.a_9(R.drawable.icon_res_default);
-            thumbnail.b_5(R.drawable.icon_res_default);
-            thumbnail.c_5();
-            thumbnail.a(icon);
+            final DrawableRequestBuilder thumbnail = Glide
+                    .with(context.getApplicationContext())
+                    .load(restaurant.Logo);
+            thumbnail.placeholder(R.drawable.icon_res_default);
+            thumbnail.error(R.drawable.icon_res_default);
+            thumbnail.centerCrop();
+            thumbnail.into(icon);
             // Taps on rows with status "03" do nothing. With the fixed "01" status, every tap asks
             // for warnings before anything opens.
             view.setOnClickListener(view1 -> {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.zhpan.bannerview.b.b_2;
 
@@ -32,10 +32,10 @@ public class ImageBannerViewBinder implements b_2<String> {
         }
         // bg_default_pic goes to two builder options, and ImageBannerTarget also uses it when a
         // load fails or the resource is null.
-        g_2<String> builder = n.b(context).a(data);
-        builder.b_5(R.drawable.bg_default_pic);
-        builder.a_9(R.drawable.bg_default_pic);
-        builder.a(new ImageBannerTarget(this, holder));
+        DrawableTypeRequest<String> builder = Glide.with(context).load(data);
+        builder.error(R.drawable.bg_default_pic);
+        builder.placeholder(R.drawable.bg_default_pic);
+        builder.into(new ImageBannerTarget(this, holder));
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Glide target that puts the loaded bitmap into the item's image view without resizing anything.
  */
-class ImageBitmapTarget extends g<Bitmap> {
+class ImageBitmapTarget extends SimpleTarget<Bitmap> {
 
 
     final ImageListAdapter.ImageItem item;
@@ -17,7 +17,7 @@ class ImageBitmapTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
         item.imageView.setImageBitmap(bitmap);
     }
 }

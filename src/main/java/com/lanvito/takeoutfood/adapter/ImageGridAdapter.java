@@ -67,9 +67,9 @@ public class ImageGridAdapter extends BaseAdapter {
         // A position past the last image shows the add tile without a delete button.
         if (images != null && i < images.size()) {
             ImageItem imageItem = images.get(i);
-            Glide.b(context)
-                    .a(imageItem.path)
-                    .a(photoView);
+            Glide.with(context)
+                    .load(imageItem.path)
+                    .into(photoView);
             deleteView.setVisibility(View.VISIBLE);
         } else {
             deleteView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -36,9 +36,9 @@ public class ImageListAdapter extends LoadingListAdapter<String> {
         public void bind(String data, int position) {
            // Each string is passed to Glide as the source, so a recycled item loads the image for
            // its new position.
-           c_2<String> requestBuilder = Glide.b(context).a(data).g();
-            requestBuilder.c_5();
-            requestBuilder.a(new ImageBitmapTarget(this));
+           BitmapTypeRequest<String> requestBuilder = Glide.with(context).load(data).asBitmap();
+            requestBuilder.centerCrop();
+            requestBuilder.into(new ImageBitmapTarget(this));
         }
 
         @Override

@@ -2,13 +2,13 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Shows a loaded bitmap in the image view of the holder given here.
  */
-class ImageLoadTarget extends g<Bitmap> {
+class ImageLoadTarget extends SimpleTarget<Bitmap> {
 
   final ProductGridAdapter adapter;
 
@@ -21,7 +21,7 @@ class ImageLoadTarget extends g<Bitmap> {
   }
 
   @Override
-  public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
     // Goes to the holder captured when this target was made.
     holder.image.setImageBitmap(resource);
   }

@@ -2,14 +2,13 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.SetMealListResp;
@@ -57,13 +56,13 @@ public class MaxViewHolder implements b_2<SetMealListResp.DataBean.ListBean.SetM
         originalPrice = view.findViewById(R.id.originalPrice);
         goOrder = view.findViewById(R.id.goOrder);
         tvName.setText(imgBean.name);
-        RequestBuilder<Drawable> drawableRequestBuilder = Glide.b(context).a(imgBean.picture);
-        drawableRequestBuilder.a_9(R.drawable.no_image_square);
-        drawableRequestBuilder.a_11(DiskCacheStrategy.ALL);
-        drawableRequestBuilder.c_5();
-        drawableRequestBuilder.b_6(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        drawableRequestBuilder.b_5(R.drawable.no_image_square);
-        drawableRequestBuilder.a(ivImage);
+        DrawableRequestBuilder<String> drawableRequestBuilder = Glide.with(context).load(imgBean.picture);
+        drawableRequestBuilder.placeholder(R.drawable.no_image_square);
+        drawableRequestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+        drawableRequestBuilder.centerCrop();
+        drawableRequestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        drawableRequestBuilder.error(R.drawable.no_image_square);
+        drawableRequestBuilder.into(ivImage);
         originalPrice.setText("¥" + TextHelper.formatDecimal(imgBean.originalPrice));
         sellPrice.setText("¥" + TextHelper.formatDecimal(imgBean.price));
         // Strike-through is set on every call, but the original price shows only when it differs

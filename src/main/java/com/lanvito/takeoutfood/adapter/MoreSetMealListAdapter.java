@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.lanvito.takeoutfood.R;
@@ -64,13 +64,13 @@ public class MoreSetMealListAdapter extends LoadingListAdapter<MoreSetMealResp.D
         @Override
         public void bind(MoreSetMealResp.DataBean.ListBean item, int position) {
             tvName.setText(item.name);
-            f_2 requestBuilder = Glide.with(context).load(item.picture);
-            requestBuilder.a_9(R.drawable.goods_picture_not_found);
-            requestBuilder.a_11(DiskCacheStrategy.ALL);
-            requestBuilder.c_5();
-            requestBuilder.b_6(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-            requestBuilder.b_5(R.drawable.goods_picture_not_found);
-            requestBuilder.a(ivImage);
+            DrawableRequestBuilder requestBuilder = Glide.with(context).load(item.picture);
+            requestBuilder.placeholder(R.drawable.goods_picture_not_found);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+            requestBuilder.centerCrop();
+            requestBuilder.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            requestBuilder.error(R.drawable.goods_picture_not_found);
+            requestBuilder.into(ivImage);
             brandName.setText(item.brandName);
             originalPrice.setText("¥" + TextHelper.formatDecimal(item.originalPrice));
             sellPrice.setText("¥" + TextHelper.formatDecimal(item.price));

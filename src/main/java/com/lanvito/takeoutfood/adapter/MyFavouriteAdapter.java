@@ -437,8 +437,8 @@ public class MyFavouriteAdapter extends RecyclerView.Adapter<MyFavouriteAdapter.
 
         Glide.with(context.getApplicationContext())
                 .load(res.logo)
-                .b_5(R.drawable.default_rest)
-                .c_5()
+                .error(R.drawable.default_rest)
+                .centerCrop()
                 .into(holder.icon);
 
         // position and status are captured at bind time. A tap removes the favourite except in the

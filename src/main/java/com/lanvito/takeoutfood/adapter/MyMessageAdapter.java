@@ -74,7 +74,7 @@ public class MyMessageAdapter extends LoadingListAdapter<MessageBean> {
 
             Glide.with(context)
                     .load(item.picture)
-                    .c_5()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(mMessageIcon);
 

@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -210,10 +210,10 @@ public class MyResCartItemAdapter extends LoadingListAdapter<Food> {
 			if (!TextUtils.equals(url, temUrl)) {
 				ivIcon.setImageResource(R.drawable.shape_rectangle_colorf5f6f8_r3);
 			}
-			f_2 requestBuilder = n.b(ivIcon.getContext()).a(url);
-			requestBuilder.b_5(R.drawable.shape_rectangle_colorf5f6f8_r3);
-			requestBuilder.a(new d_2[]{new GlideRoundTransform(ivIcon.getContext(), 3)});
-			requestBuilder.a(ivIcon);
+			DrawableRequestBuilder requestBuilder = Glide.with(ivIcon.getContext()).load(url);
+			requestBuilder.error(R.drawable.shape_rectangle_colorf5f6f8_r3);
+			requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(ivIcon.getContext(), 3)});
+			requestBuilder.into(ivIcon);
 			ivIcon.setTag(R.id.item_img_urls, url);
 		}
 

@@ -2,13 +2,13 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * The bitmap passed to onResourceReady is set directly on the one-item view's ivImage.
  */
-class OnlineAdImageTarget extends g<Bitmap> {
+class OnlineAdImageTarget extends SimpleTarget<Bitmap> {
     final OnlineAdListAdapter.OneItemView view;
 
     OnlineAdImageTarget(OnlineAdListAdapter.OneItemView view) {
@@ -16,7 +16,7 @@ class OnlineAdImageTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         view.ivImage.setImageBitmap(resource);
     }
 }

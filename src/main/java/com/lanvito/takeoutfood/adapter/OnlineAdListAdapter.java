@@ -145,12 +145,12 @@ public class OnlineAdListAdapter extends LoadingListAdapter<OnlineAdListResp.Dat
             BitmapTypeRequest<String> glideUrl = Glide.with(context)
                     .load(t.pictures.get(0).picture)
                     .asBitmap();
-            glideUrl.b_5(R.drawable.sea);
+            glideUrl.error(R.drawable.sea);
             glideUrl.diskCacheStrategy(DiskCacheStrategy.ALL);
-            glideUrl.c_5();
+            glideUrl.centerCrop();
             // Decodes at the view size computed above.
             glideUrl.override(width, h);
-            glideUrl.c_5();
+            glideUrl.centerCrop();
             glideUrl.skipMemoryCache(false);
             // Only success is handled; on failure the sea image set above stays.
             SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
@@ -204,9 +204,9 @@ public class OnlineAdListAdapter extends LoadingListAdapter<OnlineAdListResp.Dat
             BitmapTypeRequest<String> glideUrl = Glide.with(context)
                     .load(t.pictures.get(0).picture)
                     .asBitmap();
-            glideUrl.b_5(R.drawable.sea);
+            glideUrl.error(R.drawable.sea);
             glideUrl.diskCacheStrategy(DiskCacheStrategy.ALL);
-            glideUrl.c_5();
+            glideUrl.centerCrop();
             glideUrl.override(width, h);
             glideUrl.skipMemoryCache(false);
             SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
@@ -222,9 +222,9 @@ public class OnlineAdListAdapter extends LoadingListAdapter<OnlineAdListResp.Dat
             BitmapTypeRequest<String> glideUrl2 = Glide.with(context)
                     .load(t.pictures.get(1).picture)
                     .asBitmap();
-            glideUrl2.b_5(R.drawable.sea);
+            glideUrl2.error(R.drawable.sea);
             glideUrl2.diskCacheStrategy(DiskCacheStrategy.ALL);
-            glideUrl2.c_5();
+            glideUrl2.centerCrop();
             glideUrl2.override(width, h);
             glideUrl2.skipMemoryCache(false);
             SimpleTarget<Bitmap> target2 = new SimpleTarget<Bitmap>() {

@@ -2,13 +2,13 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Sets the bitmap on the two-item view's ivImage. The secondary target fills ivImage2 instead.
  */
-class OnlineAdPrimaryImageTarget extends g<Bitmap> {
+class OnlineAdPrimaryImageTarget extends SimpleTarget<Bitmap> {
     final OnlineAdListAdapter.TwoItemView itemView;
 
     OnlineAdPrimaryImageTarget(OnlineAdListAdapter.TwoItemView view) {
@@ -17,7 +17,7 @@ class OnlineAdPrimaryImageTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         itemView.ivImage.setImageBitmap(resource);
     }
 }

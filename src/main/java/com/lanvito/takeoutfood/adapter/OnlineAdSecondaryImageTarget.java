@@ -2,13 +2,13 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Sets the bitmap on the two-item view's ivImage2. The primary target fills ivImage.
  */
-class OnlineAdSecondaryImageTarget extends g<Bitmap> {
+class OnlineAdSecondaryImageTarget extends SimpleTarget<Bitmap> {
     final OnlineAdListAdapter.TwoItemView itemView;
 
     OnlineAdSecondaryImageTarget(OnlineAdListAdapter.TwoItemView view) {
@@ -17,7 +17,7 @@ class OnlineAdSecondaryImageTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         itemView.ivImage2.setImageBitmap(resource);
     }
 }

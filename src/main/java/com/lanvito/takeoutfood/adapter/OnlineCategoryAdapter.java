@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.bean.resp.OnlineCategoryResp;
 import com.lanvito.takeoutfood.utils.DensityUtils2;
 import com.lanvito.takeoutfood.R;
@@ -73,14 +73,14 @@ public class OnlineCategoryAdapter extends BaseAdapter {
 
         // The picture is loaded on every bind because a recycled row may still show another
         // category's image.
-        f_2 requestBuilder = n.b(context).a(category.picture);
-        requestBuilder.c_5();
-        requestBuilder.a_11(DiskCacheStrategy.ALL);
-        requestBuilder.a_12(false);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(category.picture);
+        requestBuilder.centerCrop();
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.skipMemoryCache(false);
         // The 105 by 52 dp values are converted to pixels for the current screen density.
-        requestBuilder.b_6(DensityUtils2.dp2px(105f), DensityUtils2.dp2px(52f));
-        requestBuilder.b_5(2131165993);
-        requestBuilder.a(viewHolder.image);
+        requestBuilder.override(DensityUtils2.dp2px(105f), DensityUtils2.dp2px(52f));
+        requestBuilder.error(2131165993);
+        requestBuilder.into(viewHolder.image);
         return convertView;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
@@ -67,11 +67,11 @@ public class PackCanUseResListAdapter extends LoadingListAdapter<Restaurant> {
         public void bind(Restaurant restaurant, int position) {
             //先移除所有的子view在创建
             mFlowLayout.removeAllViews();
-            RequestBuilder requestBuilder = Glide.b(context.getApplicationContext()).a(restaurant.logo);
-            requestBuilder.a_9(2131165993);
-            requestBuilder.b_5(2131165993);
-            requestBuilder.c_5();
-            requestBuilder.a(resIcon);
+            DrawableRequestBuilder requestBuilder = Glide.with(context.getApplicationContext()).load(restaurant.logo);
+            requestBuilder.placeholder(2131165993);
+            requestBuilder.error(2131165993);
+            requestBuilder.centerCrop();
+            requestBuilder.into(resIcon);
             resName.setText(restaurant.rest);
             resCate.setText(restaurant.cuisine);
             // The price text is "¥", then personConsume, then a string resource suffix.

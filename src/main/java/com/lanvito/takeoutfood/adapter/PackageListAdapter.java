@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.lanvito.takeoutfood.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -149,12 +149,12 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
             tvDistance.setText(distanceText);
 
             final String status = data.status;
-            f_2 builder = Glide.with(context.getApplicationContext())
+            DrawableRequestBuilder builder = Glide.with(context.getApplicationContext())
                     .load(data.logo);
-            builder.a_9(2131165993);
-            builder.b_5(2131165993);
-            builder.c_5();
-            builder.a(icon);
+            builder.placeholder(2131165993);
+            builder.error(2131165993);
+            builder.centerCrop();
+            builder.into(icon);
 
             if (!TextUtils.isEmpty(data.generalStore)) {
                 mAvalibTag.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
@@ -107,10 +107,10 @@ public class PackageSearchListAdapter extends LoadingListAdapter<Restaurant> {
             // with.
             String status = restaurant.status;
             // 门店图标
-            f_2 request = Glide.with(context.getApplicationContext()).load(restaurant.logo);
-            request.a_9(R.drawable.img_res);
-            request.b_5(R.drawable.img_res);
-            request.c_5();
+            DrawableRequestBuilder request = Glide.with(context.getApplicationContext()).load(restaurant.logo);
+            request.placeholder(R.drawable.img_res);
+            request.error(R.drawable.img_res);
+            request.centerCrop();
             request.into(icon);
             //门店标签
             if (!TextUtils.isEmpty(restaurant.generalStore)) {

@@ -26,8 +26,8 @@ public class PhotoBannerHolder implements b_2<String> {
     @Override
     public void a(View view, String url, int position, int size) {
         ImageView imageView = view.findViewById(R.id.image);
-        Glide.b(context)
-                .a(url)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 }

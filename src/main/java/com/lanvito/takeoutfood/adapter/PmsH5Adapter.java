@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -109,10 +109,10 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
         @Override
         public void bindData(final H5ModulesBean model, int position) {
             String imagePath = model.content.getAsString();
-            f_2 urlRequest = n.b(context).a(imagePath);
-            urlRequest.c_5();
-            urlRequest.a_11(DiskCacheStrategy.SOURCE);
-            urlRequest.a(mImage);
+            DrawableRequestBuilder urlRequest = Glide.with(context).load(imagePath);
+            urlRequest.centerCrop();
+            urlRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            urlRequest.into(mImage);
 
             mImage.setOnClickListener(v -> {
                 // urlType "0" makes the image inert, "1" opens model.url when there is one, and

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.ProductRecommendsResp;
 import com.lanvito.takeoutfood.utils.DensityUtils2;
@@ -68,13 +68,13 @@ public class ProductGridAdapter extends BaseAdapter {
     // Width of one of two columns after 30dp of total margin. A 1080px screen at 3x density gives
     // (1080 - 90) / 2 = 495, and the second size is 247 after truncation.
     int width = (ScreenUtils.getScreenWidth(context) - DensityUtils2.dp2px(30.0F)) / 2;
-    c_2<String> loadRequest = Glide.b(context).a(bean.picture).g();
-    loadRequest.b_5(R.drawable.ic_default_food);
-    loadRequest.b_6(width, (int) (width / 2f));
-    loadRequest.c_5();
-    loadRequest.a_9(false);
-    loadRequest.e();
-    loadRequest.a(new ImageLoadTarget(this, holder));
+    BitmapTypeRequest<String> loadRequest = Glide.with(context).load(bean.picture).asBitmap();
+    loadRequest.error(R.drawable.ic_default_food);
+    loadRequest.override(width, (int) (width / 2f));
+    loadRequest.centerCrop();
+    loadRequest.skipMemoryCache(false);
+    loadRequest.dontAnimate();
+    loadRequest.into(new ImageLoadTarget(this, holder));
     // With a differing promotion price, name shows the promotion price and price shows the
     // original. Otherwise name shows the price and price is hidden.
     if (bean.promotionPrice != null && bean.price != bean.promotionPrice) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
@@ -85,14 +85,14 @@ public class ProductsListAdapter extends LoadingListAdapter<ProductListResp.Data
             }
 
 
-            c_2<String> youngGirl3 = n.b(context)
-                    .a(model.picture).g();
-            youngGirl3.b_5(2131165993);
-            youngGirl3.c_5();
-            youngGirl3.a_9(false);
-            youngGirl3.e();
+            BitmapTypeRequest<String> youngGirl3 = Glide.with(context)
+                    .load(model.picture).asBitmap();
+            youngGirl3.error(2131165993);
+            youngGirl3.centerCrop();
+            youngGirl3.skipMemoryCache(false);
+            youngGirl3.dontAnimate();
             // The loaded image goes to ProductImageTarget instead of straight into ivImage.
-            youngGirl3.a(new ProductImageTarget(this));
+            youngGirl3.into(new ProductImageTarget(this));
 
             itemName.setText(model.itemName);
 

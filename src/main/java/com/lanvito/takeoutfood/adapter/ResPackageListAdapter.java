@@ -2,7 +2,6 @@ package com.lanvito.takeoutfood.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -83,9 +82,9 @@ public class ResPackageListAdapter extends LoadingListAdapter<PackageDetail> {
             packageLimit.setText(data.reservationInfo);
             // The image load is skipped for a null or empty picture address.
             if (!TextUtils.isEmpty(data.picture)) {
-                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(data.picture);
-                requestBuilder.a_9(R.drawable.norecipeimage);
-                requestBuilder.b_5(R.drawable.norecipeimage);
+                DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(data.picture);
+                requestBuilder.placeholder(R.drawable.norecipeimage);
+                requestBuilder.error(R.drawable.norecipeimage);
                 requestBuilder.into(pageImage);
             } else {
                 pageImage.setImageResource(R.drawable.norecipeimage);

@@ -1,13 +1,12 @@
 package com.lanvito.takeoutfood.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
 import com.lanvito.takeoutfood.R;
@@ -40,10 +39,10 @@ public class RestImageAdapter extends LoadingListAdapter<String> {
         @Override
         public void bind(String url, int position) {
             // Each row loads its url through Glide into the row's image. The same default
-            // restaurant drawable is passed to both b_5 and a_9.
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
-            requestBuilder.b_5(com.lanvito.takeoutfood.R.drawable.defaultrestaurantimage);
-            requestBuilder.a_9(com.lanvito.takeoutfood.R.drawable.defaultrestaurantimage);
+            // restaurant drawable is passed to both error and placeholder.
+            DrawableRequestBuilder<String> requestBuilder = Glide.with(context).load(url);
+            requestBuilder.error(com.lanvito.takeoutfood.R.drawable.defaultrestaurantimage);
+            requestBuilder.placeholder(com.lanvito.takeoutfood.R.drawable.defaultrestaurantimage);
             requestBuilder.into(image);
         }
     }

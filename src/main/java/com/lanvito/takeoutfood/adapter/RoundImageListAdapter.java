@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.widget.GlideBitmapTransform.GlideRoundTransform;
 import com.lanvito.takeoutfood.widget.RoundImageView;
 import com.lanvito.takeoutfood.R;
@@ -61,11 +61,11 @@ public class RoundImageListAdapter extends BaseAdapter {
         }
         // The request is built on every call, including for recycled rows, so the holder's image
         // always follows items.get(i).
-        f_2 builder = n.b(context)
-                .a(items.get(i));
-        builder.b_5(2131165993);
-        builder.a(new d_2[]{new GlideRoundTransform(context, 3)});
-        builder.a(holder.image);
+        DrawableRequestBuilder builder = Glide.with(context)
+                .load(items.get(i));
+        builder.error(2131165993);
+        builder.transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)});
+        builder.into(holder.image);
         return view;
     }
 

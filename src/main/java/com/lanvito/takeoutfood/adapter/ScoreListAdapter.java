@@ -1,7 +1,6 @@
 package com.lanvito.takeoutfood.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
@@ -12,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.lanvito.takeoutfood.R;
@@ -163,7 +162,7 @@ public class ScoreListAdapter extends LoadingListAdapter<getScoreResp.DataBean.L
             }
             // Time, name, stars and content are set on every bind without empty checks.
             tvTime.setText(bean.createDate);
-            RequestBuilder<Drawable> request = Glide.with(context)
+            DrawableRequestBuilder<String> request = Glide.with(context)
                     .load(bean.userReview);
             // The same default icon shows while loading and when the load fails.
             request

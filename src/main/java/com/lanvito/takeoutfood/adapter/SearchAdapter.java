@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.R;
@@ -259,10 +259,10 @@ public class SearchAdapter extends LoadingListAdapter<Restaurant> {
                     break;
             }
 
-            RequestBuilder requestBuilder = Glide.b(context).a(item.logo);
-            requestBuilder.b_5(R.drawable.default_food);
-            requestBuilder.c_5();
-            requestBuilder.a(icon);
+            DrawableRequestBuilder requestBuilder = Glide.with(context).load(item.logo);
+            requestBuilder.error(R.drawable.default_food);
+            requestBuilder.centerCrop();
+            requestBuilder.into(icon);
             // FlowLayout keeps insertion order: cross-river, new, discount, cutlery, cash, then
             // restTags last.
             if (item.crossRiver == 1) {
@@ -356,9 +356,9 @@ public class SearchAdapter extends LoadingListAdapter<Restaurant> {
                 ImageView mIconView = (ImageView) promoView.findViewById(R.id.promo_icon);
                 TextView mPromoText = (TextView) promoView.findViewById(R.id.promo_text);
 
-                Glide.b(context.getApplicationContext())
-                        .a(branchDescript.strategyImgSrc)
-                        .a(mIconView);
+                Glide.with(context.getApplicationContext())
+                        .load(branchDescript.strategyImgSrc)
+                        .into(mIconView);
                 mPromoText.setText(branchDescript.promoName);
                 mPromoList.addView(promoView);
 
@@ -418,9 +418,9 @@ public class SearchAdapter extends LoadingListAdapter<Restaurant> {
                     ImageView mIconView = (ImageView) promoView.findViewById(R.id.promo_icon);
                     TextView mPromoText = (TextView) promoView.findViewById(R.id.promo_text);
 
-                    Glide.b(context.getApplicationContext())
-                            .a(descript.strategyImgSrc)
-                            .a(mIconView);
+                    Glide.with(context.getApplicationContext())
+                            .load(descript.strategyImgSrc)
+                            .into(mIconView);
 
                     mPromoText.setText(descript.promoName);
                     mPromoList.addView(promoView);

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -164,12 +164,12 @@ public class SearchFoodAdapter extends LoadingListAdapter<SearchFood> {
             List<String> images = bean.images;
             // Only the first image is used. A null or empty list requests nothing for the icon.
             if (images != null && images.size() > 0) {
-                f_2 glideRequest = n.b(context)
-                        .a(bean.images.get(0));
-                glideRequest.a(new d_2[]{new GlideRoundTransform(context, 2)});
-                glideRequest.b_5(2131165993);
-                glideRequest.c_5();
-                glideRequest.a(icon);
+                DrawableRequestBuilder glideRequest = Glide.with(context)
+                        .load(bean.images.get(0));
+                glideRequest.transform(new BitmapTransformation[]{new GlideRoundTransform(context, 2)});
+                glideRequest.error(2131165993);
+                glideRequest.centerCrop();
+                glideRequest.into(icon);
             } else {
                 icon.setImageDrawable(null);
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -82,11 +82,11 @@ class SearchMealAdapter extends LoadingListAdapter<PackageDetail> {
             }
 
 
-            f_2 glideRequest = n.b(context.getApplicationContext()).a(packageDetail.picture);
-            glideRequest.a_9(2131165993);
-            glideRequest.b_5(2131165993);
-            glideRequest.c_5();
-            glideRequest.a(roundImageView);
+            DrawableRequestBuilder glideRequest = Glide.with(context.getApplicationContext()).load(packageDetail.picture);
+            glideRequest.placeholder(2131165993);
+            glideRequest.error(2131165993);
+            glideRequest.centerCrop();
+            glideRequest.into(roundImageView);
 
             sellPrice.setText("¥" + TextHelper.formatDecimal(packageDetail.price));
             TextHelper.highlightMatchColor(MealName, packageDetail.name, keyword, context.getResources().getColor(2131034267));

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.LanvitoApplication;
@@ -330,13 +330,13 @@ public class SearchRestFoodAdapter extends LoadingListAdapter<SearchFood> {
 
             // Only the first image is loaded. With no images the icon shows the default picture.
             if (food.images != null && food.images.size() > 0) {
-                f_2 requestBuilder = Glide.with(icon.getContext())
+                DrawableRequestBuilder requestBuilder = Glide.with(icon.getContext())
                         .load(food.images.get(0));
 
 
-                requestBuilder.b_5(R.drawable.product_defaut);
-                requestBuilder.a(new BitmapTransformation[]{new GlideRoundTransform(icon.getContext())});
-                requestBuilder.a(icon);
+                requestBuilder.error(R.drawable.product_defaut);
+                requestBuilder.transform(new BitmapTransformation[]{new GlideRoundTransform(icon.getContext())});
+                requestBuilder.into(icon);
             } else {
                 icon.setImageResource(R.drawable.product_defaut);
             }

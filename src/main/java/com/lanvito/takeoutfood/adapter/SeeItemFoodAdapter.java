@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
@@ -270,10 +270,10 @@ public class SeeItemFoodAdapter extends LoadingListAdapter<Food> {
             // Only the first image is used. With no images the icon shows the default logo.
             List<String> temp = currentFood.images;
             if (temp != null && temp.size() > 0) {
-                f_2 request = n.b(icon.getContext()).a(temp.get(0));
-                request.b_5(R.drawable.icon_logo_default);
-                request.a(new d_2[]{new GlideRoundTransform(icon.getContext())});
-                request.a(icon);
+                DrawableRequestBuilder request = Glide.with(icon.getContext()).load(temp.get(0));
+                request.error(R.drawable.icon_logo_default);
+                request.transform(new BitmapTransformation[]{new GlideRoundTransform(icon.getContext())});
+                request.into(icon);
             } else {
                 icon.setImageResource(R.drawable.icon_logo_default);
             }

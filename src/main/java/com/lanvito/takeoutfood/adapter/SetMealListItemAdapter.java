@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.BaseListAdapter;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
@@ -64,13 +64,13 @@ public class SetMealListItemAdapter extends BaseListAdapter<SetMealListResp.Data
         @Override
         public void bind(SetMealListResp.DataBean.ListBean.SetMealListBean data, int position) {
             tvName.setText(data.name);
-            f_2 failedListener = n.b(context).a(data.picture);
-            failedListener.a_11(DiskCacheStrategy.ALL);
-            failedListener.c_5();
-            failedListener.b_6(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            failedListener.a_9(R.drawable.default_food_logo);
-            failedListener.b_5(R.drawable.default_food_logo);
-            failedListener.a(ivImage);
+            DrawableRequestBuilder failedListener = Glide.with(context).load(data.picture);
+            failedListener.diskCacheStrategy(DiskCacheStrategy.ALL);
+            failedListener.centerCrop();
+            failedListener.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            failedListener.placeholder(R.drawable.default_food_logo);
+            failedListener.error(R.drawable.default_food_logo);
+            failedListener.into(ivImage);
 
             // The original price is shown only when it differs from the selling price. Both price
             // texts are still set on every bind, so a reused row never shows stale prices.

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
@@ -270,12 +270,12 @@ public class ShowCaseRestaurantAdapter extends LoadingListAdapter<Restaurant> {
             }
 
 
-            f_2 failedListener = n.b(context.getApplicationContext())
-                    .a(restaurant.logo);
-            failedListener.b_5(R.drawable.restaurant_default);
-            failedListener.a(new d_2[]{new com.bumptech.glide.load.resource.bitmap.e(context), new GlideRoundImage(context, 5)});
-            failedListener.c_5();
-            failedListener.a(icon);
+            DrawableRequestBuilder failedListener = Glide.with(context.getApplicationContext())
+                    .load(restaurant.logo);
+            failedListener.error(R.drawable.restaurant_default);
+            failedListener.transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new GlideRoundImage(context, 5)});
+            failedListener.centerCrop();
+            failedListener.into(icon);
 
             // status is captured at bind time, so a closed row ignores taps until it is bound
             // again.
@@ -296,8 +296,8 @@ public class ShowCaseRestaurantAdapter extends LoadingListAdapter<Restaurant> {
                 View item = LayoutInflater.from(context).inflate(R.layout.line_restaurant_promo_item, mPromoList, false);
                 ImageView typeImg = item.findViewById(R.id.iv_push_type);
                 TextView typeName = item.findViewById(R.id.tv_push_name);
-                f_2 drawable = n.b(context.getApplicationContext()).a(phmBranchDescript.strategyImgSrc);
-                drawable.a(typeImg);
+                DrawableRequestBuilder drawable = Glide.with(context.getApplicationContext()).load(phmBranchDescript.strategyImgSrc);
+                drawable.into(typeImg);
                 typeName.setText(phmBranchDescript.promoName);
                 mPromoList.addView(item);
                 if (restaurant.promoBranchDescript.size() >= 2) {
@@ -347,8 +347,8 @@ public class ShowCaseRestaurantAdapter extends LoadingListAdapter<Restaurant> {
                     View item = LayoutInflater.from(context).inflate(R.layout.line_restaurant_promo_item, promoLayout, false);
                     ImageView typeImg = item.findViewById(R.id.iv_push_type);
                     TextView typeName = item.findViewById(R.id.tv_push_name);
-                    f_2 drawable = n.b(context.getApplicationContext()).a(descript.strategyImgSrc);
-                    drawable.a(typeImg);
+                    DrawableRequestBuilder drawable = Glide.with(context.getApplicationContext()).load(descript.strategyImgSrc);
+                    drawable.into(typeImg);
                     typeName.setText(descript.promoName);
                     promoLayout.addView(item);
                 }

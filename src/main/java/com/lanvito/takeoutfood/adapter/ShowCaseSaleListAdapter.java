@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -178,10 +178,10 @@ public class ShowCaseSaleListAdapter extends LoadingListAdapter<Promotion> {
                     ivRestaurantIcon.setImageResource(R.mipmap.ic_merchant_default_icon);
                 }
 
-                f_2 glideRequest = n.b(ivRestaurantIcon.getContext()).a(url);
-                glideRequest.b_5(R.mipmap.ic_merchant_default_icon);
-                glideRequest.a(new d_2[]{new GlideRoundTransform(ivRestaurantIcon.getContext(), 3)});
-                glideRequest.a(ivRestaurantIcon);
+                DrawableRequestBuilder glideRequest = Glide.with(ivRestaurantIcon.getContext()).load(url);
+                glideRequest.error(R.mipmap.ic_merchant_default_icon);
+                glideRequest.transform(new BitmapTransformation[]{new GlideRoundTransform(ivRestaurantIcon.getContext(), 3)});
+                glideRequest.into(ivRestaurantIcon);
 
                 // Stored after the request so the next bind can compare against it.
                 ivRestaurantIcon.setTag(R.id.glide_tag, url);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -118,10 +118,10 @@ public class SpecItemAdapter extends LoadingListAdapter<FoodSpecsAttrBean.FoodSp
 
         @Override
         public void bindView(FoodSpecsAttrBean.FoodSpecsAttrInfoBean item, int position) {
-            f_2 glideRequest = n.b(context).a(item.picture);
-            glideRequest.a_9(R.drawable.ic_spec_default);
-            glideRequest.b_5(R.drawable.ic_spec_default);
-            glideRequest.a(ivImag);
+            DrawableRequestBuilder glideRequest = Glide.with(context).load(item.picture);
+            glideRequest.placeholder(R.drawable.ic_spec_default);
+            glideRequest.error(R.drawable.ic_spec_default);
+            glideRequest.into(ivImag);
             ivImag.a(Color.parseColor("#B3B3B3"));
 
             // Same checks in the same order as the text row, but image rows dim to 0.5.

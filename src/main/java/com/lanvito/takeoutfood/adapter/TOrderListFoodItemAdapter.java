@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -61,11 +61,11 @@ public class TOrderListFoodItemAdapter extends LoadingListAdapter<ListFoodItem> 
 
         @Override
         public void bind(ListFoodItem data, int position) {
-            f_2 request = n.b(ivIcon.getContext()).a(data.imagepath);
-            request.b_5(R.mipmap.bg_loading_food);
+            DrawableRequestBuilder request = Glide.with(ivIcon.getContext()).load(data.imagepath);
+            request.error(R.mipmap.bg_loading_food);
             // The image gets a GlideRoundTransform built with 3 before it is loaded into ivIcon.
-            request.a(new d_2[]{new GlideRoundTransform(ivIcon.getContext(), 3)});
-            request.a(ivIcon);
+            request.transform(new BitmapTransformation[]{new GlideRoundTransform(ivIcon.getContext(), 3)});
+            request.into(ivIcon);
             tvName.setText(data.itemName);
             // The specs line appears only for a non-empty specs_detail, which formatSpecs depends
             // on.

@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadService;
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetErr
         MobclickAgent.onPause(this);
 
         // This runs after MobclickAgent.onPause, mirroring the onResume order.
-        n.a(this).d();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
@@ -210,7 +210,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements NetErr
         super.onResume();
         MobclickAgent.onResume(this);
 
-        n.a(this).e();
+        Glide.with(this).resumeRequests();
     }
 
     @Override

@@ -34,10 +34,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m;
-import com.bumptech.glide.n;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.adapter.ApplyStoreResListAdapter;
@@ -846,9 +846,9 @@ public class DialogUtils {
         treeCount.setText(spannableString);
         actDetailTitle.setText(activityBean.campDetailTitle);
         actDetailDesc.setText(activityBean.campDetailDec);
-        m<String> requestBuilder = n.b(context).a(activityBean.campTreeIcon).h();
-        requestBuilder.a_11(DiskCacheStrategy.SOURCE);
-        requestBuilder.a(treeGif);
+        GifTypeRequest<String> requestBuilder = Glide.with(context).load(activityBean.campTreeIcon).asGif();
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        requestBuilder.into(treeGif);
         shareWXFriBt.setOnClickListener(view -> {
             if (!wxapi.isWXAppInstalled()) {
                 ToastUtils.show(context.getResources().getString(R.string.text_share_no_wx));
@@ -1274,12 +1274,12 @@ public class DialogUtils {
         dialog.setCanceledOnTouchOutside(false);
         ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
         ImageView iv_bg = (ImageView) dialog.findViewById(R.id.iv_bg);
-        f_2 requestBuilder = n.b(context).a(bean.picture);
-        requestBuilder.c_5();
-        requestBuilder.b_6(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        requestBuilder.a_10(new ImageLoadDialogListener(dialog));
-        requestBuilder.a_11(DiskCacheStrategy.SOURCE);
-        requestBuilder.a(iv_bg);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(bean.picture);
+        requestBuilder.centerCrop();
+        requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        requestBuilder.listener(new ImageLoadDialogListener(dialog));
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        requestBuilder.into(iv_bg);
         // categoryName is a static field and only these four source values assign it. Any other
         // source keeps whatever label an earlier call left, or the initial empty string if none
         // did, and that label goes into the close and click analytics events below.
@@ -1374,12 +1374,12 @@ public class DialogUtils {
         dialog.setCanceledOnTouchOutside(false);
         ImageView iv_close = (ImageView) dialog.findViewById(R.id.iv_close);
         ImageView iv_bg = (ImageView) dialog.findViewById(R.id.iv_bg);
-        f_2 requestBuilder = n.b(context).a(bean.picture);
-        requestBuilder.c_5();
-        requestBuilder.b_6(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        requestBuilder.a_10(new ImageLoadDialogDismisser(dialog));
-        requestBuilder.a_11(DiskCacheStrategy.SOURCE);
-        requestBuilder.a(iv_bg);
+        DrawableRequestBuilder requestBuilder = Glide.with(context).load(bean.picture);
+        requestBuilder.centerCrop();
+        requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        requestBuilder.listener(new ImageLoadDialogDismisser(dialog));
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        requestBuilder.into(iv_bg);
         iv_close.setOnClickListener(view -> {
             dialog.dismiss();
             dialog.cancel();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.lanvito.takeoutfood.R;
 import com.youth.banner.loader.ImageLoader;
 
@@ -14,9 +14,9 @@ import com.youth.banner.loader.ImageLoader;
 public class GlideImageLoader extends ImageLoader {
 
   @Override public void displayImage(Context context, Object path, ImageView imageView) {
-    f_2 request = Glide.b(context).a((String) path);
-    request.b_5(R.drawable.bg_default_banner);
-    request.a(imageView);
+    DrawableRequestBuilder request = Glide.with(context).load((String) path);
+    request.error(R.drawable.bg_default_banner);
+    request.into(imageView);
   }
 
 }

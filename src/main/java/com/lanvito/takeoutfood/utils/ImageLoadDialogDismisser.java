@@ -2,7 +2,7 @@ package com.lanvito.takeoutfood.utils;
 
 import android.app.Dialog;
 
-import com.bumptech.glide.load.c.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target;
  * Closes the dialog on a failed load, and a successful load leaves it open. Returning false lets
  * Glide continue its own failure handling.
  */
-class ImageLoadDialogDismisser implements RequestListener<String, b_2> {
+class ImageLoadDialogDismisser implements RequestListener<String, GlideDrawable> {
 
     final Dialog dialog;
 
@@ -20,7 +20,7 @@ class ImageLoadDialogDismisser implements RequestListener<String, b_2> {
     }
 
     @Override
-    public boolean onException(Exception e, String model, Target<b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         // cancel() after dismiss() still notifies any OnCancelListener set on the dialog.
         dialog.dismiss();
         dialog.cancel();
@@ -28,7 +28,7 @@ class ImageLoadDialogDismisser implements RequestListener<String, b_2> {
     }
 
     @Override
-    public boolean onResourceReady(b_2 resource, String model, Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
     }
 }

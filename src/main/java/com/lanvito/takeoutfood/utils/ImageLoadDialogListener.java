@@ -2,14 +2,14 @@ package com.lanvito.takeoutfood.utils;
 
 import android.app.Dialog;
 
-import com.bumptech.glide.load.c.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
  * Closes the dialog when an image load fails. A successful load leaves the dialog open.
  */
-class ImageLoadDialogListener implements RequestListener<String, b_2> {
+class ImageLoadDialogListener implements RequestListener<String, GlideDrawable> {
 
     final Dialog dialog;
 
@@ -19,7 +19,7 @@ class ImageLoadDialogListener implements RequestListener<String, b_2> {
     }
 
     @Override
-    public boolean onException(Exception e, String model, Target<b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         dialog.dismiss();
         dialog.cancel();
         // Returning false lets Glide continue its own failure handling on the target.
@@ -27,7 +27,7 @@ class ImageLoadDialogListener implements RequestListener<String, b_2> {
     }
 
     @Override
-    public boolean onResourceReady(b_2 resource, String model, Target<b_2> target, boolean isFromMemoryCache,
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache,
                                    boolean isFirstResource) {
         return false;
     }

@@ -3,7 +3,7 @@ package com.lanvito.takeoutfood.utils;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 
 /**
@@ -28,10 +28,10 @@ class ImagePermissionCallback implements PermissionHelper.PermissionListener {
 
     @Override
     public void onPermissionSuccess() {
-        n.b(context)
-                .a(imageUrl)
-                .g()
-                .a(new SaveImageTarget(this));
+        Glide.with(context)
+                .load(imageUrl)
+                .asBitmap()
+                .into(new SaveImageTarget(this));
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.lanvito.takeoutfood.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 /**
  * Glide bitmap target for a mini program share. Both outcomes share, so the card is sent whether
  * or not the thumbnail loads.
  */
-class MiniProgramShareTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class MiniProgramShareTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ShareHelper shareHelper;
     final ShareHelper.ShareContent shareInfo;
 
@@ -19,7 +19,7 @@ class MiniProgramShareTarget extends com.bumptech.glide.request.b.g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         shareHelper.shareMiniProgram(shareInfo, resource);
     }
 

@@ -31,8 +31,8 @@ class PermissionCallback implements PermissionHelper.PermissionListener {
         // callback.
         Glide.with(activity)
                 .load(url)
-                .g()
-                .a(new SaveBitmapTarget(PermissionCallback.this));
+                .asBitmap()
+                .into(new SaveBitmapTarget(PermissionCallback.this));
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import com.bumptech.glide.request.b.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-class RoundedBitmapTarget extends b_2 {
+class RoundedBitmapTarget extends BitmapImageViewTarget {
     final Context context;
     final ImageView imageView;
 
@@ -23,7 +23,7 @@ class RoundedBitmapTarget extends b_2 {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
         circularBitmapDrawable.setCircular(true);
         imageView.setImageDrawable(circularBitmapDrawable);

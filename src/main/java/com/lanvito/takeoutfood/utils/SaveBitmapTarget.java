@@ -3,10 +3,10 @@ package com.lanvito.takeoutfood.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.lanvito.takeoutfood.R;
 
-class SaveBitmapTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class SaveBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final PermissionCallback owner;
 
     SaveBitmapTarget(PermissionCallback owner) {
@@ -15,7 +15,7 @@ class SaveBitmapTarget extends com.bumptech.glide.request.b.g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         // The toast is shown whatever the save result, since saveBitmapToGallery reports no
         // errors.
         DialogUtils.dismissSafely(owner.dialog);

@@ -3,10 +3,10 @@ package com.lanvito.takeoutfood.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.lanvito.takeoutfood.R;
 
-class SaveBitmapTarget2 extends com.bumptech.glide.request.b.g<Bitmap> {
+class SaveBitmapTarget2 extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final TreePicSuccessCallback treePicCallback;
 
     SaveBitmapTarget2(TreePicSuccessCallback treePicCallback) {
@@ -14,7 +14,7 @@ class SaveBitmapTarget2 extends com.bumptech.glide.request.b.g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
         // Closes the shared dialog, saves the bitmap to the gallery, then shows the saved toast.
         DialogUtils.dismissSafely(DialogUtils.currentDialog);
         StorageUtils.saveBitmapToGallery(this.treePicCallback.owner.context, bitmap);

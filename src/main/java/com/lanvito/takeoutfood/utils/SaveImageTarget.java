@@ -3,14 +3,14 @@ package com.lanvito.takeoutfood.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.lanvito.takeoutfood.R;
 
 /**
  * On success, dismisses owner.dialog, saves the bitmap to the gallery and toasts. On failure, it
  * only dismisses the dialog and shows no toast.
  */
-class SaveImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class SaveImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ImagePermissionCallback owner;
 
     SaveImageTarget(ImagePermissionCallback owner) {
@@ -18,7 +18,7 @@ class SaveImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
         DialogUtils.dismissSafely(owner.dialog);
         StorageUtils.saveBitmapToGallery(owner.context, bitmap);
         ToastUtils.show(owner.context.getString(R.string.lanvito_diary_shared_save_success));

@@ -214,14 +214,14 @@ public class SchemeRouter {
                     ToastUtils.show(act.getResources().getString(R.string.warn_uninstall_weixin));
                     return;
                 }
-                Glide.with(act).load(sharePicUrl).g().a(new ShareBitmapTarget(loadingDialog,lanvitoWebViewActivity));
+                Glide.with(act).load(sharePicUrl).asBitmap().into(new ShareBitmapTarget(loadingDialog,lanvitoWebViewActivity));
             } else if ("weichatfriends".equals(type)) {
                 if(!api.isWXAppInstalled()){
                     DialogUtils.dismissSafely(loadingDialog);
                     ToastUtils.show(act.getResources().getString(R.string.warn_uninstall_weixin));
                     return;
                 }
-                Glide.with(act).load(sharePicUrl).g().a(new WeixinShareTarget(loadingDialog,lanvitoWebViewActivity));
+                Glide.with(act).load(sharePicUrl).asBitmap().into(new WeixinShareTarget(loadingDialog,lanvitoWebViewActivity));
             } else if ("saveToPhotos".equals(type)) {
                 lanvitoWebViewActivity.apply.requestPermission(new PermissionCallback(act,sharePicUrl,loadingDialog));
             } else {
@@ -434,14 +434,14 @@ public class SchemeRouter {
                     ToastUtils.show(act.getResources().getString(R.string.warn_uninstall_weixin));
                     return;
                 }
-                Glide.with(act).load(sharePicUrl).g().a(new ShareCircleTarget(loadingDialog,lanvitoWebViewActivity));
+                Glide.with(act).load(sharePicUrl).asBitmap().into(new ShareCircleTarget(loadingDialog,lanvitoWebViewActivity));
             } else if ("weichatfriends".equals(type)) {
                 if(!api.isWXAppInstalled()){
                     DialogUtils.dismissSafely(loadingDialog);
                     ToastUtils.show(act.getResources().getString(R.string.warn_uninstall_weixin));
                     return;
                 }
-                Glide.with(act).load(sharePicUrl).g().a(new ShareWeixinTarget(loadingDialog,lanvitoWebViewActivity));
+                Glide.with(act).load(sharePicUrl).asBitmap().into(new ShareWeixinTarget(loadingDialog,lanvitoWebViewActivity));
             } else if ("saveToPhotos".equals(type)) {
                 lanvitoWebViewActivity.apply.requestPermission(new ImagePermissionCallback(act,sharePicUrl,loadingDialog));
             } else {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.lanvito.takeoutfood.bean.SHARE_MEDIA;
 import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
 
@@ -12,7 +12,7 @@ import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
  * Shares the loaded bitmap to WEIXIN_CIRCLE through the activity's shareUtils. The dialog is
  * dismissed on both success and failure, so it never stays open after the load.
  */
-class ShareCircleTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class ShareCircleTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final Dialog dialog;
     final LanvitoWebViewActivity activity;
 
@@ -22,7 +22,7 @@ class ShareCircleTarget extends com.bumptech.glide.request.b.g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
         DialogUtils.dismissSafely(dialog);
         activity.shareUtils.shareImage(bitmap, SHARE_MEDIA.WEIXIN_CIRCLE);
     }

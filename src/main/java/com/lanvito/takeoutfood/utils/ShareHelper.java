@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.LaunchBgBean;
@@ -232,10 +232,10 @@ public class ShareHelper {
         if (!TextUtils.isEmpty(shareInfo.getImageUrl())) {
             // The share happens in WebpageShareTarget once the load ends, with or without a
             // bitmap.
-            com.bumptech.glide.c_2 c = n.b(appContext).b(TextUtils.isEmpty(shareInfo.getImageUrl()) ? shareInfo.getThumbResId() : shareInfo.getImageUrl()).g();
-            c.a_10(DiskCacheStrategy.NONE);
-            c.b_6(200, 200);
-            c.a(new WebpageShareTarget(this, shareInfo));
+            com.bumptech.glide.BitmapTypeRequest c = Glide.with(appContext).load(TextUtils.isEmpty(shareInfo.getImageUrl()) ? shareInfo.getThumbResId() : shareInfo.getImageUrl()).asBitmap();
+            c.diskCacheStrategy(DiskCacheStrategy.NONE);
+            c.override(200, 200);
+            c.into(new WebpageShareTarget(this, shareInfo));
         } else {
             shareWebpage(shareInfo, null);
         }
@@ -243,8 +243,8 @@ public class ShareHelper {
 
     public void loadMiniProgramThumb(ShareContent shareInfo) {
         if (!TextUtils.isEmpty(shareInfo.getImageUrl())) {
-            com.bumptech.glide.c_2 c = n.b(appContext).b(TextUtils.isEmpty(shareInfo.getImageUrl()) ? shareInfo.getThumbResId() : shareInfo.getImageUrl()).g();
-            c.a(new MiniProgramShareTarget(this, shareInfo));
+            com.bumptech.glide.BitmapTypeRequest c = Glide.with(appContext).load(TextUtils.isEmpty(shareInfo.getImageUrl()) ? shareInfo.getThumbResId() : shareInfo.getImageUrl()).asBitmap();
+            c.into(new MiniProgramShareTarget(this, shareInfo));
         } else {
             shareMiniProgram(shareInfo, null);
         }

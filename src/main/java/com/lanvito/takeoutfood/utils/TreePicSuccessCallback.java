@@ -1,6 +1,6 @@
 package com.lanvito.takeoutfood.utils;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.bean.resp.TreePicResp;
 
 class TreePicSuccessCallback extends ResponseObserver<TreePicResp> {
@@ -15,9 +15,9 @@ class TreePicSuccessCallback extends ResponseObserver<TreePicResp> {
         // Only errorCode 0 with non-null data passes campSharePic on to SaveBitmapTarget2. Any
         // other response does nothing here.
         if (resp.errorCode == 0 && resp.data != null) {
-            n.b(owner.context)
-                    .a(resp.data.campSharePic)
-                    .g().a(new SaveBitmapTarget2(TreePicSuccessCallback.this));
+            Glide.with(owner.context)
+                    .load(resp.data.campSharePic)
+                    .asBitmap().into(new SaveBitmapTarget2(TreePicSuccessCallback.this));
         }
     }
 }

@@ -3,13 +3,13 @@ package com.lanvito.takeoutfood.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 /**
  * Glide bitmap target for a webpage share. Failure still shares, passing null so shareWebpage uses
  * thumbResId.
  */
-class WebpageShareTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class WebpageShareTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final ShareHelper shareHelper;
     final ShareHelper.ShareContent shareInfo;
 
@@ -19,7 +19,7 @@ class WebpageShareTarget extends com.bumptech.glide.request.b.g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         shareHelper.shareWebpage(shareInfo, resource);
     }
 

@@ -2,7 +2,7 @@ package com.lanvito.takeoutfood.utils;
 
 import android.content.Context;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.bean.resp.TreePicResp;
 
 class WeixinCircleSharePicCallback extends ResponseObserver<TreePicResp> {
@@ -19,7 +19,7 @@ class WeixinCircleSharePicCallback extends ResponseObserver<TreePicResp> {
         // Only a zero errorCode with data starts the image load. Otherwise nothing is shared and
         // no target callback runs.
         if (treePicResp.errorCode == 0 && treePicResp.data != null) {
-            n.b(this.context).a(treePicResp.data.campSharePic).g().a(new WeixinCircleShareTarget(this));
+            Glide.with(this.context).load(treePicResp.data.campSharePic).asBitmap().into(new WeixinCircleShareTarget(this));
         }
 
     }

@@ -3,10 +3,10 @@ package com.lanvito.takeoutfood.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.lanvito.takeoutfood.bean.SHARE_MEDIA;
 
-class WeixinCircleShareTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class WeixinCircleShareTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final WeixinCircleSharePicCallback picCallback;
 
     WeixinCircleShareTarget(WeixinCircleSharePicCallback picCallback) {
@@ -14,7 +14,7 @@ class WeixinCircleShareTarget extends com.bumptech.glide.request.b.g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> animation) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
         // Closes the shared progress dialog before handing the bitmap to ShareHelper for the
         // WEIXIN_CIRCLE target.
         DialogUtils.dismissSafely(DialogUtils.currentDialog);

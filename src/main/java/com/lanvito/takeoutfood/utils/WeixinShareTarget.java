@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.lanvito.takeoutfood.bean.SHARE_MEDIA;
 import com.lanvito.takeoutfood.ui.LanvitoWebViewActivity;
 
-class WeixinShareTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class WeixinShareTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final Dialog dialog;
     final LanvitoWebViewActivity activity;
 
@@ -21,7 +21,7 @@ class WeixinShareTarget extends com.bumptech.glide.request.b.g<Bitmap> {
      * The dialog is dismissed before sharing, so it closes even if sharing fails.
      */
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         DialogUtils.dismissSafely(dialog);
         activity.shareUtils.shareImage(resource, SHARE_MEDIA.WEIXIN);
     }

@@ -3,8 +3,8 @@ package com.lanvito.takeoutfood.widget;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -14,10 +14,10 @@ public class RestGlideImageLoader extends ImageLoader{
     public void displayImage(Context context, Object path, ImageView imageView) {
          // path must be a Banner; any other object throws ClassCastException.
          Banner b = (Banner) path;
-            f_2 getBitmap = n.b(context)
-                    .a(b.images);
-            // Loads b.images into imageView, passing bg_default_product through b_5.
-            getBitmap.b_5(R.drawable.bg_default_product);
-            getBitmap.a(imageView);
+            DrawableRequestBuilder getBitmap = Glide.with(context)
+                    .load(b.images);
+            // Loads b.images into imageView, passing bg_default_product through error.
+            getBitmap.error(R.drawable.bg_default_product);
+            getBitmap.into(imageView);
     }
 }

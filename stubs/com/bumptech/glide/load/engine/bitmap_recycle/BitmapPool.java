@@ -1,4 +1,4 @@
-// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+// Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
 package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import android.graphics.Bitmap;

@@ -1,13 +1,15 @@
-// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+// Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
 package com.bumptech.glide.load.resource.drawable;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
-import com.bumptech.glide.load.c.a.b_2;
-
-/** GlideDrawable: a still image here (GIFs show their first frame), so isAnimated() is false. */
-public class GlideDrawable extends b_2 {
+/**
+ * GlideDrawable: what a drawable request delivers, a decoded still image here (GIFs show their
+ * first frame), so isAnimated() is false.
+ */
+public class GlideDrawable extends BitmapDrawable {
     public GlideDrawable(Resources res, Bitmap bitmap) {
         super(res, bitmap);
     }

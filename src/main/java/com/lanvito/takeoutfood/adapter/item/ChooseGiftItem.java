@@ -98,7 +98,7 @@ public class ChooseGiftItem extends ItemViewBinder<Object> {
             }
             Glide.with(ivIcon.getContext())
                     .load(url)
-                    .b_5(R.drawable.icon_dot_grey_small)
+                    .error(R.drawable.icon_dot_grey_small)
                     .transform(new GlideRoundTransform(ivIcon.getContext(), 3)).into(ivIcon);
             // Remembers the loaded URL for the comparison above.
             ivIcon.setTag(R.id.tag_glide, url);

@@ -236,8 +236,8 @@ public class RestDetilsContentItem extends ItemViewBinder<Object> {
     Glide.with(ivIcon.getContext())
         .load(imgPath)
         .diskCacheStrategy(DiskCacheStrategy.RESULT)
-        .c_5()
-        .b_5(R.drawable.bg_loading_default)
+        .centerCrop()
+        .error(R.drawable.bg_loading_default)
         .transform(new GlideRoundTransform(ivIcon.getContext(),3))
         .into(ivIcon);
     // Recorded after the request so the next bind can compare against it. The key must match the

@@ -1,7 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kingja.loadsir.core.LoadSir;
 import com.lanvito.takeoutfood.R;
@@ -280,13 +279,13 @@ public class AddReviewActivity extends BaseActivity {
     }
 
     private void loadMerchantInfo() {
-        RequestBuilder<Drawable> requestBuilder = Glide.b(getApplicationContext()).load(mdata.merchantLogoUrl);
-        requestBuilder.a_9(R.drawable.placeholder_arc);
-        requestBuilder.b_5(R.drawable.placeholder_arc);
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(getApplicationContext()).load(mdata.merchantLogoUrl);
+        requestBuilder.placeholder(R.drawable.placeholder_arc);
+        requestBuilder.error(R.drawable.placeholder_arc);
         // Nothing is written to the disk cache, so the logo is fetched again whenever it is not
         // already in memory.
         requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
-        requestBuilder.c_5();
+        requestBuilder.centerCrop();
         requestBuilder.into(icon);
         // Clearing first stops repeated calls from duplicating the meal name. The list holds at
         // most one entry.

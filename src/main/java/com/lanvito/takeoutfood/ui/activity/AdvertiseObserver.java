@@ -3,9 +3,9 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.bean.LaunchBgBean;
 import com.lanvito.takeoutfood.bean.resp.LaunchDetailItem;
 import com.lanvito.takeoutfood.bean.resp.LaunchDetailResp;
@@ -74,12 +74,12 @@ class AdvertiseObserver extends ResponseObserver<LaunchDetailResp> {
                 imageView.setClickItem(launchBgBean);
                 activity.mAdbGroup.addView(imageView);
                 imageView.setOnClickListener(new BannerClickListener(this, launchBgBean));
-                f_2 requestBuilder = n.a(activity).a(bean.img);
-                requestBuilder.c_5();
-                requestBuilder.b_6(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                requestBuilder.a_10(new ImageLoadListener(this));
-                requestBuilder.a_11(DiskCacheStrategy.SOURCE);
-                requestBuilder.a(imageView);
+                DrawableRequestBuilder requestBuilder = Glide.with(activity).load(bean.img);
+                requestBuilder.centerCrop();
+                requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                requestBuilder.listener(new ImageLoadListener(this));
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                requestBuilder.into(imageView);
             }
         }
     }

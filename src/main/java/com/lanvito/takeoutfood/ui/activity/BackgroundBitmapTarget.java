@@ -3,15 +3,15 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
 /**
  * Glide target that sets the loaded bitmap as the ImageView's background and leaves its image
  * content alone. The parent is stored only.
  */
-class BackgroundBitmapTarget extends g<Bitmap> {
+class BackgroundBitmapTarget extends SimpleTarget<Bitmap> {
     final ShareViewTarget parent;
     final ImageView view;
 
@@ -21,7 +21,7 @@ class BackgroundBitmapTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         view.setBackground(BitmapUtils.toDrawable(resource));
     }
 }

@@ -3,15 +3,15 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
 /**
  * Used when the goods have no images. The bitmap becomes the view's background rather than its
  * image content.
  */
-class BackgroundBitmapTarget2 extends g<Bitmap> {
+class BackgroundBitmapTarget2 extends SimpleTarget<Bitmap> {
     final ShareViewTarget parent;
     final ImageView imageView;
 
@@ -21,7 +21,7 @@ class BackgroundBitmapTarget2 extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         imageView.setBackground(BitmapUtils.toDrawable(resource));
     }
 }

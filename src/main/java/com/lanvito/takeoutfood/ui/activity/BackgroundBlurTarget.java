@@ -3,14 +3,14 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
 /**
  * Puts the loaded bitmap on the view as its background drawable, leaving the image source alone.
  */
-class BackgroundBlurTarget extends g<Bitmap> {
+class BackgroundBlurTarget extends SimpleTarget<Bitmap> {
     final ShareBitmapTarget parent;
     final ImageView view;
 
@@ -20,7 +20,7 @@ class BackgroundBlurTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         this.view.setBackground(BitmapUtils.toDrawable(resource));
     }
 }

@@ -3,11 +3,11 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
-class BackgroundImageTarget2 extends g<Bitmap> {
+class BackgroundImageTarget2 extends SimpleTarget<Bitmap> {
    final ImageView imageView;
 final ShareBitmapTarget owner;
 
@@ -22,7 +22,7 @@ final ShareBitmapTarget owner;
      * ImageView draws on top.
      */
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         imageView.setBackground(BitmapUtils.toDrawable(resource));
     }
 }

@@ -3,11 +3,11 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
-class BlurBackgroundTarget extends g<Bitmap> {
+class BlurBackgroundTarget extends SimpleTarget<Bitmap> {
 
     final ShareImageTarget host;
     final ImageView imageView;
@@ -18,7 +18,7 @@ class BlurBackgroundTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         imageView.setBackground(BitmapUtils.toDrawable(resource));
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.NewCityResp;
 import com.lanvito.takeoutfood.ui.BaseActivity;
@@ -110,10 +110,10 @@ public class ConnectLanvitoActivity extends BaseActivity implements CustomDialog
         setupClickListeners();
 
         // 设置背景
-        f_2 requestBuilder = n.a(this).a(Integer.valueOf(R.drawable.ic_login_top));
-        requestBuilder.d();
-        requestBuilder.b(new f[]{new BlurTransformation(this)});
-        requestBuilder.a(ivBg);
+        DrawableRequestBuilder requestBuilder = Glide.with(this).load(Integer.valueOf(R.drawable.ic_login_top));
+        requestBuilder.fitCenter();
+        requestBuilder.bitmapTransform(new Transformation[]{new BlurTransformation(this)});
+        requestBuilder.into(ivBg);
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 
 /**
  * 代金券logo callback.
  */
-class CouponIconTarget extends g<Bitmap> {
+class CouponIconTarget extends SimpleTarget<Bitmap> {
 
     final MoviesOrderDetail detail;
 
@@ -19,7 +19,7 @@ class CouponIconTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         // A null bitmap falls back to the bundled icon_coupon drawable, so the coupon item always
         // gets a left icon.
         if (resource != null) {

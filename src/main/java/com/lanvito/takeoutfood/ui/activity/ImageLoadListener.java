@@ -1,6 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
-import com.bumptech.glide.load.c.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
  * Both callbacks return false, so Glide always continues its default handling: on success the
  * target receives the image, and on failure the target's error handling runs.
  */
-class ImageLoadListener implements RequestListener<String, b_2> {
+class ImageLoadListener implements RequestListener<String, GlideDrawable> {
     final AdvertiseObserver owner;
 
     ImageLoadListener(AdvertiseObserver owner) {
@@ -16,12 +16,12 @@ class ImageLoadListener implements RequestListener<String, b_2> {
     }
 
     @Override
-    public boolean onResourceReady(b_2 resource, String model, Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onException(Exception e, String model, Target<b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         return false;
     }
 }

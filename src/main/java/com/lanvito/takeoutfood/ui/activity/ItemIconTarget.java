@@ -3,7 +3,7 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
@@ -22,7 +22,7 @@ class ItemIconTarget extends SimpleTarget<Bitmap> {
      * falls back to the gw2x drawable.
      */
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         if (resource != null){
             Bitmap bitmap = BitmapUtils.scaleBitmap(resource,48,48);
             order.itempreferential.setItemDrableLeft(bitmap);

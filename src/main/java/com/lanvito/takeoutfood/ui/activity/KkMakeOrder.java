@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.kingja.loadsir.core.LoadSir;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
@@ -317,9 +317,9 @@ public class KkMakeOrder extends BaseActivity implements View.OnClickListener {
         if (mPromoItem != null) {
 
             if (!TextUtils.isEmpty(mPromoItem.strategyImgSrc)) {
-                c_2<String> bitmapRequest = n.a(this).a(mPromoItem.strategyImgSrc).g();
-                bitmapRequest.a_10(DiskCacheStrategy.SOURCE);
-                bitmapRequest.a(new ItemIconTarget(this));
+                BitmapTypeRequest<String> bitmapRequest = Glide.with(this).load(mPromoItem.strategyImgSrc).asBitmap();
+                bitmapRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                bitmapRequest.into(new ItemIconTarget(this));
             }
             itempreferential.setName(mPromoItem.promoName);
             itempreferential.setValue("-¥" + TextHelper.formatDecimal(mPromoItem.derateAmount));

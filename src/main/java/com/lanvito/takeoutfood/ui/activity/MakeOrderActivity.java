@@ -40,7 +40,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.binioter.guideview.Guide;
 import com.binioter.guideview.GuideBuilder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kingja.loadsir.core.LoadSir;
 import com.lanvito.takeoutfood.R;
@@ -2050,11 +2050,11 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 					ImageView activityTipsIv = itemView.findViewById(R.id.iv_activity_tips);
 					TextView activityNameTv = itemView.findViewById(R.id.tv_activity_name);
 					TextView activityDerateAmountTv = itemView.findViewById(R.id.tv_derate_amount);
-					f_2 requestBuilder = Glide.a(this).a(promoDataModel.strategyImgSrc);//活动图片
-					requestBuilder.b_5(R.drawable.main_list_item_default);
-					requestBuilder.a_9(R.drawable.main_list_item_default);
-					requestBuilder.a_11(DiskCacheStrategy.SOURCE);
-					requestBuilder.a(activityTipsIv);
+					DrawableRequestBuilder requestBuilder = Glide.with(this).load(promoDataModel.strategyImgSrc);//活动图片
+					requestBuilder.error(R.drawable.main_list_item_default);
+					requestBuilder.placeholder(R.drawable.main_list_item_default);
+					requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+					requestBuilder.into(activityTipsIv);
 					activityNameTv.setText(promoDataModel.promoName);
 					activityDerateAmountTv.setText("-¥" + TextHelper.formatDecimal(promoDataModel
 							.derateAmount));

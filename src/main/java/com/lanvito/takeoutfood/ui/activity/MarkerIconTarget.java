@@ -6,9 +6,9 @@ import android.view.View;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.MarkerOptions;
-import com.bumptech.glide.load.c.a.b_2;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 
 import org.raphets.roundimageview.RoundImageView;
@@ -17,7 +17,7 @@ import org.raphets.roundimageview.RoundImageView;
  * Loads the user image into the marker layout, then adds one marker at userLatLng built from the
  * rendered view.
  */
-class MarkerIconTarget extends g<b_2> {
+class MarkerIconTarget extends SimpleTarget<GlideDrawable> {
     final OrderDetailActivity activity;
 
     final RoundImageView imageView;
@@ -41,7 +41,7 @@ class MarkerIconTarget extends g<b_2> {
     }
 
     @Override
-    public void onResourceReady(b_2 resource, c_2<? super b_2> transition) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
         if (resource != null) {
             this.imageView.setImageDrawable(resource);
         } else {

@@ -8,16 +8,16 @@ import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.bumptech.glide.load.c.a.b_2;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 
 /**
  * marker图标.
  *
  */
-class MarkerIconTarget2 extends g<b_2> {
+class MarkerIconTarget2 extends SimpleTarget<GlideDrawable> {
 
     final OrderDetailActivity activity;
 
@@ -62,7 +62,7 @@ class MarkerIconTarget2 extends g<b_2> {
     }
 
     @Override
-    public void onResourceReady(b_2 resource, c_2<? super b_2> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         // A null resource falls back to the default icon; the marker is then built the same way as
         // on failure.
         if (resource != null) {

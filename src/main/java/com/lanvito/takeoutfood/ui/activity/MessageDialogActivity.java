@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.DisMessageEvent;
@@ -89,10 +89,10 @@ public class MessageDialogActivity extends BaseActivity {
             markMessageRead(messageBean);
             MobclickAgent.onEvent(this, "MsgLayerLink", messageBean.mTitle);
         });
-        f_2 builder = n.a(this).a(messageBean.picture);
-        builder.c_5();
-        builder.a_11(DiskCacheStrategy.SOURCE);
-        builder.a(mMessageIcon);
+        DrawableRequestBuilder builder = Glide.with(this).load(messageBean.picture);
+        builder.centerCrop();
+        builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        builder.into(mMessageIcon);
 
         messageTitle.setText(messageBean.mTitle);
         messContent.setText(messageBean.mContent);

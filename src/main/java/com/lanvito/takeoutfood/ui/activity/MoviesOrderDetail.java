@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
@@ -879,7 +879,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
 
             mEndView.setVisibility(View.VISIBLE);
             mRQTransView.setVisibility(View.VISIBLE);
-            Glide.with(this).load(data.ePiaoInfo.qrCodeImg).g().a(new QrCodeBitmapTarget(this));
+            Glide.with(this).load(data.ePiaoInfo.qrCodeImg).asBitmap().into(new QrCodeBitmapTarget(this));
         } else if (nowStatus == ORDER_FINISH) {//已完成
             preferentialinfoView.setVisibility(View.GONE);
             pickInfoView.setVisibility(View.VISIBLE);
@@ -896,7 +896,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
                 pickUpCode.setText(getString(R.string.pick_code) + data.ePiaoInfo.ticketCode);
                 tvCode.setVisibility(View.GONE);
             }
-            Glide.with(this).load(data.ePiaoInfo.qrCodeImg).g().a(new QrCodeBitmapTarget2(this));
+            Glide.with(this).load(data.ePiaoInfo.qrCodeImg).asBitmap().into(new QrCodeBitmapTarget2(this));
             mEndView.setVisibility(View.GONE);
             mRQTransView.setVisibility(View.GONE);
             title.setText(data.ePiaoInfo.sMovieName);
@@ -942,7 +942,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
             moviesAddress.setText(evo.sCinemaName);
             mSeatInfo.setText(evo.sSeatInfo);
             moviesLocation.setText(evo.sRoomName);
-            Glide.with(this).load(evo.sMoviePoster).g().a(new MoviesPosterBitmapTarget(this));
+            Glide.with(this).load(evo.sMoviePoster).asBitmap().into(new MoviesPosterBitmapTarget(this));
         }
         if (contact != null) {
             // Phone takes precedence over email; with neither, the row keeps its previous text.
@@ -979,9 +979,9 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
         }
         if (mSelectPromo != null) {
             if (!TextUtils.isEmpty(mSelectPromo.promoIcon)) {
-                c_2<String> builder = Glide.with(this).load(mSelectPromo.promoIcon).g();
+                BitmapTypeRequest<String> builder = Glide.with(this).load(mSelectPromo.promoIcon).asBitmap();
                 builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
-                builder.a(new PreferentialIconTarget(this));
+                builder.into(new PreferentialIconTarget(this));
             }
             itempreferential.setName(mSelectPromo.promoDesc);
             itempreferential.setValue("-¥" + TextHelper.formatDecimal(mSelectPromo.promoPrice));
@@ -1005,9 +1005,9 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
         if (mSelectCoupon != null) {
             itemCoupon.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(mSelectCoupon.couponIcon)) {
-                c_2<String> builder = Glide.with(this).load(mSelectCoupon.couponIcon).g();
+                BitmapTypeRequest<String> builder = Glide.with(this).load(mSelectCoupon.couponIcon).asBitmap();
                 builder.diskCacheStrategy(DiskCacheStrategy.SOURCE);
-                builder.a(new CouponIconTarget(this));
+                builder.into(new CouponIconTarget(this));
             }
 
             if (mSelectCoupon != null && !TextUtils.isEmpty(mSelectCoupon.couponCode)) {  //优惠券

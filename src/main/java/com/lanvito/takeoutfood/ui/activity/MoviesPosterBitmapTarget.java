@@ -2,14 +2,14 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
 /**
  * One bitmap feeds both the poster and, after blurring, the top view's background.
  */
-class MoviesPosterBitmapTarget extends g<Bitmap> {
+class MoviesPosterBitmapTarget extends SimpleTarget<Bitmap> {
     final MoviesOrderDetail activity;
 
     MoviesPosterBitmapTarget(MoviesOrderDetail moviesOrderDetail) {
@@ -17,7 +17,7 @@ class MoviesPosterBitmapTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         activity.mMoviesPoster.setImageBitmap(resource);
 
         // The blur is applied to the same bitmap already set on the poster.

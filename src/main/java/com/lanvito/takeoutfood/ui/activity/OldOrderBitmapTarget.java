@@ -2,11 +2,11 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.DialogUtils;
 
-class OldOrderBitmapTarget extends g<Bitmap> {
+class OldOrderBitmapTarget extends SimpleTarget<Bitmap> {
     final OldOrderTreesActivityCallback owner;
 
     OldOrderBitmapTarget(OldOrderTreesActivityCallback oldOrderTreesActivityCallback) {
@@ -18,7 +18,7 @@ class OldOrderBitmapTarget extends g<Bitmap> {
      * mTreesActivityBean and apply, and the owner's text.
      */
     @Override
-    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
         OldOrderDetailActivity oldOrderDetailActivity = this.owner.activity;
         DialogUtils.showTreeCampaignDialog(oldOrderDetailActivity, oldOrderDetailActivity.mTreesActivityBean, bitmap, this.owner.activity.apply, this.owner.text);
     }

@@ -34,8 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
@@ -307,7 +307,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     });
     mShowActivity.setOnClickListener(v -> {
       if (mTreesActivityBean != null) {
-        n.a(this).a(mTreesActivityBean.campBgPic).g().a(new OrderBitmapTarget(this));
+        Glide.with(this).load(mTreesActivityBean.campBgPic).asBitmap().into(new OrderBitmapTarget(this));
       }
     });
     nestedScrollView.setOnScrollChangeListener(
@@ -1292,11 +1292,11 @@ public class OldOrderDetailActivity extends BaseActivity {
         ImageView iv = (ImageView) view.findViewById(2131231372);
         TextView tvName = (TextView) view.findViewById(2131232457);
         TextView tvPrice = (TextView) view.findViewById(2131232458);
-        f_2 drawableRequestBuilder =
-            n.a(this).a(promo.strategyImgSrc);
-        drawableRequestBuilder.b_5(2131165587);
-        drawableRequestBuilder.a_9(2131165587);
-        drawableRequestBuilder.a(iv);
+        DrawableRequestBuilder drawableRequestBuilder =
+            Glide.with(this).load(promo.strategyImgSrc);
+        drawableRequestBuilder.error(2131165587);
+        drawableRequestBuilder.placeholder(2131165587);
+        drawableRequestBuilder.into(iv);
         tvName.setText(promo.promoName);
         tvPrice.setText("-¥" + TextHelper.formatDecimal(promo.derateAmount));
         linear.addView(view);

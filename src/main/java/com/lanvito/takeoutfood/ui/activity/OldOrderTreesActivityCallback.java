@@ -3,9 +3,9 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.bean.TreesActivityBean;
 import com.lanvito.takeoutfood.bean.resp.TreeEventResp;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
@@ -24,20 +24,20 @@ class OldOrderTreesActivityCallback  extends ResponseObserver<TreeEventResp> {
         if (data == null) return;
         activity.mTreesActivityBean = data;
         if (activity.isFromMakeOrder && activity.isFirstShow && activity.mTreesActivityBean != null) {
-            n.a(activity)
-                    .a(activity.mTreesActivityBean.campBgPic)
-                    .g()
-                    .a(new OldOrderBitmapTarget(this));
+            Glide.with(activity)
+                    .load(activity.mTreesActivityBean.campBgPic)
+                    .asBitmap()
+                    .into(new OldOrderBitmapTarget(this));
             activity.isFirstShow = false;
         }
 
         if (activity.mTreesActivityBean != null) {
             activity.mShowActivity.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(activity.mTreesActivityBean.campShowBtnPic)) {
-                final f_2 drawable = n.a(activity)
-                        .a(activity.mTreesActivityBean.campShowBtnPic);
-                drawable.a_11(DiskCacheStrategy.ALL);
-                drawable.a(activity.mShowActivity);
+                final DrawableRequestBuilder drawable = Glide.with(activity)
+                        .load(activity.mTreesActivityBean.campShowBtnPic);
+                drawable.diskCacheStrategy(DiskCacheStrategy.ALL);
+                drawable.into(activity.mShowActivity);
             }
         } else {
             activity.mShowActivity.setVisibility(View.INVISIBLE);

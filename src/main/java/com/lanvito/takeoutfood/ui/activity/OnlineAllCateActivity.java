@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.OnlineGroupedItem;
@@ -161,17 +161,17 @@ public class OnlineAllCateActivity extends BaseActivity {
       TextView sortName = (TextView) holder.getView(R.id.sort_name);
       // The cast holds because initLinkage wraps only SubDataBean instances as non-header items.
       OnLineAllCateResp.DataBean.ListBean.SubDataBean info = (OnLineAllCateResp.DataBean.ListBean.SubDataBean) item.info;
-      c_2<String> request = n.b(context)
-          .a(info.picture).g();
+      BitmapTypeRequest<String> request = Glide.with(context)
+          .load(info.picture).asBitmap();
 
-          request.b_5(R.mipmap.default_model_icon);// 占位图
-          request.a_10(DiskCacheStrategy.ALL);           // 缓存全尺寸
-          request.c_5();
+          request.error(R.mipmap.default_model_icon);// 占位图
+          request.diskCacheStrategy(DiskCacheStrategy.ALL);           // 缓存全尺寸
+          request.centerCrop();
           // The size is 75dp square, e.g. 225 px on a screen with density 3.0.
-          request.b_6(DensityUtils2.dp2px(75), DensityUtils2.dp2px(75));
-          request.a_9(false);
+          request.override(DensityUtils2.dp2px(75), DensityUtils2.dp2px(75));
+          request.skipMemoryCache(false);
 
-          request.a(new RoundImageViewBitmapTarget(this, roundImageView));
+          request.into(new RoundImageViewBitmapTarget(this, roundImageView));
 
           sortName.setText(info.name);
           holder.itemView.setOnClickListener(v->{
@@ -220,10 +220,10 @@ public class OnlineAllCateActivity extends BaseActivity {
       if (!LocaleUtils.isEmptyList(orData)) {
         // This throws if orData has fewer entries than there are groups.
         OnLineAllCateResp.DataBean.ListBean listBean = orData.get(position);
-        f_2 load = n.a(OnlineAllCateActivity.this)
-                .a(listBean.picture);
-                load.b_5(R.mipmap.default_model_icon);// 占位图
-                load.a(roundimageview);
+        DrawableRequestBuilder load = Glide.with(OnlineAllCateActivity.this)
+                .load(listBean.picture);
+                load.error(R.mipmap.default_model_icon);// 占位图
+                load.into(roundimageview);
       }
     }
 

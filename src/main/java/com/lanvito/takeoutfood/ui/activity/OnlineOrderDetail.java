@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -1325,10 +1325,10 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
                 ImageView ivProIcon = childView.findViewById(R.id.iv_pro_icon);
                 TextView tvProName = childView.findViewById(R.id.tv_pro_name);
                 TextView tvProPrice = childView.findViewById(R.id.tv_pro_price);
-                f_2 requestBuilder = n.a(this).a(bean.strategyImgSrc);
-                requestBuilder.b_5(R.drawable.logo);
-                requestBuilder.a_9(R.drawable.logo);
-                requestBuilder.a(ivProIcon);
+                DrawableRequestBuilder requestBuilder = Glide.with(this).load(bean.strategyImgSrc);
+                requestBuilder.error(R.drawable.logo);
+                requestBuilder.placeholder(R.drawable.logo);
+                requestBuilder.into(ivProIcon);
                 tvProName.setText(bean.promoName);
                 String price = "-¥" + TextHelper.formatDecimal(bean.derateAmount);
                 tvProPrice.setText(price);

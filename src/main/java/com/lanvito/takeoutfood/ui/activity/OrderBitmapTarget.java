@@ -2,15 +2,15 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.DialogUtils;
 
 /**
  * Shows the tree campaign dialog once the bitmap has loaded, passing the activity's campaign data,
  * apply and orderNo.
  */
-class OrderBitmapTarget extends g<Bitmap> {
+class OrderBitmapTarget extends SimpleTarget<Bitmap> {
   final OldOrderDetailActivity activity;
 
   OrderBitmapTarget(OldOrderDetailActivity activity) {
@@ -18,7 +18,7 @@ class OrderBitmapTarget extends g<Bitmap> {
   }
 
   @Override
-  public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
     DialogUtils.showTreeCampaignDialog(activity,
         activity.mTreesActivityBean, bitmap,
         activity.apply, activity.orderNo);

@@ -24,7 +24,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.kingja.loadsir.core.LoadService;
@@ -222,11 +222,11 @@ public class OrderDetailActivity extends BaseActivity implements AMap.OnCameraCh
             User user = UserPrefs.loadUser(this);
             // The avatar loads with a placeholder and full disk caching. The marker view and its
             // photo view go to MarkerIconTarget together with the image.
-            g_2<String> load = Glide.a(this).a(user.avatar);
-            load.a_9(R.mipmap.ic_placeholder_avatar);
-            load.a_11(DiskCacheStrategy.ALL);
-            load.c_5();
-            load.a(new MarkerIconTarget(this, photoIV, markerViewWM));
+            DrawableTypeRequest<String> load = Glide.with(this).load(user.avatar);
+            load.placeholder(R.mipmap.ic_placeholder_avatar);
+            load.diskCacheStrategy(DiskCacheStrategy.ALL);
+            load.centerCrop();
+            load.into(new MarkerIconTarget(this, photoIV, markerViewWM));
         }
 
         if (!TextUtils.isEmpty(d.deliverManCoordinate) && d.deliverManCoordinate.contains(",")) {
@@ -245,11 +245,11 @@ public class OrderDetailActivity extends BaseActivity implements AMap.OnCameraCh
             resLatLng = new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0]));
             View markerViewWM = LayoutInflater.from(this).inflate(R.layout.marker_res, null, false);
             ImageView photoIV = (ImageView) markerViewWM.findViewById(R.id.res_logo);
-            g_2<String> load = Glide.a(this).a(data.data.merchantLogoUrl);
-            load.a_11(DiskCacheStrategy.ALL);
-            load.a_9(R.mipmap.ic_placeholder_avatar_res);
-            load.c_5();
-            load.a(new MarkerIconTarget2(this, photoIV, markerViewWM, title));
+            DrawableTypeRequest<String> load = Glide.with(this).load(data.data.merchantLogoUrl);
+            load.diskCacheStrategy(DiskCacheStrategy.ALL);
+            load.placeholder(R.mipmap.ic_placeholder_avatar_res);
+            load.centerCrop();
+            load.into(new MarkerIconTarget2(this, photoIV, markerViewWM, title));
         }
 
         // The courier branch expects deliveryDetailStatus to have a first entry. For status "04"

@@ -2,11 +2,11 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
-class PackageBackgroundTarget extends g<Bitmap> {
+class PackageBackgroundTarget extends SimpleTarget<Bitmap> {
     final PackageDetailActivity packageActivity;
 
     PackageBackgroundTarget(PackageDetailActivity packageDetailActivity) {
@@ -14,7 +14,7 @@ class PackageBackgroundTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         this.packageActivity.packagePic.setBackground(BitmapUtils.toDrawable(resource));
     }
 }

@@ -25,8 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.kingja.loadsir.core.LoadSir;
@@ -460,10 +460,10 @@ public class PackageDetailActivity extends BaseActivity implements FinishListene
                     vv_line.setVisibility(View.GONE);
                 }
 
-                f_2 drawableRequestBuilder = n.a(PackageDetailActivity.this).a(data.refundStatus.get(k).icon);
-                drawableRequestBuilder.b_5(R.drawable.default_head_icon);
+                DrawableRequestBuilder drawableRequestBuilder = Glide.with(PackageDetailActivity.this).load(data.refundStatus.get(k).icon);
+                drawableRequestBuilder.error(R.drawable.default_head_icon);
                 drawableRequestBuilder
-                        .a(iv_img);
+                        .into(iv_img);
                 tv_info.setText(data.refundStatus.get(k).title);
                 mShuoMingContent.addView(view);
             }
@@ -479,10 +479,10 @@ public class PackageDetailActivity extends BaseActivity implements FinishListene
             mTvDiscout.setVisibility(View.GONE);
             mCartDiscout.setVisibility(View.GONE);
         }
-        n.a(PackageDetailActivity.this)
-                .a(data.picture)
-                .g()
-                .a(new PackageBackgroundTarget(this));
+        Glide.with(PackageDetailActivity.this)
+                .load(data.picture)
+                .asBitmap()
+                .into(new PackageBackgroundTarget(this));
         // The share icon appears only when share parses to 1. A non-empty, non-numeric value
         // throws NumberFormatException.
         if (!TextUtils.isEmpty(data.share) && Integer.parseInt(data.share) == 1) {

@@ -2,9 +2,9 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.widget.viewer.ImageLoader;
 
@@ -21,11 +21,11 @@ class PackageImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Object obj, ImageView imageView, ImageLoader.LoadCallback loadCallback) {
-        f_2 request = n.a(this.activity).b(obj);
-        request.a_9(R.mipmap.ic_defimg_detail);
-        request.b_5(2131165495);
-        request.a_11(DiskCacheStrategy.ALL);
-        request.c_5();
-        request.a(imageView);
+        DrawableRequestBuilder request = Glide.with(this.activity).load(obj);
+        request.placeholder(R.mipmap.ic_defimg_detail);
+        request.error(2131165495);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.centerCrop();
+        request.into(imageView);
     }
 }

@@ -2,11 +2,11 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
-class PackageQrCodeTarget extends g<Bitmap> {
+class PackageQrCodeTarget extends SimpleTarget<Bitmap> {
     final PackageOrderDetail activity;
 
     PackageQrCodeTarget(PackageOrderDetail packageOrderDetail) {
@@ -17,7 +17,7 @@ class PackageQrCodeTarget extends g<Bitmap> {
      * The loaded bitmap becomes the background of mImageRcode, not its image content.
      */
     @Override
-    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
         this.activity.mImageRcode.setBackground(BitmapUtils.toDrawable(bitmap));
     }
 }

@@ -3,11 +3,11 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 
-class PreferentialIconTarget extends g<Bitmap> {
+class PreferentialIconTarget extends SimpleTarget<Bitmap> {
     final MoviesOrderDetail activity;
 
     PreferentialIconTarget(MoviesOrderDetail activity) {
@@ -15,7 +15,7 @@ class PreferentialIconTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         // A null bitmap falls back to the bundled ic_yhj drawable, so a left icon is still set.
         if (resource != null) {
             activity.itempreferential.setItemDrableLeft(resource);

@@ -2,15 +2,15 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
 /**
  * Glide target that paints the loaded bitmap as the QR code view's background, not as its image
  * content.
  */
-class QrCodeBitmapTarget2 extends g<Bitmap> {
+class QrCodeBitmapTarget2 extends SimpleTarget<Bitmap> {
     final MoviesOrderDetail activity;
 
     QrCodeBitmapTarget2(MoviesOrderDetail moviesOrderDetail) {
@@ -18,7 +18,7 @@ class QrCodeBitmapTarget2 extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         activity.mIv_Qrcode.setBackground(BitmapUtils.toDrawable(resource));
 
     }

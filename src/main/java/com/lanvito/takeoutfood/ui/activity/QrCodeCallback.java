@@ -24,7 +24,7 @@ class QrCodeCallback extends ResponseObserver<CreatRcCodeRes> {
         // Without data no share card is built, but the back button and success state are still
         // shown.
         if (creatRcCodeRes.data != null) {
-            Glide.a(this.activity).a(creatRcCodeRes.data.QRurl).g().a(new ShareImageTarget(this));
+            Glide.with(this.activity).load(creatRcCodeRes.data.QRurl).asBitmap().into(new ShareImageTarget(this));
         }
         TitleBarUtils.showBackButton(this.activity);
         this.activity.showSuccess();

@@ -30,8 +30,8 @@ class QrCodeCallback2 extends ResponseObserver<CreatRcCodeRes> {
             //加载图片
             Glide.with(activity)
                     .load(url)
-                    .g()
-                    .a(new ShareBitmapTarget(this));
+                    .asBitmap()
+                    .into(new ShareBitmapTarget(this));
 
         }
         TitleBarUtils.showBackButton(activity);

@@ -1,6 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.bean.resp.CreatRcCodeRes;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 
@@ -27,7 +27,7 @@ class QrCodeCallback3 extends ResponseObserver<CreatRcCodeRes> {
     }
     String qrCodeUrl = creatRcCodeRes.data.QRurl;
     ShareCardTarget targetHandler = new ShareCardTarget(this);
-    n.a(activity).a(qrCodeUrl).g().a(targetHandler);
+    Glide.with(activity).load(qrCodeUrl).asBitmap().into(targetHandler);
     activity.getRestaurantReview();
   }
 

@@ -28,8 +28,8 @@ class QrCodeCallback4 extends ResponseObserver<CreatRcCodeRes> {
         // shown.
         if (data != null) {
             String url = data.QRurl;
-            Glide.a(detail).a(url).g()
-                    .a(new ShareViewTarget(this));
+            Glide.with(detail).load(url).asBitmap()
+                    .into(new ShareViewTarget(this));
         }
         TitleBarUtils.showBackButton(detail);
         detail.showSuccess();

@@ -3,15 +3,15 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
 /**
  * Sets the bitmap as the view's background, not its image, so the ImageView's own src still draws
  * on top.
  */
-class RestaurantBackgroundTarget extends g<Bitmap> {
+class RestaurantBackgroundTarget extends SimpleTarget<Bitmap> {
     final RestaurantDetailsActivity activity;
 
     final ImageView imageView;
@@ -22,7 +22,7 @@ class RestaurantBackgroundTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         this.imageView.setBackground(BitmapUtils.toDrawable(resource));
     }
 }

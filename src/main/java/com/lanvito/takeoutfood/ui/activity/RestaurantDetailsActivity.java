@@ -38,7 +38,7 @@ import butterknife.BindView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.android.material.appbar.AppBarLayout;
 import com.kingja.loadsir.core.LoadSir;
@@ -930,10 +930,10 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
             if (TextUtils.isEmpty(imgUrl) && !LocaleUtils.isEmptyList(res.images)) {
                 imgUrl = res.images.get(0);
             }
-            Glide.a(this)
-                    .a(imgUrl)
-                    .g()
-                    .a(new RestaurantIconTarget(this));
+            Glide.with(this)
+                    .load(imgUrl)
+                    .asBitmap()
+                    .into(new RestaurantIconTarget(this));
             if (res.noFapiao == 1 && res.branchType != 1) {
                 tv_fapiao.setVisibility(View.VISIBLE);
                 tv_fapiao.setText(R.string.has_not_freed_invoice);
@@ -1021,10 +1021,10 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
         if (TextUtils.isEmpty(imgUrl) && !LocaleUtils.isEmptyList(data.images)) {
             imgUrl = data.images.get(0);
         }
-        Glide.a(this)
-                .a(imgUrl)
-                .g()
-                .a(new RestaurantBackgroundTarget(this, restView));
+        Glide.with(this)
+                .load(imgUrl)
+                .asBitmap()
+                .into(new RestaurantBackgroundTarget(this, restView));
         // The share type switches to "e" (package) or "d" (drink) only when exactly one tab
         // exists. branchType 1 below overrides either with "o".
         if (!LocaleUtils.isEmptyList(titleList) && titleList.size() == 1) {
@@ -1037,12 +1037,12 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
 
         // 餐厅logo
         ImageView logoView = mShareResView.findViewById(R.id.iv_share_res_logo);
-        f_2 builder = Glide.a(this).a(data.logo);
-        builder.b_5(R.drawable.bg_default_logo);
-        builder.c_5();
-        builder.a_9(R.drawable.bg_default_logo);
-        builder.a(new BitmapTransformation[]{new RestIconCircleTransform(this)});
-        builder.a(logoView);
+        DrawableRequestBuilder builder = Glide.with(this).load(data.logo);
+        builder.error(R.drawable.bg_default_logo);
+        builder.centerCrop();
+        builder.placeholder(R.drawable.bg_default_logo);
+        builder.transform(new BitmapTransformation[]{new RestIconCircleTransform(this)});
+        builder.into(logoView);
         // 生成二维码
         ImageView qrCodeView = mShareResView.findViewById(R.id.roundView);
         if (data.branchType == 1) {

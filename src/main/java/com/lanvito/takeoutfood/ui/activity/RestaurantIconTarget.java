@@ -2,14 +2,14 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 
 /**
  * Receives the loaded restaurant bitmap and shows it as restIcon's background drawable.
  */
-class RestaurantIconTarget extends g<Bitmap>
+class RestaurantIconTarget extends SimpleTarget<Bitmap>
 {
     final RestaurantDetailsActivity activity;
 
@@ -21,7 +21,7 @@ class RestaurantIconTarget extends g<Bitmap>
 
 
     @Override
-    public void onResourceReady(Bitmap bitmap, c_2<? super Bitmap> transition)
+    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition)
     {
         activity.restIcon.setBackground(BitmapUtils.toDrawable(bitmap));
     }

@@ -23,7 +23,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.lanvito.takeoutfood.adapter.RestImageAdapter;
 import com.lanvito.takeoutfood.bean.BranchRestaurant;
 import com.lanvito.takeoutfood.bean.Restaurant;
@@ -108,11 +108,11 @@ public class RestaurantInfoActivity extends BaseActivity  implements View.OnClic
             videoPlayer.setUp(resturant.restaurantVideo.restaurantVideoPath, "");
             if (TextUtils.isEmpty(resturant.restaurantVideo.restaurantVideoImgPath)) {
                 Glide.with(this)
-                        .load(2131165993).g()
+                        .load(2131165993).asBitmap()
                         .into(videoPlayer.thumbImageView);
             } else {
                 Glide.with(this)
-                        .load(resturant.restaurantVideo.restaurantVideoImgPath).g()
+                        .load(resturant.restaurantVideo.restaurantVideoImgPath).asBitmap()
                         .into(videoPlayer.thumbImageView);
             }
 
@@ -132,11 +132,11 @@ public class RestaurantInfoActivity extends BaseActivity  implements View.OnClic
             // The two tabs indent the first line of the blurb.
             tvDesc.setText("\t\t" + resturant.blurb);
             tvName.setText(resturant.rest);
-            f_2 requestBuilder = Glide.with(this)
+            DrawableRequestBuilder requestBuilder = Glide.with(this)
                     .load(resturant.logo);
-            requestBuilder.b_5(R.drawable.default_icon);
+            requestBuilder.error(R.drawable.default_icon);
             requestBuilder.transform(new GlideCircleTransform(this));
-            requestBuilder.c_5();
+            requestBuilder.centerCrop();
             requestBuilder.into(ivIcon);
             Adapter = new RestImageAdapter(this, resturant.images);
             // Any tapped photo opens the full image list, not only the tapped one. The cast below

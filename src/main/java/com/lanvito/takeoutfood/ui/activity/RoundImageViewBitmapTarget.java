@@ -2,8 +2,8 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import org.raphets.roundimageview.RoundImageView;
 
@@ -11,7 +11,7 @@ import org.raphets.roundimageview.RoundImageView;
  * Glide target that puts the loaded bitmap into one category icon view. The holder is stored but
  * not read here.
  */
-class RoundImageViewBitmapTarget extends g<Bitmap> {
+class RoundImageViewBitmapTarget extends SimpleTarget<Bitmap> {
     final OnlineAllCateActivity.SecondaryAdapterConfig holder;
     final RoundImageView iv_category_icon;
 
@@ -21,7 +21,7 @@ class RoundImageViewBitmapTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         iv_category_icon.setImageBitmap(resource);
     }
 }

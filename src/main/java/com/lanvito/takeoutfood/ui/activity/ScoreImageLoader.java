@@ -3,7 +3,7 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanvito.takeoutfood.widget.viewer.ImageLoader;
 
@@ -18,13 +18,13 @@ class ScoreImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Object path, ImageView imageView, LoadCallback callback) {
-        RequestBuilder builder = Glide.with(activity)
+        DrawableRequestBuilder builder = Glide.with(activity)
                 .load(path);
-        builder.a_9(2131165786);
-        builder.b_5(2131165495);
+        builder.placeholder(2131165786);
+        builder.error(2131165495);
         // ALL keeps both the original data and the decoded result in Glide's disk cache.
         builder.diskCacheStrategy(DiskCacheStrategy.ALL);
-        builder.c_5();
+        builder.centerCrop();
         builder.into(imageView);
     }
 }

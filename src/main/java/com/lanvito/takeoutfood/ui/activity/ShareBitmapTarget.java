@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.n;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
@@ -22,7 +22,7 @@ import com.lanvito.takeoutfood.widget.GlideBitmapTransform.internal.RestIconCirc
 /**
  * 分享的控制器--》二维码Bitmap加载完成后，组装要分享的视图。
  */
-class ShareBitmapTarget extends g<Bitmap> {
+class ShareBitmapTarget extends SimpleTarget<Bitmap> {
     //region 分享二维码的代码块
     final QrCodeCallback2 shareParams;
 
@@ -31,7 +31,7 @@ class ShareBitmapTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         // No parent is given, so attachToRoot has no effect and the root's layout params are
         // dropped.
         shareParams.activity.mShareResView = LayoutInflater.from(shareParams.activity).inflate(R.layout.share_food_layout, null, true);
@@ -39,9 +39,9 @@ class ShareBitmapTarget extends g<Bitmap> {
         // The first product image goes to BackgroundBlurTarget; with no images an empty URL goes
         // to BackgroundImageTarget2.
         if (shareParams.activity.foodData.images != null && !LocaleUtils.isEmptyList(shareParams.activity.foodData.images)) {
-            n.a(shareParams.activity).a(shareParams.activity.foodData.images.get(0)).g().a(new BackgroundBlurTarget(this, img_bgView));
+            Glide.with(shareParams.activity).load(shareParams.activity.foodData.images.get(0)).asBitmap().into(new BackgroundBlurTarget(this, img_bgView));
         } else {
-            n.a(shareParams.activity).a("").g().a(new BackgroundImageTarget2(this, img_bgView));
+            Glide.with(shareParams.activity).load("").asBitmap().into(new BackgroundImageTarget2(this, img_bgView));
         }
 
         ImageView ivLogo = shareParams.activity.mShareResView.findViewById(R.id.iv_share_logo);
@@ -52,12 +52,12 @@ class ShareBitmapTarget extends g<Bitmap> {
 
         }
 
-        f_2 builder = n.a(shareParams.activity).a(logo);
-        builder.b_5(R.mipmap.logo_s_240);
-        builder.c_5();
-        builder.a_9(R.mipmap.logo_s_240);
-        builder.a(new d_2[]{new RestIconCircleTransform(shareParams.activity)});
-        builder.a(ivLogo);
+        DrawableRequestBuilder builder = Glide.with(shareParams.activity).load(logo);
+        builder.error(R.mipmap.logo_s_240);
+        builder.centerCrop();
+        builder.placeholder(R.mipmap.logo_s_240);
+        builder.transform(new BitmapTransformation[]{new RestIconCircleTransform(shareParams.activity)});
+        builder.into(ivLogo);
 
         ImageView mIvQrCode = shareParams.activity.mShareResView.findViewById(R.id.iv_share_qrcode);
         mIvQrCode.setImageBitmap(resource);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
@@ -29,7 +29,7 @@ class ShareCardTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         // Inflated with a null root, so the card is not attached to any window. The final
         // measureAndLayout call gives it its size.
         holder.activity.mShareResView = LayoutInflater.from(holder.activity).
@@ -38,8 +38,8 @@ class ShareCardTarget extends SimpleTarget<Bitmap> {
         ImageView bg = holder.activity.mShareResView.findViewById(R.id.bg);
         // The background picture loads separately. ShareBackgroundTarget applies it when ready,
         // which may be after this method returns.
-        Glide.with(holder.activity).load(holder.activity.data.picture).g().
-                a(new ShareBackgroundTarget(this, bg));
+        Glide.with(holder.activity).load(holder.activity.data.picture).asBitmap().
+                into(new ShareBackgroundTarget(this, bg));
 
         ImageView icon = holder.activity.mShareResView.findViewById(R.id.imgDisplay);
         // The logo comes from the restaurant if set, else from the first applied store. Otherwise
@@ -50,10 +50,10 @@ class ShareCardTarget extends SimpleTarget<Bitmap> {
         } else if (!LocaleUtils.isEmptyList(holder.activity.data.applyToStores)) {
             logo = holder.activity.data.applyToStores.get(0).logo;
         }
-        Glide.with(holder.activity).load(logo).b_5(
-                R.drawable.ic_rect_default).c_5().a_9(R.drawable.ic_rect_default).a(new
+        Glide.with(holder.activity).load(logo).error(
+                R.drawable.ic_rect_default).centerCrop().placeholder(R.drawable.ic_rect_default).transform(new
                 RestIconCircleTransform
-                (holder.activity)).a(icon);
+                (holder.activity)).into(icon);
 
         ImageView code = holder.activity.mShareResView.findViewById(R.id.imgQrCode);
         // This is the bitmap delivered to this target.

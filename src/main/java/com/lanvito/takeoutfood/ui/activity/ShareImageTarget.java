@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
@@ -22,7 +22,7 @@ import com.lanvito.takeoutfood.widget.GlideBitmapTransform.internal.RestIconCirc
  * Once the QR bitmap has loaded, inflates the share card, fills in the dish and restaurant details
  * and lays the card out at the parent's width and height.
  */
-class ShareImageTarget extends g<Bitmap> {
+class ShareImageTarget extends SimpleTarget<Bitmap> {
     final QrCodeCallback parent;
 
     ShareImageTarget(QrCodeCallback parent) {
@@ -30,26 +30,26 @@ class ShareImageTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         // Each arriving QR bitmap inflates a new view, which replaces mShareResView.
         this.parent.activity.mShareResView = LayoutInflater.from(this.parent.activity).inflate(R.layout.layout_share_menu_2, null, true);
         ImageView bgView = (ImageView) this.parent.activity.mShareResView.findViewById(R.id.share_bg_iv);
         // With no dish images, an empty URL goes to DefaultBackgroundTarget; otherwise the first
         // image goes to BackgroundImageTarget.
         if (this.parent.activity.foodData.images == null || LocaleUtils.isEmptyList(this.parent.activity.foodData.images)) {
-            Glide.a(this.parent.activity).a("").g().a(new BlurBackgroundTarget(this, bgView));
+            Glide.with(this.parent.activity).load("").asBitmap().into(new BlurBackgroundTarget(this, bgView));
         } else {
-            Glide.a(this.parent.activity).a(this.parent.activity.foodData.images.get(0)).g().a(new BackgroundImageTarget(this, bgView));
+            Glide.with(this.parent.activity).load(this.parent.activity.foodData.images.get(0)).asBitmap().into(new BackgroundImageTarget(this, bgView));
         }
         ImageView resLogoView = (ImageView) this.parent.activity.mShareResView.findViewById(R.id.share_res_log);
         String url = !TextUtils.isEmpty(this.parent.activity.resLogo) ? this.parent.activity.resLogo : "";
-        f_2 logoRequest = Glide.a(this.parent.activity).a(url);
-        logoRequest.b_5(R.drawable.shache_photo);
-        logoRequest.c_5();
-        logoRequest.a_9(R.drawable.shache_photo);
+        DrawableRequestBuilder logoRequest = Glide.with(this.parent.activity).load(url);
+        logoRequest.error(R.drawable.shache_photo);
+        logoRequest.centerCrop();
+        logoRequest.placeholder(R.drawable.shache_photo);
         // The logo is drawn through RestIconCircleTransform.
-        logoRequest.a(new d_2[]{new RestIconCircleTransform(this.parent.activity)});
-        logoRequest.a(resLogoView);
+        logoRequest.transform(new BitmapTransformation[]{new RestIconCircleTransform(this.parent.activity)});
+        logoRequest.into(resLogoView);
         ((ImageView) this.parent.activity.mShareResView.findViewById(R.id.share_qr_code)).setImageBitmap(resource);
         ((TextView) this.parent.activity.mShareResView.findViewById(R.id.share_food_title_cn)).setText(this.parent.activity.foodData.nameCn);
         ((TextView) this.parent.activity.mShareResView.findViewById(R.id.share_food_title_en)).setText(this.parent.activity.foodData.nameEn);

@@ -3,8 +3,8 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.utils.LocaleUtils;
  * Fills the restaurant share card once the QR bitmap arrives, then lays it out using the offsets
  * kept by ShareQrCodeCallback.
  */
-class ShareImageTarget2 extends g<Bitmap> {
+class ShareImageTarget2 extends SimpleTarget<Bitmap> {
 
     final ShareQrCodeCallback holder;
 
@@ -22,7 +22,7 @@ class ShareImageTarget2 extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         holder.imageView.setImageBitmap(resource);
         TextView tvBranchName = (TextView) holder.activity.mShareResView.findViewById(R.id.tv_restaurant_name);
         // Only the branch name follows the app language; cuisine shows both languages joined by a

@@ -36,6 +36,6 @@ class ShareQrCodeCallback extends ResponseObserver<CreatRcCodeRes> {
     public void onSuccess(CreatRcCodeRes bean) {
         // Expects bean.data to be set; errorCode is not consulted before loading.
         String url = bean.data.QRurl;
-        Glide.a(activity).a(url).g().a(new ShareImageTarget2(this));
+        Glide.with(activity).load(url).asBitmap().into(new ShareImageTarget2(this));
     }
 }

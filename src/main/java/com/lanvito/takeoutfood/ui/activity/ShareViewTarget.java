@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.n;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.utils.BitmapUtils;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
@@ -22,7 +22,7 @@ import com.lanvito.takeoutfood.widget.GlideBitmapTransform.internal.RestIconCirc
  * Receives the QR-code bitmap and builds the dish share view around it, then measures and lays the
  * view out.
  */
-class ShareViewTarget extends g<Bitmap> {
+class ShareViewTarget extends SimpleTarget<Bitmap> {
     final QrCodeCallback4 parent;
 
     ShareViewTarget(QrCodeCallback4 callback) {
@@ -30,7 +30,7 @@ class ShareViewTarget extends g<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         // A fresh view is inflated on each call and stored on the activity, replacing any earlier
         // one.
         this.parent.detail.mShareResView = LayoutInflater.from(this.parent.detail).inflate(R.layout.view_dishes_share, null, true);
@@ -38,18 +38,18 @@ class ShareViewTarget extends g<Bitmap> {
         // Without goods images the background load uses an empty URL with the other target;
         // otherwise the first image is used.
         if (this.parent.detail.currentGoods.images == null || LocaleUtils.isEmptyList(this.parent.detail.currentGoods.images)) {
-            n.a(this.parent.detail).a("").g().a(new BackgroundBitmapTarget2(this, mView_Bg));
+            Glide.with(this.parent.detail).load("").asBitmap().into(new BackgroundBitmapTarget2(this, mView_Bg));
         } else {
-            n.a(this.parent.detail).a(this.parent.detail.currentGoods.images.get(0)).g().a(new BackgroundBitmapTarget(this, mView_Bg));
+            Glide.with(this.parent.detail).load(this.parent.detail.currentGoods.images.get(0)).asBitmap().into(new BackgroundBitmapTarget(this, mView_Bg));
         }
 
         ImageView mView_Logo = this.parent.detail.mShareResView.findViewById(R.id.view_dishes_share_logo);
-        f_2 logoRequest = n.a(this.parent.detail).a("");
-        logoRequest.b_5(R.drawable.icon_cutomer_placeholder);
-        logoRequest.c_5();
-        logoRequest.a_9(R.drawable.icon_cutomer_placeholder);
-        logoRequest.a(new d_2[] { new RestIconCircleTransform(this.parent.detail) });
-        logoRequest.a(mView_Logo);
+        DrawableRequestBuilder logoRequest = Glide.with(this.parent.detail).load("");
+        logoRequest.error(R.drawable.icon_cutomer_placeholder);
+        logoRequest.centerCrop();
+        logoRequest.placeholder(R.drawable.icon_cutomer_placeholder);
+        logoRequest.transform(new BitmapTransformation[] { new RestIconCircleTransform(this.parent.detail) });
+        logoRequest.into(mView_Logo);
 
         ImageView mImage_Qrcode = this.parent.detail.mShareResView.findViewById(R.id.view_dishes_share_qr_code);
         mImage_Qrcode.setImageBitmap(resource);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.kingja.loadsir.core.LoadSir;
 import com.lanvito.takeoutfood.R;
@@ -361,10 +361,10 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         bannerView.a(list).setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                RequestBuilder builder =
+                DrawableRequestBuilder builder =
                         Glide.with(context).load((String) path);
-                builder.b_5(R.drawable.ic_err_food);
-                builder.a_9(R.drawable.ic_err_food);
+                builder.error(R.drawable.ic_err_food);
+                builder.placeholder(R.drawable.ic_err_food);
                 builder.into(imageView);
             }
         }).a();

@@ -3,10 +3,10 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.g.c_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.signature.StringSignature;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.resp.WxShareConfigResp;
 import com.lanvito.takeoutfood.listener.NetErrorListener;
@@ -34,11 +34,11 @@ class WxShareConfigCallback2 extends ResponseObserver<WxShareConfigResp> {
             }
             if (!TextUtils.isEmpty(data.orderADPic)) {
                 activity.ivHeader.setVisibility(View.VISIBLE);
-                f_2 load = n.a(activity).a(data.orderADPic);
-                load.a_13(new c_2(AppUtils.getVersionName()));
+                DrawableRequestBuilder load = Glide.with(activity).load(data.orderADPic);
+                load.signature(new StringSignature(AppUtils.getVersionName()));
                 // SOURCE keeps the original download in the disk cache.
-                load.a_11(DiskCacheStrategy.SOURCE);
-                load.a(activity.ivHeader);
+                load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                load.into(activity.ivHeader);
             } else {
                 activity.ivHeader.setVisibility(View.GONE);
             }

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.adapter.NewTimeLineAdapter;
@@ -596,8 +596,8 @@ public class OrderDetailFragment extends BaseFragment {
             if (mTreesActivityBean != null) {
                 Glide.with(this)
                         .load(mTreesActivityBean.campBgPic)
-                        .g()
-                        .a(new BitmapShareTarget(this));
+                        .asBitmap()
+                        .into(new BitmapShareTarget(this));
             }
 
         });
@@ -1314,11 +1314,11 @@ public class OrderDetailFragment extends BaseFragment {
                 TextView tvPromoName = (TextView) promoView.findViewById(R.id.tv_promo_apply_name);
                 TextView tvPromoPrice = (TextView) promoView.findViewById(R.id.tv_promo_apply_value);
                 //----------------show logo----------------
-                f_2 glide = Glide.with(getActivity())
+                DrawableRequestBuilder glide = Glide.with(getActivity())
                         .load(promo.strategyImgSrc);
-                glide.b_5(R.drawable.ic_placeholder_promo);
-                glide.a_9(R.drawable.ic_placeholder_promo);
-                glide.a(ivPromoTag);
+                glide.error(R.drawable.ic_placeholder_promo);
+                glide.placeholder(R.drawable.ic_placeholder_promo);
+                glide.into(ivPromoTag);
                 //-----------------promo name--------------------
                 tvPromoName.setText(promo.promoName);
                 //-----------------promo value-------------------

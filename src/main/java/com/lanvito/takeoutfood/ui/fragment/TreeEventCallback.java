@@ -3,9 +3,9 @@ package com.lanvito.takeoutfood.ui.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.bean.TreesActivityBean;
 import com.lanvito.takeoutfood.bean.resp.TreeEventResp;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
@@ -36,7 +36,7 @@ class TreeEventCallback extends ResponseObserver<TreeEventResp> {
                 // The campaign dialog appears only for an order just made and only the first time.
                 // isFirstShow is cleared when the image load starts, not when the dialog shows.
                 if (fragment.isFromMakeOrder && fragment.isFirstShow && fragment.mTreesActivityBean != null) {
-                    n.a(fragment.getActivity()).a(fragment.mTreesActivityBean.campBgPic).g().a(new CampBgTarget(this));
+                    Glide.with(fragment.getActivity()).load(fragment.mTreesActivityBean.campBgPic).asBitmap().into(new CampBgTarget(this));
                     fragment.isFirstShow = false;
                 }
                 if (fragment.mTreesActivityBean != null) {
@@ -44,9 +44,9 @@ class TreeEventCallback extends ResponseObserver<TreeEventResp> {
                     // The entry button image loads only when a picture URL is given, with disk
                     // caching for all forms.
                     if (!TextUtils.isEmpty(fragment.mTreesActivityBean.campShowBtnPic)) {
-                        f_2 builder = n.a(fragment.getActivity()).a(fragment.mTreesActivityBean.campShowBtnPic);
-                        builder.a_11(DiskCacheStrategy.ALL);
-                        builder.a(fragment.mShowActivity);
+                        DrawableRequestBuilder builder = Glide.with(fragment.getActivity()).load(fragment.mTreesActivityBean.campShowBtnPic);
+                        builder.diskCacheStrategy(DiskCacheStrategy.ALL);
+                        builder.into(fragment.mShowActivity);
                     }
                 } else {
                     fragment.mShowActivity.setVisibility(View.INVISIBLE);

@@ -11,14 +11,14 @@ import android.graphics.Shader;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Crops the image to the target size (center crop) and rounds its corners by radiusDp (4 dp when
  * not given).
  */
 public class GlideRoundTransform extends BitmapTransformation {
-    private final e centerCrop;
+    private final CenterCrop centerCrop;
     private final float radius;
 
     public GlideRoundTransform(Context context) {
@@ -27,7 +27,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     public GlideRoundTransform(Context context, int radiusDp) {
         super(context);
-        centerCrop = new e(context);
+        centerCrop = new CenterCrop(context);
         radius = Resources.getSystem().getDisplayMetrics().density * radiusDp;
     }
 

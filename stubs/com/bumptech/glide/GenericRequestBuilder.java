@@ -1,4 +1,4 @@
-// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+// Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.a.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.ByteArrayOutputStream;
@@ -45,12 +45,13 @@ import java.util.concurrent.Executors;
 
 /**
  * The one request builder behind DrawableTypeRequest, DrawableRequestBuilder, BitmapTypeRequest and
- * GifRequestBuilder (and their obfuscated names). into(...) shows the placeholder, loads the model
+ * GifTypeRequest (unlike the real GenericRequestBuilder, it has only the transcode type parameter).
+ * into(...) shows the placeholder, loads the model
  * (http/https URL, file path, File, Uri, resource id) on a background thread with a disk and a
  * memory cache, decodes it at the target's size, applies the transformations and hands the result
  * to the target on the main thread, or the error drawable when the load fails.
  */
-public class RequestBuilder<TranscodeType> {
+public class GenericRequestBuilder<TranscodeType> {
     static final int DRAWABLE = 0, BITMAP = 1;
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(4, r -> {
         Thread thread = new Thread(r, "glide-source");
@@ -74,19 +75,19 @@ public class RequestBuilder<TranscodeType> {
     int errorId;
     int width;
     int height;
-    List<f> transformations;
+    List<Transformation> transformations;
     RequestListener listener;
     DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.RESULT;
     boolean skipMemoryCache;
     Key signature;
 
-    RequestBuilder(RequestManager manager, Object model, int kind) {
+    GenericRequestBuilder(RequestManager manager, Object model, int kind) {
         this.manager = manager;
         this.model = model;
         this.kind = kind;
     }
 
-    RequestBuilder(RequestBuilder<?> other, int kind) {
+    GenericRequestBuilder(GenericRequestBuilder<?> other, int kind) {
         this(other.manager, other.model, kind);
         placeholderId = other.placeholderId;
         errorId = other.errorId;
@@ -99,118 +100,63 @@ public class RequestBuilder<TranscodeType> {
         signature = other.signature;
     }
 
-    public RequestBuilder<TranscodeType> placeholder(int resourceId) {
+    public GenericRequestBuilder<TranscodeType> placeholder(int resourceId) {
         placeholderId = resourceId;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> a_9(int resourceId) {
-        return placeholder(resourceId);
-    }
-
-    public RequestBuilder<TranscodeType> error(int resourceId) {
+    public GenericRequestBuilder<TranscodeType> error(int resourceId) {
         errorId = resourceId;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> b_5(int resourceId) {
-        return error(resourceId);
+    public GenericRequestBuilder<TranscodeType> centerCrop() {
+        return transform(new CenterCrop(manager.context()));
     }
 
-    public RequestBuilder<TranscodeType> centerCrop() {
-        return transform(new e(manager.context()));
-    }
-
-    public RequestBuilder<TranscodeType> c_5() {
-        return centerCrop();
-    }
-
-    /** fitCenter */
-    public RequestBuilder<TranscodeType> d() {
+    public GenericRequestBuilder<TranscodeType> fitCenter() {
         return transform(new FitCenter(manager.context()));
     }
 
     /** Resources are shown without animation anyway. */
-    public RequestBuilder<TranscodeType> dontAnimate() {
+    public GenericRequestBuilder<TranscodeType> dontAnimate() {
         return this;
     }
 
-    /** dontAnimate */
-    public RequestBuilder<TranscodeType> e() {
-        return dontAnimate();
-    }
-
-    public RequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+    public GenericRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
         diskCacheStrategy = strategy;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> a_11(DiskCacheStrategy strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    public RequestBuilder<TranscodeType> a_10(DiskCacheStrategy strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    public RequestBuilder<TranscodeType> override(int width, int height) {
+    public GenericRequestBuilder<TranscodeType> override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> b_6(int width, int height) {
-        return override(width, height);
-    }
-
-    public RequestBuilder<TranscodeType> a_10(RequestListener listener) {
+    public GenericRequestBuilder<TranscodeType> listener(RequestListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+    public GenericRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
         skipMemoryCache = skip;
         return this;
     }
 
-    public RequestBuilder<TranscodeType> a_12(boolean skip) {
-        return skipMemoryCache(skip);
-    }
-
-    public RequestBuilder<TranscodeType> a_9(boolean skip) {
-        return skipMemoryCache(skip);
-    }
-
-    /** signature */
-    public RequestBuilder<TranscodeType> a_13(Key signature) {
+    public GenericRequestBuilder<TranscodeType> signature(Key signature) {
         this.signature = signature;
         return this;
     }
 
     /** Replaces the transformations set before (centerCrop() is one too), as in Glide. */
-    public RequestBuilder<TranscodeType> transform(f... transformations) {
+    public GenericRequestBuilder<TranscodeType> transform(Transformation... transformations) {
         this.transformations = new ArrayList<>(Arrays.asList(transformations));
         return this;
     }
 
-    public RequestBuilder<TranscodeType> a(f... transformations) {
-        return transform(transformations);
-    }
-
-    public RequestBuilder<TranscodeType> b(f... transformations) {
-        return transform(transformations);
-    }
-
     public Target into(ImageView view) {
         return into(new ImageViewTarget(view));
-    }
-
-    public Target a(ImageView view) {
-        return into(view);
-    }
-
-    public Target a(Target target) {
-        return into(target);
     }
 
     public Target into(Target target) {
@@ -239,12 +185,12 @@ public class RequestBuilder<TranscodeType> {
 
     /** One load of a model into one target. */
     static final class Request implements Runnable {
-        final RequestBuilder<?> options;
+        final GenericRequestBuilder<?> options;
         final Target target;
-        final List<f> transformations;
+        final List<Transformation> transformations;
         volatile boolean cancelled;
 
-        Request(RequestBuilder<?> options, Target target) {
+        Request(GenericRequestBuilder<?> options, Target target) {
             this.options = options;
             this.target = target;
             this.transformations = options.transformations;
@@ -293,20 +239,20 @@ public class RequestBuilder<TranscodeType> {
         }
 
         void load(int w, int h) {
-            List<f> applied = transformations;
+            List<Transformation> applied = transformations;
             if (applied == null && target instanceof ImageViewTarget && w > 0 && h > 0) {
                 ImageView.ScaleType scaleType = ((ImageViewTarget) target).view.getScaleType();
                 if (scaleType == ImageView.ScaleType.CENTER_CROP) {
-                    applied = Arrays.<f>asList(new e(options.manager.context()));
+                    applied = Arrays.<Transformation>asList(new CenterCrop(options.manager.context()));
                 } else if (scaleType == ImageView.ScaleType.FIT_CENTER || scaleType == ImageView.ScaleType.FIT_START
                         || scaleType == ImageView.ScaleType.FIT_END) {
-                    applied = Arrays.<f>asList(new FitCenter(options.manager.context()));
+                    applied = Arrays.<Transformation>asList(new FitCenter(options.manager.context()));
                 }
             }
             StringBuilder key = new StringBuilder().append(options.model).append('|').append(w).append('x').append(h)
                     .append('|').append(options.signature);
             if (applied != null) {
-                for (f transformation : applied) {
+                for (Transformation transformation : applied) {
                     key.append('|').append(transformation.getId());
                 }
             }
@@ -316,7 +262,7 @@ public class RequestBuilder<TranscodeType> {
                 succeed(cached, true);
                 return;
             }
-            final List<f> steps = applied;
+            final List<Transformation> steps = applied;
             EXECUTOR.execute(() -> {
                 if (cancelled) {
                     return;
@@ -325,7 +271,7 @@ public class RequestBuilder<TranscodeType> {
                     Bitmap bitmap = decode(options.manager.context(), options.model, w, h, options.diskCacheStrategy,
                             options.signature);
                     if (steps != null) {
-                        for (f transformation : steps) {
+                        for (Transformation transformation : steps) {
                             bitmap = (Bitmap) transformation.transform(bitmap, w, h);
                         }
                     }
@@ -356,7 +302,7 @@ public class RequestBuilder<TranscodeType> {
                     && options.listener.onResourceReady(resource, options.model, target, fromMemory, true)) {
                 return;
             }
-            target.onResourceReady(resource, (c_2) null);
+            target.onResourceReady(resource, (GlideAnimation) null);
         }
 
         @SuppressWarnings("unchecked")
@@ -455,7 +401,7 @@ public class RequestBuilder<TranscodeType> {
                 if (keep != null) {
                     keep[0] = file;
                 }
-                synchronized (RequestBuilder.class) {
+                synchronized (GenericRequestBuilder.class) {
                     if (file.isFile()) {
                         return read(new FileInputStream(file));
                     }
@@ -463,7 +409,7 @@ public class RequestBuilder<TranscodeType> {
             }
             byte[] data = download(text);
             if (strategy != DiskCacheStrategy.NONE || keep != null) {
-                synchronized (RequestBuilder.class) {
+                synchronized (GenericRequestBuilder.class) {
                     File temp = new File(file.getPath() + ".tmp");
                     try (FileOutputStream out = new FileOutputStream(temp)) {
                         out.write(data);
@@ -565,7 +511,7 @@ public class RequestBuilder<TranscodeType> {
         }
 
         @Override
-        public void onResourceReady(Object resource, c_2<? super Object> glideAnimation) {
+        public void onResourceReady(Object resource, GlideAnimation<? super Object> glideAnimation) {
             if (resource instanceof Bitmap) {
                 view.setImageBitmap((Bitmap) resource);
             } else {

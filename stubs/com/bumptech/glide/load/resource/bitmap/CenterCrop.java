@@ -1,4 +1,4 @@
-// Replacement for Glide (com.bumptech.glide) 3.x, under the names this app calls: only the members this app calls.
+// Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
 package com.bumptech.glide.load.resource.bitmap;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /** CenterCrop: scales the image to fill outWidth x outHeight and cuts off what stands out. */
-public class e extends BitmapTransformation {
-    public e(Context context) {
+public class CenterCrop extends BitmapTransformation {
+    public CenterCrop(Context context) {
         super(context);
     }
 
