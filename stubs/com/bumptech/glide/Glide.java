@@ -1,4 +1,9 @@
 // Replacement for Glide (com.bumptech.glide) 3.x: only the members this app calls, under their real 3.x names.
+// It stays because the served glide 3.7.0 does not build with this app by renaming alone: its
+// Glide.with(...) overloads name the old support library's FragmentActivity and Fragment, which an
+// androidx app lacks; three of the app's BitmapTransformations have no getId(), which 3.7.0
+// requires; and GlideRoundTransform calls CenterCrop's transform(Bitmap, int, int), which 3.7.0
+// only has as transform(Resource<Bitmap>, int, int) or as the protected pool overload.
 package com.bumptech.glide;
 
 import android.content.Context;
