@@ -10,10 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -21,15 +18,17 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * A plain layout that holds its content. A pull down at the top of the content starts a refresh,
  * a pull up at its end loads more; either calls the listener the app set, and the app ends the
- * state with finishRefresh (b) / finishLoadMore (d).
+ * state with finishRefresh / finishLoadMore. No registry serves 1.x; the served 2.x
+ * (io.github.scwang90:refresh-layout-kernel) lies in another package, com.scwang.smart.refresh.layout.
  */
-public class SmartRefreshLayout extends FrameLayout
-        implements com.scwang.smartrefresh.layout.api.RefreshLayout, com.scwang.smartrefresh.layout.a.RefreshLayout {
-    private Object refreshListener;
-    private Object loadMoreListener;
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean enableAutoLoadMore = true;
+    /** Set once the app has chosen load-more itself: a listener set later then leaves it as it is. */
+    private boolean manualLoadMore;
     private boolean noMoreData;
     private boolean refreshing;
     private boolean loading;
@@ -50,102 +49,77 @@ public class SmartRefreshLayout extends FrameLayout
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnRefreshListener(OnRefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
+        return this;
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        enableLoadMore = enableLoadMore || listener != null;
+        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
+        return this;
     }
 
-    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         setOnLoadMoreListener(listener);
-    }
-
-    public SmartRefreshLayout a(OnRefreshListener listener) {
-        setOnRefreshListener(listener);
-        return this;
-    }
-
-    public SmartRefreshLayout a(OnLoadMoreListener listener) {
-        setOnLoadMoreListener(listener);
-        return this;
-    }
-
-    public SmartRefreshLayout a(OnRefreshLoadMoreListener listener) {
-        setOnRefreshLoadMoreListener(listener);
-        return this;
-    }
-
-    public SmartRefreshLayout a(d_2 listener) {
-        refreshListener = listener;
-        return this;
-    }
-
-    public SmartRefreshLayout a(b_2 listener) {
-        loadMoreListener = listener;
-        return this;
-    }
-
-    public SmartRefreshLayout a(e listener) {
-        refreshListener = listener;
-        loadMoreListener = listener;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout b() {
-        refreshing = false;
+    public SmartRefreshLayout finishLoadMore() {
+        loading = false;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout c() {
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout d() {
+    public SmartRefreshLayout finishRefresh() {
+        refreshing = false;
+        return this;
+    }
+
+    /** Closes whichever of the header (refresh) or footer (load more) is open. */
+    @Override
+    public SmartRefreshLayout closeHeaderOrFooter() {
+        refreshing = false;
         loading = false;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout e() {
-        noMoreData = false;
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout f(boolean enabled) {
-        enableLoadMore = enabled;
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout g(boolean enabled) {
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout h(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        manualLoadMore = true;
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     @Override
-    public SmartRefreshLayout i(boolean noMoreData) {
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         return this;
     }
 
     @Override
-    public boolean a(int delayed) {
+    public boolean autoRefresh(int delayed) {
         if (refreshing || loading || !enableRefresh) {
             return false;
         }
@@ -163,13 +137,8 @@ public class SmartRefreshLayout extends FrameLayout
         }
         refreshing = true;
         noMoreData = false;
-        if (refreshListener instanceof d_2) {
-            d_2 listener = (d_2) refreshListener;
-            listener.onRefresh((j) this);
-            listener.onRefresh((com.scwang.smartrefresh.layout.a.RefreshLayout) this);
-            listener.onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) this);
-        } else if (refreshListener instanceof OnRefreshListener) {
-            ((OnRefreshListener) refreshListener).onRefresh(this);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
         } else {
             refreshing = false;
         }
@@ -180,13 +149,8 @@ public class SmartRefreshLayout extends FrameLayout
             return;
         }
         loading = true;
-        if (loadMoreListener instanceof b_2) {
-            b_2 listener = (b_2) loadMoreListener;
-            listener.onLoadMore((j) this);
-            listener.onLoadMore((com.scwang.smartrefresh.layout.a.RefreshLayout) this);
-            listener.onLoadMore((com.scwang.smartrefresh.layout.api.RefreshLayout) this);
-        } else if (loadMoreListener instanceof OnLoadMoreListener) {
-            ((OnLoadMoreListener) loadMoreListener).onLoadMore(this);
+        if (loadMoreListener != null) {
+            loadMoreListener.onLoadMore(this);
         } else {
             loading = false;
         }

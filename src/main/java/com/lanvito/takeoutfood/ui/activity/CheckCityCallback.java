@@ -43,9 +43,9 @@ class CheckCityCallback extends ResponseObserver<CheckCityResp> {
                 activity.mNotCityView.setVisibility(View.VISIBLE);
             }
             if (activity.refreshLayout != null) {
-                activity.refreshLayout.f(false);
-                activity.refreshLayout.b();
-                activity.refreshLayout.d();
+                activity.refreshLayout.setEnableLoadMore(false);
+                activity.refreshLayout.finishLoadMore();
+                activity.refreshLayout.finishRefresh();
             }
             // Returning here skips every content load below. They run only after a successful
             // check.

@@ -120,7 +120,7 @@ public class DiscoveryWebActivity extends BaseActivity implements LocationCallba
 
         mShareView.setOnClickListener(v -> showSharePopup(mShareView));
 
-        refreshLayout.a(new DiscoveryRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new DiscoveryRefreshListener(this));
     }
 
     /**
@@ -141,8 +141,8 @@ public class DiscoveryWebActivity extends BaseActivity implements LocationCallba
 
         mRvShowCaseRestaurant.setLayoutManager(new LinearLayoutManager(this));
 
-        refreshLayout.f(false);
-        refreshLayout.h(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
         mRvShowCaseRestaurant.addOnChildAttachStateChangeListener(new DiscoveryWebScrollListener(this));
     }
 

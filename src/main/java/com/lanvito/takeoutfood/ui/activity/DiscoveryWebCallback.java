@@ -85,7 +85,7 @@ class DiscoveryWebCallback extends ResponseObserver<DiscoverResp> {
             activity.mBaseLoadService.showCallback(NoDicovceryCallback.class);
         }
         // Ends the refresh in both the data and the empty branch.
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -93,7 +93,7 @@ class DiscoveryWebCallback extends ResponseObserver<DiscoverResp> {
         super.onFail(throwable);
         activity.showSuccess();
         activity.mBaseLoadService.showCallback(NoDicovceryCallback.class);
-        activity.refreshLayout.d();
-        activity.refreshLayout.b();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
     }
 }

@@ -34,7 +34,7 @@ class FavouriteListCallback extends ResponseObserver<FavoriteRestaurantResp> {
         // every success reply.
         activity.dismissLoading();
         activity.showSuccess();
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishRefresh();
         // Success needs errorCode 0 and at least one non-empty list. Anything else empties the
         // list and shows the no-favourites page.
         if (response.errorCode == 0 && response.data != null &&
@@ -80,6 +80,6 @@ class FavouriteListCallback extends ResponseObserver<FavoriteRestaurantResp> {
         super.onFail(e);
 
         activity.dismissLoading();
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishRefresh();
     }
 }

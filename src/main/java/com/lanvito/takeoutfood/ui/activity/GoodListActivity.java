@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.GoodListAdapter;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -138,8 +138,8 @@ public class GoodListActivity extends BaseActivity implements LoadingListAdapter
         category = (ProductCateResp.DataBean) getIntent().getSerializableExtra("category");
         mRlGoodList.setLayoutManager(new LinearLayoutManager(this));
         mRlGoodList.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 2, getResources().getColor(R.color.line_read)));
-        refreshLayout.h(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
         initTabs();
         ivBack.setOnClickListener(v -> GoodListActivity.this.finish());
         // Sort tabs show only for type 1 categories; any other type hides the indicator.

@@ -29,7 +29,7 @@ class GoodListCallback extends ResponseObserver<ProductListResp> {
     activity.showSuccess();
     final SmartRefreshLayout refreshLayout = activity.refreshLayout;
     if (refreshLayout != null) {
-      refreshLayout.b();
+      refreshLayout.finishLoadMore();
     }
     if (isRefresh) {
       // An empty result while appending leaves the current items in place.
@@ -44,8 +44,8 @@ class GoodListCallback extends ResponseObserver<ProductListResp> {
         }
       } else {
         if (refreshLayout != null) {
-          refreshLayout.b();
-          activity.refreshLayout.i(true);
+          refreshLayout.finishLoadMore();
+          activity.refreshLayout.setNoMoreData(true);
         }
       }
     } else {
@@ -61,8 +61,8 @@ class GoodListCallback extends ResponseObserver<ProductListResp> {
           mBaseLoadService.showCallback(NoGoodCallback.class);
         }
         if (refreshLayout != null) {
-          refreshLayout.b();
-          activity.refreshLayout.f(false);
+          refreshLayout.finishLoadMore();
+          activity.refreshLayout.setEnableLoadMore(false);
         }
       }
     }

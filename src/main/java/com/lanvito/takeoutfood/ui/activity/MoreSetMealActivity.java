@@ -31,8 +31,8 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.MoreSetMealListAdapter;
 import com.lanvito.takeoutfood.adapter.SetMealFilterAdapter;
@@ -73,7 +73,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class MoreSetMealActivity extends BaseActivity implements View.OnClickListener, b_2, d_2 {
+public class MoreSetMealActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.sort)
     LinearLayout sort;
     @BindView(R.id.filter)
@@ -172,10 +172,10 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
             tvTitle.setText(mAddress.apartment);
         }
         TitleBarUtils.adjustTopPadding(this);
-        refreshLayout.f(true);
-        refreshLayout.h(true);
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         search.setOnClickListener(this);
         tvTitle.setOnClickListener(this);
 
@@ -261,8 +261,8 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(SetMealResp resp) {
                         try {
-                            refreshLayout.b();
-                            refreshLayout.e();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.closeHeaderOrFooter();
                             if (resp != null && resp.data != null && !LocaleUtils.isEmptyList(resp.data.list)) {
                                 showSuccess();
                                 // An empty adapter gets the whole first page through addAll. Later
@@ -278,13 +278,13 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
                             } else {
                                 // This undoes the increment from buildListParams. If it lands on
                                 // 0, the very first page came back empty, so the empty state is
-                                // shown and refreshing is switched off.
+                                // shown and loading more is switched off.
                                 currentPage--;
                                 if (currentPage == 0) {
-                                    refreshLayout.f(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                     showEmpty();
                                 } else if (adapter.getDatas() != null && adapter.getDatas().size() > 5) {
-                                    refreshLayout.h(false);
+                                    refreshLayout.setEnableRefresh(false);
                                     if (footerWrapper != null) {
                                         footerWrapper.showNoMore();
                                     }
@@ -304,8 +304,8 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     protected void onFail(Throwable e, String message) {
-                        refreshLayout.b();
-                        refreshLayout.e();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.closeHeaderOrFooter();
 
                         // This rolls the page back so a retry asks for the same offset again.
                         currentPage--;
@@ -333,7 +333,7 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
         }
         nestedScrollView.smoothScrollTo(0, 0);
         if (this.refreshLayout != null) {
-            this.refreshLayout.a(1000);
+            this.refreshLayout.autoRefresh(1000);
         }
     }
 
@@ -433,8 +433,8 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     protected void onFail(Throwable e, String message) {
                         // A failed category fetch clears any rows and shows the full error page.
-                        refreshLayout.b();
-                        refreshLayout.e();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.closeHeaderOrFooter();
                         if (adapter != null) {
                             adapter.clear();
                         }
@@ -692,7 +692,7 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
                 }
                 SetMealFilterAdapter fliterAdapter = new SetMealFilterAdapter(this, fliterlist, categoryId);
                 fliterAdapter.setOnItemClickListener((view, holder, position) -> {
-                    refreshLayout.e();
+                    refreshLayout.closeHeaderOrFooter();
                     fliterAdapter.resetDatas(position);
                     // Position 0 is the "all" entry. It clears the screen value and the sub
                     // filter.
@@ -941,7 +941,7 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
             mSubFliter.setAdapter(subFilterAdapter);
             mStickySubFliter.setAdapter(subFilterAdapter);
             subFilterAdapter.setOnItemClickListener((view, holder, position) -> {
-                refreshLayout.e();
+                refreshLayout.closeHeaderOrFooter();
                 subFilterAdapter.resetDatas(position);
                 // Position 0 clears the sub selection and the screen value. Any other position
                 // narrows the request to that single sub id.

@@ -42,9 +42,9 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
                 NoSetMealCallback.setTips(response.message);
                 this.setMealCallback.moreSetMealActivity.mPackResaService.showCallback(NoSetMealCallback.class);
                 if (this.setMealCallback.moreSetMealActivity.refreshLayout != null) {
-                    this.setMealCallback.moreSetMealActivity.refreshLayout.f(false);
-                    this.setMealCallback.moreSetMealActivity.refreshLayout.b();
-                    this.setMealCallback.moreSetMealActivity.refreshLayout.d();
+                    this.setMealCallback.moreSetMealActivity.refreshLayout.setEnableLoadMore(false);
+                    this.setMealCallback.moreSetMealActivity.refreshLayout.finishLoadMore();
+                    this.setMealCallback.moreSetMealActivity.refreshLayout.finishRefresh();
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
                     this.setMealCallback.moreSetMealActivity.footerWrapper.notifyDataSetChanged();
                 }
                 if (this.setMealCallback.moreSetMealActivity.refreshLayout != null) {
-                    this.setMealCallback.moreSetMealActivity.refreshLayout.f(true);
+                    this.setMealCallback.moreSetMealActivity.refreshLayout.setEnableLoadMore(true);
                 }
             } else {
                 MoreSetMealActivity moreSetMealActivity = this.setMealCallback.moreSetMealActivity;
@@ -70,7 +70,7 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
             // Reached when a page brings no items while earlier pages have already filled the
             // list.
             if ((response.data == null || response.data.list == null || response.data.list.size() == 0) && this.setMealCallback.moreSetMealActivity.adapter.getItemCount() > 0 && this.setMealCallback.moreSetMealActivity.refreshLayout != null) {
-                this.setMealCallback.moreSetMealActivity.refreshLayout.f(false);
+                this.setMealCallback.moreSetMealActivity.refreshLayout.setEnableLoadMore(false);
             }
             this.setMealCallback.moreSetMealActivity.showSuccess();
         } else if (this.setMealCallback.moreSetMealActivity.currentPage != 1 || response.data != null) {
@@ -85,7 +85,7 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
             endView.setText("—— END ——");
             this.setMealCallback.moreSetMealActivity.footerWrapper.addFooterView(endView);
             if (this.setMealCallback.moreSetMealActivity.refreshLayout != null) {
-                this.setMealCallback.moreSetMealActivity.refreshLayout.f(false);
+                this.setMealCallback.moreSetMealActivity.refreshLayout.setEnableLoadMore(false);
             }
         } else {
             // A non-zero errorCode on page 1 with no data shows the empty state with the server
@@ -94,8 +94,8 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
             this.setMealCallback.moreSetMealActivity.mPackResaService.showCallback(NoSetMealCallback.class);
         }
         if (this.setMealCallback.moreSetMealActivity.refreshLayout != null) {
-            this.setMealCallback.moreSetMealActivity.refreshLayout.b();
-            this.setMealCallback.moreSetMealActivity.refreshLayout.d();
+            this.setMealCallback.moreSetMealActivity.refreshLayout.finishLoadMore();
+            this.setMealCallback.moreSetMealActivity.refreshLayout.finishRefresh();
         }
     }
 
@@ -116,8 +116,8 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
         // A failure steps currentPage back by one, so a failure on page 1 leaves it at 0.
         moreSetMealActivity.currentPage--;
         if (this.setMealCallback.moreSetMealActivity.refreshLayout != null) {
-            this.setMealCallback.moreSetMealActivity.refreshLayout.d();
-            this.setMealCallback.moreSetMealActivity.refreshLayout.b();
+            this.setMealCallback.moreSetMealActivity.refreshLayout.finishRefresh();
+            this.setMealCallback.moreSetMealActivity.refreshLayout.finishLoadMore();
         }
     }
 }

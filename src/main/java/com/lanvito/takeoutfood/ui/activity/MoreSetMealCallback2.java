@@ -41,11 +41,11 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
                 NoSetMealCallback.setTips(moreSetMealResp.message);
                 this.activity.mPackResaService.showCallback(NoSetMealCallback.class);
                 if (this.activity.refreshLayout != null) {
-                    this.activity.refreshLayout.f(false);
+                    this.activity.refreshLayout.setEnableLoadMore(false);
                 }
                 if (this.activity.refreshLayout != null) {
-                    this.activity.refreshLayout.b();
-                    this.activity.refreshLayout.d();
+                    this.activity.refreshLayout.finishLoadMore();
+                    this.activity.refreshLayout.finishRefresh();
                     return;
                 }
                 return;
@@ -63,14 +63,14 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
                     this.activity.footerWrapper.notifyDataSetChanged();
                 }
                 if (this.activity.refreshLayout != null) {
-                    this.activity.refreshLayout.f(true);
+                    this.activity.refreshLayout.setEnableLoadMore(true);
                 }
             } else {
                 this.activity.currentPage--;
             }
             if ((moreSetMealResp.data == null || moreSetMealResp.data.list == null || moreSetMealResp.data.list.size() == 0) && this.activity.adapter.getItemCount() > 0) {
                 if (this.activity.refreshLayout != null) {
-                    this.activity.refreshLayout.f(false);
+                    this.activity.refreshLayout.setEnableLoadMore(false);
                 }
             }
             this.activity.showSuccess();
@@ -86,7 +86,7 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
                 textView.setText("—— END ——");
                 this.activity.footerWrapper.addFooterView(textView);
                 if (this.activity.refreshLayout != null) {
-                    this.activity.refreshLayout.f(false);
+                    this.activity.refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else if (this.activity.currentPage != 1 || moreSetMealResp.data != null) {
@@ -99,7 +99,7 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
             textView2.setText("—— END ——");
             this.activity.footerWrapper.addFooterView(textView2);
             if (this.activity.refreshLayout != null) {
-                this.activity.refreshLayout.f(false);
+                this.activity.refreshLayout.setEnableLoadMore(false);
             }
         } else {
             this.activity.adapter.clearData();
@@ -108,8 +108,8 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
         }
         // Runs on every path except the early return for an empty first page.
         if (this.activity.refreshLayout != null) {
-            this.activity.refreshLayout.b();
-            this.activity.refreshLayout.d();
+            this.activity.refreshLayout.finishLoadMore();
+            this.activity.refreshLayout.finishRefresh();
         }
     }
 
@@ -120,8 +120,8 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
         // requested again.
         this.activity.currentPage--;
         if (this.activity.refreshLayout != null) {
-            this.activity.refreshLayout.d();
-            this.activity.refreshLayout.b();
+            this.activity.refreshLayout.finishRefresh();
+            this.activity.refreshLayout.finishLoadMore();
         }
     }
 }

@@ -46,9 +46,9 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
                 NoRestaurantCallback.setTips(bean.message);
                 ((BaseActivity) activity).mBaseLoadService.showCallback(NoSetMealCallback.class);
                 if (activity.refreshLayout != null) {
-                    activity.refreshLayout.f(false);
-                    activity.refreshLayout.b();
-                    activity.refreshLayout.d();
+                    activity.refreshLayout.setEnableLoadMore(false);
+                    activity.refreshLayout.finishLoadMore();
+                    activity.refreshLayout.finishRefresh();
                 }
                 return;
             } else {
@@ -67,7 +67,7 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
                         activity.footerWrapper.notifyDataSetChanged();
                     }
                     if (activity.refreshLayout != null) {
-                        activity.refreshLayout.f(true);
+                        activity.refreshLayout.setEnableLoadMore(true);
                     }
                 } else {
                     activity.currentPage--;
@@ -80,7 +80,7 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
                         || bean.data.list.size() == 0) {
                     if (activity.adapter.getItemCount() > 0) {
                         if (activity.refreshLayout != null) {
-                            activity.refreshLayout.f(false);
+                            activity.refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 }
@@ -101,7 +101,7 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
                         end.setText("—— END ——");
                         activity.footerWrapper.addFootView(end);
                         if (activity.refreshLayout != null) {
-                            activity.refreshLayout.f(false);
+                            activity.refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 }
@@ -126,14 +126,14 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
                 end.setText("—— END ——");
                 activity.footerWrapper.addFootView(end);
                 if (activity.refreshLayout != null) {
-                    activity.refreshLayout.f(false);
+                    activity.refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
         // The early return above finishes refresh and load-more itself.
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.b();
-            activity.refreshLayout.d();
+            activity.refreshLayout.finishLoadMore();
+            activity.refreshLayout.finishRefresh();
         }
     }
 
@@ -146,8 +146,8 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
         // increment currentPage before each request.
         activity.currentPage--;
         if (activity.refreshLayout != null) {
-            activity.refreshLayout.d();
-            activity.refreshLayout.b();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
         }
     }
 }

@@ -60,7 +60,7 @@ class MoviesDetailCallback extends ResponseObserver<MoviesDetailResp> {
             // The same null-guarded call on mRefreshLayout is repeated in onFail and onFinish.
             SmartRefreshLayout refreshLayout = this.activity.mRefreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
             }
         }
     }
@@ -70,7 +70,7 @@ class MoviesDetailCallback extends ResponseObserver<MoviesDetailResp> {
         super.onFail(th);
         SmartRefreshLayout refreshLayout = this.activity.mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -79,7 +79,7 @@ class MoviesDetailCallback extends ResponseObserver<MoviesDetailResp> {
         super.onFinish();
         SmartRefreshLayout refreshLayout = this.activity.mRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
     }
 }

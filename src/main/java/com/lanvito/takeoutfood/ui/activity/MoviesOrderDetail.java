@@ -388,7 +388,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
     }
 
     private void bindClickListeners() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshListener(this);
         iv_back.setOnClickListener(this);
         itemCoupon.setOnClickListener(this);
         mTvPay.setOnClickListener(this);

@@ -70,6 +70,6 @@ class MoviesOrderDetailCallback extends ResponseObserver<EViewOrderResp> {
                 "" + detail.computePayableAmount(detail.ordertPrice));
         detail.loadOrderDetail();
         detail.showSuccess();
-        if (detail.mRefreshLayout != null) detail.mRefreshLayout.d();
+        if (detail.mRefreshLayout != null) detail.mRefreshLayout.finishRefresh();
     }
 }

@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.MyResCartAdapter;
 import com.lanvito.takeoutfood.adapter.wrapper.FooterWrapperAdapter;
@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
  * Cart screen. The activity is handed to the refresh layout twice, once under each implemented
  * interface, and the paging callbacks below then drive loading.
  */
-public class MyCartActivity extends BaseActivity implements d_2, b_2 {
+public class MyCartActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
 	/**
 	 * "14" is the fallback source tag. It is set again below when the launching intent has no
@@ -121,10 +121,8 @@ public class MyCartActivity extends BaseActivity implements d_2, b_2 {
 				.setDefaultCallback(LoadingCallback.class)
 				.build();
 
-		// The casts pick which overload receives the activity. Without them the call would be
-		// ambiguous, because the activity implements both interfaces.
-		smartRefreshLayout.a((d_2) this);
-		smartRefreshLayout.a((b_2) this);
+		smartRefreshLayout.setOnRefreshListener(this);
+		smartRefreshLayout.setOnLoadMoreListener(this);
 		// The returned service is what showEmpty later switches to NoCartCallback, so it must be
 		// assigned before any result can arrive.
 		mBaseLoadService = mLoadSir.register(smartRefreshLayout, this);
@@ -155,7 +153,7 @@ public class MyCartActivity extends BaseActivity implements d_2, b_2 {
 	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		// Reset to the first page so the next request sends offset "0".
 		currentPage = 0;
-		smartRefreshLayout.f(true);
+		smartRefreshLayout.setEnableLoadMore(true);
 		loadCartPage();
 	}
 
@@ -185,7 +183,7 @@ public class MyCartActivity extends BaseActivity implements d_2, b_2 {
 	 */
 	public void RefreshFood(){
 		currentPage = 0;
-		smartRefreshLayout.f(true);
+		smartRefreshLayout.setEnableLoadMore(true);
 		showLoadingDialog();
 		loadCartPage();
 	}

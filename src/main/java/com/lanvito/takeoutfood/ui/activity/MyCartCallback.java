@@ -38,8 +38,8 @@ class MyCartCallback extends ResponseObserver<CartListResp> {
         // server error.
         activity.showSuccess();
         activity.dismissLoading();
-        activity.smartRefreshLayout.d();
-        activity.smartRefreshLayout.b();
+        activity.smartRefreshLayout.finishRefresh();
+        activity.smartRefreshLayout.finishLoadMore();
 
         if (cartListResp.errorCode == 0) {
             if (!LocaleUtils.isEmptyList(cartListResp.data)) {
@@ -112,7 +112,7 @@ class MyCartCallback extends ResponseObserver<CartListResp> {
                     activity.ivSearch.setVisibility(View.GONE);
 
                 } else {
-                    activity.smartRefreshLayout.i(true);
+                    activity.smartRefreshLayout.setNoMoreData(true);
                 }
             }
         }

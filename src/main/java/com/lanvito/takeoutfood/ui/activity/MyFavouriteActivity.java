@@ -63,9 +63,9 @@ public class MyFavouriteActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void setupViews() {
-		refreshLayout.g(false);
-		refreshLayout.f(false);
-		refreshLayout.a(new MyFavouriteRefreshListener(this));
+		refreshLayout.setEnableAutoLoadMore(false);
+		refreshLayout.setEnableLoadMore(false);
+		refreshLayout.setOnRefreshListener(new MyFavouriteRefreshListener(this));
 		searchIcon.setVisibility(View.VISIBLE);
 		searchIcon.setOnClickListener(this);
 		iv_banck.setOnClickListener(this);

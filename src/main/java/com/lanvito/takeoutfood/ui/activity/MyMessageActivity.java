@@ -149,7 +149,7 @@ public class MyMessageActivity extends BaseActivity implements OnRefreshLoadMore
         mRecyclerView.addItemDecoration(decoration);
         mRecyclerView.setHasFixedSize(true);
         smartRefreshLayout.setOnRefreshLoadMoreListener(this);
-        smartRefreshLayout.f(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         TitleBarUtils.setRightText(MyMessageActivity.this, getString(R.string.readed_all), Color.parseColor("#999999"), v -> {
             // Nothing is sent when no list has been loaded yet or the list is empty.
             if (adapter == null || LocaleUtils.isEmptyList(adapter.getItems())) {

@@ -29,15 +29,15 @@ class MyMessageCallback extends ResponseObserver<MyMessageResp> {
             if (!LocaleUtils.isEmptyList(myMessageResp.data)) {
                 activity.showMessages(myMessageResp.data, loadMore);
             } else if (activity.offset > 0) {
-                activity.smartRefreshLayout.c();
+                activity.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 activity.mBaseLoadService.showCallback(NoMessageCallback.class);
             }
         }
         // Both calls run for every response, including non-zero error codes, which are otherwise
         // ignored.
-        activity.smartRefreshLayout.d();
-        activity.smartRefreshLayout.b();
+        activity.smartRefreshLayout.finishRefresh();
+        activity.smartRefreshLayout.finishLoadMore();
 
     }
 

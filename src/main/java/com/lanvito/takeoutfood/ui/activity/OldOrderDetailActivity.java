@@ -38,7 +38,6 @@ import com.bumptech.glide.f_2;
 import com.bumptech.glide.n;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d_2;
 import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.adapter.NewTimeLineAdapter;
 import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
@@ -266,9 +265,9 @@ public class OldOrderDetailActivity extends BaseActivity {
   }
 
   private void initListeners() {
-    refreshLayout.g(false);
-    refreshLayout.f(false);
-    refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> loadOrderDelayed());
+    refreshLayout.setEnableAutoLoadMore(false);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setOnRefreshListener(refreshLayout -> loadOrderDelayed());
     mOnlineService.setOnClickListener(v -> openOnlineService());
     tvOrderStataus.setOnClickListener(v -> {
       if (RlnormStuts.getVisibility() == View.VISIBLE) {

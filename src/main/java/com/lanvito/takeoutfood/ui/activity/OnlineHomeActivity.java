@@ -387,7 +387,7 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
      */
     public void finishLoad() {
         if (LoadCount >= 4) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             LoadCount = 0;
             showSuccess();
         } else {

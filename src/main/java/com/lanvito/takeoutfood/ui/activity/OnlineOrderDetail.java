@@ -429,9 +429,9 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
         isPayOrder = getIntent().getBooleanExtra("Ispay", false);
         foodList.setLayoutManager(new LinearLayoutManager(this));
         foodList.setNestedScrollingEnabled(true);
-        refreshLayout.f(false);
-        refreshLayout.h(true);
-        refreshLayout.a(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
         TitleBarUtils.setRightIcon(this, R.drawable.kf_default);
         TitleBarUtils.setRightClickListener(this, new View.OnClickListener() {
             @Override

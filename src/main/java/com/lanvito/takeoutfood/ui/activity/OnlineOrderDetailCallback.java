@@ -25,7 +25,7 @@ class OnlineOrderDetailCallback extends ResponseObserver<OrderDetailResp> {
     public void onSuccess(OrderDetailResp resp) {
         // The refresh indicator is stopped on success and in onFail, so pull-to-refresh does not
         // stay spinning.
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishRefresh();
         if (resp.errorCode == 0) {
             OrderDetailResp.Data data = resp.data;
             activity.orderDetail = data;
@@ -95,6 +95,6 @@ class OnlineOrderDetailCallback extends ResponseObserver<OrderDetailResp> {
     @Override
     public void onFail(Throwable e) {
         super.onFail(e);
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishRefresh();
     }
 }

@@ -22,7 +22,7 @@ class OrderDetailCallback extends ResponseObserver<OrderDetailResp> {
     @Override
     public void onSuccess(OrderDetailResp resp) {
         // Called on both success and failure, so the refresh indicator always ends.
-        this.activity.refreshLayout.d();
+        this.activity.refreshLayout.finishRefresh();
         if (resp.errorCode == 0) {
             OrderDetailResp.Data dataBean = resp.data;
             this.activity.orderData = dataBean;
@@ -97,7 +97,7 @@ class OrderDetailCallback extends ResponseObserver<OrderDetailResp> {
     @Override
     public void onFail(Throwable t) {
         super.onFail(t);
-        this.activity.refreshLayout.d();
+        this.activity.refreshLayout.finishRefresh();
     }
 
 }

@@ -78,9 +78,9 @@ public class OrderTrackingActivity extends BaseActivity implements View.OnClickL
         // Kept in a field because the reload, restart and periodic paths all refetch with it.
         orderNo = getIntent().getStringExtra("orderNo");
         loadTrackingInfo(orderNo);
-        refreshLayout.f(false);
-        refreshLayout.g(false);
-        refreshLayout.a(new OrderTrackingRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OrderTrackingRefreshListener(this));
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -18,13 +18,13 @@ class OrderTrackingCallback extends ResponseObserver<OrderDetailResp> {
     @Override
     public void onFail(Throwable throwable) {
         super.onFail(throwable);
-        // d() is called on failure as it is on success.
-        activity.refreshLayout.d();
+        // finishRefresh is called on failure as it is on success.
+        activity.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onSuccess(OrderDetailResp orderdetailresp) {
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishRefresh();
         // Content is shown before errorCode is checked, so an error response still shows the page,
         // with a toast.
         activity.showSuccess();

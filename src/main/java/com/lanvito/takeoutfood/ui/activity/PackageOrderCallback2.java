@@ -24,7 +24,7 @@ class PackageOrderCallback2 extends BaseCallback<PackageOrderResp>
     public void onSuccess(PackageOrderResp result)
     {
         // This call is made on both the success and the failure path.
-        detail.refreshLayout.d();
+        detail.refreshLayout.finishRefresh();
         if (result.errorCode == 0)
         {
             detail.mdata = result.data;
@@ -51,6 +51,6 @@ class PackageOrderCallback2 extends BaseCallback<PackageOrderResp>
     {
         // The base handling runs before the refresh layout call.
         super.onFail(error);
-        detail.refreshLayout.d();
+        detail.refreshLayout.finishRefresh();
     }
 }

@@ -210,8 +210,8 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
             maplist.add(getString(R.string.map_name5));
         }
         orderNo = getIntent().getStringExtra("orderNo");
-        refreshLayout.g(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(false);
         ivPay.setOnClickListener(this);
         // throttleFirst drops repeated taps within one second, so a double tap cannot open two
         // payment dialogs or two screens.
@@ -268,7 +268,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
                 }
             }
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> loadOrderDetail());
+        refreshLayout.setOnRefreshListener(refreshLayout -> loadOrderDetail());
     }
 
     @Override

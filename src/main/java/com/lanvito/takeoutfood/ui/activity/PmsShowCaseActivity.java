@@ -94,12 +94,12 @@ public class PmsShowCaseActivity extends BaseActivity {
     }
 
     private void initRefreshListener() {
-        refreshLayout.a(new PmsRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new PmsRefreshListener(this));
     }
 
     private void initRecyclerView() {
         mRvShowCaseRestaurant.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class PmsShowCaseActivity extends BaseActivity {
             showLoading();
         }
         if (TextUtils.isEmpty(mUrl)) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             mBaseLoadService.showCallback(ErrorCallback.class);
             return;
         }

@@ -21,7 +21,7 @@ class PmsShowCaseResultCallback extends ResponseObserver<PmsH5Resp> {
 
     @Override
     public void onSuccess(PmsH5Resp resp) {
-        activity.refreshLayout.b();
+        activity.refreshLayout.finishLoadMore();
         if (resp.errorCode == 0 && resp.data != null && resp.data.data != null && !LocaleUtils.isEmptyList(resp.data.data.modules)) {
             activity.mBaseLoadService.showSuccess();
             H5BaseBean base = resp.data.data.base;
@@ -35,7 +35,7 @@ class PmsShowCaseResultCallback extends ResponseObserver<PmsH5Resp> {
     @Override
     public void onFail(Throwable error) {
         super.onFail(error);
-        activity.refreshLayout.b();
+        activity.refreshLayout.finishLoadMore();
         activity.mBaseLoadService.showCallback(NoNetworkCallback.class);
     }
 }

@@ -48,7 +48,7 @@ class RestaurantListCallback extends ResponseObserver<RestaurantResp> {
                         this.parent.activity.footerWrapper.notifyDataSetChanged();
                     }
                     if (this.parent.activity.refreshLayout != null) {
-                        this.parent.activity.refreshLayout.f(true);
+                        this.parent.activity.refreshLayout.setEnableLoadMore(true);
                     }
                 } else {
                     this.parent.activity.currentPage--;
@@ -56,17 +56,17 @@ class RestaurantListCallback extends ResponseObserver<RestaurantResp> {
                 // This runs after the f(true) call above. For an empty page while items are
                 // already listed, this later f(false) call is the one that takes effect.
                 if ((response.data == null || response.data.rests == null || response.data.rests.size() == 0) && this.parent.activity.adapter.getItemCount() > 0 && this.parent.activity.refreshLayout != null) {
-                    this.parent.activity.refreshLayout.f(false);
+                    this.parent.activity.refreshLayout.setEnableLoadMore(false);
                 }
                 this.parent.activity.showSuccess();
             } else {
-                // This branch returns early, so the b() and d() calls at the end of the method are
-                // skipped.
+                // This branch returns early, so the finishLoadMore and finishRefresh calls at the
+                // end of the method are skipped.
                 this.parent.activity.showSuccess();
                 NoRestaurantCallback.setTips(response.message);
                 this.parent.activity.mPackResaService.showCallback(NoRestaurantCallback.class);
                 if (this.parent.activity.refreshLayout != null) {
-                    this.parent.activity.refreshLayout.f(false);
+                    this.parent.activity.refreshLayout.setEnableLoadMore(false);
                 }
                 return;
             }
@@ -86,13 +86,13 @@ class RestaurantListCallback extends ResponseObserver<RestaurantResp> {
             textView.setText("\u2014\u2014 END \u2014\u2014");
             this.parent.activity.footerWrapper.addFooterView(textView);
             if (this.parent.activity.refreshLayout != null) {
-                this.parent.activity.refreshLayout.f(false);
+                this.parent.activity.refreshLayout.setEnableLoadMore(false);
             }
         }
         // Every success path except the page-1 no-data case reaches this.
         if (this.parent.activity.refreshLayout != null) {
-            this.parent.activity.refreshLayout.b();
-            this.parent.activity.refreshLayout.d();
+            this.parent.activity.refreshLayout.finishLoadMore();
+            this.parent.activity.refreshLayout.finishRefresh();
         }
     }
 
@@ -102,8 +102,8 @@ class RestaurantListCallback extends ResponseObserver<RestaurantResp> {
         // On page 1 this drops currentPage to 0.
         this.parent.activity.currentPage--;
         if (this.parent.activity.refreshLayout != null) {
-            this.parent.activity.refreshLayout.d();
-            this.parent.activity.refreshLayout.b();
+            this.parent.activity.refreshLayout.finishRefresh();
+            this.parent.activity.refreshLayout.finishLoadMore();
         }
     }
 }

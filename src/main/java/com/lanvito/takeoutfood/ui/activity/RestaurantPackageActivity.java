@@ -30,9 +30,9 @@ import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.PackageListAdapter;
 import com.lanvito.takeoutfood.adapter.wrapper.FooterWrapperAdapter;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RestaurantPackageActivity extends BaseActivity implements View.OnClickListener, b_2, d_2 {
+public class RestaurantPackageActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.tv_title)
@@ -224,10 +224,10 @@ public class RestaurantPackageActivity extends BaseActivity implements View.OnCl
             tvTitle.setText(landMark.apartment);
         }
         TitleBarUtils.adjustTopPadding(this);
-        refreshLayout.f(true);
-        refreshLayout.h(true);
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         search.setOnClickListener(this);
         tvTitle.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(this);
@@ -598,7 +598,7 @@ public class RestaurantPackageActivity extends BaseActivity implements View.OnCl
             stickHeaderView.setVisibility(View.GONE);
         nestedScrollView.smoothScrollTo(0, 0);
         if (refreshLayout != null)
-            refreshLayout.a(1000);
+            refreshLayout.autoRefresh(1000);
     }
 
 

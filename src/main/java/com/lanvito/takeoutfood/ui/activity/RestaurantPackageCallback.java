@@ -34,7 +34,7 @@ class RestaurantPackageCallback extends ResponseObserver<BaseResp> {
             ApiClient.getInstance().fetchRestaurantV(this.call).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this.activity)).subscribe(new RestaurantListCallback(this, this.activity));
             return;
         }
-        this.activity.refreshLayout.f(false);
+        this.activity.refreshLayout.setEnableLoadMore(false);
         // An empty message leaves the tip NoCityCallback already holds.
         if (!TextUtils.isEmpty(response.message)) {
             NoCityCallback.setTips(response.message);

@@ -18,8 +18,8 @@ class SalePromotionCallback extends ResponseObserver<SalePromotionResp> {
     @Override
     public void onSuccess(@NonNull SalePromotionResp resp) {
         activity. showSuccess();
-        // d() also runs in onFail, so the refresh state ends either way.
-        activity.refreshLayout.d();
+        // finishRefresh also runs in onFail, so the refresh state ends either way.
+        activity.refreshLayout.finishRefresh();
         if (resp.errorCode == 0) {
             // Null or empty data hides the list and shows the no-data view; otherwise the new data
             // replaces the old list. A non-zero errorCode leaves both views unchanged.
@@ -39,6 +39,6 @@ class SalePromotionCallback extends ResponseObserver<SalePromotionResp> {
     public void onFail(@NonNull Throwable e) {
         // The base class handles the failure first.
         super.onFail(e);
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishRefresh();
     }
 }

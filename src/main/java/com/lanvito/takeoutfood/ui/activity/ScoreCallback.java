@@ -25,8 +25,8 @@ class ScoreCallback extends ResponseObserver<getScoreResp> {
         activity.dismissLoading();
         activity.showSuccess();
         activity.contentLoad.showSuccess();
-        activity.refreshLayout.b();
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.finishRefresh();
         if (resp != null && resp.errorCode == 0) {
             // The warning icon is shown only for a non-empty reviewMessage and is not hidden again
             // here.
@@ -50,10 +50,10 @@ class ScoreCallback extends ResponseObserver<getScoreResp> {
                     }
                 }
             } else {
-                // An empty later page calls c() on the refresh layout; an empty first page shows
+                // An empty later page calls finishLoadMoreWithNoMoreData; an empty first page shows
                 // the NoResScoreCallback empty view.
                 if (activity.currentPage > 0) {
-                    activity.refreshLayout.c();
+                    activity.refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     activity.contentLoad.showCallback(NoResScoreCallback.class);
                 }

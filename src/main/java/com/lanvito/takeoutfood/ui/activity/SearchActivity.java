@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		SpUtils.putString("restaurantSort", "");
 		SpUtils.putString("restaurantSort_package_search", "5");
 		TitleBarUtils.adjustTopPadding(this);
-		refreshLayout.h(false);
+		refreshLayout.setEnableRefresh(false);
 		refreshLayout.setOnLoadMoreListener(this);
 		mSuggestRl.setHasFixedSize(true);//item不会改变RecyclerView的宽高
 		mSuggestRl.setNestedScrollingEnabled(false);//关闭滑动效果

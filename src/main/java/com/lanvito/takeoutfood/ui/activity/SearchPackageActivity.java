@@ -224,7 +224,7 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
 
         TitleBarUtils.adjustTopPadding(this);
 
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(this);
 
         MySpacesItemDecoration decoration = new MySpacesItemDecoration(this);

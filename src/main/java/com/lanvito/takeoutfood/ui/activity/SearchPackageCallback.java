@@ -21,7 +21,7 @@ class SearchPackageCallback extends ResponseObserver<RestaurantResp> {
     @Override 
     public void onSuccess(RestaurantResp restaurantResp) {
         this.activity.dismissLoading();
-        this.activity.refreshLayout.b();
+        this.activity.refreshLayout.finishLoadMore();
         if (restaurantResp.errorCode == 0) {
             this.activity.filterLayout.setVisibility(0);
             this.activity.hotWordLayout.setVisibility(8);
@@ -39,14 +39,14 @@ class SearchPackageCallback extends ResponseObserver<RestaurantResp> {
                     this.activity.packageadapter.addData(restaurantResp.data.rests);
                 }
                 if (restaurantResp.data.rests.isEmpty()) {
-                    this.activity.refreshLayout.c();
+                    this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
-                this.activity.refreshLayout.f(true);
+                this.activity.refreshLayout.setEnableLoadMore(true);
             }
         }
         // This and the checks below run for every errorCode, not only 0.
         if ((restaurantResp.data == null || restaurantResp.data.rests == null || restaurantResp.data.rests.isEmpty()) && this.activity.packageOffiset != 0) {
-            this.activity.refreshLayout.c();
+            this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Only a missing data block on the first page shows the no-data view. Every other outcome
         // keeps the result list visible.
@@ -71,7 +71,7 @@ class SearchPackageCallback extends ResponseObserver<RestaurantResp> {
     @Override
     public void onFail(Throwable th) {
         super.onFail(th);
-        this.activity.refreshLayout.b();
+        this.activity.refreshLayout.finishLoadMore();
         this.activity.dismissLoading();
         this.activity.toast(R.string.toast_extra_fees);
         // A failure always steps the counter back by one, so the same page is asked for next time.

@@ -27,7 +27,7 @@ class SearchRestaurantCallback extends ResponseObserver<RestaurantResp> {
         if (refresh) {
             activity.dismissLoading();
         }
-        activity.refreshLayout.b();
+        activity.refreshLayout.finishLoadMore();
         if (response.errorCode == 0) {//搜索结果
             activity.filterLayout.setVisibility(View.VISIBLE);
             activity.hotWordLayout.setVisibility(View.GONE);
@@ -50,14 +50,14 @@ class SearchRestaurantCallback extends ResponseObserver<RestaurantResp> {
                     }
                     //判断是否还有更多页
                     if (rests.isEmpty()) {
-                        activity.refreshLayout.c();
+                        activity.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
         } else {//请求失败
             if ((response.data == null || response.data.rests == null || response.data.rests.isEmpty())
                     && activity.currentPage != 0) {
-                activity.refreshLayout.c();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // The no-result view shows only when the first page returns no data.
             if (response.data == null && activity.currentPage == 1) {
@@ -83,7 +83,7 @@ class SearchRestaurantCallback extends ResponseObserver<RestaurantResp> {
      */
     @Override public void onFail(Throwable e) {
         super.onFail(e);
-        activity.refreshLayout.b();
+        activity.refreshLayout.finishLoadMore();
         activity.dismissLoading();
         activity.toast(R.string.str_no_network);
         activity.currentPage--;

@@ -58,16 +58,16 @@ class SearchResultCallback extends ResponseObserver<SearchResp> {
                 //停止加载的动画，判断下是否有数据
                 if (searchActivity.currentPage > 0) {
                     if (searchActivity.searchRestFoodAdapter != null) {
-                        searchActivity.refreshLayout.c();
+                        searchActivity.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
 
-            searchActivity.refreshLayout.b();
+            searchActivity.refreshLayout.finishLoadMore();
             // Only a null list on page 1 drops currentPage to 0; an empty list does not. The check
             // below treats page 0 as no results.
             if (searchActivity.currentPage == 1 && respPair.data == null) {
-                searchActivity.refreshLayout.f(true);
+                searchActivity.refreshLayout.setEnableLoadMore(true);
                 searchActivity.currentPage--;
             }
 
@@ -83,7 +83,7 @@ class SearchResultCallback extends ResponseObserver<SearchResp> {
             // The failed page is not counted as loaded.
             searchActivity.currentPage--;
             searchActivity.toast(respPair.message);
-            searchActivity.refreshLayout.b();
+            searchActivity.refreshLayout.finishLoadMore();
         }
 
         // Runs for both success and error codes, so the loading view always closes.
@@ -95,6 +95,6 @@ class SearchResultCallback extends ResponseObserver<SearchResp> {
         super.onFail(throwable);
         searchActivity.currentPage--;
         searchActivity.dismissLoading();
-        searchActivity.refreshLayout.b();
+        searchActivity.refreshLayout.finishLoadMore();
     }
 }

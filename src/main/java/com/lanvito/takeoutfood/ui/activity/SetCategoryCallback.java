@@ -36,7 +36,7 @@ class SetCategoryCallback extends ResponseObserver<SetCategoryResp> {
             ApiClient.getInstance().fetchMoreSetMeal(RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson2(this.moreSetMealActivity.buildListParams()))).compose(RxTransformers.bindUntilDestroy((RxAppCompatActivity) this.moreSetMealActivity)).subscribe(new MoreSetMealCallback(this, this.moreSetMealActivity));
             return;
         }
-        this.moreSetMealActivity.refreshLayout.f(false);
+        this.moreSetMealActivity.refreshLayout.setEnableLoadMore(false);
         // An empty message leaves the tip as it was before.
         if (!TextUtils.isEmpty(response.message)) {
             NoCityCallback.setTips(response.message);

@@ -22,8 +22,8 @@ import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.SetMealListAdapter;
 import com.lanvito.takeoutfood.adapter.wrapper.FooterWrapperAdapter;
@@ -49,7 +49,7 @@ import com.umeng.analytics.MobclickAgent;
  * Lists set-meal deals for the address's city, with pull-to-refresh, a share snapshot and an
  * address picker.
  */
-public class SetMealListActivity extends BaseActivity implements d_2, b_2, View.OnClickListener {
+public class SetMealListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     @BindView(R.id.back)
     ImageView back;
@@ -187,10 +187,10 @@ public class SetMealListActivity extends BaseActivity implements d_2, b_2, View.
         TitleBarUtils.adjustTopPadding(this);
 
         //SmartRefreshLayout
-        refreshLayout.f(false);
-        refreshLayout.h(true);
-        refreshLayout.a((b_2)this);
-        refreshLayout.a((d_2)this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         //条目监听
         tvTitle.setOnClickListener(this);
@@ -212,7 +212,7 @@ public class SetMealListActivity extends BaseActivity implements d_2, b_2, View.
 
     public void autoRefresh() {
         if (refreshLayout != null)
-            refreshLayout.a(1000);
+            refreshLayout.autoRefresh(1000);
     }
 
     @Override
@@ -224,7 +224,7 @@ public class SetMealListActivity extends BaseActivity implements d_2, b_2, View.
 
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.j source) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout source) {
 
         // The footer is reset before refetching, so a refresh starts over.
         if (footerWrapper != null) {
@@ -240,7 +240,7 @@ public class SetMealListActivity extends BaseActivity implements d_2, b_2, View.
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.j source) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout source) {
         // Unlike onRefresh, the footer is not reset here.
         getRestaurantList();
     }

@@ -25,7 +25,7 @@ class SetMealListCallback extends ResponseObserver<SetMealListResp> {
         this.activity.showSuccess();
         SmartRefreshLayout smartRefreshLayout = this.activity.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishRefresh();
         }
         // An error code, missing data or an empty list all show the no-set-meal page with the
         // server's message.
@@ -59,8 +59,8 @@ class SetMealListCallback extends ResponseObserver<SetMealListResp> {
         super.onFail(e);
         // On failure the refresh indicators are also stopped, after the base class handling.
         if (this.activity.refreshLayout != null) {
-            this.activity.refreshLayout.d();
-            this.activity.refreshLayout.b();
+            this.activity.refreshLayout.finishRefresh();
+            this.activity.refreshLayout.finishLoadMore();
         }
     }
 }

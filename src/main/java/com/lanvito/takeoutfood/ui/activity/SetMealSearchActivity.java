@@ -21,9 +21,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.MoreSetMealListAdapter;
 import com.lanvito.takeoutfood.adapter.SearchWordAdapter;
@@ -62,7 +62,7 @@ import okhttp3.RequestBody;
  * results fetched by offset.
  */
 public class SetMealSearchActivity extends BaseActivity
-        implements b_2, d_2, LoadingListAdapter.OnItemClickListener, View.OnClickListener, TextWatcher {
+        implements OnLoadMoreListener, OnRefreshListener, LoadingListAdapter.OnItemClickListener, View.OnClickListener, TextWatcher {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -206,10 +206,10 @@ public class SetMealSearchActivity extends BaseActivity
         canContentView.setLayoutManager(new LinearLayoutManager(this));
         canContentView.setItemAnimator(new DefaultItemAnimator());
 
-        refreshLayout.f(true);
-        refreshLayout.h(true);
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         // The result adapter starts with no data. The footer wrapper around it is what onRefresh
         // clears.
@@ -324,7 +324,7 @@ public class SetMealSearchActivity extends BaseActivity
      * Continues from the current page with no reset.
      */
     @Override
-    public void onLoadMore(@NonNull j refreshSource) {
+    public void onLoadMore(@NonNull RefreshLayout refreshSource) {
         JustGetSetMealList(buildParams());
     }
 
@@ -333,7 +333,7 @@ public class SetMealSearchActivity extends BaseActivity
      * request.
      */
     @Override
-    public void onRefresh(@NonNull j refreshSource) {
+    public void onRefresh(@NonNull RefreshLayout refreshSource) {
         currentPage = 0;
         if (footerWrapper!=null){
             footerWrapper.clear();

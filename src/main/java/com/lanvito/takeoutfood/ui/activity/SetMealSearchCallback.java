@@ -23,8 +23,8 @@ class SetMealSearchCallback extends ResponseObserver<MoreSetMealResp> {
     @Override
     public void onSuccess(MoreSetMealResp response) {
         activity.dismissLoading();
-        activity.refreshLayout.b();
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.finishRefresh();
         activity.hotWordLayout.setVisibility(View.GONE);
         activity.refreshLayout.setVisibility(View.VISIBLE);
         if (activity.currentPage == 1) {
@@ -39,7 +39,7 @@ class SetMealSearchCallback extends ResponseObserver<MoreSetMealResp> {
         activity.currentPage--;
         if (activity.adapter.getItemCount() > 0) {
             activity.footerWrapper.showNoMore();
-            activity.refreshLayout.f(false);
+            activity.refreshLayout.setEnableLoadMore(false);
         } else {
             NoSetMealCallback.setTips(response.message);
             activity.mBaseLoadService.showCallback(NoSetMealCallback.class);
@@ -50,8 +50,8 @@ class SetMealSearchCallback extends ResponseObserver<MoreSetMealResp> {
     public void onFail(Throwable e) {
         super.onFail(e);
         activity.dismissLoading();
-        activity.refreshLayout.b();
-        activity.refreshLayout.d();
+        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.finishRefresh();
         activity.currentPage--;
     }
 }

@@ -89,7 +89,7 @@ public class ShowCaseRestaurantListActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        refreshLayout.a(new ListRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new ListRefreshListener(this));
     }
 
     private void initRecyclerView() {

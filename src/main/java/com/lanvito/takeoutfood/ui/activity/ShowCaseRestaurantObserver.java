@@ -37,27 +37,27 @@ class ShowCaseRestaurantObserver extends ResponseObserver<RestaurantResp> {
                     // takes the other branch when loading more.
                     if (activity.datas.size() == 20) {
                         if (isRefresh) {
-                            activity.refreshLayout.d();
+                            activity.refreshLayout.finishRefresh();
                         } else {
-                            activity.refreshLayout.b();
+                            activity.refreshLayout.finishLoadMore();
                         }
                     } else {
                         if (isRefresh) {
-                            activity.refreshLayout.d();
+                            activity.refreshLayout.finishRefresh();
                         } else {
-                            activity.refreshLayout.c();
+                            activity.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
             } else {
                 if (isRefresh) {
-                    activity.refreshLayout.d();
+                    activity.refreshLayout.finishRefresh();
                 } else {
-                    activity.refreshLayout.b();
+                    activity.refreshLayout.finishLoadMore();
                 }
-                // On a later page with no data, c() runs after b().
+                // On a later page with no data, finishLoadMoreWithNoMoreData follows.
                 if (activity.currentPage > 0) {
-                    activity.refreshLayout.c();
+                    activity.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -75,7 +75,7 @@ class ShowCaseRestaurantObserver extends ResponseObserver<RestaurantResp> {
         super.onFail(throwable);
         // A failed request also steps the page back, so retrying reloads the page that failed.
         activity.currentPage--;
-        activity.refreshLayout.d();
-        activity.refreshLayout.b();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
     }
 }

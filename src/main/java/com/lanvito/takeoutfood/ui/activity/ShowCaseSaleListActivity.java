@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.adapter.ShowCaseSaleListAdapter;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Lists sale promotions for the current location and acts as the refresh listener for its own
  * SmartRefreshLayout.
  */
-public class ShowCaseSaleListActivity extends BaseActivity implements d_2 {
+public class ShowCaseSaleListActivity extends BaseActivity implements OnRefreshListener {
 
     public String title;
 
@@ -87,9 +87,9 @@ public class ShowCaseSaleListActivity extends BaseActivity implements d_2 {
     }
 
     private void initRefresh() {
-        refreshLayout.f(false);
-        refreshLayout.g(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     private void initRecycler() {
@@ -104,7 +104,7 @@ public class ShowCaseSaleListActivity extends BaseActivity implements d_2 {
      * creation is picked up.
      */
     @Override
-    public void onRefresh(j refreshSource) {
+    public void onRefresh(RefreshLayout refreshSource) {
         String locationId = AppCache.getCurrentLocationId();
         loadSaleList(locationId);
     }

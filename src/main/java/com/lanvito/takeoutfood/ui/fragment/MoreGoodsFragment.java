@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.ProductsListAdapter;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -36,7 +36,7 @@ import java.util.Map;
  * grid with load-more paging.
  */
 public class MoreGoodsFragment extends com.trello.rxlifecycle2.components.support.a_2
-        implements com.scwang.smartrefresh.layout.b.b_2, LoadingListAdapter.OnItemClickListener {
+        implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, LoadingListAdapter.OnItemClickListener {
 
     private View contentView;
 
@@ -70,9 +70,9 @@ public class MoreGoodsFragment extends com.trello.rxlifecycle2.components.suppor
 
         if (refreshLayout != null) {
 
-            refreshLayout.h(false);
-            refreshLayout.f(true);
-            refreshLayout.a(this);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnLoadMoreListener(this);
         }
         // Loads the first page, since pageOffset starts at 0.
         loadProducts(false);
@@ -125,7 +125,7 @@ public class MoreGoodsFragment extends com.trello.rxlifecycle2.components.suppor
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshSource) {
+    public void onLoadMore(@NonNull RefreshLayout refreshSource) {
 
         // Each load-more advances the offset by one page before requesting, and the callback is
         // told it is a load-more.

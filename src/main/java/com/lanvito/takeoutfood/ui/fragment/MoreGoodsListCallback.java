@@ -23,7 +23,7 @@ class MoreGoodsListCallback extends ResponseObserver<ProductListResp> {
     public void onSuccess(ProductListResp productListResp) {
         // refreshLayout may be null, so every call on it is guarded.
         if (this.fragment.refreshLayout != null) {
-            this.fragment.refreshLayout.b();
+            this.fragment.refreshLayout.finishLoadMore();
         }
         boolean refresh = this.isRefresh;
         if (refresh) {
@@ -31,8 +31,8 @@ class MoreGoodsListCallback extends ResponseObserver<ProductListResp> {
             // current adapter is kept.
             if (productListResp == null || LocaleUtils.isEmptyList(productListResp.data)) {
                 if (this.fragment.refreshLayout != null) {
-                    this.fragment.refreshLayout.b();
-                    this.fragment.refreshLayout.i(true);
+                    this.fragment.refreshLayout.finishLoadMore();
+                    this.fragment.refreshLayout.setNoMoreData(true);
                     return;
                 }
                 return;
@@ -50,8 +50,8 @@ class MoreGoodsListCallback extends ResponseObserver<ProductListResp> {
         }
         if (productListResp == null || LocaleUtils.isEmptyList(productListResp.data)) {
             if (this.fragment.refreshLayout != null) {
-                this.fragment.refreshLayout.b();
-                this.fragment.refreshLayout.f(false);
+                this.fragment.refreshLayout.finishLoadMore();
+                this.fragment.refreshLayout.setEnableLoadMore(false);
                 return;
             }
             return;

@@ -16,8 +16,8 @@ import butterknife.BindView;
 
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.GoodListAdapter;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
@@ -52,7 +52,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * Shows online goods for a search keyword. A new keyword (UpData) or a reload starts again from
  * the first page, and load-more asks for the next page.
  */
-public class OnlineSearchFragment extends BaseFragment implements b_2, LoadingListAdapter.OnItemClickListener {
+public class OnlineSearchFragment extends BaseFragment implements OnLoadMoreListener, LoadingListAdapter.OnItemClickListener {
     @BindView(R.id.rv_good_list)
     RecyclerView mRlGoodList;
     @BindView(R.id.refreshLayout)
@@ -135,8 +135,8 @@ public class OnlineSearchFragment extends BaseFragment implements b_2, LoadingLi
         mRlGoodList.addItemDecoration(new RecycleViewDivider(
                 getActivity(), 0, 2, getResources().getColor(R.color.divider_line_color)));//设置分隔线;
 
-        refreshLayout.h(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
         initMagicIndicator();
         // The translate checkbox is shown only when the locale is not Chinese and serchType is 4.
         // Otherwise translate stays at its value of 0.
@@ -206,7 +206,7 @@ public class OnlineSearchFragment extends BaseFragment implements b_2, LoadingLi
     }
 
     @Override
-    public void onLoadMore(@NonNull j source) {
+    public void onLoadMore(@NonNull RefreshLayout source) {
         // The page is advanced before the request, so the request asks for the next offset.
         currentPage++;
         loadProducts(true);

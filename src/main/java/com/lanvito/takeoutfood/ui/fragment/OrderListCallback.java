@@ -28,8 +28,8 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
         // The fragment's view fields are null-checked because the response may arrive after its
         // views were unbound.
         if (fragment.mRefreshLayout != null) {
-            fragment.mRefreshLayout.d();
-            fragment.mRefreshLayout.b();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.mRefreshLayout.finishLoadMore();
         }
         if (fragment.mNotDataView != null) {
             fragment.mNotDataView.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
             if (!LocaleUtils.isEmptyList(orderListResp.data)){
                 fragment.updateOrderList(orderListResp.data, refresh);
                 if (refresh && fragment.mRefreshLayout != null) {
-                    fragment.mRefreshLayout.f(true);
+                    fragment.mRefreshLayout.setEnableLoadMore(true);
                 }
             }else {
                 // An empty result shows the no-orders view only on the first page. An empty later
@@ -50,7 +50,7 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
                     fragment.showNoOrder();
                 }
                 if (fragment.mRefreshLayout != null) {
-                    fragment.mRefreshLayout.f(false);
+                    fragment.mRefreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
@@ -58,7 +58,7 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
             // On a server error, only a load-more request also passes false to the refresh layout.
             if (loadMore) {
                 if (fragment.mRefreshLayout != null) {
-                    fragment.mRefreshLayout.f(false);
+                    fragment.mRefreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -70,7 +70,7 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
         // A failed request switches the load service to its error view.
         fragment.showError();
         if (fragment.mRefreshLayout != null) {
-            fragment.mRefreshLayout.d();
+            fragment.mRefreshLayout.finishRefresh();
         }
     }
 
@@ -79,7 +79,7 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
         super.onFinish();
         fragment.showSuccess();
         if (fragment.mRefreshLayout != null) {
-            fragment.mRefreshLayout.d();
+            fragment.mRefreshLayout.finishRefresh();
         }
     }
 }

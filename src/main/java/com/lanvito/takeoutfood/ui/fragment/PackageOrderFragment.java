@@ -90,9 +90,9 @@ public class PackageOrderFragment extends BaseFragment implements OnRefreshListe
         mRvOrderList.setLayoutManager(linearLayoutManager);
         //EventBus
         EventBus.b().c(this);
-        mRefreshLayout.a((OnRefreshListener) this);
-        mRefreshLayout.a((OnLoadMoreListener) this);
-        mRefreshLayout.f(true);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setEnableLoadMore(true);
         // data
         initData(true, false);
     }
@@ -148,7 +148,7 @@ public class PackageOrderFragment extends BaseFragment implements OnRefreshListe
         if (messageEvent != null && TextUtils.equals(messageEvent.strMessage, "refresh_order_list")) {
             offset = 0;
             if (mRefreshLayout != null) {
-                mRefreshLayout.f(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             initData(true, false);
         }

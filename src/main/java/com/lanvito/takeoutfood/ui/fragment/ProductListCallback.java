@@ -30,7 +30,7 @@ class ProductListCallback extends ResponseObserver<ProductListResp> {
         fragment.showSuccess();
 
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.b();
+            fragment.refreshLayout.finishLoadMore();
         }
 
 
@@ -56,8 +56,8 @@ class ProductListCallback extends ResponseObserver<ProductListResp> {
                 // A null or empty page leaves the list unchanged; only the refresh layout calls
                 // run.
                 if (fragment.refreshLayout != null) {
-                    fragment.refreshLayout.b();
-                    fragment.refreshLayout.i(true);
+                    fragment.refreshLayout.finishLoadMore();
+                    fragment.refreshLayout.setNoMoreData(true);
                 }
             }
 
@@ -80,9 +80,9 @@ class ProductListCallback extends ResponseObserver<ProductListResp> {
 
                 if (fragment.refreshLayout != null) {
 
-                    fragment.refreshLayout.b();
+                    fragment.refreshLayout.finishLoadMore();
 
-                    fragment.refreshLayout.f(false);
+                    fragment.refreshLayout.setEnableLoadMore(false);
 
                 }
             }

@@ -28,7 +28,7 @@ class RestaurantSearchCallback extends ResponseObserver<RestaurantResp> {
     public void onSuccess(RestaurantResp restaurantResp) {
         // Both calls run before errorCode is checked, so they also run for error responses.
         this.fragment.dismissLoading();
-        this.fragment.refreshLayout.b();
+        this.fragment.refreshLayout.finishLoadMore();
         // A nonzero errorCode skips the list update but still reaches the empty-result checks
         // below.
         if (restaurantResp.errorCode == 0) {
@@ -48,14 +48,14 @@ class RestaurantSearchCallback extends ResponseObserver<RestaurantResp> {
                     this.fragment.packageadapter.addItems(list);
                 }
                 if (list.isEmpty()) {
-                    this.fragment.refreshLayout.c();
+                    this.fragment.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
-                this.fragment.refreshLayout.f(true);
+                this.fragment.refreshLayout.setEnableLoadMore(true);
             }
         }
         // Page 0 is excluded from this check.
         if ((restaurantResp.data == null || restaurantResp.data.rests == null || restaurantResp.data.rests.isEmpty()) && this.fragment.packageOffiset != 0) {
-            this.fragment.refreshLayout.c();
+            this.fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Only null data on the first page shows the no-result view. An empty rests list keeps the
         // list visible.
@@ -76,7 +76,7 @@ class RestaurantSearchCallback extends ResponseObserver<RestaurantResp> {
     @Override
     public void onFail(Throwable throwable) {
         super.onFail(throwable);
-        this.fragment.refreshLayout.b();
+        this.fragment.refreshLayout.finishLoadMore();
         this.fragment.dismissLoading();
         this.fragment.toast(R.string.overtime);
         // A failed request also steps packageOffiset back by one.

@@ -34,7 +34,7 @@ class SearchFoodCallback extends ResponseObserver<RestaurantResp> {
         if (showLoading) {
             fragment.dismissLoading();
         }
-        fragment.refreshLayout.b();
+        fragment.refreshLayout.finishLoadMore();
         if (restaurantResp.errorCode == 0) {
             fragment.filterLayout.setVisibility(View.VISIBLE);
             fragment.noDataLayout.setVisibility(View.GONE);
@@ -51,12 +51,12 @@ class SearchFoodCallback extends ResponseObserver<RestaurantResp> {
                     fragment.adapter.addData(restSet);
                 }
                 if (restSet.isEmpty()) {
-                    fragment.refreshLayout.c();
+                    fragment.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else {
             if ((restaurantResp.data == null || restaurantResp.data.rests == null || restaurantResp.data.rests.isEmpty()) && fragment.currentPage != 0) {
-                fragment.refreshLayout.c();
+                fragment.refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // Only a first-page response with no data shows the empty-search message. Every other
             // error leaves the list visible.
@@ -79,7 +79,7 @@ class SearchFoodCallback extends ResponseObserver<RestaurantResp> {
     @Override
     public void onFail(Throwable e) {
         super.onFail(e);
-        fragment.refreshLayout.b();
+        fragment.refreshLayout.finishLoadMore();
         fragment.dismissLoading();
         fragment.toast(R.string.notice_net_error);
         // Failure always steps currentPage back one, so the failed page number is requested again.

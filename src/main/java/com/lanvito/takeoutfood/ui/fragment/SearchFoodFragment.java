@@ -131,7 +131,7 @@ public class SearchFoodFragment extends BaseFragment
     ConfigStore.putString("restaurantSort", "");
     ConfigStore.putString("restaurantSort_package_search", "5");
 
-    refreshLayout.h(false);
+    refreshLayout.setEnableRefresh(false);
     refreshLayout.setOnLoadMoreListener(this);
 
 

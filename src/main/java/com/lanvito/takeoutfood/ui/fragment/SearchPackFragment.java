@@ -216,7 +216,7 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
         SpUtils.putString("restaurantFilter", "");
         SpUtils.putString("restaurantSort", "");
         SpUtils.putString("restaurantSort_package_search", "5");
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(this);
         MySpacesItemDecoration decoration = new MySpacesItemDecoration(getActivity());
         decoration.setParam(R.color.c_div, 2);

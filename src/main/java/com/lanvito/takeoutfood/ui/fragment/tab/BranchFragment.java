@@ -87,10 +87,10 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.f(true);
-        mRefreshLayout.g(false);
-        mRefreshLayout.a(this);
-        mRefreshLayout.a(new BranchRefreshListener(this));
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setOnRefreshListener(new BranchRefreshListener(this));
     }
 
 
@@ -226,7 +226,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
         if (event != null && TextUtils.equals(event.strMessage, "refresh_order_list")) {
             this.offset = 0;
             if (this.mRefreshLayout != null) {
-                this.mRefreshLayout.f(true);
+                this.mRefreshLayout.setEnableLoadMore(true);
             }
 
             this.initData();
@@ -347,7 +347,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
             // appears.
             BranchFragment.this.offset = 0;
             if (BranchFragment.this.mRefreshLayout != null) {
-                BranchFragment.this.mRefreshLayout.f(true);
+                BranchFragment.this.mRefreshLayout.setEnableLoadMore(true);
             }
 
             BranchFragment.this.initData(true, false);

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
         fragment.stopUpdate();
         fragment.offset = 0;
         if (fragment.mRefreshLayout != null) {
-            fragment.mRefreshLayout.f(true);
+            fragment.mRefreshLayout.setEnableLoadMore(true);
         }
         fragment.initData(true, false);
     }

@@ -75,14 +75,14 @@ class CheckCityCallback2 extends ResponseObserver<CheckCityResp> {
 
     // Reached for a non-zero errorCode or null data. A non-empty server message becomes the
     // no-city tip.
-    fragment.refreshLayout.f(false);
+    fragment.refreshLayout.setEnableLoadMore(false);
     if (!TextUtils.isEmpty(response.message)) {
       NoCityCallback.setTips(response.message);
     }
     SmartRefreshLayout refreshLayout = fragment.refreshLayout;
     if (refreshLayout != null) {
-      refreshLayout.b();
-      fragment.refreshLayout.d();
+      refreshLayout.finishLoadMore();
+      fragment.refreshLayout.finishRefresh();
     }
     // The restaurant loader shows success while the base loader shows the no-city screen.
     fragment.mRestBaseLoadService.showSuccess();

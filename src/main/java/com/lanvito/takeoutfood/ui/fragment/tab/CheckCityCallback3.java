@@ -40,9 +40,9 @@ import com.lanvito.takeoutfood.utils.ResponseObserver;
                 fragment.mNotCityView.setVisibility(View.GONE);
             }
             if (fragment.refreshLayout != null) {
-                fragment.refreshLayout.f(false);
-                fragment.refreshLayout.b();
-                fragment.refreshLayout.d();
+                fragment.refreshLayout.setEnableLoadMore(false);
+                fragment.refreshLayout.finishLoadMore();
+                fragment.refreshLayout.finishRefresh();
             }
             fragment.loadBanner();
             fragment.loadOnlineCategory();
@@ -63,9 +63,9 @@ import com.lanvito.takeoutfood.utils.ResponseObserver;
                 fragment.mNotCityView.setVisibility(View.VISIBLE);
             }
             if (fragment.refreshLayout != null) {
-                fragment.refreshLayout.f(false);
-                fragment.refreshLayout.b();
-                fragment.refreshLayout.d();
+                fragment.refreshLayout.setEnableLoadMore(false);
+                fragment.refreshLayout.finishLoadMore();
+                fragment.refreshLayout.finishRefresh();
             }
             // Loading is dismissed here only for an invalid city. The success branch does not
             // dismiss it.

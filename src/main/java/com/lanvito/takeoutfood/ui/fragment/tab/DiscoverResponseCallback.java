@@ -87,7 +87,7 @@ class DiscoverResponseCallback extends ResponseObserver<DiscoverResp> {
         } else {
             fragment.mBaseLoadService.showCallback(NoDicovceryCallback.class);
         }
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.finishRefresh();
     }
 
     /**
@@ -98,7 +98,7 @@ class DiscoverResponseCallback extends ResponseObserver<DiscoverResp> {
         super.onFail(e);
         fragment.showSuccess();
         fragment.mBaseLoadService.showCallback(NoDicovceryCallback.class);
-        fragment.refreshLayout.d();
-        fragment.refreshLayout.b();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -165,7 +165,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
 
     private void bindListeners() {
         mShareView.setOnClickListener(view -> showSharePopup(mShareView));
-        refreshLayout.a(new DiscoveryRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new DiscoveryRefreshListener(this));
     }
 
     /**
@@ -247,8 +247,8 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
                 .register(refreshLayout, this);
 
         mRvShowCaseRestaurant.setLayoutManager(new LinearLayoutManager(getActivity()));
-        refreshLayout.f(false);//是否启用上拉加载功能
-        refreshLayout.h(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         mRvShowCaseRestaurant.addOnChildAttachStateChangeListener(new VideoReleaseListener(this));
     }
 

@@ -209,9 +209,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * Every clickable item shares onClick, so each one needs a matching case there.
      */
     private void bindClickListeners() {
-        this.refreshLayout.g(false);
-        this.refreshLayout.f(false);
-        this.refreshLayout.a(this);
+        this.refreshLayout.setEnableAutoLoadMore(false);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setOnRefreshListener(this);
         this.mInfoView.setOnClickListener(this);
         this.headMessageIcon.setOnClickListener(this);
         this.ll_headAddress.setOnClickListener(this);
@@ -271,7 +271,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             return;
         }
         updatePersonInfo(null);
-        this.refreshLayout.d();
+        this.refreshLayout.finishRefresh();
     }
 
     public void getNewMessageCount() {

@@ -39,12 +39,12 @@ class MineUserInfoCallback extends ResponseObserver<PersonInfo> {
         }
         // This runs after both errorCode branches, and onFail does the same, so the refresh never
         // stays pending.
-        mineFragment.refreshLayout.d();
+        mineFragment.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onFail(Throwable e) {
         super.onFail(e);
-        mineFragment.refreshLayout.d();
+        mineFragment.refreshLayout.finishRefresh();
     }
 }

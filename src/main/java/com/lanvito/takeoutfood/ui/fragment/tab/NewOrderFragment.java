@@ -369,7 +369,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
     // Reset first so the refresh fetches page 0 and replaces the list.
     offset = 0;
     if (smartRefreshLayout != null) {
-      smartRefreshLayout.f(true);
+      smartRefreshLayout.setEnableLoadMore(true);
     }
     initData(true, false);
   }
@@ -393,7 +393,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
         .equals(messageEvent.strMessage, "refresh_order_list")) {
       offset = 0;
       if (smartRefreshLayout != null) {
-        smartRefreshLayout.f(true);
+        smartRefreshLayout.setEnableLoadMore(true);
       }
       initData(false, false);
     }
@@ -482,7 +482,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
             .subscribe(aLong -> {
               offset = 0;
               if (smartRefreshLayout != null) {
-                smartRefreshLayout.f(true);
+                smartRefreshLayout.setEnableLoadMore(true);
               }
               initData(true, false);
             });

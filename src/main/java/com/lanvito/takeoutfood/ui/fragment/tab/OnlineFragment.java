@@ -394,7 +394,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
      */
     public void finishLoad() {
         if (this.LoadCount >= 3) {
-            this.refreshLayout.d();
+            this.refreshLayout.finishRefresh();
             this.LoadCount = 0;
             this.dismissLoading();
         } else {

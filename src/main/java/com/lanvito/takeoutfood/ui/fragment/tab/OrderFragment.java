@@ -110,10 +110,10 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
     }
 
     private void setupRefresh() {
-        this.mRefreshLayout.f(true);
-        this.mRefreshLayout.g(false);
-        this.mRefreshLayout.a(this);
-        this.mRefreshLayout.a(new OrderRefreshListener(this));
+        this.mRefreshLayout.setEnableLoadMore(true);
+        this.mRefreshLayout.setEnableAutoLoadMore(false);
+        this.mRefreshLayout.setOnLoadMoreListener(this);
+        this.mRefreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
     }
 
     public static OrderFragment newInstance() {
@@ -297,7 +297,7 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
         public void handleMessage(Message msg) {
             offset = 0;
             if (mRefreshLayout != null)
-                mRefreshLayout.f(true);
+                mRefreshLayout.setEnableLoadMore(true);
             initData(true, false);
             Message msg1 = Message.obtain();
             refreshHandler.sendMessageDelayed(msg1, 30 * 1000);
@@ -337,7 +337,7 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
             if (TextUtils.equals(mEvent.strMessage, "refresh_order_list")) {
                 offset = 0;
                 if (mRefreshLayout != null)
-                    mRefreshLayout.f(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 initData();
             }
         }

@@ -28,8 +28,8 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
         // message is shown as a toast.
         this.fragment.showSuccess();
         if (this.fragment.mRefreshLayout != null) {
-            this.fragment.mRefreshLayout.d();
-            this.fragment.mRefreshLayout.b();
+            this.fragment.mRefreshLayout.finishRefresh();
+            this.fragment.mRefreshLayout.finishLoadMore();
         }
         OrderListResp orderListResp2 = orderListResp;
         if (orderListResp2.errorCode != 0) {
@@ -42,7 +42,7 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
             // other load shows the no-order view.
             if (this.refresh) {
                 if (this.fragment.mRefreshLayout != null) {
-                    this.fragment.mRefreshLayout.f(false);
+                    this.fragment.mRefreshLayout.setEnableLoadMore(false);
                 }
             } else {
                 this.fragment.showNoOrder();
@@ -54,7 +54,7 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
                 this.fragment.showNoOrder();
             }
             if (this.fragment.mRefreshLayout != null) {
-                this.fragment.mRefreshLayout.f(false);
+                this.fragment.mRefreshLayout.setEnableLoadMore(false);
             }
         } else {
             ArrayList<OrderInfo> arrayList = orderListResp2.data;
@@ -74,7 +74,7 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
     public void onFail(Throwable th) {
         super.onFail(th);
         if (this.fragment.mRefreshLayout != null) {
-            this.fragment.mRefreshLayout.d();
+            this.fragment.mRefreshLayout.finishRefresh();
         }
     }
 
@@ -82,7 +82,7 @@ class OrderListCallback extends ResponseObserver<OrderListResp> {
     public void onFinish() {
         super.onFinish();
         if (this.fragment.mRefreshLayout != null) {
-            this.fragment.mRefreshLayout.d();
+            this.fragment.mRefreshLayout.finishRefresh();
         }
     }
 }

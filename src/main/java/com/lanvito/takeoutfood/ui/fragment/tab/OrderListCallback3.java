@@ -9,8 +9,8 @@ import com.lanvito.takeoutfood.utils.ResponseObserver;
 import java.util.ArrayList;
 
  /**
-  * loadMore is passed to updateOrderList and, on an error response, decides whether f(false) is
-  * called.
+  * loadMore is passed to updateOrderList and, on an error response, decides whether
+  * setEnableLoadMore(false) is called.
   */
  class OrderListCallback3 extends ResponseObserver<OrderListResp> {
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
     public void onFail(Throwable e) {
         super.onFail(e);
         if (fragment.mRefreshLayout != null) {
-            fragment.mRefreshLayout.d();
+            fragment.mRefreshLayout.finishRefresh();
         }
     }
 
@@ -37,8 +37,8 @@ import java.util.ArrayList;
         // Runs before the errorCode check, so an error response also shows the success state.
         fragment.showSuccess();
         if (fragment.mRefreshLayout != null) {
-            fragment.mRefreshLayout.d();
-            fragment.mRefreshLayout.b();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.mRefreshLayout.finishLoadMore();
         }
         if (orderListResp.errorCode == 0) {
             if (!LocaleUtils.isEmptyList(orderListResp.data)) {
@@ -59,13 +59,13 @@ import java.util.ArrayList;
                     fragment.showNoOrder();
                 }
                 if (fragment.mRefreshLayout != null) {
-                    fragment.mRefreshLayout.f(false);
+                    fragment.mRefreshLayout.setEnableLoadMore(false);
                 }
             }
         } else {
             fragment.toast(orderListResp.message);
             if (loadMore && fragment.mRefreshLayout != null) {
-                fragment.mRefreshLayout.f(false);
+                fragment.mRefreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -74,7 +74,7 @@ import java.util.ArrayList;
     public void onFinish() {
         super.onFinish();
         if (fragment.mRefreshLayout != null) {
-            fragment.mRefreshLayout.d();
+            fragment.mRefreshLayout.finishRefresh();
         }
     }
 }

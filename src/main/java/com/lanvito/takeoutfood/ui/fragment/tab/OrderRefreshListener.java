@@ -19,7 +19,7 @@ class OrderRefreshListener implements OnRefreshListener {
         // Paging is reset before initData runs, so the reload asks for the first page again.
         fragment.offset = 0;
         if (fragment.mRefreshLayout != null) {
-            fragment.mRefreshLayout.f(true);
+            fragment.mRefreshLayout.setEnableLoadMore(true);
         }
         fragment.initData(true,false);
     }

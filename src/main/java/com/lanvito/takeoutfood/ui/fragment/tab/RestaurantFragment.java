@@ -42,8 +42,8 @@ import com.amap.api.services.core.PoiItem;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.LanvitoApplication;
 import com.lanvito.takeoutfood.adapter.CardOrListRestAdapter;
@@ -128,7 +128,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * sort popups, the message banner and launch ads. It stays registered with EventBus from
  * onActivityCreate until onDestroy.
  */
-public class RestaurantFragment extends BaseFragment implements View.OnClickListener, LocationCallback, b_2, d_2, GidSearchListener {
+public class RestaurantFragment extends BaseFragment implements View.OnClickListener, LocationCallback, OnLoadMoreListener, OnRefreshListener, GidSearchListener {
 
 
     @BindView(R.id.mSearch)
@@ -522,10 +522,10 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
         stickySwitch2CardList.setOnClickListener(this);
         mTopSearch.setOnClickListener(this);
         TitleBarUtils.adjustTopPadding(getActivity());
-        refreshLayout.f(false);
-        refreshLayout.h(true);
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         search.setOnClickListener(this);
         tvTitle.setOnClickListener(this);
 
@@ -700,7 +700,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
         }
         nestedScrollView.smoothScrollTo(0, 0);
         if (refreshLayout != null) {
-            refreshLayout.a(1000);
+            refreshLayout.autoRefresh(1000);
         }
     }
 
@@ -1117,14 +1117,14 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         // Uses currentPage as left by the previous request, so each load-more asks for the next
         // offset.
         requestRestaurants(buildRestaurantParams());
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         // Resets and requests page 0 again, and re-enables clicks on list items. Launch ads are
         // not requested again here.
         currentPage = 0;
@@ -1400,9 +1400,9 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
             mBaseLoadService.showCallback(ErrorCallback.class);
         }
         if (refreshLayout != null) {
-            refreshLayout.f(false);
-            refreshLayout.d();
-            refreshLayout.b();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (mllMainView != null) {
             mllMainView.setVisibility(View.GONE);
@@ -1415,9 +1415,9 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
             mBaseLoadService.showCallback(NoNetworkCallback.class);
         }
         if (refreshLayout != null) {
-            refreshLayout.f(false);
-            refreshLayout.d();
-            refreshLayout.b();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         if (mllMainView != null) {
             mllMainView.setVisibility(View.GONE);
@@ -1430,8 +1430,8 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
         // mllMainView instead.
         super.showLoading();
         if (refreshLayout != null) {
-            refreshLayout.f(false);
-            refreshLayout.h(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
         if (restRecyclerview != null) {
             restRecyclerview.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
             fragment.footerWrapper.removeFooterViews();
         }
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.h(true);
+            fragment.refreshLayout.setEnableRefresh(true);
         }
         if (fragment.mllMainView != null) {
             fragment.mllMainView.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                 fragment.mRestBaseLoadService.showCallback(NoRestaurantCallback.class);
                 fragment.adapter.clearData();
                 if (fragment.refreshLayout != null) {
-                    fragment.refreshLayout.f(false);
+                    fragment.refreshLayout.setEnableLoadMore(false);
                 }
                 return;
             }
@@ -174,7 +174,7 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                 }
                 fragment.footerWrapper.notifyDataSetChanged();
                 if (fragment.refreshLayout != null) {
-                    fragment.refreshLayout.f(true);
+                    fragment.refreshLayout.setEnableLoadMore(true);
                 }
                 if (UserPrefs.isLoggedIn()) {
                     // A HistoryAddress on the fragment takes priority over the response address
@@ -236,7 +236,7 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                 fragment.restRecyclerview.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             }
             if (fragment.refreshLayout != null) {
-                fragment.refreshLayout.f(!isEmpty);
+                fragment.refreshLayout.setEnableLoadMore(!isEmpty);
             }
             fragment.mixInsertAdData(fragment.adapter.getData());
             // A page that brought no rests while the list already has items marks the end. The
@@ -251,7 +251,7 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                 food.setText("—— END ——");
                 fragment.footerWrapper.addFooterView(food);
                 if (fragment.refreshLayout != null) {
-                    fragment.refreshLayout.f(false);
+                    fragment.refreshLayout.setEnableLoadMore(false);
                 }
             }
             fragment.showSuccess();
@@ -325,14 +325,14 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                 food.setText("—— END ——");
                 fragment.footerWrapper.addFooterView(food);
                 if (fragment.refreshLayout != null) {
-                    fragment.refreshLayout.f(false);
+                    fragment.refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
         // Reached on every outcome except the empty first page, which returned early.
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.b();
-            fragment.refreshLayout.d();
+            fragment.refreshLayout.finishLoadMore();
+            fragment.refreshLayout.finishRefresh();
         }
     }
 
@@ -344,8 +344,8 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
         super.onFail(e);
         fragment.currentPage--;
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.d();
-            fragment.refreshLayout.b();
+            fragment.refreshLayout.finishRefresh();
+            fragment.refreshLayout.finishLoadMore();
         }
     }
 }
