@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.d.a_2;
-import com.bigkoo.pickerview.d.d_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
 /**
  * A linked two-level option picker: the app's own layout with two wheels (NumberPickers) in its
  * "optionspicker" container, or under it when it has none. The second wheel's options follow the
- * first wheel's choice; returnData (k) reports the chosen pair.
+ * first wheel's choice; returnData reports the chosen pair.
  */
 public class OptionsPickerView<T> {
     private final Context context;
-    private final d_2 selectListener;
+    private final OnOptionsSelectListener selectListener;
     private final boolean dialogMode;
     private final boolean outSideCancelable;
     private final ViewGroup decorView;
@@ -38,8 +38,9 @@ public class OptionsPickerView<T> {
     private Dialog dialog;
     private boolean showing;
 
-    public OptionsPickerView(Context context, d_2 selectListener, int layoutRes, a_2 customListener,
-                             boolean dialogMode, boolean outSideCancelable, ViewGroup decorView) {
+    public OptionsPickerView(Context context, OnOptionsSelectListener selectListener, int layoutRes,
+                             CustomListener customListener, boolean dialogMode, boolean outSideCancelable,
+                             ViewGroup decorView) {
         this.context = context;
         this.selectListener = selectListener;
         this.dialogMode = dialogMode;
@@ -50,7 +51,7 @@ public class OptionsPickerView<T> {
         rootView.setBackgroundColor(Color.parseColor("#60000000"));
         rootView.setOnClickListener(v -> {
             if (this.outSideCancelable) {
-                b();
+                dismiss();
             }
         });
         wheel1 = new NumberPicker(context);
@@ -71,7 +72,7 @@ public class OptionsPickerView<T> {
                 ((ViewGroup) content).addView(wheels);
             }
             if (customListener != null) {
-                customListener.a(content);
+                customListener.customLayout(content);
             }
         } else {
             content = wheels;
@@ -82,8 +83,7 @@ public class OptionsPickerView<T> {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    /** setPicker(options1Items, options2Items) */
-    public void a(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
         this.options1 = options1Items;
         this.options2 = options2Items;
         int selected1 = wheel1.getValue();
@@ -97,8 +97,7 @@ public class OptionsPickerView<T> {
         fillSecond(selected2);
     }
 
-    /** setSelectOptions(option1, option2) */
-    public void a(int option1, int option2) {
+    public void setSelectOptions(int option1, int option2) {
         if (option1 >= wheel1.getMinValue() && option1 <= wheel1.getMaxValue()) {
             wheel1.setValue(option1);
         }
@@ -128,8 +127,7 @@ public class OptionsPickerView<T> {
         return labels;
     }
 
-    /** show() */
-    public void j() {
+    public void show() {
         if (showing) {
             return;
         }
@@ -145,15 +143,14 @@ public class OptionsPickerView<T> {
         }
     }
 
-    /** returnData(): reports the chosen options to the select listener. */
-    public void k() {
+    /** Reports the chosen options to the select listener. */
+    public void returnData() {
         if (selectListener != null) {
-            selectListener.a(wheel1.getValue(), wheel2.getValue(), 0, null);
+            selectListener.onOptionsSelect(wheel1.getValue(), wheel2.getValue(), 0, null);
         }
     }
 
-    /** dismiss() */
-    public void b() {
+    public void dismiss() {
         if (!showing) {
             return;
         }

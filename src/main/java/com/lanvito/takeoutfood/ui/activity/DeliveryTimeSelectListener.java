@@ -2,11 +2,11 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.d.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.lanvito.takeoutfood.R;
 import com.umeng.analytics.MobclickAgent;
 
-class DeliveryTimeSelectListener implements d_2 {
+class DeliveryTimeSelectListener implements OnOptionsSelectListener {
 
     final MakeOrderActivity activity;
 
@@ -15,7 +15,7 @@ class DeliveryTimeSelectListener implements d_2 {
     }
 
     @Override
-    public void a(int option1, int option2, int options3, View v) {
+    public void onOptionsSelect(int option1, int option2, int options3, View v) {
         // For a pre-order time, option1 and option2 are cached and must be valid indices into
         // option1 and options2Items. For example, 1 and 3 read options2Items.get(1).get(3), and
         // preData becomes that day's date, a space and the time.

@@ -1297,21 +1297,21 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		isPreTimeSelect = true;
 
 		OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new DeliveryTimeSelectListener(this));
-		builder.a(R.layout.pickerview_custom_options, new MakeOrderLayoutListener(this));
-		builder.a(false);
-		builder.b(true);
+		builder.setLayoutRes(R.layout.pickerview_custom_options, new MakeOrderLayoutListener(this));
+		builder.isDialog(false);
+		builder.setOutSideCancelable(true);
 		ViewGroup contentCont = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-		builder.a(contentCont);
-		pvCustomOptions = builder.a();
+		builder.setDecorView(contentCont);
+		pvCustomOptions = builder.build();
 		// isPreTimeSelect is set to true just above, so the cached indexes chacheOp1 and chacheOp2
 		// are passed whenever preData is non-empty.
 		if (isPreTimeSelect) {
 			if (!TextUtils.isEmpty(preData)) {//上一次选择了时间
-				pvCustomOptions.a(chacheOp1, chacheOp2);
+				pvCustomOptions.setSelectOptions(chacheOp1, chacheOp2);
 			}
 		}
-		pvCustomOptions.a(option1, options2Items);
-		pvCustomOptions.j();
+		pvCustomOptions.setPicker(option1, options2Items);
+		pvCustomOptions.show();
 	}
 
 	@Override

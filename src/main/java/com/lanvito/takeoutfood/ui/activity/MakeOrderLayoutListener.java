@@ -8,14 +8,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.d.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.lanvito.takeoutfood.R;
 
 /**
  * Wires the delivery-time layout passed in as v: the now and pre-order radios, the pre-time group,
  * and the commit and dismiss buttons.
  */
-class MakeOrderLayoutListener implements a_2 {
+class MakeOrderLayoutListener implements CustomListener {
 
     final MakeOrderActivity activity;
 
@@ -24,7 +24,7 @@ class MakeOrderLayoutListener implements a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         final RadioButton radio_now = (RadioButton) v.findViewById(R.id.radio_now);
         RadioButton radio_pre = (RadioButton) v.findViewById(R.id.radio_pre);
         RadioGroup preTimeGroup = (RadioGroup) v.findViewById(R.id.preTimeGroup);

@@ -15,7 +15,7 @@ class PickerConfirmListener implements View.OnClickListener {
         if (!this.holder.activity.isPreTimeSelect) {
             this.holder.activity.preData = "";
         }
-        holder.activity.pvCustomOptions.k();
-        this.holder.activity.pvCustomOptions.b();
+        holder.activity.pvCustomOptions.returnData();
+        this.holder.activity.pvCustomOptions.dismiss();
     }
 }

@@ -14,6 +14,6 @@ class PickerDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.activity.pvCustomOptions.b();
+        this.holder.activity.pvCustomOptions.dismiss();
     }
 }
