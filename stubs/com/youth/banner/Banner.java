@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class Banner extends FrameLayout {
     private final ViewPager viewPager;
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
-    private b_2 listener;
+    private OnBannerListener listener;
     private int delayTime = 2000;
     private boolean autoPlay = true;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -64,23 +64,12 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** setImages(list) */
-    public Banner a(List<?> imageUrls) {
-        return setImages(imageUrls);
-    }
-
     public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
-    /** setImageLoader(loader) */
-    public Banner a(ImageLoader imageLoader) {
-        return setImageLoader(imageLoader);
-    }
-
-    /** setOnBannerListener(listener) */
-    public Banner a(b_2 listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
@@ -90,11 +79,6 @@ public class Banner extends FrameLayout {
         viewPager.setCurrentItem(0, false);
         startAutoPlay();
         return this;
-    }
-
-    /** start() */
-    public Banner a() {
-        return start();
     }
 
     private void startAutoPlay() {

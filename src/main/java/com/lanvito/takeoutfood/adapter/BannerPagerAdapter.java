@@ -18,7 +18,7 @@ import com.lanvito.takeoutfood.bean.Banner;
 import com.lanvito.takeoutfood.utils.DensityUtils2;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
 import com.lanvito.takeoutfood.widget.RoundImageView;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     private final List<Banner> banners;
     int itemHeight = -1;
-    private b_2 clickListener;
+    private OnBannerListener clickListener;
     ViewPager viewPager;
     boolean firstLoaded = false;
     private int bannerCount;
 
-    public BannerPagerAdapter(List<Banner> banners, b_2 l, ViewPager viewpager) {
+    public BannerPagerAdapter(List<Banner> banners, OnBannerListener l, ViewPager viewpager) {
         this.banners = banners;
         this.clickListener = l;
         viewPager = viewpager;

@@ -882,7 +882,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // 初始化轮播
-            bannerView.a(imageUrls).a(new ImageLoader() {
+            bannerView.setImages(imageUrls).setImageLoader(new ImageLoader() {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     // Paths are cast to String, so imageUrls must hold strings.
@@ -891,7 +891,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                     request.a_9(2131165993);
                     request.a(imageView);
                 }
-            }).a();
+            }).start();
 
             // 友盟事件统计
             bannerView.setOnClickListener(v -> {

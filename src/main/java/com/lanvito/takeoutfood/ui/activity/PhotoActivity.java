@@ -41,11 +41,11 @@ public class PhotoActivity extends BaseActivity {
         if (!TextUtils.isEmpty(name)) {
             tvName.setText(name);
         }
-        banner.a(new GlideImageLoader())   //设置图片加载器
-                .a(images) //设置图片集合
-                .a();      //banner设置方法全部调用完毕时最后调用
+        banner.setImageLoader(new GlideImageLoader())   //设置图片加载器
+                .setImages(images) //设置图片集合
+                .start();      //banner设置方法全部调用完毕时最后调用
         // The listener closes the screen whatever position it is given.
-        banner.a(position -> finish());
+        banner.setOnBannerListener(position -> finish());
 
     }
 

@@ -358,7 +358,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         } else {
             list = itemModel.imageUrls;
         }
-        bannerView.a(list).setImageLoader(new ImageLoader() {
+        bannerView.setImages(list).setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 RequestBuilder builder =
@@ -367,7 +367,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
                 builder.a_9(R.drawable.ic_err_food);
                 builder.into(imageView);
             }
-        }).a();
+        }).start();
 
 
         mTvItemDishesName.setText(itemModel.name);

@@ -32,8 +32,8 @@ import com.lanvito.takeoutfood.utils.SchemeRouter;
 import com.lanvito.takeoutfood.utils.UserPrefs;
 import com.lanvito.takeoutfood.widget.RoundImageView;
 import com.umeng.analytics.MobclickAgent;
-import com.youth.banner.a.b_2;
-import com.youth.banner.d_2;
+import com.youth.banner.BannerScroller;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.List;
 public class BannerView extends FrameLayout implements ViewPager.OnPageChangeListener {
     public String tag = "banner";
     // viewpager 滚动动画类
-    private d_2 mScroller;
+    private BannerScroller mScroller;
     // viewpager
     private ViewPager viewPager;
     private FrameLayout bannerContainer;
@@ -192,13 +192,13 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
     private void initViewPagerScroll() {
         try {
             Field mField;
-            // Swaps ViewPager's private "mScroller" field for a d_2 instance by reflection; if the
+            // Swaps ViewPager's private "mScroller" field for a BannerScroller by reflection; if the
             // field cannot be found or set, the error is logged and the stock scroller stays.
             mField = ViewPager.class.getDeclaredField("mScroller");
             mField.setAccessible(true);
-            mScroller = new d_2(viewPager.getContext());
+            mScroller = new BannerScroller(viewPager.getContext());
             mField.set(viewPager, mScroller);
-            mScroller.a(scrollTime);
+            mScroller.setDuration(scrollTime);
         } catch (Exception e) {
             Log.e(tag, e.getMessage());
         }
@@ -221,7 +221,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
      * 设置适配器和点击监听事件
      */
     private void setData() {
-        b_2 imageLister = new b_2() {
+        OnBannerListener imageLister = new OnBannerListener() {
 
             @Override
             public void OnBannerClick(int position) {

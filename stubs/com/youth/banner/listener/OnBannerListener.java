@@ -1,7 +1,6 @@
 /* Replacement for Youth Banner 1.x (com.youth.banner): only the members this app calls. */
-package com.youth.banner.a;
+package com.youth.banner.listener;
 
-/** OnBannerListener under its obfuscated name. */
-public interface b_2 {
+public interface OnBannerListener {
     void OnBannerClick(int position);
 }

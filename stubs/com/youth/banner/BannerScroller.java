@@ -4,11 +4,11 @@ package com.youth.banner;
 import android.content.Context;
 import android.widget.Scroller;
 
-/** BannerScroller under its obfuscated name: a Scroller whose page turns take a set time. */
-public class d_2 extends Scroller {
+/** A Scroller whose page turns take a set time. */
+public class BannerScroller extends Scroller {
     private int duration = 800;
 
-    public d_2(Context context) {
+    public BannerScroller(Context context) {
         super(context);
     }
 
@@ -22,8 +22,8 @@ public class d_2 extends Scroller {
         super.startScroll(startX, startY, dx, dy, duration);
     }
 
-    /** setDuration(ms) */
-    public void a(int time) {
+    /** Milliseconds a page turn takes. */
+    public void setDuration(int time) {
         duration = time;
     }
 }
