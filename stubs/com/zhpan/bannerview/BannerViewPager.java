@@ -14,7 +14,9 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zhpan.bannerview.b.b_2;
+import com.zhpan.bannerview.holder.HolderCreator;
+import com.zhpan.bannerview.holder.ViewHolder;
+import com.zhpan.bannerview.indicator.BaseIndicatorView;
 import com.zhpan.bannerview.indicator.CircleIndicator;
 import com.zhpan.bannerview.indicator.IIndicator;
 
@@ -26,11 +28,11 @@ import java.util.List;
  * on it turns to the next page every interval; with loop on it goes round from the last page to
  * the first.
  */
-public class BannerViewPager<T, VH extends b_2<T>> extends FrameLayout {
+public class BannerViewPager<T, VH extends ViewHolder<T>> extends FrameLayout {
     private final ViewPager viewPager;
     private final List<T> data = new ArrayList<>();
-    private com.zhpan.bannerview.b.a_2<VH> holderCreator;
-    private a_2 onPageClickListener;
+    private HolderCreator<VH> holderCreator;
+    private OnPageClickListener onPageClickListener;
     private IIndicator indicator;
     private boolean indicatorVisible = true;
     private boolean autoPlay;
@@ -61,19 +63,8 @@ public class BannerViewPager<T, VH extends b_2<T>> extends FrameLayout {
         }
     };
 
-    /** OnPageClickListener under its obfuscated name. */
-    public interface a_2 {
-        void a(int position);
-    }
-
-    /** The listener under the library's own name; it is also an a_2. */
-    public interface OnPageClickListener extends a_2 {
+    public interface OnPageClickListener {
         void onPageClick(int position);
-
-        @Override
-        default void a(int position) {
-            onPageClick(position);
-        }
     }
 
     public BannerViewPager(Context context) {
@@ -110,26 +101,23 @@ public class BannerViewPager<T, VH extends b_2<T>> extends FrameLayout {
         });
     }
 
-    /** setScrollDuration(ms) */
-    public BannerViewPager<T, VH> e(int duration) {
+    /** Milliseconds a page turn takes. */
+    public BannerViewPager<T, VH> setScrollDuration(int duration) {
         this.scrollDuration = duration;
         return this;
     }
 
-    /** setIndicatorView(indicator) */
-    public BannerViewPager<T, VH> a(IIndicator indicator) {
+    public BannerViewPager<T, VH> setIndicatorView(IIndicator indicator) {
         this.indicator = indicator;
         return this;
     }
 
-    /** setPageMargin(px) */
-    public BannerViewPager<T, VH> a(int pageMargin) {
+    public BannerViewPager<T, VH> setPageMargin(int pageMargin) {
         viewPager.setPageMargin(pageMargin);
         return this;
     }
 
-    /** setIndicatorMargin(left, top, right, bottom) */
-    public BannerViewPager<T, VH> a(int left, int top, int right, int bottom) {
+    public BannerViewPager<T, VH> setIndicatorMargin(int left, int top, int right, int bottom) {
         indicatorMargin[0] = left;
         indicatorMargin[1] = top;
         indicatorMargin[2] = right;
@@ -137,63 +125,55 @@ public class BannerViewPager<T, VH extends b_2<T>> extends FrameLayout {
         return this;
     }
 
-    /** setIndicatorSliderColor(normal, checked) */
-    public BannerViewPager<T, VH> a(int normalColor, int checkedColor) {
+    public BannerViewPager<T, VH> setIndicatorSliderColor(int normalColor, int checkedColor) {
         this.normalColor = normalColor;
         this.checkedColor = checkedColor;
         return this;
     }
 
-    /** setCanLoop(canLoop) */
-    public BannerViewPager<T, VH> a(boolean canLoop) {
+    public BannerViewPager<T, VH> setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
         return this;
     }
 
-    /** setOnPageClickListener(listener) */
-    public BannerViewPager<T, VH> a(a_2 listener) {
+    public BannerViewPager<T, VH> setOnPageClickListener(OnPageClickListener listener) {
         this.onPageClickListener = listener;
         return this;
     }
 
-    /** setHolderCreator(creator) */
-    public BannerViewPager<T, VH> a(com.zhpan.bannerview.b.a_2<VH> creator) {
+    public BannerViewPager<T, VH> setHolderCreator(HolderCreator<VH> creator) {
         this.holderCreator = creator;
         return this;
     }
 
-    /** setRoundCorner(px) */
-    public BannerViewPager<T, VH> b(int roundCorner) {
+    public BannerViewPager<T, VH> setRoundCorner(int roundCorner) {
         this.roundCorner = roundCorner;
         return this;
     }
 
-    /** setAutoPlay(autoPlay) */
-    public BannerViewPager<T, VH> b(boolean autoPlay) {
+    public BannerViewPager<T, VH> setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
-    /** setInterval(ms) */
-    public BannerViewPager<T, VH> c(int interval) {
+    /** Milliseconds between page turns in auto play. */
+    public BannerViewPager<T, VH> setInterval(int interval) {
         this.interval = interval;
         return this;
     }
 
-    /** showIndicator(visible) */
-    public BannerViewPager<T, VH> c(boolean visible) {
+    public BannerViewPager<T, VH> showIndicator(boolean visible) {
         this.indicatorVisible = visible;
         return this;
     }
 
-    /** setIndicatorSliderGap(px) */
-    public BannerViewPager<T, VH> d(int gap) {
+    public BannerViewPager<T, VH> setIndicatorSliderGap(int gap) {
         this.sliderGap = gap;
         return this;
     }
 
-    /** create(list): builds the pages and starts playing. */
-    public void a(List<T> list) {
+    /** Builds the pages and starts playing. */
+    public void create(List<T> list) {
         data.clear();
         if (list != null) {
             data.addAll(list);
@@ -227,8 +207,8 @@ public class BannerViewPager<T, VH extends b_2<T>> extends FrameLayout {
         if (indicator == null) {
             indicator = new CircleIndicator(getContext());
         }
-        if (indicator instanceof com.zhpan.bannerview.indicator.a_2) {
-            com.zhpan.bannerview.indicator.a_2 view = (com.zhpan.bannerview.indicator.a_2) indicator;
+        if (indicator instanceof BaseIndicatorView) {
+            BaseIndicatorView view = (BaseIndicatorView) indicator;
             view.setSliderColor(normalColor, checkedColor);
             if (sliderGap >= 0) {
                 view.setSliderGap(sliderGap);
@@ -277,16 +257,16 @@ public class BannerViewPager<T, VH extends b_2<T>> extends FrameLayout {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View page;
-            VH holder = holderCreator == null ? null : holderCreator.a();
+            VH holder = holderCreator == null ? null : holderCreator.createViewHolder();
             if (holder != null) {
                 page = LayoutInflater.from(container.getContext()).inflate(holder.getLayoutId(), container, false);
-                holder.a(page, data.get(position), position, data.size());
+                holder.onBind(page, data.get(position), position, data.size());
             } else {
                 page = new View(container.getContext());
             }
             page.setOnClickListener(v -> {
                 if (onPageClickListener != null) {
-                    onPageClickListener.a(position);
+                    onPageClickListener.onPageClick(position);
                 }
             });
             container.addView(page);

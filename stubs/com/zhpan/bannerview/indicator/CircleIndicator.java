@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /** The banner's own indicator when the app sets none: a row of dots, the current one filled. */
-public class CircleIndicator extends a_2 {
+public class CircleIndicator extends BaseIndicatorView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
 

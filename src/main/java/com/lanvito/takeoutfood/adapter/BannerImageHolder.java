@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
-import com.zhpan.bannerview.b.b_2;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 //类似于ViewHolder，用户可以在这里实例化View操作数据
-public class BannerImageHolder implements b_2<String> {
+public class BannerImageHolder implements ViewHolder<String> {
     /**
      * Holds the most recently bound image view and is reassigned on every bind.
      */
@@ -27,7 +27,7 @@ public class BannerImageHolder implements b_2<String> {
     }
 
     @Override
-    public void a(View view, String data, int position, int size) {
+    public void onBind(View view, String data, int position, int size) {
         // Looked up on every bind rather than cached.
         imageView = view.findViewById(R.id.image);
         Glide.b(context)

@@ -16,14 +16,14 @@ import com.lanvito.takeoutfood.utils.LoginManager;
 import com.lanvito.takeoutfood.utils.SchemeRouter;
 import com.lanvito.takeoutfood.utils.UserPrefs;
 import com.umeng.analytics.MobclickAgent;
-import com.zhpan.bannerview.b.b_2;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 import org.raphets.roundimageview.RoundImageView;
 
 /**
  * Binds one banner page. It caches the holder, routes taps by URL form and loads the image.
  */
-public class BannerViewBinder implements b_2<Banner> {
+public class BannerViewBinder implements ViewHolder<Banner> {
 
     Context context;
 
@@ -32,7 +32,7 @@ public class BannerViewBinder implements b_2<Banner> {
     }
 
     @Override
-    public void a(View view, Banner data, int position, int size) {
+    public void onBind(View view, Banner data, int position, int size) {
         BannerHolder holder;
         // Pages are recycled, so the holder lives in the view tag and is built only once.
         if (view.getTag() != null) {

@@ -14,7 +14,7 @@ import com.lanvito.takeoutfood.bean.resp.ExpressBean;
 import com.lanvito.takeoutfood.ui.activity.DelInfoActivity;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
 import com.lanvito.takeoutfood.utils.ToastUtils;
-import com.zhpan.bannerview.b.b_2;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Binds one express package page. Each page shows the carrier, the tracking number, the foods and
  * the status timeline.
  */
-public class ExpressItemBinder implements b_2<ExpressBean> {
+public class ExpressItemBinder implements ViewHolder<ExpressBean> {
     private Context context;
     private DelInfoActivity activity;
 
@@ -34,7 +34,7 @@ public class ExpressItemBinder implements b_2<ExpressBean> {
     }
 
     @Override
-    public void a(View view, ExpressBean data, int position, int pageSize) {
+    public void onBind(View view, ExpressBean data, int position, int pageSize) {
         ExpressViewHolder holder;
         // The holder is cached in the view tag so the findViewById lookups run only once per page
         // view.

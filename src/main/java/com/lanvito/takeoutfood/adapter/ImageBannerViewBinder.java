@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.g_2;
 import com.bumptech.glide.n;
 import com.lanvito.takeoutfood.R;
-import com.zhpan.bannerview.b.b_2;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 /**
  * Binds a plain image URL per page. The holder is cached in the view tag because pages are
  * recycled.
  */
-public class ImageBannerViewBinder implements b_2<String> {
+public class ImageBannerViewBinder implements ViewHolder<String> {
     private Context context;
 
     public ImageBannerViewBinder(Context context) {
@@ -21,7 +21,7 @@ public class ImageBannerViewBinder implements b_2<String> {
     }
 
     @Override
-    public void a(View view, String data, int position, int size) {
+    public void onBind(View view, String data, int position, int size) {
         ImageHolder holder;
         if (view.getTag() != null) {
             holder = (ImageHolder) view.getTag();

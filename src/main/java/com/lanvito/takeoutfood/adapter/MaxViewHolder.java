@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.SetMealListResp;
 import com.lanvito.takeoutfood.utils.TextHelper;
-import com.zhpan.bannerview.b.b_2;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 import org.raphets.roundimageview.RoundImageView;
 
@@ -22,7 +22,7 @@ import org.raphets.roundimageview.RoundImageView;
  * Fills one banner page for a set meal: picture, name, selling price and struck-through original
  * price.
  */
-public class MaxViewHolder implements b_2<SetMealListResp.DataBean.ListBean.SetMealListBean> {
+public class MaxViewHolder implements ViewHolder<SetMealListResp.DataBean.ListBean.SetMealListBean> {
     private Context context;
 
     public MaxViewHolder(Context context) {
@@ -50,7 +50,7 @@ public class MaxViewHolder implements b_2<SetMealListResp.DataBean.ListBean.SetM
      * last.
      */
     @Override
-    public void a(View view, SetMealListResp.DataBean.ListBean.SetMealListBean imgBean, int position, int size) {
+    public void onBind(View view, SetMealListResp.DataBean.ListBean.SetMealListBean imgBean, int position, int size) {
         ivImage = view.findViewById(R.id.ivImage);
         tvName = view.findViewById(R.id.tvName);
         sellPrice = view.findViewById(R.id.sellPrice);

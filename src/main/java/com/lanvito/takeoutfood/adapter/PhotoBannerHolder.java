@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.lanvito.takeoutfood.R;
-import com.zhpan.bannerview.b.b_2;
+import com.zhpan.bannerview.holder.ViewHolder;
 
 /**
  * One page of the full-screen photo viewer: loads the photo's url into the page's image.
  */
-public class PhotoBannerHolder implements b_2<String> {
+public class PhotoBannerHolder implements ViewHolder<String> {
     private final Context context;
 
     public PhotoBannerHolder(Context context) {
@@ -24,7 +24,7 @@ public class PhotoBannerHolder implements b_2<String> {
     }
 
     @Override
-    public void a(View view, String url, int position, int size) {
+    public void onBind(View view, String url, int position, int size) {
         ImageView imageView = view.findViewById(R.id.image);
         Glide.b(context)
                 .a(url)

@@ -141,15 +141,15 @@ public class SetMealListAdapter extends BaseListAdapter<SetMealListResp.DataBean
 
             MaxViewHolder tabViewHolder = new MaxViewHolder(context);
             bannerView.setFocusable(false);
-            bannerView.b(8)
-                    .b(true)
-                    .a(canLoop)
-                    .c(bean.displayPeriod * 1000)
-                    .a(Color.parseColor("#ffffff"), Color.parseColor("#f38300"))
-                    .e(1500)
-                    .a(() -> new MaxViewHolder(context))
-                    .a(new SetMealPageClickListener(this,bean))
-                    .a(bean.setMealList);
+            bannerView.setRoundCorner(8)
+                    .setAutoPlay(true)
+                    .setCanLoop(canLoop)
+                    .setInterval(bean.displayPeriod * 1000)
+                    .setIndicatorSliderColor(Color.parseColor("#ffffff"), Color.parseColor("#f38300"))
+                    .setScrollDuration(1500)
+                    .setHolderCreator(() -> new MaxViewHolder(context))
+                    .setOnPageClickListener(new SetMealPageClickListener(this,bean))
+                    .create(bean.setMealList);
         }
 
         @Override

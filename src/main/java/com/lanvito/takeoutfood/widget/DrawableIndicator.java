@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import com.zhpan.bannerview.indicator.a_2;
+import com.zhpan.bannerview.indicator.BaseIndicatorView;
 
 /**
  * Banner page indicator drawn with two drawables: the checked one at the current page, the
  * normal one at every other page, side by side with a gap between them.
  */
-public class DrawableIndicator extends a_2 {
+public class DrawableIndicator extends BaseIndicatorView {
     private Drawable normalDrawable;
     private Drawable checkedDrawable;
     private int indicatorGap;

@@ -5,7 +5,7 @@ import com.zhpan.bannerview.BannerViewPager;
 /**
  * banner点击不做处理
  */
-class BannerPageListener implements BannerViewPager.a_2 {
+class BannerPageListener implements BannerViewPager.OnPageClickListener {
     final OnlineHomeActivity activity;
 
     BannerPageListener(OnlineHomeActivity activity) {
@@ -16,7 +16,7 @@ class BannerPageListener implements BannerViewPager.a_2 {
      * Empty body; does nothing for any index.
      */
     @Override
-    public void a(int i) {
+    public void onPageClick(int i) {
 
     }
 }

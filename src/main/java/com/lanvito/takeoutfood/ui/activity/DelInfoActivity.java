@@ -29,6 +29,6 @@ public class DelInfoActivity extends BaseActivity {
             finish();
             return;
         }
-        new ExpressItemBinder(this, this).a(getWindow().getDecorView(), beans.get(position), position, beans.size());
+        new ExpressItemBinder(this, this).onBind(getWindow().getDecorView(), beans.get(position), position, beans.size());
     }
 }

@@ -5,11 +5,11 @@ import com.zhpan.bannerview.BannerViewPager;
 /**
  * Banner callback with an empty body; it only holds a DelInfoActivity reference.
  */
-class DelInfoBannerListener implements BannerViewPager.a_2 {
+class DelInfoBannerListener implements BannerViewPager.OnPageClickListener {
     final DelInfoActivity activity;
 
-    @Override // com.zhpan.bannerview.BannerViewPager.a_2
-    public void a(int i) {
+    @Override
+    public void onPageClick(int i) {
     }
 
     DelInfoBannerListener(DelInfoActivity delInfoActivity) {

@@ -3,9 +3,9 @@ package com.lanvito.takeoutfood.ui.activity;
 import com.zhpan.bannerview.BannerViewPager;
 
 /**
- * Banner callback whose a(int) body is empty, so the index it receives is ignored.
+ * Banner callback whose onPageClick body is empty, so the index it receives is ignored.
  */
-class OnlineGoodBannerListener implements BannerViewPager.a_2 {
+class OnlineGoodBannerListener implements BannerViewPager.OnPageClickListener {
     final OnlineGoodDetail detail;
 
     OnlineGoodBannerListener(OnlineGoodDetail detail) {
@@ -13,7 +13,7 @@ class OnlineGoodBannerListener implements BannerViewPager.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageClick(int i) {
 
     }
 }

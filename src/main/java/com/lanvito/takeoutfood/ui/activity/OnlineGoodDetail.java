@@ -302,9 +302,9 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
         }
     }
 
-    private com.zhpan.bannerview.indicator.a_2 createIndicator() {
+    private com.zhpan.bannerview.indicator.BaseIndicatorView createIndicator() {
         int size = getResources().getDimensionPixelOffset(R.dimen.page_indicator_size);
-        com.zhpan.bannerview.indicator.a_2 drawableIndicator = new DrawableIndicator(this)
+        com.zhpan.bannerview.indicator.BaseIndicatorView drawableIndicator = new DrawableIndicator(this)
                 .setIndicatorGap(getResources().getDimensionPixelOffset(R.dimen.page_indicator_margin))
                 .setIndicatorDrawable(R.drawable.page_indicator_banner_normal, R.drawable.page_indicator_banner_checked)
                 .setIndicatorSize(size, size, getResources().getDimensionPixelOffset(R.dimen.page_indicator_longer), size);
@@ -725,7 +725,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
             bannerList = new ArrayList<>();
             bannerList.add("http://www.1212.com/123.jpg");
         }
-        mBanerViewPager.e(800).a(createIndicator()).a(0).a(0, 0, 0, DensityUtils2.dpToPx(10)).a(new OnlineGoodBannerListener(this)).a(() -> new ImageBannerViewBinder(this)).a(bannerList);
+        mBanerViewPager.setScrollDuration(800).setIndicatorView(createIndicator()).setPageMargin(0).setIndicatorMargin(0, 0, 0, DensityUtils2.dpToPx(10)).setOnPageClickListener(new OnlineGoodBannerListener(this)).setHolderCreator(() -> new ImageBannerViewBinder(this)).create(bannerList);
 
     }
 

@@ -204,7 +204,7 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
      * The same height dimension is used for three of the four size arguments. Only the third takes
      * the larger dimension.
      */
-    private com.zhpan.bannerview.indicator.a_2 createBannerIndicator() {
+    private com.zhpan.bannerview.indicator.BaseIndicatorView createBannerIndicator() {
         int radius = getResources().getDimensionPixelOffset(R.dimen.dimen_indecator_height);
         return new DrawableIndicator(this).
                 setIndicatorGap(getResources().getDimensionPixelOffset(R.dimen.dimen_indecator_gap))
@@ -487,13 +487,13 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
         }
         //banner
         mBanerViewPager
-                .e(800)
-                .a(createBannerIndicator())
-                .a(0)
-                .a(0, 0, 0, DensityUtils2.dp(20))
-                .a(new BannerPageListener(this))
-                .a(() -> new BannerViewBinder(this))
-                .a(banners);
+                .setScrollDuration(800)
+                .setIndicatorView(createBannerIndicator())
+                .setPageMargin(0)
+                .setIndicatorMargin(0, 0, 0, DensityUtils2.dp(20))
+                .setOnPageClickListener(new BannerPageListener(this))
+                .setHolderCreator(() -> new BannerViewBinder(this))
+                .create(banners);
     }
 
     private void setTitleTint(int color) {

@@ -31,15 +31,15 @@ public class PhotoDialogActivity extends BaseActivity {
         // the same.
         messageClose.setOnClickListener(v -> onBackPressed());
 
-        bannerView.c(true)
-                .b(false)
-                .d(DensityUtils2.dp2px(5))
-                .a(false)
-                .a(Color.parseColor("#ffffff"), Color.parseColor("#f38300"))
-                .e(1000)
-                .a(() -> new PhotoBannerHolder(PhotoDialogActivity.this))
-                .a((position) -> {})
-                .a(images);
+        bannerView.showIndicator(true)
+                .setAutoPlay(false)
+                .setIndicatorSliderGap(DensityUtils2.dp2px(5))
+                .setCanLoop(false)
+                .setIndicatorSliderColor(Color.parseColor("#ffffff"), Color.parseColor("#f38300"))
+                .setScrollDuration(1000)
+                .setHolderCreator(() -> new PhotoBannerHolder(PhotoDialogActivity.this))
+                .setOnPageClickListener((position) -> {})
+                .create(images);
 
     }
 

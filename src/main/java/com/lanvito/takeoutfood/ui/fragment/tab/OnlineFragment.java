@@ -552,7 +552,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
             dataList = bannerBeans;
         }
 
-        this.mBanerViewPager.e(800).a(this.createIndicator()).a(0).a(0, 0, 0, DensityUtils2.dpToPx(20.0F)).a(new BannerPageListener(this)).a(() -> new BannerViewBinder(this.getActivity())).a(dataList);
+        this.mBanerViewPager.setScrollDuration(800).setIndicatorView(this.createIndicator()).setPageMargin(0).setIndicatorMargin(0, 0, 0, DensityUtils2.dpToPx(20.0F)).setOnPageClickListener(new BannerPageListener(this)).setHolderCreator(() -> new BannerViewBinder(this.getActivity())).create(dataList);
 
     }
 

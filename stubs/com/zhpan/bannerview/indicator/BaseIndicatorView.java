@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** BaseIndicator under its obfuscated name: a view that keeps the page count and current page. */
-public abstract class a_2 extends View implements IIndicator {
+/** A view that keeps the page count and current page. */
+public abstract class BaseIndicatorView extends View implements IIndicator {
     protected int pageSize;
     protected int currentPosition;
     protected float slideProgress;
@@ -14,11 +14,11 @@ public abstract class a_2 extends View implements IIndicator {
     protected int checkedColor = 0xFF6C6D72;
     protected int sliderGap;
 
-    public a_2(Context context) {
+    public BaseIndicatorView(Context context) {
         super(context);
     }
 
-    public a_2(Context context, AttributeSet attrs) {
+    public BaseIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
