@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * A ViewPager of images: the image loader fills each page from its path, the pages turn by
- * themselves every few seconds and go round, and a click reports the page's position.
+ * themselves every few seconds and go round, and a click reports the page's position. Only Banner
+ * 2.x is served, without the 1.x API (loader.ImageLoader) the app uses.
  */
 public class Banner extends FrameLayout {
     private final ViewPager viewPager;

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * A ViewPager of the app's pages with an indicator at the bottom that follows it. With auto play
  * on it turns to the next page every interval; with loop on it goes round from the last page to
- * the first.
+ * the first. No registry serves BannerViewPager 2.x (com.zhpan.bannerview, holder.ViewHolder).
  */
 public class BannerViewPager<T, VH extends ViewHolder<T>> extends FrameLayout {
     private final ViewPager viewPager;

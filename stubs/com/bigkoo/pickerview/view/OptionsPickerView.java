@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * A linked two-level option picker: the app's own layout with two wheels (NumberPickers) in its
  * "optionspicker" container, or under it when it has none. The second wheel's options follow the
- * first wheel's choice; returnData reports the chosen pair.
+ * first wheel's choice; returnData reports the chosen pair. No registry serves Android-PickerView
+ * 4.1.9, so this stands in for it under its real names.
  */
 public class OptionsPickerView<T> {
     private final Context context;
