@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -21,13 +21,14 @@ import java.util.List;
 
 /**
  * A ViewPager of images: the image loader fills each page from its path, the pages turn by
- * themselves every few seconds and go round, and a click reports the page's position.
+ * themselves every few seconds and go round, and a click reports the page's position. Only Banner
+ * 2.x is served, without the 1.x API (loader.ImageLoader) the app uses.
  */
 public class Banner extends FrameLayout {
     private final ViewPager viewPager;
     private final List<Object> images = new ArrayList<>();
     private ImageLoader imageLoader;
-    private b_2 listener;
+    private OnBannerListener listener;
     private int delayTime = 2000;
     private boolean autoPlay = true;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -64,23 +65,12 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** setImages(list) */
-    public Banner a(List<?> imageUrls) {
-        return setImages(imageUrls);
-    }
-
     public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
-    /** setImageLoader(loader) */
-    public Banner a(ImageLoader imageLoader) {
-        return setImageLoader(imageLoader);
-    }
-
-    /** setOnBannerListener(listener) */
-    public Banner a(b_2 listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
@@ -90,11 +80,6 @@ public class Banner extends FrameLayout {
         viewPager.setCurrentItem(0, false);
         startAutoPlay();
         return this;
-    }
-
-    /** start() */
-    public Banner a() {
-        return start();
     }
 
     private void startAutoPlay() {
