@@ -16,7 +16,9 @@ unpack() { # $1 copied-AAR folder, $2 classes folder
         -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' "$f"; done
     fi
     mkdir -p "$2"
-    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$2" && unzip -qo "$j" -x 'META-INF/*'); done
+    # src/main/java holds its own RxLifecycleAndroid: the compiler's class, not the AAR's, is the one run
+    skip=(); case "$d" in */rxlifecycle-android-*) skip=('com/trello/rxlifecycle2/android/RxLifecycleAndroid*');; esac
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$2" && unzip -qo "$j" -x 'META-INF/*' "${skip[@]}"); done
     echo "$d" >> "$out/aar-list.$(basename "$2")"
   done
 }

@@ -1,5 +1,5 @@
 // Replacement for rxlifecycle 2.2.2 (com.trello.rxlifecycle2) under the names the app's copy of RxLifecycleAndroid
-// (android/d_2.java) uses; hands on to the served library. Only the members that copy calls.
+// (android/RxLifecycleAndroid.java) uses; hands on to the served library. Only the members that copy calls.
 // a_2 is RxLifecycleAndroid's ACTIVITY_LIFECYCLE function.
 package com.trello.rxlifecycle2.android;
 

@@ -23,6 +23,7 @@ import com.lanvito.takeoutfood.widget.loading.ErrorCallback;
 import com.lanvito.takeoutfood.widget.loading.LoadingCallback;
 import com.lanvito.takeoutfood.widget.loading.NoNetworkCallback;
 import com.lanvito.takeoutfood.widget.loadingdialog.SpotsDialog;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +31,7 @@ import java.lang.ref.WeakReference;
 /**
  * 将fragment基类放在这里
  */
-public abstract class BaseFragment extends com.trello.rxlifecycle2.components.support.a_2
+public abstract class BaseFragment extends RxFragment
         implements NetErrorListener, Callback.OnReloadListener {
     public LoadService mBaseLoadService;
     protected Unbinder unbinder;

@@ -6,6 +6,7 @@ import com.lanvito.takeoutfood.widget.loadingdialog.SpotsDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
@@ -95,7 +96,7 @@ public class RxTransformers {
   }
 
   public static <T> ObservableTransformer<T, T> bindUntilDestroyFragment(
-      com.trello.rxlifecycle2.components.support.a_2 fragment) {
+      RxFragment fragment) {
     // The stream ends on the given fragment's FragmentEvent.DESTROY.
     return upstream -> upstream.compose(fragment.bindUntilEvent(FragmentEvent.DESTROY));
   }
@@ -107,7 +108,7 @@ public class RxTransformers {
 
   /** bindUntilDestroyFragment under the name some callers use. */
   public static <T> ObservableTransformer<T, T> bindLifecycle(
-      com.trello.rxlifecycle2.components.support.a_2 fragment) {
+      RxFragment fragment) {
     return bindUntilDestroyFragment(fragment);
   }
 

@@ -27,6 +27,7 @@ import com.lanvito.takeoutfood.bean.resp.ProductListResp;
 import com.lanvito.takeoutfood.ui.activity.OnlineGoodDetail;
 import com.lanvito.takeoutfood.utils.RxTransformers;
 import com.lanvito.takeoutfood.widget.StaggeredDividerItemDecoration;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +36,7 @@ import java.util.Map;
  * Shows a paged product list for one category, taken from the arguments, in a two-column staggered
  * grid with load-more paging.
  */
-public class MoreGoodsFragment extends com.trello.rxlifecycle2.components.support.a_2
+public class MoreGoodsFragment extends RxFragment
         implements com.scwang.smartrefresh.layout.b.b_2, LoadingListAdapter.OnItemClickListener {
 
     private View contentView;

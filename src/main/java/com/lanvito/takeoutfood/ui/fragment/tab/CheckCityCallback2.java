@@ -13,7 +13,7 @@ import com.lanvito.takeoutfood.utils.RxTransformers;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 import com.lanvito.takeoutfood.utils.SharedState;
 import com.lanvito.takeoutfood.widget.loading.NoCityCallback;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import okhttp3.RequestBody;
 
@@ -55,7 +55,7 @@ class CheckCityCallback2 extends ResponseObserver<CheckCityResp> {
             SharedState.selectedIndex = 1;
             // This fetch comes on top of the common one below, so switching to 1 sends two
             // home-data requests.
-            ApiClient.getInstance().fetchLaunchDetail(AppCache.getCurrentLocationId()).compose(RxTransformers.bindUntilDestroyFragment((a_2) fragment)).subscribe(new HomeDataCallback(this));
+            ApiClient.getInstance().fetchLaunchDetail(AppCache.getCurrentLocationId()).compose(RxTransformers.bindUntilDestroyFragment(fragment)).subscribe(new HomeDataCallback(this));
             Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
             intent.putExtra("TabName", "restuarantTab");
             fragment.getActivity().startActivity(intent);
@@ -68,7 +68,7 @@ class CheckCityCallback2 extends ResponseObserver<CheckCityResp> {
         // Runs after every successful check with data, whatever branch was taken. The return skips
         // the no-city handling.
         ApiClient.getInstance().fetchLaunchDetail(AppCache.getCurrentLocationId())
-                .compose(RxTransformers.bindUntilDestroyFragment((a_2) fragment)).subscribe(new CityHomeDataCallback(this));
+                .compose(RxTransformers.bindUntilDestroyFragment(fragment)).subscribe(new CityHomeDataCallback(this));
         return;
       }
     }

@@ -1,6 +1,5 @@
 // Replacement for rxlifecycle-components 2.2.2 (com.trello.rxlifecycle2), which is built on the old support
-// library: RxFragment, under the name a_2 that the app uses, on androidx's Fragment; only the members this
-// app calls.
+// library: the same class on androidx's Fragment; only the members this app calls.
 package com.trello.rxlifecycle2.components.support;
 
 import android.app.Activity;
@@ -22,7 +21,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
-public abstract class a_2 extends Fragment implements LifecycleProvider<FragmentEvent> {
+public abstract class RxFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
 
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
