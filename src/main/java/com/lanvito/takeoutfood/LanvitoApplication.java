@@ -38,7 +38,8 @@ import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -138,7 +139,7 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
      * while the app stays in the background.
      */
     public void startRefreshTimer() {
-        refreshTimer = o.interval(10, TimeUnit.MINUTES, io.reactivex.f.a_2.a())
+        refreshTimer = Observable.interval(10, TimeUnit.MINUTES, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     needRefresh = true;

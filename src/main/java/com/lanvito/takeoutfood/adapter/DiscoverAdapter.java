@@ -27,7 +27,9 @@ import com.lanvito.takeoutfood.utils.LocaleUtils;
 import com.lanvito.takeoutfood.utils.ScreenUtils;
 import com.lanvito.takeoutfood.widget.QWebView;
 
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -257,9 +259,9 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
                 // On a cache miss, VideoFrameSubscriber runs on the subscribeOn scheduler. Its
                 // result reaches VideoFrameObserver on the observeOn scheduler, together with
                 // positionInList.
-                o.create(new VideoFrameSubscriber(this, dicover))
-                        .subscribeOn(io.reactivex.f.a_2.b())
-                        .observeOn(io.reactivex.a.b.b_2.a())
+                Observable.create(new VideoFrameSubscriber(this, dicover))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new VideoFrameObserver(this, positionInList));
             }
 

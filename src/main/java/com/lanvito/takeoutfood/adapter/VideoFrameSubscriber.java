@@ -6,15 +6,15 @@ import android.os.Build;
 
 import com.lanvito.takeoutfood.bean.DicoverImage;
 
-import io.reactivex.p;
-import io.reactivex.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashMap;
 
 /**
  * Produces one poster frame bitmap from the video at image.src.
  */
-class VideoFrameSubscriber implements q_2<Bitmap> {
+class VideoFrameSubscriber implements ObservableOnSubscribe<Bitmap> {
     final DiscoverAdapter.VideoItem item;
     final DicoverImage image;
 
@@ -24,7 +24,7 @@ class VideoFrameSubscriber implements q_2<Bitmap> {
     }
 
     @Override
-    public void a(p<Bitmap> e) throws Exception {
+    public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         Bitmap refBitmap;
         try {

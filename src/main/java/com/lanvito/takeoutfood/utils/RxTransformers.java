@@ -10,8 +10,8 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
-import io.reactivex.a.b.b_2;
-import io.reactivex.f.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reusable stream transformers for scheduler switching, loading dialogs and lifecycle binding.
@@ -22,15 +22,15 @@ public class RxTransformers {
     // Passing true to observeOn delays an error until the items already received have been
     // delivered.
     return upstream -> upstream.subscribeOn(scheduler)
-        .observeOn(b_2.a(), true);
+        .observeOn(AndroidSchedulers.mainThread(), true);
   }
 
   public static <T> ObservableTransformer<T, T> applyIoSchedulers() {
-    return applySchedulers(a_2.d());
+    return applySchedulers(Schedulers.newThread());
   }
 
   public static <T> ObservableTransformer<T, T> applyComputationSchedulers() {
-    return applySchedulers(a_2.b());
+    return applySchedulers(Schedulers.io());
   }
 
   /**

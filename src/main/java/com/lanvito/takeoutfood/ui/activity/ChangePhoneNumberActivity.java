@@ -28,6 +28,8 @@ import com.lanvito.takeoutfood.utils.TitleBarUtils;
 import com.lanvito.takeoutfood.utils.WeakHandler;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -129,7 +131,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements View.OnCl
         // send one code request.
         c.f.a.a.a_2.a(btnSendMessage)
                 .throttleFirst(4, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.a.b.b_2.a()).
+                .subscribeOn(AndroidSchedulers.mainThread()).
                 subscribe(o -> {
                     // The number must be non-empty and valid for the currently chosen region code
                     // before a code is requested.

@@ -45,6 +45,8 @@ import com.lanvito.takeoutfood.widget.loading.NoGoodCallback;
 import com.lanvito.takeoutfood.widget.loading.NoNetworkCallback;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -225,7 +227,7 @@ public class GoodListActivity extends BaseActivity implements LoadingListAdapter
         // throttleFirst keeps the first event and drops the rest for 4 seconds, so repeated taps
         // open the cart once.
         c.f.a.a.a_2.a(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.a.b.b_2.a()).subscribe(v -> {
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             Intent intent = new Intent(GoodListActivity.this, MyCartActivity.class);
             intent.putExtra("fromType", fromType);
             intent.putExtra("surl", surl);

@@ -31,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.util.List;
@@ -272,12 +272,12 @@ public class LaunchAdvertiseActivity extends BaseActivity {
 			mdDisposable.dispose();
 			mdDisposable = null;
 		}
-		mdDisposable = f_2
-				.a(0L, deyTime, 0L, 1L, TimeUnit.SECONDS)
-				.a(AndroidSchedulers.mainThread())
-				.a(new CountdownConsumer(this, deyTime))
-				.a(new GoMainAction(this))
-				.f();
+		mdDisposable = Flowable
+				.intervalRange(0L, deyTime, 0L, 1L, TimeUnit.SECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnNext(new CountdownConsumer(this, deyTime))
+				.doOnComplete(new GoMainAction(this))
+				.subscribe();
 
 	}
 

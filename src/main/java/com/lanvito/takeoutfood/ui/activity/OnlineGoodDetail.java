@@ -64,6 +64,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.zhpan.bannerview.BannerViewPager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -205,7 +207,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
 
         // throttleFirst lets the first tap through and drops any further taps for 4 seconds, so a
         // quick double tap opens the cart only once.
-        c.f.a.a.a_2.a(ivCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(io.reactivex.a.b.b_2.a()).
+        c.f.a.a.a_2.a(ivCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).
                 subscribe(view -> {
                     Intent mtCartIntent = new Intent(this, MyCartActivity.class);
                     mtCartIntent.putExtra("fromType", fromType);

@@ -57,6 +57,8 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.zhpan.bannerview.BannerViewPager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -242,11 +244,11 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
 
         // throttleFirst lets only the first tap in each 2 second window through. This keeps rapid
         // taps from switching the language, and recreating the screens, more than once.
-        c.f.a.a.a_2.a(ivChangeLanguage).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(io.reactivex.a.b.b_2.a()).subscribe(o -> changeLanguage());
+        c.f.a.a.a_2.a(ivChangeLanguage).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> changeLanguage());
 
         // Cart taps are throttled to one per 4 seconds. A logged out user goes through login with
         // the cart intent handed over; a logged in user opens the cart directly.
-        c.f.a.a.a_2.a(ivGoCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(io.reactivex.a.b.b_2.a()).subscribe(o -> {
+        c.f.a.a.a_2.a(ivGoCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             MobclickAgent.onEvent(OnlineHomeActivity.this,"Click_Cart");
             Intent intent = new Intent(OnlineHomeActivity.this, MyCartActivity.class);
             if (!UserPrefs.isLoggedIn()) {

@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +155,7 @@ public class OrderTrackingActivity extends BaseActivity implements View.OnClickL
         }
         // Each emission calls loadTrackingInfo on the main thread. The handle is kept so that
         // stopUpdate can dispose it.
-        subscribe = o.interval(30, TimeUnit.SECONDS)
+        subscribe = Observable.interval(30, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> loadTrackingInfo(orderNo));
     }

@@ -39,6 +39,8 @@ import com.lanvito.takeoutfood.widget.loading.NoCityCallback;
 import com.lanvito.takeoutfood.widget.loading.NoGoodCallback;
 import com.lanvito.takeoutfood.widget.loading.NoNetworkCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -153,7 +155,7 @@ public class OnlineSearchFragment extends BaseFragment implements b_2, LoadingLi
         // Only the first tap in each 4-second window opens the cart. Further taps in that window
         // are dropped.
         c.f.a.a.a_2.a(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS).
-                subscribeOn(io.reactivex.a.b.b_2.a()).
+                subscribeOn(AndroidSchedulers.mainThread()).
                 subscribe(ignored -> {
                     Intent intent = new Intent(getActivity(), MyCartActivity.class);
                     intent.putExtra("fromType", fromType);

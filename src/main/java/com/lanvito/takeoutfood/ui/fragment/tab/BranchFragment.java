@@ -42,6 +42,8 @@ import com.lanvito.takeoutfood.widget.loading.NoOrderCallback;
 import com.lanvito.takeoutfood.widget.loading.UnLoginCallback;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -71,7 +73,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.mRvOrderList)
     RecyclerView mRvOrderList;
-    private io.reactivex.disposables.b_2 subscribe;
+    private Disposable subscribe;
 
     /**
      * isLoadOnly appends a page. Otherwise the list is replaced. The list is changed in place and

@@ -2,8 +2,8 @@ package com.lanvito.takeoutfood.ui.fragment.tab;
 
 import com.bumptech.glide.n;
 
-import io.reactivex.p;
-import io.reactivex.q_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 
@@ -11,4 +11,4 @@ import java.io.File;
  * Emits exactly one file, then completes. An exception from the fetch is thrown out of this method
  * instead.
  */
-class ImageDownloadSubscriber implements q_2<File> { final RestaurantFragment fragment; final String url; ImageDownloadSubscriber(RestaurantFragment fragment, String url){this.fragment=fragment;this.url=url;} @Override public void a(p<File> e) throws Exception { File file = (File) n.a(fragment).a(url).c(Integer.MIN_VALUE, Integer.MIN_VALUE).get(); e.onNext(file); e.onComplete(); } }
+class ImageDownloadSubscriber implements ObservableOnSubscribe<File> { final RestaurantFragment fragment; final String url; ImageDownloadSubscriber(RestaurantFragment fragment, String url){this.fragment=fragment;this.url=url;} @Override public void subscribe(ObservableEmitter<File> e) throws Exception { File file = (File) n.a(fragment).a(url).c(Integer.MIN_VALUE, Integer.MIN_VALUE).get(); e.onNext(file); e.onComplete(); } }

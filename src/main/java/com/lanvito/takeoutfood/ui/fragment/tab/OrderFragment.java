@@ -41,6 +41,8 @@ import com.lanvito.takeoutfood.widget.loading.NoOrderCallback;
 import com.lanvito.takeoutfood.widget.loading.UnLoginCallback;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +76,7 @@ public class OrderFragment extends BaseFragment implements LoadingListAdapter.On
      * the adapter keeps seeing the current contents.
      */
     ArrayList<OrderInfo> data = new ArrayList<>();
-    private io.reactivex.disposables.b_2 subscribe;
+    private Disposable subscribe;
     /**
      * This is sent to fetchOrderList as a string together with a fixed page size of "50". A
      * refresh resets it to 0, and each load-more adds 1.

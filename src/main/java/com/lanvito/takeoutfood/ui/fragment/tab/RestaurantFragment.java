@@ -102,7 +102,8 @@ import com.lanvito.takeoutfood.widget.viewpager.BannerView;
 import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -384,9 +385,9 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
                 }
 
                 try {
-                    o.create(new ImageDownloadSubscriber(this, url))
-                            .subscribeOn(io.reactivex.f.a_2.b())
-                            .observeOn(io.reactivex.f.a_2.c())
+                    Observable.create(new ImageDownloadSubscriber(this, url))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.trampoline())
                             .subscribe(new CacheFileConsumer(this, url));
                 } catch (Exception e) {
 
