@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanvito.takeoutfood.R;
 
 import com.amap.api.maps.AMap;
@@ -250,7 +251,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
 
             // throttleFirst keeps the first tap and drops any further taps for 2 seconds, so one
             // quick double tap sends one reorder.
-            c.f.a.a.a_2.a(mTvOrderAgain)
+            RxView.clicks(mTvOrderAgain)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(aVoid -> {
                         // The false flag marks this as a reorder; the add-to-cart button in
@@ -663,7 +664,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
 
 
             // Throttled to one tap per 2 seconds. It reports onStringClear with the order number.
-            c.f.a.a.a_2.a(mConfirmDelivery)
+            RxView.clicks(mConfirmDelivery)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(aVoid -> {
 
@@ -741,7 +742,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
             if (item.sourceType == 9) {
                 tvAddCart.setVisibility(View.GONE);
             }
-            c.f.a.a.a_2.a(tvAddCart)
+            RxView.clicks(tvAddCart)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(aVoid -> {
                         if (orderAgainListener != null) {

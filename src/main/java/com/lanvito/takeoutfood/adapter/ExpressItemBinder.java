@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.ExpressBean;
 import com.lanvito.takeoutfood.ui.activity.DelInfoActivity;
@@ -67,7 +68,7 @@ public class ExpressItemBinder implements b_2<ExpressBean> {
             holder.trackingNumber.setText(data.expressNumber);
             // throttleFirst keeps only the first tap within each one-second window. Rapid taps
             // copy the number and show the toast once.
-            c.f.a.a.a_2.a(holder.copyButton).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(holder.copyButton).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
                 ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 manager.setText(data.expressNumber);

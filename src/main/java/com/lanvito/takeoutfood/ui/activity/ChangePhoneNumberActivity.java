@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.User;
@@ -129,7 +130,7 @@ public class ChangePhoneNumberActivity extends BaseActivity implements View.OnCl
 
         // throttleFirst keeps only the first tap in each 4-second window, so quick repeated taps
         // send one code request.
-        c.f.a.a.a_2.a(btnSendMessage)
+        RxView.clicks(btnSendMessage)
                 .throttleFirst(4, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).
                 subscribe(o -> {

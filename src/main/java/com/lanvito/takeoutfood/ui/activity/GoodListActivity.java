@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.RefreshLayout;
@@ -226,7 +227,7 @@ public class GoodListActivity extends BaseActivity implements LoadingListAdapter
         });
         // throttleFirst keeps the first event and drops the rest for 4 seconds, so repeated taps
         // open the cart once.
-        c.f.a.a.a_2.a(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS)
+        RxView.clicks(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             Intent intent = new Intent(GoodListActivity.this, MyCartActivity.class);
             intent.putExtra("fromType", fromType);

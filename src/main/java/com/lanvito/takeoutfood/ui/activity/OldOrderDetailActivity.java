@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.n;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.d_2;
@@ -338,7 +339,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           mHandle.sendEmptyMessageDelayed(1, 400);
         });
     // throttleFirst ignores extra taps within one second, so one tap sends only one request.
-    c.f.a.a.a_2.a(tvOrderAgain)
+    RxView.clicks(tvOrderAgain)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {
@@ -346,7 +347,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "OrderDetail_OrderAgain");
           checkMerchant(branchId, orderData);
         });
-    c.f.a.a.a_2.a(topOrderAgain)
+    RxView.clicks(topOrderAgain)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {
@@ -354,7 +355,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "OrderDetail_OrderAgain");
           checkMerchant(branchId, orderData);
         });
-    c.f.a.a.a_2.a(goHome)
+    RxView.clicks(goHome)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {
@@ -362,7 +363,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           intent.putExtra("TabName", "restuarantTab");
           startActivity(intent);
         });
-    c.f.a.a.a_2.a(mCopyView)
+    RxView.clicks(mCopyView)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {
@@ -372,7 +373,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           c.setText(orderDetail.expressNumber);
           ToastUtils.show(getString(2131558665));
         });
-    c.f.a.a.a_2.a(mCancelOrder)
+    RxView.clicks(mCancelOrder)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadSir;
 import com.nex3z.flowlayout.FlowLayout;
 import com.lanvito.takeoutfood.R;
@@ -207,7 +208,7 @@ public class OnlineGoodDetail extends BaseActivity implements SelectionChangeLis
 
         // throttleFirst lets the first tap through and drops any further taps for 4 seconds, so a
         // quick double tap opens the cart only once.
-        c.f.a.a.a_2.a(ivCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).
+        RxView.clicks(ivCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).
                 subscribe(view -> {
                     Intent mtCartIntent = new Intent(this, MyCartActivity.class);
                     mtCartIntent.putExtra("fromType", fromType);

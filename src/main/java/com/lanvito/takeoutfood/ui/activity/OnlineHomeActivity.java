@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -244,11 +245,11 @@ public class OnlineHomeActivity extends BaseActivity implements View.OnClickList
 
         // throttleFirst lets only the first tap in each 2 second window through. This keeps rapid
         // taps from switching the language, and recreating the screens, more than once.
-        c.f.a.a.a_2.a(ivChangeLanguage).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> changeLanguage());
+        RxView.clicks(ivChangeLanguage).throttleFirst(2, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> changeLanguage());
 
         // Cart taps are throttled to one per 4 seconds. A logged out user goes through login with
         // the cart intent handed over; a logged in user opens the cart directly.
-        c.f.a.a.a_2.a(ivGoCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        RxView.clicks(ivGoCart).throttleFirst(4, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             MobclickAgent.onEvent(OnlineHomeActivity.this,"Click_Cart");
             Intent intent = new Intent(OnlineHomeActivity.this, MyCartActivity.class);
             if (!UserPrefs.isLoggedIn()) {

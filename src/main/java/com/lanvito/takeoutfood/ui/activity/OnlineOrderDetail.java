@@ -24,6 +24,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.n;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -444,7 +445,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
 
         // throttleFirst keeps the first tap and drops the others for one second, so a double tap
         // sends one reorder request.
-        c.f.a.a.a_2.a(tvOrderAgain).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvOrderAgain).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ClickReOrder");
@@ -453,7 +454,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
             }
         });
 
-        c.f.a.a.a_2.a(mBottomAddCart).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        RxView.clicks(mBottomAddCart).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ClickReOrder");
@@ -462,7 +463,7 @@ public class OnlineOrderDetail extends BaseActivity implements OnRefreshListener
             }
         });
 
-        c.f.a.a.a_2.a(mCancelOrder).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        RxView.clicks(mCancelOrder).throttleFirst(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 sendOrderRemark();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -154,7 +155,7 @@ public class OnlineSearchFragment extends BaseFragment implements b_2, LoadingLi
         mRlGoodList.addOnScrollListener(new OnlineSearchScrollListener(this));
         // Only the first tap in each 4-second window opens the cart. Further taps in that window
         // are dropped.
-        c.f.a.a.a_2.a(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS).
+        RxView.clicks(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS).
                 subscribeOn(AndroidSchedulers.mainThread()).
                 subscribe(ignored -> {
                     Intent intent = new Intent(getActivity(), MyCartActivity.class);

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -124,7 +125,7 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
     private void initSetting() {
         // throttleFirst lets only the first emission in each 4-second window reach the subscriber
         // and drops the rest, so one burst opens one cart screen.
-        c.f.a.a.a_2.a(ivGoToCart)
+        RxView.clicks(ivGoToCart)
                 .throttleFirst(4, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {

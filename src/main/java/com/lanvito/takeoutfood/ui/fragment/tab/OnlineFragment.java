@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -214,10 +215,10 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
         this.mNotCityView.setLayoutParams(layoutParams);
         // throttleFirst ignores repeat taps within 2 seconds, so one tap triggers only one
         // language switch and activity recreate.
-        c.f.a.a.a_2.a(this.ivChangeLanguage).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(click -> changeLanguage());
+        RxView.clicks(this.ivChangeLanguage).throttleFirst(2L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(click -> changeLanguage());
         // Cart taps are throttled to one per 4 seconds. A logged-out user logs in first and then
         // goes to the cart.
-        c.f.a.a.a_2.a(this.ivGoCart).throttleFirst(4L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(click -> {
+        RxView.clicks(this.ivGoCart).throttleFirst(4L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribe(click -> {
             MobclickAgent.onEvent(this.getActivity(), "Click_Cart");
             Intent intent = new Intent(this.getContext(), MyCartActivity.class);
             if (!UserPrefs.isLogin()) {

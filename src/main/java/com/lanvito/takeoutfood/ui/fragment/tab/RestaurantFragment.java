@@ -39,6 +39,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.PoiItem;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -532,12 +533,12 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
 
         // Language taps are throttled to the first in any 2 seconds and cart taps to the first in
         // 4, so a quick double tap does not act twice.
-        c.f.a.a.a_2.a(ivChangeLanguage)
+        RxView.clicks(ivChangeLanguage)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())// 指定 subscribe() 发生在 UI 线程
                 .subscribe(o -> changeLanguage());
 
-        c.f.a.a.a_2.a(ivGoToCart)
+        RxView.clicks(ivGoToCart)
                 .throttleFirst(4, TimeUnit.SECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())// 指定 subscribe() 发生在 UI 线程
                 .subscribe(o -> {
