@@ -1,21 +1,22 @@
 package com.lanvito.takeoutfood;
 
-import c.g.a.a_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
 /**
  * Keeps a reference to the application and passes the format strategy on to its superclass.
  */
-class ApplicationInitCallback extends a_2 {
+class ApplicationInitCallback extends AndroidLogAdapter {
     final LanvitoApplication application;
 
-    ApplicationInitCallback(LanvitoApplication application, c.g.a.b_2 formatStrategy) {
+    ApplicationInitCallback(LanvitoApplication application, FormatStrategy formatStrategy) {
         super(formatStrategy);
         this.application = application;
     }
 
     // Never loggable
     @Override
-    public boolean a(int level, String tag) {
+    public boolean isLoggable(int level, String tag) {
         return false;
     }
 }

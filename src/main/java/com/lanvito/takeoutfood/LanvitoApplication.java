@@ -15,8 +15,6 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c.g.a.i;
-
 import com.kingja.loadsir.core.LoadSir;
 import com.lanvito.takeoutfood.bean.Image;
 import com.lanvito.takeoutfood.bean.MessageEvent;
@@ -34,6 +32,8 @@ import com.lanvito.takeoutfood.widget.loading.ErrorCallback;
 import com.lanvito.takeoutfood.widget.loading.LoadingCallback;
 import com.lanvito.takeoutfood.widget.loading.NoMoviesOrderCallback;
 import com.lanvito.takeoutfood.widget.loading.NoNetworkCallback;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -94,10 +94,10 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
                 .commit();
     }
     private void initLogger() {
-        i.a_2 formatBuilder = i.a();
-        formatBuilder.a("AppLogger");
-        ApplicationInitCallback callback = new ApplicationInitCallback(this, formatBuilder.a());
-        c.g.a.f.a(callback);
+        PrettyFormatStrategy.Builder formatBuilder = PrettyFormatStrategy.newBuilder();
+        formatBuilder.tag("AppLogger");
+        ApplicationInitCallback callback = new ApplicationInitCallback(this, formatBuilder.build());
+        Logger.addLogAdapter(callback);
     }
 
     /**

@@ -1,32 +1,33 @@
 package com.lanvito.takeoutfood.utils;
 
-import c.g.a.f;
+import com.orhanobut.logger.Logger;
 
 /**
- * Static wrappers around f. Tagged variants call f.a(tag) first and log through what it returns.
+ * Static wrappers around Logger. Tagged variants call Logger.t(tag) first and log through what it
+ * returns.
  */
 public class LogUtils {
     public static void logDebug(String msg) {
-        f.a((Object)msg);
+        Logger.d(msg);
     }
 
     public static void logInfo(String msg) {
-        f.a(msg, new Object[0]);
+        Logger.i(msg);
     }
 
     public static void logTaggedInfo(String tag, String msg) {
-        f.a(tag).a(msg, new Object[0]);
+        Logger.t(tag).i(msg);
     }
 
     public static void logError(Exception exc, String msg) {
-        f.a(exc, msg);
+        Logger.e(exc, msg);
     }
 
     public static void logTaggedWarn(String tag, String msg) {
-        f.a(tag).b(msg);
+        Logger.t(tag).w(msg);
     }
 
     public static void logTaggedDebug(String tag, String msg) {
-        f.a(tag).a((Object)msg);
+        Logger.t(tag).d(msg);
     }
 }
