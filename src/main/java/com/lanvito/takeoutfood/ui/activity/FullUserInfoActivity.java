@@ -39,12 +39,11 @@ import com.lanvito.takeoutfood.utils.WeakHandler;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import d.a.c_2;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.reactivestreams.Subscription;
 
 /**
  * 用户信息补全页面
@@ -76,7 +75,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
     TextView mTvRegiscode;
     @BindView(R.id.change_for_e)
     TextView mChangeForEmail;
-    protected c_2 subscribe;
+    protected Subscription subscribe;
     /**
      * Default region code. It is only reported while IsPhoneLogin is true, because getmRegiscode()
      * returns "" in email mode.
