@@ -15,8 +15,6 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c.g.a.i;
-
 import com.kingja.loadsir.core.LoadSir;
 import com.lanvito.takeoutfood.bean.Image;
 import com.lanvito.takeoutfood.bean.MessageEvent;
@@ -34,11 +32,14 @@ import com.lanvito.takeoutfood.widget.loading.ErrorCallback;
 import com.lanvito.takeoutfood.widget.loading.LoadingCallback;
 import com.lanvito.takeoutfood.widget.loading.NoMoviesOrderCallback;
 import com.lanvito.takeoutfood.widget.loading.NoNetworkCallback;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.o;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -93,10 +94,10 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
                 .commit();
     }
     private void initLogger() {
-        i.a_2 formatBuilder = i.a();
-        formatBuilder.a("AppLogger");
-        ApplicationInitCallback callback = new ApplicationInitCallback(this, formatBuilder.a());
-        c.g.a.f.a(callback);
+        PrettyFormatStrategy.Builder formatBuilder = PrettyFormatStrategy.newBuilder();
+        formatBuilder.tag("AppLogger");
+        ApplicationInitCallback callback = new ApplicationInitCallback(this, formatBuilder.build());
+        Logger.addLogAdapter(callback);
     }
 
     /**
@@ -138,7 +139,7 @@ public class LanvitoApplication extends MultiDexApplication implements Applicati
      * while the app stays in the background.
      */
     public void startRefreshTimer() {
-        refreshTimer = o.interval(10, TimeUnit.MINUTES, io.reactivex.f.a_2.a())
+        refreshTimer = Observable.interval(10, TimeUnit.MINUTES, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     needRefresh = true;

@@ -6,11 +6,12 @@ import com.lanvito.takeoutfood.widget.loadingdialog.SpotsDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
-import io.reactivex.a.b.b_2;
-import io.reactivex.f.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reusable stream transformers for scheduler switching, loading dialogs and lifecycle binding.
@@ -21,15 +22,15 @@ public class RxTransformers {
     // Passing true to observeOn delays an error until the items already received have been
     // delivered.
     return upstream -> upstream.subscribeOn(scheduler)
-        .observeOn(b_2.a(), true);
+        .observeOn(AndroidSchedulers.mainThread(), true);
   }
 
   public static <T> ObservableTransformer<T, T> applyIoSchedulers() {
-    return applySchedulers(a_2.d());
+    return applySchedulers(Schedulers.newThread());
   }
 
   public static <T> ObservableTransformer<T, T> applyComputationSchedulers() {
-    return applySchedulers(a_2.b());
+    return applySchedulers(Schedulers.io());
   }
 
   /**
@@ -95,7 +96,7 @@ public class RxTransformers {
   }
 
   public static <T> ObservableTransformer<T, T> bindUntilDestroyFragment(
-      com.trello.rxlifecycle2.components.support.a_2 fragment) {
+      RxFragment fragment) {
     // The stream ends on the given fragment's FragmentEvent.DESTROY.
     return upstream -> upstream.compose(fragment.bindUntilEvent(FragmentEvent.DESTROY));
   }
@@ -107,7 +108,7 @@ public class RxTransformers {
 
   /** bindUntilDestroyFragment under the name some callers use. */
   public static <T> ObservableTransformer<T, T> bindLifecycle(
-      com.trello.rxlifecycle2.components.support.a_2 fragment) {
+      RxFragment fragment) {
     return bindUntilDestroyFragment(fragment);
   }
 

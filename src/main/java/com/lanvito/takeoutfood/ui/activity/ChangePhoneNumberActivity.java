@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.User;
@@ -27,6 +28,8 @@ import com.lanvito.takeoutfood.utils.TextHelper;
 import com.lanvito.takeoutfood.utils.TitleBarUtils;
 import com.lanvito.takeoutfood.utils.WeakHandler;
 import com.umeng.analytics.MobclickAgent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -127,9 +130,9 @@ public class ChangePhoneNumberActivity extends BaseActivity implements View.OnCl
 
         // throttleFirst keeps only the first tap in each 4-second window, so quick repeated taps
         // send one code request.
-        c.f.a.a.a_2.a(btnSendMessage)
+        RxView.clicks(btnSendMessage)
                 .throttleFirst(4, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.a.b.b_2.a()).
+                .subscribeOn(AndroidSchedulers.mainThread()).
                 subscribe(o -> {
                     // The number must be non-empty and valid for the currently chosen region code
                     // before a code is requested.

@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lanvito.takeoutfood.LanvitoApplication;
@@ -337,7 +338,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           mHandle.sendEmptyMessageDelayed(1, 400);
         });
     // throttleFirst ignores extra taps within one second, so one tap sends only one request.
-    c.f.a.a.a_2.a(tvOrderAgain)
+    RxView.clicks(tvOrderAgain)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {
@@ -345,7 +346,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "OrderDetail_OrderAgain");
           checkMerchant(branchId, orderData);
         });
-    c.f.a.a.a_2.a(topOrderAgain)
+    RxView.clicks(topOrderAgain)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {
@@ -353,7 +354,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "OrderDetail_OrderAgain");
           checkMerchant(branchId, orderData);
         });
-    c.f.a.a.a_2.a(goHome)
+    RxView.clicks(goHome)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {
@@ -361,7 +362,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           intent.putExtra("TabName", "restuarantTab");
           startActivity(intent);
         });
-    c.f.a.a.a_2.a(mCopyView)
+    RxView.clicks(mCopyView)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {
@@ -371,7 +372,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           c.setText(orderDetail.expressNumber);
           ToastUtils.show(getString(2131558665));
         });
-    c.f.a.a.a_2.a(mCancelOrder)
+    RxView.clicks(mCancelOrder)
         .throttleFirst(1L, TimeUnit.SECONDS)
         .subscribeOn(AndroidSchedulers.mainThread())
         .subscribe(aVoid -> {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -38,6 +39,8 @@ import com.lanvito.takeoutfood.widget.loading.LoadingCallback;
 import com.lanvito.takeoutfood.widget.loading.NoCityCallback;
 import com.lanvito.takeoutfood.widget.loading.NoGoodCallback;
 import com.lanvito.takeoutfood.widget.loading.NoNetworkCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,8 +155,8 @@ public class OnlineSearchFragment extends BaseFragment implements OnLoadMoreList
         mRlGoodList.addOnScrollListener(new OnlineSearchScrollListener(this));
         // Only the first tap in each 4-second window opens the cart. Further taps in that window
         // are dropped.
-        c.f.a.a.a_2.a(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS).
-                subscribeOn(io.reactivex.a.b.b_2.a()).
+        RxView.clicks(ivGoToCart).throttleFirst(4, TimeUnit.SECONDS).
+                subscribeOn(AndroidSchedulers.mainThread()).
                 subscribe(ignored -> {
                     Intent intent = new Intent(getActivity(), MyCartActivity.class);
                     intent.putExtra("fromType", fromType);
