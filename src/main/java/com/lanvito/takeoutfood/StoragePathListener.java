@@ -1,7 +1,6 @@
 package com.lanvito.takeoutfood;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
@@ -33,7 +32,7 @@ class StoragePathListener implements LocationHelper.LocationListener {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         902);
             } else {
-                DialogUtils.showImageShareDialog((Context) application.currentActivity, cityName);
+                DialogUtils.showImageShareDialog(application.currentActivity, cityName);
             }
         }
     }

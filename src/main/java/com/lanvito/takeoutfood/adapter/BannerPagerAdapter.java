@@ -129,7 +129,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         if (divisor < 1.8F) {
             divisor = 1.8F;
         }
-        float itemHeight = ((float) screenWidth - (float) ScreenUtils.density(context) * 80.0F) / divisor;
+        float itemHeight = (screenWidth - ScreenUtils.density(context) * 80.0F) / divisor;
         if ((int) itemHeight < 400) {
             this.itemHeight = 400;
             return;

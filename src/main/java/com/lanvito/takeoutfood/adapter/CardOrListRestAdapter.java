@@ -812,7 +812,7 @@ public class CardOrListRestAdapter extends LoadingListAdapter<Restaurant> {
 
         @Override
         public void bind(Restaurant item, int position) {
-            Restaurant adv = (Restaurant) item;
+            Restaurant adv = item;
             if (adv == null) {
                 return;
             }

@@ -121,7 +121,7 @@ public class H5ResListAdapter extends LoadingListAdapter<H5Restaurant> {
             // is applied with 1, and "km" is appended. 1000 and below stay in metres, e.g.
             // "1000m".
             if (restaurant.distance > 1000) {
-                distance = TextHelper.formatFloat((float) (restaurant.distance / 1000f), 1) + "km";
+                distance = TextHelper.formatFloat(restaurant.distance / 1000f, 1) + "km";
             } else {
                 distance = restaurant.distance + "m";
             }

@@ -609,8 +609,8 @@ public class MyResCartAdapter extends LoadingListAdapter<Cart> {
                             count = food.count;
                             number = 0;
                         }
-                        itemTotal += singlePrice * (float) count;
-                        itemTotal += (food.cartOrgItemPrice + garnishPrice) * (float) number;
+                        itemTotal += singlePrice * count;
+                        itemTotal += (food.cartOrgItemPrice + garnishPrice) * number;
                     } else {
                         itemTotal += (food.cartOrgItemPrice + garnishPrice) * food.count;
                     }
@@ -747,7 +747,7 @@ public class MyResCartAdapter extends LoadingListAdapter<Cart> {
             if (carts.size() > position) {
                 carts.remove(position);
                 this.notifyItemRemoved(position);
-                this.notifyItemRangeChanged(0, (int) this.getItemCount());
+                this.notifyItemRangeChanged(0, this.getItemCount());
                 if(carts.size() <=0){
                     activity.showEmpty();
                 }
@@ -789,7 +789,7 @@ public class MyResCartAdapter extends LoadingListAdapter<Cart> {
             if (carts.size() > position) {
                 carts.remove(position);
                 this.notifyItemRemoved(position);
-                this.notifyItemRangeChanged(0, (int) this.getItemCount());
+                this.notifyItemRangeChanged(0, this.getItemCount());
                 if(carts.size() <=0){
                     activity.showEmpty();
                 }

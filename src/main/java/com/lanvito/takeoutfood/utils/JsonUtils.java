@@ -26,11 +26,11 @@ public class JsonUtils {
     public static <T> T fromJson2(String str, Type type) {
         try {
             if (TextUtils.isEmpty(str)) {
-                return (T) null;
+                return null;
             }
             return new Gson().fromJson(str, type);
         } catch (Exception e) {
-            return (T) null;
+            return null;
         }
     }
 
@@ -60,12 +60,12 @@ public class JsonUtils {
 
     public static <T> T convertValue(Object obj, Type type) {
         if (obj == null) {
-            return (T) null;
+            return null;
         }
         try {
             return fromJson2(toJson2(obj), type);
         } catch (Exception e) {
-            return (T) null;
+            return null;
         }
     }
 

@@ -32,7 +32,7 @@ public class KeyboardUtils {
         Rect visibleFrame = new Rect();
         rootView.getWindowVisibleDisplayFrame(visibleFrame);
         DisplayMetrics metrics = rootView.getResources().getDisplayMetrics();
-        float heightDiff = (float)(rootView.getBottom() - visibleFrame.bottom);
+        float heightDiff = rootView.getBottom() - visibleFrame.bottom;
         // The keyboard counts as shown when more than 100dp of the root's bottom is covered; at
         // density 3 that means over 300 px.
         return heightDiff > 100.0F * metrics.density;

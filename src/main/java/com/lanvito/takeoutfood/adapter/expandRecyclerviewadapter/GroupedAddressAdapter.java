@@ -89,7 +89,7 @@ public class GroupedAddressAdapter extends BaseGroupedAdapter {
 
     @Override
     public void bindChildView(BaseViewHolder holder, int groupPosition, int childPosition) {
-        Address address = (Address) groups.get(groupPosition).getChildren().get(childPosition);
+        Address address = groups.get(groupPosition).getChildren().get(childPosition);
         // Tag id 5000 picks the me icon, 5001 the home icon, and any other id the office icon.
         int tagIcon = address.tagId == 5000 ? R.drawable.ic_me : address.tagId == 5001 ? R.drawable.ic_home : R.drawable.ic_office;
         // Tag text and icon are set only when tagString is non-empty; otherwise those views are

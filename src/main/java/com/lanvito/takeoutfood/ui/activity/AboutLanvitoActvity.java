@@ -2,7 +2,6 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -93,7 +92,7 @@ public class AboutLanvitoActvity extends BaseActivity implements View.OnClickLis
         mTvVersion.setText(String.format(getString(R.string.version_name),  ss[0]));
 
         String channel = AnalyticsConfig.getChannel(this);
-        String umengChannel = AppUtils.getUmengChannel((Context) this);
+        String umengChannel = AppUtils.getUmengChannel(this);
         //区分Google Play版本
         if ("googleplay".equalsIgnoreCase(umengChannel)) {
             mBtnCheckUpdata.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.amap.api.services.core.PoiItem;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
 import com.lanvito.takeoutfood.bean.Address;
 import com.lanvito.takeoutfood.utils.CityManager;
@@ -37,8 +36,8 @@ class AddressPoiClickListener implements LoadingListAdapter.OnItemClickListener 
         Intent intent = new Intent(mapActivity, AddAddressActivity.class);
         // The coordinates are read from poiItems at the tapped position, not from the tapped
         // Address. poiItems must therefore stay index-aligned with the adapter's rows.
-        mapActivity.current_latitude = (((PoiItem) mapActivity.poiItems.get(position)).getLatLonPoint().getLatitude());
-        mapActivity.current_longitude = (((PoiItem) mapActivity.poiItems.get(position)).getLatLonPoint().getLongitude());
+        mapActivity.current_latitude = (mapActivity.poiItems.get(position).getLatLonPoint().getLatitude());
+        mapActivity.current_longitude = (mapActivity.poiItems.get(position).getLatLonPoint().getLongitude());
 
         // A missing city id is filled in from the selected city's code. An id that is already
         // present is kept.

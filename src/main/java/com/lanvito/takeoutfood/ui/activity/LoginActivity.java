@@ -1,7 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -365,7 +364,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(o ->{
                     MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "Login_LoginWithCurrentNumber");
-                    LoginManager.getInstance((Context) LoginActivity.this).loginWithCallback(LoginActivity.this);
+                    LoginManager.getInstance(LoginActivity.this).loginWithCallback(LoginActivity.this);
                     LoginActivity.this.finish();
                 });
 
@@ -631,17 +630,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 if(!isWxChatLogin){
                     if(DOLOGINMODE==3){
-                        MobclickAgent.onEvent((Context)this, "Login_Send_V");
+                        MobclickAgent.onEvent(this, "Login_Send_V");
 
                     }else if(DOLOGINMODE==2){
-                        MobclickAgent.onEvent((Context)this, "SignUp_Send");
+                        MobclickAgent.onEvent(this, "SignUp_Send");
 
                     }else if(DOLOGINMODE==4){
-                        MobclickAgent.onEvent((Context)this, "PSW_Send");
+                        MobclickAgent.onEvent(this, "PSW_Send");
                     }
 
                 }else {
-                    MobclickAgent.onEvent((Context)this, "WeChat_Send");
+                    MobclickAgent.onEvent(this, "WeChat_Send");
                 }
                 break;
             case R.id.btn_login:
@@ -660,7 +659,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 KeyboardUtils.hideKeyboardFromActivity(this);
                 switch (DOLOGINMODE) {
                     case 1:
-                        MobclickAgent.onEvent((Context)this, "Login_Login_P");
+                        MobclickAgent.onEvent(this, "Login_Login_P");
                         if (!TextUtils.isEmpty(password)) {
                             if ((IsPhoneLogin && !TextHelper.isValidPhone(loginName,getmRegiscode()))||TextUtils.isEmpty(loginName)) {
                                 toast(R.string.input_correct_phone_number);
@@ -702,10 +701,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             break;
                         }
                         if (isWxChatLogin) {
-                            MobclickAgent.onEvent((Context)this, "WeChat_Login");
+                            MobclickAgent.onEvent(this, "WeChat_Login");
                             bindWeChatAccount(loginName, password, conCodePassword);
                         } else {
-                            MobclickAgent.onEvent((Context)this, "SignUp_SignUp");
+                            MobclickAgent.onEvent(this, "SignUp_SignUp");
                             if(password.length() >= 6 && password.length() <= 30&&TextHelper.isAlphanumeric(password))
                                 signUpWithAccount(loginName, password, conCodePassword);
                             else
@@ -713,7 +712,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         }
                         break;
                     case 3:
-                        MobclickAgent.onEvent((Context)this, "Login_Login_V");
+                        MobclickAgent.onEvent(this, "Login_Login_V");
                         if ((IsPhoneLogin&&!TextHelper.isValidPhone(loginName,getmRegiscode()))||TextUtils.isEmpty(loginName)) {
                             toast(R.string.input_correct_phone_number);
                             break;
@@ -731,7 +730,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         }
                         break;
                     case 4:
-                        MobclickAgent.onEvent((Context)this, "PSWLogin");
+                        MobclickAgent.onEvent(this, "PSWLogin");
                         if(TextUtils.isEmpty(password)||TextUtils.isEmpty(mEdConfirm.getText().toString().trim())||TextUtils.isEmpty(conCodePassword)){
                             break;
                         }
@@ -762,12 +761,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     cachePhone = editMobile.getText().toString().trim();
                 }
                 if(DOLOGINMODE==1){
-                    MobclickAgent.onEvent((Context)this, "Login_VCL_P");
+                    MobclickAgent.onEvent(this, "Login_VCL_P");
                     DOLOGINMODE = 3;
                     showCodeLoginMode();
                 }else
                 if(DOLOGINMODE==3){
-                    MobclickAgent.onEvent((Context)this, "Login_PSWL_P");
+                    MobclickAgent.onEvent(this, "Login_PSWL_P");
                     DOLOGINMODE = 1;
                     showPasswordLoginMode();
                 }
@@ -776,27 +775,27 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.tv_sign_in:
                 if(DOLOGINMODE==3){
-                    MobclickAgent.onEvent((Context)this, "Login_SignUp_V");
+                    MobclickAgent.onEvent(this, "Login_SignUp_V");
                 }else
                 if(DOLOGINMODE==4){
-                    MobclickAgent.onEvent((Context)this, "PSW_SignUp");
+                    MobclickAgent.onEvent(this, "PSW_SignUp");
                 }
                 if(DOLOGINMODE==2){
-                    MobclickAgent.onEvent((Context)this, "SignUp_Login");
+                    MobclickAgent.onEvent(this, "SignUp_Login");
                     DOLOGINMODE = 1;
                     showPasswordLoginMode();
                 }else {
-                    MobclickAgent.onEvent((Context)this, "Login_SignUp_P");
+                    MobclickAgent.onEvent(this, "Login_SignUp_P");
                     DOLOGINMODE = 2;
                     showSignUpMode();
                 }
                 break;
             case R.id.tv_forgot:
                 if(DOLOGINMODE==3){
-                    MobclickAgent.onEvent((Context)this, "Login_ForgetPSW_V");
+                    MobclickAgent.onEvent(this, "Login_ForgetPSW_V");
                 }
                 if(DOLOGINMODE==1){
-                    MobclickAgent.onEvent((Context)this, "Login_ForgetPSW_P");
+                    MobclickAgent.onEvent(this, "Login_ForgetPSW_P");
                 }
 
                 DOLOGINMODE = 4;
@@ -809,48 +808,48 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             case R.id.et_password:
                 if(isWxChatLogin){
-                    MobclickAgent.onEvent((Context)this, "WeChat_PSW");
+                    MobclickAgent.onEvent(this, "WeChat_PSW");
                     break;
                 }
                 if(DOLOGINMODE==1){
-                    MobclickAgent.onEvent((Context)this, "Login_PSW_P");
+                    MobclickAgent.onEvent(this, "Login_PSW_P");
 
                 }
                 if(DOLOGINMODE==4){
-                    MobclickAgent.onEvent((Context)this, "PSW_NewPSW");
+                    MobclickAgent.onEvent(this, "PSW_NewPSW");
                 }
                 if(DOLOGINMODE==2){
-                    MobclickAgent.onEvent((Context)this, "SignUp_PSW");
+                    MobclickAgent.onEvent(this, "SignUp_PSW");
                 }
                 break;
             case R.id.ed_mobile:
                 if(isWxChatLogin){
-                    MobclickAgent.onEvent((Context)this, "WeChat_Account");
+                    MobclickAgent.onEvent(this, "WeChat_Account");
                 }else
                 if(DOLOGINMODE==1){
-                    MobclickAgent.onEvent((Context)this, "Login_Account_P");
+                    MobclickAgent.onEvent(this, "Login_Account_P");
                 }else if(DOLOGINMODE==3){
-                    MobclickAgent.onEvent((Context)this, "Login_Account_V");
+                    MobclickAgent.onEvent(this, "Login_Account_V");
                 }else if(DOLOGINMODE==2){
-                    MobclickAgent.onEvent((Context)this, "SignUp_Account");
+                    MobclickAgent.onEvent(this, "SignUp_Account");
                 }else
                 if(DOLOGINMODE==4){
-                    MobclickAgent.onEvent((Context)this, "PSW_Account");
+                    MobclickAgent.onEvent(this, "PSW_Account");
                 }
                 break;
             case R.id.et_confirm:
                 if(isWxChatLogin){
-                    MobclickAgent.onEvent((Context)this, "WeChat_VC");
+                    MobclickAgent.onEvent(this, "WeChat_VC");
                 }else if(DOLOGINMODE==4){
-                    MobclickAgent.onEvent((Context)this, "PSW_ConfirmPSW");
+                    MobclickAgent.onEvent(this, "PSW_ConfirmPSW");
                 }
                 break;
             case R.id.verification_edit:
-                MobclickAgent.onEvent((Context)this, "PSW_VC");
+                MobclickAgent.onEvent(this, "PSW_VC");
                 if(DOLOGINMODE==3){
-                    MobclickAgent.onEvent((Context)this, "Login_VC_V");
+                    MobclickAgent.onEvent(this, "Login_VC_V");
                 }else if(DOLOGINMODE==2){
-                    MobclickAgent.onEvent((Context)this, "SignUp_VC");
+                    MobclickAgent.onEvent(this, "SignUp_VC");
                 }
                 break;
             case R.id.iv_back:

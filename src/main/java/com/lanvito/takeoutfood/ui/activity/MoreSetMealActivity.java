@@ -191,7 +191,7 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
         adapter = new MoreSetMealListAdapter(this, null);
         footerWrapper = new FooterWrapperAdapter<>(adapter);
         adapter.setOnItemClickListener((view, holder, position) -> {
-            SetMealResp.DataBean.ListBean bean = (SetMealResp.DataBean.ListBean) adapter.getDatas().get(position);
+            SetMealResp.DataBean.ListBean bean = adapter.getDatas().get(position);
             Intent intent = new Intent(MoreSetMealActivity.this, PackageDetailActivity.class);
             intent.putExtra("orderType", fromType);
             intent.putExtra("setMealId", bean.setMealId);

@@ -32,7 +32,7 @@ class OldOrderItemAdapter extends BaseRecyclerAdapter<PromoCartBean> {
 
     @Override
     protected void convert(ViewHolder2 holder2, PromoCartBean promoCartBean, int i) {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((TextView) holder2.getView(R.id.cartfood_charge)).getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder2.getView(R.id.cartfood_charge).getLayoutParams();
         // The right margin is reset on every bind, because reused holders keep the layout params
         // they had before.
         layoutParams.rightMargin = 0;

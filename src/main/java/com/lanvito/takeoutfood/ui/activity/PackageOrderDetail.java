@@ -294,7 +294,7 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
         View v = LayoutInflater.from(this).inflate(R.layout.item_buy_notes, null, true);
         TextView tvTip = (TextView) v.findViewById(R.id.buynotes_title);
         TextView tvMessage = (TextView) v.findViewById(R.id.buynotes_info);
-        View view = (View) v.findViewById(R.id.view_line);
+        View view = v.findViewById(R.id.view_line);
         tvTip.setTextColor(getResources().getColor(R.color.color_666666));
         tvTip.setTextSize(14);
         tvTip.setText(noteItem.tips);

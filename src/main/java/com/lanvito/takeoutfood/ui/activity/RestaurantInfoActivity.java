@@ -1,7 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import android.animation.ArgbEvaluator;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -90,7 +89,7 @@ public class RestaurantInfoActivity extends BaseActivity  implements View.OnClic
         RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) ivTitleBg.getLayoutParams();
         // The title background image grows by the status bar height. The params object is changed
         // in place before the first layout pass.
-        layout.height += ScreenUtils2.getStatusBarHeight((Context) this);
+        layout.height += ScreenUtils2.getStatusBarHeight(this);
         scrollView.setOnScrollChangeListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

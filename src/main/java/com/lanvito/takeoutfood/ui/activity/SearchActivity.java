@@ -219,7 +219,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			MobclickAgent.onEvent(this, "SearchFood");
 			// Uses the cart map CartManager already holds for this branch, so adds made here are
 			// seen elsewhere; an empty map is used when the branch has no cart yet.
-			cartFood = (LinkedHashMap<String, Food>) CartManager.getCartFoods().get(addCartBranchId);
+			cartFood = CartManager.getCartFoods().get(addCartBranchId);
 			if (cartFood == null) {
 				cartFood = new LinkedHashMap<>();
 			}

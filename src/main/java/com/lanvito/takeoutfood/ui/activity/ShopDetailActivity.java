@@ -337,13 +337,13 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         // A promotionPrice of 0 means the unit price is itemPrice and the fifth argument is 1. Any
         // other value makes promotionPrice the unit price and passes 0.
         if (food.promotionPrice == 0) {
-            updateTotalPrice((float)food.itemPrice);
+            updateTotalPrice(food.itemPrice);
             itemModel = new DishesInfo(food.itemName, food.itemPrice, food.desc, 1,
                     1, food.itemPrice, food.images, food.selectedGarnishs,
                     food.lowPrice, food.itemPrice, food.promotionPrice,
                     food.minQuantity, food.maxQuantity);
         } else {
-            updateTotalPrice((float)food.promotionPrice);
+            updateTotalPrice(food.promotionPrice);
             itemModel = new DishesInfo(food.itemName, food.promotionPrice, food.desc, 1,
                     0, food.itemPrice, food.images, food.selectedGarnishs,
                     food.lowPrice, food.itemPrice, food.promotionPrice,

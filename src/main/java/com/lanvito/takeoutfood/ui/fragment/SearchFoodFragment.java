@@ -284,7 +284,7 @@ public class SearchFoodFragment extends BaseFragment
       RadioGroup group = (RadioGroup) contentView.findViewById(R.id.sort_radio_group);
       String currentSort = ConfigStore.getStringOrEmpty("restaurantSort");
       RadioButton RecentlyOpened = (RadioButton) contentView.findViewById(R.id.sort_recently_opened);
-      View relat_view = (View) contentView.findViewById(R.id.relat_view);
+      View relat_view = contentView.findViewById(R.id.relat_view);
       // "jiadx" defaults to true. When it is false, the recently-opened option and its divider are
       // hidden.
       boolean showcard = ConfigStore.getBooleanOr("jiadx", true);

@@ -1,6 +1,5 @@
 package com.lanvito.takeoutfood.ui.fragment.tab;
 
-import android.app.Activity;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.OrderAgainResp;
@@ -38,7 +37,7 @@ class OrderAgainDialogListener extends PublicDialog.OnButtonClickListener {
                     && LocaleUtils.isEmptyList(
                     this.orderAgainResp.data.sherpaFoods)) {
                 DialogUtils.showPublicDialogNoTitle(
-                        (Activity) this.owner.fragment.getActivity(),
+                        this.owner.fragment.getActivity(),
                         this.owner.fragment.getString(
                                 R.string.errorcode_13000),
                         this.owner.fragment.getString(R.string.confirm),

@@ -2,7 +2,6 @@ package com.lanvito.takeoutfood.ui.fragment.tab;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -271,7 +270,7 @@ public class RestaurantFragment extends BaseFragment implements View.OnClickList
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
         //延长topStatus高度
-        int height = ScreenUtils2.getStatusBarHeight((Context) getActivity());//获取状态栏高度
+        int height = ScreenUtils2.getStatusBarHeight(getActivity());//获取状态栏高度
         ViewGroup.LayoutParams lp = topStatus.getLayoutParams();
         lp.height = height;
         topStatus.setLayoutParams(lp);
