@@ -26,7 +26,6 @@ import com.lanvito.takeoutfood.widget.stickyheader.StickyHeaderAdapter;
 import com.lanvito.takeoutfood.widget.stickyheader.StickyHeaderHelper;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -211,8 +210,7 @@ public class RestDetailsAdapter extends BaseListAdapter<Object> implements Stick
                 // LastFoodBean at index 0, which is shown as TYPE_LAST.
                 categories.add(0, category);
                 LastFoodBean lastFoodBean=new LastFoodBean();
-                Collection<Food> values = cacheRecentFoodTemp.values();
-                ArrayList<Food> values1 = new ArrayList<Food>(values);
+                ArrayList<Food> values1 = new ArrayList<Food>(cacheRecentFoodTemp.values());
                 // lastFoods is replaced, not appended to.
                 lastFoods.clear();
                 lastFoods.addAll(values1);

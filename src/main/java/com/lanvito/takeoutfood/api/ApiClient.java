@@ -287,8 +287,7 @@ public class ApiClient {
                 }
             }
             try {
-                Response proceed = chain.proceed(request);
-                return proceed;
+                return chain.proceed(request);
             } catch (Exception e) {
                 LogUtils.logError(e, e.getMessage());
                 throw e;

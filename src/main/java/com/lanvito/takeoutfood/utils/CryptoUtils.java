@@ -243,8 +243,7 @@ public class CryptoUtils {
         try {
             fileInputStream = new FileInputStream(file);
             MappedByteBuffer byteBuffer = fileInputStream.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-            String md5 = CryptoUtils.md5Hex(byteBuffer);
-            return md5;
+            return CryptoUtils.md5Hex(byteBuffer);
         } catch (FileNotFoundException e) {
             return "";
         } catch (IOException e) {

@@ -276,8 +276,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
         // 将缩小后的图片做为预渲染的图片。
         Bitmap inputBitmap = Bitmap.createScaledBitmap(blurBitmap, blurBitmap.getWidth() / scale, blurBitmap.getHeight() / scale, false);
 
-        Bitmap resultBitmap = FastBlur.blur(inputBitmap, radius, true);
-        return resultBitmap;
+        return FastBlur.blur(inputBitmap, radius, true);
     }
 
     @Override
@@ -439,8 +438,7 @@ public class MoviesOrderDetail extends RxAppCompatActivity implements NetErrorLi
             } else if (method.Provider.equals("WeChat")) {
                 MobclickAgent.onEvent(MoviesOrderDetail.this, "PlaceOrderChoosePayMethod", "微信");
                 // WeChat payment stops with a toast when the WeChat app is not installed.
-                boolean isWxAppInstalled = PayManager.isWxAppInstalled(this, WXEntryActivity.wxAppId);
-                if (!isWxAppInstalled) {
+                if (!PayManager.isWxAppInstalled(this, WXEntryActivity.wxAppId)) {
                     ToastUtils.show(this.getString(R.string.not_install_wechat));
                     return;
                 }

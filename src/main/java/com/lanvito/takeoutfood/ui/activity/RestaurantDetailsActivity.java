@@ -1653,8 +1653,7 @@ public class RestaurantDetailsActivity extends BaseActivity implements View.OnCl
             // 没有标签
         } else if (mFlowLayout != null) {
             for (LabelBean bean : mTags) {
-                TextView drableForCode = getDrableForCode(bean);
-                mFlowLayout.addView(drableForCode);
+                mFlowLayout.addView(getDrableForCode(bean));
             }
         }
         if (mFlowLayout.getChildCount() > 0) {
