@@ -32,7 +32,7 @@ class CouponLabelTask implements Runnable {
         if (adapter.enabled) {
             // Both specs are built from size 0 in unspecified mode, so the layout reports the
             // width its content asks for.
-            couponDescriptOrLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            couponDescriptOrLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             adapter.maxWidth = couponDescriptOrLayout.getMeasuredWidth();
             adapter.enabled = false;
         }

@@ -27,7 +27,7 @@ class CouponWidthTask implements Runnable {
         // Measure the layout only once and keep its width in the adapter
         if (adapter.enabled) {
             // Unspecified-mode specs let the layout report its content width.
-            couponDiscountValueLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            couponDiscountValueLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             adapter.maxWidth = couponDiscountValueLayout.getMeasuredWidth();
             adapter.enabled = false;
         }

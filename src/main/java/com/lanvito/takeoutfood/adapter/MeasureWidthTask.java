@@ -23,9 +23,9 @@ class MeasureWidthTask implements Runnable {
     // Measures only once: maxWidth is stored and visible is cleared, so later runs only restyle
     // the amount text.
     if(owner.visible) {
-      // Mode 0 is UNSPECIFIED, so the layout reports its natural width.
-      int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-      int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+      // In UNSPECIFIED mode the layout reports its natural width.
+      int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+      int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
       layout.measure(widthSpec, heightSpec);
       owner.maxWidth = layout.getMeasuredWidth();
       owner.visible = false;

@@ -19,9 +19,9 @@ class LoginRedirectTask implements Runnable {
     public void run() {
         if (!UserPrefs.isLoggedIn()) {
             ComponentName loginComponent = new ComponentName(this.context, LoginActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when context is not an Activity; only
-            // this branch adds it.
-            this.intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity; only this branch
+            // adds it.
+            this.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Intent targetIntent = this.intent;
             // Keeps the original target class name before the component is replaced. A
             // non-explicit intent makes getComponent() null here.

@@ -1,5 +1,7 @@
 package com.lanvito.takeoutfood.ui.activity;
 
+import android.view.View;
+
 import com.lanvito.takeoutfood.bean.resp.AddressListResp;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
 
@@ -23,10 +25,10 @@ class AddressListCallback3 extends ResponseObserver<AddressListResp> {
         // Empty data hides the section and skips refreshHistoryList, leaving the cleared list
         // empty.
         if (response.data == null || response.data.size() <= 0) {
-            this.addressActivity.llMyAddress.setVisibility(8);
+            this.addressActivity.llMyAddress.setVisibility(View.GONE);
             return;
         }
-        this.addressActivity.llMyAddress.setVisibility(0);
+        this.addressActivity.llMyAddress.setVisibility(View.VISIBLE);
         for (AddressListResp.DataBean bean : response.data) {
             // Each group's list is flattened into the single mAddressList.
             this.addressActivity.mAddressList.addAll(bean.list);

@@ -2012,7 +2012,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		TextView textView = new TextView(this);
 		textView.setTextSize(14.0f);
 		textView.setTextColor(ContextCompat.getColor(this, R.color.black));
-		textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_arrow_right_black);
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		textView.setCompoundDrawables(null, null, drawable, null);
@@ -2036,7 +2036,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 			TextView noPromoView = new TextView(this);
 			noPromoView.setText(branchPromoStr);
 			noPromoView.setTextColor(ContextCompat.getColor(this, R.color.red_default));
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.topMargin = DensityUtils2.dp2px(5.0f);
 			noPromoView.setLayoutParams(layoutParams);
 			promoActivitiesView.addView(noPromoView);
@@ -2046,7 +2046,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 			if (promoIds != null && !promoIds.isEmpty()) {
 				for (PromoApplyBean promoDataModel : promoIds) {
 					View itemView = LayoutInflater.from(this).inflate(R.layout.item_make_order_new_promo_view, null);
-					itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+					itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 					ImageView activityTipsIv = itemView.findViewById(R.id.iv_activity_tips);
 					TextView activityNameTv = itemView.findViewById(R.id.tv_activity_name);
 					TextView activityDerateAmountTv = itemView.findViewById(R.id.tv_derate_amount);
@@ -2187,7 +2187,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
 		// returns lists.
 		if (isHaveGift && giftPromoList.isEmpty()) {
 			View itemView = View.inflate(this, R.layout.item_make_order_gift_view, null);
-			itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils2.dp2px(26.0f)));
+			itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(26.0f)));
 			ImageView chooseGift = itemView.findViewById(R.id.iv_make_choose_item);
 			chooseGift.setOnClickListener(view -> openChooseGifts(isNormalRest));
 			noGiftView.addView(itemView);

@@ -770,9 +770,9 @@ public class MoreSetMealActivity extends BaseActivity implements View.OnClickLis
             }
         }
         troot.setOnTouchListener((view, motionEvent) -> {
-            // Action 1 is MotionEvent.ACTION_UP. Lifting a finger below the first child of the
-            // popup layout, on the tinted area, closes whichever popup is showing.
-            if (motionEvent.getAction() == 1 && motionEvent.getY() > troot.getChildAt(0).getHeight()) {
+            // Lifting a finger below the first child of the popup layout, on the tinted area, closes
+            // whichever popup is showing.
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getY() > troot.getChildAt(0).getHeight()) {
                 dismissPopups();
             }
 

@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -76,10 +77,9 @@ class MoreSetMealCallback extends ResponseObserver<MoreSetMealResp> {
         } else if (this.setMealCallback.moreSetMealActivity.currentPage != 1 || response.data != null) {
             this.setMealCallback.moreSetMealActivity.footerWrapper.removeFooterViews();
             TextView endView = new TextView(this.setMealCallback.moreSetMealActivity.getApplicationContext());
-            // Width -1 is MATCH_PARENT, the height is 30dp in pixels, and gravity 17 is
-            // Gravity.CENTER.
-            endView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(30.0f)));
-            endView.setGravity(17);
+            // The height is 30dp in pixels.
+            endView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(30.0f)));
+            endView.setGravity(Gravity.CENTER);
             endView.setTextSize(15.0f);
             endView.setTextColor(this.setMealCallback.moreSetMealActivity.getApplicationContext().getResources().getColor(R.color.text_5));
             endView.setText("—— END ——");

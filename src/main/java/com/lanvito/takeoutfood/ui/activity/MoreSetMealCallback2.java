@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -79,8 +80,8 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
             if (this.activity.currentPage > 1 && moreSetMealResp.data == null) {
                 this.activity.footerWrapper.clearFooterViews();
                 TextView textView = new TextView(this.activity.getApplicationContext());
-                textView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils2.dp2px(30.0f)));
-                textView.setGravity(17);
+                textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(30.0f)));
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextSize(15.0f);
                 textView.setTextColor(this.activity.getApplicationContext().getResources().getColor(R.color.black));
                 textView.setText("—— END ——");
@@ -92,8 +93,8 @@ class MoreSetMealCallback2 extends ResponseObserver<MoreSetMealResp> {
         } else if (this.activity.currentPage != 1 || moreSetMealResp.data != null) {
             this.activity.footerWrapper.clearFooterViews();
             TextView textView2 = new TextView(this.activity.getApplicationContext());
-            textView2.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils2.dp2px(30.0f)));
-            textView2.setGravity(17);
+            textView2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(30.0f)));
+            textView2.setGravity(Gravity.CENTER);
             textView2.setTextSize(15.0f);
             textView2.setTextColor(this.activity.getApplicationContext().getResources().getColor(R.color.black));
             textView2.setText("—— END ——");

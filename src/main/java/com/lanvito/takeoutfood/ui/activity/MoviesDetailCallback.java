@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lanvito.takeoutfood.bean.MessageEvent;
@@ -31,16 +32,16 @@ class MoviesDetailCallback extends ResponseObserver<MoviesDetailResp> {
             // With an empty lastDesc, the bottom tips keep their previous visibility; they are
             // never hidden here.
             if (!TextUtils.isEmpty(moviesDetailResp.data.lastDesc)) {
-                this.activity.moviesBottomTips.setVisibility(0);
+                this.activity.moviesBottomTips.setVisibility(View.VISIBLE);
                 this.activity.moviesBottomTips.setText(moviesDetailResp.data.lastDesc);
             }
-            // The pick-path row needs both text and URL. Otherwise it is hidden (8 is View.GONE).
+            // The pick-path row needs both text and URL. Otherwise it is hidden.
             if (!TextUtils.isEmpty(moviesDetailResp.data.extrText) && !TextUtils.isEmpty(moviesDetailResp.data.extrUrl)) {
-                this.activity.mPickPath.setVisibility(0);
+                this.activity.mPickPath.setVisibility(View.VISIBLE);
                 this.activity.mPickPath.setText(moviesDetailResp.data.extrText);
                 this.activity.pickPathUrl = moviesDetailResp.data.extrUrl;
             } else {
-                this.activity.mPickPath.setVisibility(8);
+                this.activity.mPickPath.setVisibility(View.GONE);
             }
             this.activity.mOrderNo = moviesDetailResp.data.orderNo;
             this.activity.mis_already = moviesDetailResp.data.is_already_submit;

@@ -22,7 +22,7 @@ class MoviesOrderDetailCallback extends ResponseObserver<EViewOrderResp> {
         EventBus.getDefault().postSticky(new MessageEvent("refresh_order_list"));
 
         detail.mis_already = viewOrderResp.data.is_already_submit;
-        if (detail.mis_already == 1 || (viewOrderResp.data.orderStatus != 2
+        if (detail.mis_already == 1 || (viewOrderResp.data.orderStatus != MoviesOrderDetail.ORDER_UNPAY
                 && viewOrderResp.data.orderStatus != 0)) {
             detail.queryOrder(viewOrderResp.data.orderNo);
             detail.mis_already = 1;

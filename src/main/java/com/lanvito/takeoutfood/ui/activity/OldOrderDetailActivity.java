@@ -1282,13 +1282,13 @@ public class OldOrderDetailActivity extends BaseActivity {
       TextView tv = new TextView(this);
       tv.setTextSize(14);
       tv.setTextColor(ContextCompat.getColor(this, 2131034298));
-      tv.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+      tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       tv.setText(getString(2131559139));
       linear.addView(tv);
       for (PromoApplyBean promo : list) {
         View view = LayoutInflater.from(this).inflate(
             2131427664, null);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ImageView iv = (ImageView) view.findViewById(2131231372);
         TextView tvName = (TextView) view.findViewById(2131232457);
         TextView tvPrice = (TextView) view.findViewById(2131232458);

@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -77,10 +78,9 @@ class RestaurantListCallback extends ResponseObserver<RestaurantResp> {
             // Any other error ends the list: one END footer replaces the existing footers.
             this.parent.activity.footerWrapper.clearFooterViews();
             TextView textView = new TextView(this.parent.activity.getApplicationContext());
-            // The footer is full width (-1 is MATCH_PARENT) and 30 dp tall. Gravity 17 is
-            // Gravity.CENTER.
-            textView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils2.dp2px(30.0f)));
-            textView.setGravity(17);
+            // The footer is full width and 30 dp tall.
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(30.0f)));
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(15.0f);
             textView.setTextColor(this.parent.activity.getApplicationContext().getResources().getColor(R.color.color_999999));
             textView.setText("\u2014\u2014 END \u2014\u2014");

@@ -679,9 +679,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// A new popup and a new checkBoxes list are built on every open. Clicks in onClick
 		// therefore act on the popup opened last.
 		ViewGroup contentView = (ViewGroup) View.inflate(getApplicationContext(), resource, null);
-		// -1 by -1 is match_parent on both sides. Touch handling below decides where a tap closes
-		// it.
-		popupWindow = new PopupWindow(contentView, -1, -1, true);
+		// Touch handling below decides where a tap closes it.
+		popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#11000000")));

@@ -22,11 +22,11 @@ class SearchHotWordCallback3 extends ResponseObserver<SearchHotWordResp> {
     @Override
     public void onSuccess(@NonNull SearchHotWordResp hotWordResp) {
         // The hot-word section shows only for a successful, non-empty list. Error codes, empty
-        // data and failures hide it (8 is GONE).
+        // data and failures hide it.
         if (hotWordResp.errorCode == 0) {
             List<String> data = hotWordResp.data;
             if (!(data == null || data.size() <= 0)) {
-                this.searchHomeActivity.hotWordLayout.setVisibility(0);
+                this.searchHomeActivity.hotWordLayout.setVisibility(View.VISIBLE);
                 // Old chips are removed first so a repeated response does not duplicate them.
                 this.searchHomeActivity.tagFlowlayout.removeAllViews();
                 this.searchHomeActivity.hotSearchWordList = hotWordResp.data;
@@ -47,12 +47,12 @@ class SearchHotWordCallback3 extends ResponseObserver<SearchHotWordResp> {
                 return;
             }
         }
-        this.searchHomeActivity.hotWordLayout.setVisibility(8);
+        this.searchHomeActivity.hotWordLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onFail(Throwable e) {
         super.onFail(e);
-        this.searchHomeActivity.hotWordLayout.setVisibility(8);
+        this.searchHomeActivity.hotWordLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.lanvito.takeoutfood.ui.activity;
 
+import android.view.View;
+
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.PackageSearchListAdapter;
 import com.lanvito.takeoutfood.bean.resp.RestaurantResp;
@@ -23,11 +25,11 @@ class SearchPackageCallback extends ResponseObserver<RestaurantResp> {
         this.activity.dismissLoading();
         this.activity.refreshLayout.b();
         if (restaurantResp.errorCode == 0) {
-            this.activity.filterLayout.setVisibility(0);
-            this.activity.hotWordLayout.setVisibility(8);
-            this.activity.noDataLayout.setVisibility(8);
-            this.activity.scrollView.setVisibility(8);
-            this.activity.refreshLayout.setVisibility(0);
+            this.activity.filterLayout.setVisibility(View.VISIBLE);
+            this.activity.hotWordLayout.setVisibility(View.GONE);
+            this.activity.noDataLayout.setVisibility(View.GONE);
+            this.activity.scrollView.setVisibility(View.GONE);
+            this.activity.refreshLayout.setVisibility(View.VISIBLE);
             if (restaurantResp.data != null && restaurantResp.data.rests != null) {
                 // A first page, or a missing adapter, replaces the adapter and drops earlier
                 // results. Later pages append to the current list.
@@ -51,15 +53,15 @@ class SearchPackageCallback extends ResponseObserver<RestaurantResp> {
         // Only a missing data block on the first page shows the no-data view. Every other outcome
         // keeps the result list visible.
         if (restaurantResp.data == null && this.activity.packageOffiset == 1) {
-            this.activity.refreshLayout.setVisibility(8);
-            this.activity.filterLayout.setVisibility(8);
-            this.activity.scrollView.setVisibility(8);
-            this.activity.noDataLayout.setVisibility(0);
+            this.activity.refreshLayout.setVisibility(View.GONE);
+            this.activity.filterLayout.setVisibility(View.GONE);
+            this.activity.scrollView.setVisibility(View.GONE);
+            this.activity.noDataLayout.setVisibility(View.VISIBLE);
             this.activity.noData.setText(this.activity.getResources().getString(R.string.tips_Nodata));
         } else {
-            this.activity.noDataLayout.setVisibility(8);
-            this.activity.scrollView.setVisibility(8);
-            this.activity.refreshLayout.setVisibility(0);
+            this.activity.noDataLayout.setVisibility(View.GONE);
+            this.activity.scrollView.setVisibility(View.GONE);
+            this.activity.refreshLayout.setVisibility(View.VISIBLE);
         }
         // Like onFail, this steps the counter back, so an empty first page is not counted as
         // loaded.

@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,9 +61,8 @@ class ShareImageTarget extends g<Bitmap> {
         // The old price is shown only when isPromotion is 0. INVISIBLE, unlike GONE, keeps its
         // space in the layout.
         if (this.parent.activity.foodData.isPromotion == 0) {
-            // 17 is strike-through (16) plus anti-alias (1). setFlags replaces any other paint
-            // flags.
-            mMenuOldPriceTv.getPaint().setFlags(17);
+            // setFlags replaces any other paint flags.
+            mMenuOldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             mMenuOldPriceTv.setText("¥" + TextHelper.formatDecimal(this.parent.activity.foodData.originalPrice));
             mMenuOldPriceTv.setVisibility(View.VISIBLE);
         } else {

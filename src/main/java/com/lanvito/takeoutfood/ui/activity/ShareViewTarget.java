@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,9 +71,8 @@ class ShareViewTarget extends g<Bitmap> {
         TextView mTv_OriginPrice = this.parent.detail.mShareResView.findViewById(R.id.view_dishes_share_price_origin);
 
         if (this.parent.detail.currentGoods.isPromotion == 0) {
-            // 17 is Paint.STRIKE_THRU_TEXT_FLAG | ANTI_ALIAS_FLAG (16 + 1). setFlags replaces any
-            // other paint flags.
-            mTv_OriginPrice.getPaint().setFlags(17);
+            // setFlags replaces any other paint flags.
+            mTv_OriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             mTv_OriginPrice.setText("\u00a5" + TextHelper.formatDecimal(this.parent.detail.currentGoods.originalPrice));
             mTv_OriginPrice.setVisibility(View.VISIBLE);
         } else {

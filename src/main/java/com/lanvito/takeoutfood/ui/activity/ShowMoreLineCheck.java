@@ -1,5 +1,7 @@
 package com.lanvito.takeoutfood.ui.activity;
 
+import android.view.View;
+
 /**
  * getLineCount is only meaningful after layout. Text over two lines is clamped to two and ShowMore
  * is shown; otherwise ShowMore is hidden.
@@ -15,9 +17,9 @@ class ShowMoreLineCheck implements Runnable {
     public void run() {
         if (this.activity.mTvAcDes.getLineCount() > 2) {
             this.activity.mTvAcDes.setMaxLines(2);
-            this.activity.ShowMore.setVisibility(0);
+            this.activity.ShowMore.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.ShowMore.setVisibility(8);
+        this.activity.ShowMore.setVisibility(View.GONE);
     }
 }

@@ -25,9 +25,8 @@ class OnlineSearchScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // State 0 is RecyclerView.SCROLL_STATE_IDLE. Any other state means the list is being
-        // dragged or is settling.
-        if (newState != 0) {
+        // Any other state means the list is being dragged or is settling.
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             // isShowLanguage stops the slide-out from restarting on each state change within one
             // scroll.
             if (this.fragment.isShowLanguage) {

@@ -1304,12 +1304,12 @@ public class OrderDetailFragment extends BaseFragment {
             TextView tvPromoTitle = new TextView(getActivity());
             tvPromoTitle.setTextSize(14);
             tvPromoTitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_ff0000));
-            tvPromoTitle.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            tvPromoTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             tvPromoTitle.setText(getString(R.string.activity_amount));
             promoContent.addView(tvPromoTitle);
             for (PromoApplyBean promo : promoApply) {
                 View promoView = LayoutInflater.from(getActivity()).inflate(R.layout.item_promo_apply, null);
-                promoView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                promoView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 ImageView ivPromoTag = (ImageView) promoView.findViewById(R.id.iv_promo_apply_tag);
                 TextView tvPromoName = (TextView) promoView.findViewById(R.id.tv_promo_apply_name);
                 TextView tvPromoPrice = (TextView) promoView.findViewById(R.id.tv_promo_apply_value);

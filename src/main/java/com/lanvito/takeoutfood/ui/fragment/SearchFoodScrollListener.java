@@ -24,9 +24,9 @@ class SearchFoodScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-        // 0 is SCROLL_STATE_IDLE. Message 1 goes out after 400 ms, and every idle transition
+        // Message 1 goes out 400 ms after the list comes to rest, and every idle transition
         // queues another one.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.mHandle.sendEmptyMessageDelayed(1, 400);
         } else if (fragment.isShowLanguage) {
             AnimationSet set = new AnimationSet(true);

@@ -183,9 +183,9 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Once scrolling stops, the view returns
-                // after 400 ms, and every idle transition queues another message.
-                if (newState == 0) {
+                // Once scrolling stops, the view returns after 400 ms, and every idle transition
+                // queues another message.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     mHandle.sendEmptyMessageDelayed(1, 400);
                 } else if (isShowLanguage) {
                     AnimationSet set = new AnimationSet(true);

@@ -23,9 +23,8 @@ class SearchPackScrollListener extends RecyclerView.OnScrollListener {
     // Slides the floating view aside while scrolling; it is brought back 400 ms after scrolling stops.
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-        // State 0 is RecyclerView.SCROLL_STATE_IDLE. Any other state means the list is being
-        // dragged or is settling.
-        if (newState != 0) {
+        // Any other state means the list is being dragged or is settling.
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             // isShowLanguage stops the slide-out from restarting on each state change within one
             // scroll.
             if (this.fragment.isShowLanguage) {

@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void dialPhone() {
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.callPhone));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

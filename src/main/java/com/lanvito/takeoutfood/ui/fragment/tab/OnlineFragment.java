@@ -227,9 +227,8 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
             }
         });
         this.mMessaClose.setOnClickListener(view -> {
-            // 8 is View.GONE. The close button also records the message as read, with fromClose
-            // true.
-            this.mMeaasgeView.setVisibility(8);
+            // The close button also records the message as read, with fromClose true.
+            this.mMeaasgeView.setVisibility(View.GONE);
             MobclickAgent.onEvent(this.getActivity(), "HomeMsgClose", this.mSendmessage.mTitle);
             this.markMessageRead(this.mSendmessage, true);
         });
@@ -239,8 +238,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
         this.color = Color.argb(0, 255, 255, 255);
         this.topTitleView.setBackgroundColor(this.color);
         LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
-        // 1 is RecyclerView.VERTICAL.
-        manager.setOrientation(1);
+        manager.setOrientation(RecyclerView.VERTICAL);
         manager.setSmoothScrollbarEnabled(true);
         manager.setAutoMeasureEnabled(true);
         this.canContentView.setLayoutManager(manager);
@@ -251,7 +249,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
         this.canContentView.addItemDecoration(new SpacesItemDecoration(0, DensityUtils2.dpToPx(10.0F)));
         this.refreshLayout.setOnRefreshListener(this);
         LinearLayoutManager manager1 = new LinearLayoutManager(this.getContext());
-        manager1.setOrientation(1);
+        manager1.setOrientation(RecyclerView.VERTICAL);
         manager1.setSmoothScrollbarEnabled(true);
         manager1.setAutoMeasureEnabled(true);
         this.RlAdList.setLayoutManager(manager1);
@@ -339,7 +337,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
         // Sticky, so a message posted before this fragment registered is still delivered. It shows
         // only if it is not the one last tapped and its type contains "1".
         if (message != null && !TextUtils.equals("" + message._id, SpUtils.getString("online_show_message_id")) && !LocaleUtils.isEmptyList(message.internal_message_type) && message.internal_message_type.contains("1")) {
-            this.mMeaasgeView.setVisibility(0);
+            this.mMeaasgeView.setVisibility(View.VISIBLE);
             this.mSendmessage = message;
             // The title language follows the app language: Chinese title or English title.
             if (LocaleUtils.isChineseLanguage()) {
@@ -353,7 +351,7 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
                 public void onClick(final View view) {
                     // Storing the id stops the same message from showing again after a tap.
                     SpUtils.putString("online_show_message_id", "" + message._id);
-                    OnlineFragment.this.mMeaasgeView.setVisibility(8);
+                    OnlineFragment.this.mMeaasgeView.setVisibility(View.GONE);
                     OnlineFragment.this.markMessageRead(message, false);
                     MobclickAgent.onEvent(OnlineFragment.this.getActivity(), "HomeMsgTxt", message.mTitle);
                 }
@@ -405,8 +403,8 @@ public class OnlineFragment extends BaseFragment implements View.OnClickListener
 
     public void initData() {
         // Hides a still-visible message whose id was marked read through close_message_id.
-        if (this.mSendmessage != null && TextUtils.equals("" + this.mSendmessage._id, SpUtils.getString("close_message_id")) && this.mMeaasgeView.getVisibility() == 0) {
-            this.mMeaasgeView.setVisibility(8);
+        if (this.mSendmessage != null && TextUtils.equals("" + this.mSendmessage._id, SpUtils.getString("close_message_id")) && this.mMeaasgeView.getVisibility() == View.VISIBLE) {
+            this.mMeaasgeView.setVisibility(View.GONE);
         }
 
         this.showLoadingDialog("");
