@@ -219,7 +219,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			MobclickAgent.onEvent(this, "SearchFood");
 			// Uses the cart map CartManager already holds for this branch, so adds made here are
 			// seen elsewhere; an empty map is used when the branch has no cart yet.
-			cartFood = (LinkedHashMap<String, Food>) CartManager.getCartFoods().get(addCartBranchId);
+			cartFood = CartManager.getCartFoods().get(addCartBranchId);
 			if (cartFood == null) {
 				cartFood = new LinkedHashMap<>();
 			}
@@ -679,9 +679,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		// A new popup and a new checkBoxes list are built on every open. Clicks in onClick
 		// therefore act on the popup opened last.
 		ViewGroup contentView = (ViewGroup) View.inflate(getApplicationContext(), resource, null);
-		// -1 by -1 is match_parent on both sides. Touch handling below decides where a tap closes
-		// it.
-		popupWindow = new PopupWindow(contentView, -1, -1, true);
+		// Touch handling below decides where a tap closes it.
+		popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#11000000")));
