@@ -38,21 +38,21 @@ public class CouponActivity extends BaseActivity {
 
     @Override
     protected int getContentViewId() {
-        return R.layout.core_activity_coupon;
+        return R.layout.activity_coupon;
     }
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
         totalPrice = intent.getFloatExtra("totalPrice", 0f);
-        input = findViewById(R.id.core_coupon_input);
+        input = findViewById(R.id.coupon_input);
         String couponNumber = intent.getStringExtra("couponNumber");
         if (!TextUtils.isEmpty(couponNumber)) {
             input.setText(couponNumber);
         }
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        findViewById(R.id.core_coupon_apply).setOnClickListener(v -> applyCoupon(input.getText().toString().trim()));
-        RecyclerView list = findViewById(R.id.core_coupon_list);
+        findViewById(R.id.coupon_apply).setOnClickListener(v -> applyCoupon(input.getText().toString().trim()));
+        RecyclerView list = findViewById(R.id.coupon_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new CouponRowAdapter());
         loadCoupons();
@@ -82,7 +82,7 @@ public class CouponActivity extends BaseActivity {
         if (data != null) {
             activity.coupons.addAll(data);
         }
-        RecyclerView list = activity.findViewById(R.id.core_coupon_list);
+        RecyclerView list = activity.findViewById(R.id.coupon_list);
         if (list.getAdapter() != null) {
             list.getAdapter().notifyDataSetChanged();
         }

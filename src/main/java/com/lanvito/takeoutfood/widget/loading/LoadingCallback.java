@@ -13,7 +13,7 @@ public class LoadingCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return R.layout.core_layout_loading;
+        return R.layout.layout_loading;
     }
 
     /**
