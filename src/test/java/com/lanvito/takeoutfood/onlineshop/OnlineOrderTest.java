@@ -133,11 +133,11 @@ public class OnlineOrderTest extends AppTestBase {
         assertPayment(detail, R.string.payunpaid);
         // Each amount beside its label: the delivery fee and the total; no coupon row, as none was used.
         com.lanvito.takeoutfood.widget.ItemOrderView fee = detail.findViewById(R.id.tv_drink_delivery_fee_price);
-        assertEquals(detail.getString(R.string.p11_delivery_fee) + "¥8", fee.getName() + fee.getValue());
+        assertEquals(detail.getString(R.string.delivery_fee) + "¥8", fee.getName() + fee.getValue());
         assertTrue(text(fee, fee.getName()).getHeight() > 0);
         assertFalse(detail.findViewById(R.id.item_coupon).isShown());
         View total = (View) detail.findViewById(R.id.item_total).getParent();
-        assertTrue(text(total, detail.getString(R.string.p11_order_total)).getHeight() > 0 && text(total, "¥56.0") != null);
+        assertTrue(text(total, detail.getString(R.string.shop_order_total)).getHeight() > 0 && text(total, "¥56.0") != null);
         payWith(detail, R.string.make_order_alipay_option, 1);
         // The payment stand-in answers unpaid: the app says so and the order still waits for payment.
         until("the payment's answer", () -> ShadowToast.getLatestToast() != null
@@ -156,7 +156,7 @@ public class OnlineOrderTest extends AppTestBase {
         until("the ordered product's row", () -> text(detail.getWindow().getDecorView(), "每日坚果") != null);
         View row = text(detail.getWindow().getDecorView(), "每日坚果");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        assertTrue(text(row, detail.getString(R.string.p11_sale)) != null && text(row, "¥49").getWidth() > 0);
+        assertTrue(text(row, detail.getString(R.string.sale)) != null && text(row, "¥49").getWidth() > 0);
         TextView was = row.findViewById(R.id.price);
         assertEquals("¥59", was.getText().toString());
         assertTrue(was.isShown() && was.getWidth() > 0 && (was.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);

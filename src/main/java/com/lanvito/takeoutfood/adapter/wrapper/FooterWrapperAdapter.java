@@ -83,12 +83,12 @@ public class FooterWrapperAdapter<T> extends ExtraViewsAdapter {
 
     /** Replaces the footers with a "no more" line. */
     public void showNoMore() {
-        showText(R.string.core_footer_no_more);
+        showText(R.string.footer_no_more);
     }
 
     /** Replaces the footers with a "load failed" line. */
     public void showLoadFailed() {
-        showText(R.string.core_footer_load_failed);
+        showText(R.string.footer_load_failed);
     }
 
     private void showText(int textRes) {

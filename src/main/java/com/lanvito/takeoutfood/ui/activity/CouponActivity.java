@@ -67,7 +67,7 @@ public class CouponActivity extends BaseActivity {
     /** Asks the server whether the coupon fits this order; CouponApplyCallback shows the answer. */
     final void applyCoupon(String couponNumber) {
         if (TextUtils.isEmpty(couponNumber)) {
-            toast(getString(R.string.core_coupon_hint));
+            toast(getString(R.string.coupon_hint));
             return;
         }
         ApiClient.getInstance().fetchCoupon(UserPrefs.getCustomerId(), couponNumber, totalPrice)

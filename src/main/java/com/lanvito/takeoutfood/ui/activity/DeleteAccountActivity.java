@@ -30,11 +30,11 @@ public class DeleteAccountActivity extends BaseActivity {
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
-        TitleBarUtils.setTitle(this, getString(R.string.p08_delete_account_title));
+        TitleBarUtils.setTitle(this, getString(R.string.delete_account_title));
         TitleBarUtils.bindBackButton(this);
         findViewById(R.id.btn_delete_account).setOnClickListener(view ->
-                DialogUtils.showConfirmWithTitleDialog(this, getString(R.string.p08_delete_account_title),
-                        getString(R.string.p08_delete_account_confirm), getString(R.string.sure), getString(R.string.cancel),
+                DialogUtils.showConfirmWithTitleDialog(this, getString(R.string.delete_account_title),
+                        getString(R.string.delete_account_confirm), getString(R.string.sure), getString(R.string.cancel),
                         new DialogUtils.OnConfirmCancelListener() {
                             @Override
                             public void onPositive() {
