@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Binds itemLayout from the source view; unbind clears it again.
  */
@@ -18,7 +20,7 @@ public class ActiviteDetilsAdapter$ActiviteItem_ViewBinding implements Unbinder 
   @UiThread
   public ActiviteDetilsAdapter$ActiviteItem_ViewBinding(ActiviteDetilsAdapter.ActiviteItem item, View source) {
     this.target = item;
-    this.target.itemLayout = Utils.findRequiredViewAsType(source, 2131231276, "field 'itemLayout'", LinearLayout.class);
+    this.target.itemLayout = Utils.findRequiredViewAsType(source, R.id.itemLayout, "field 'itemLayout'", LinearLayout.class);
   }
 
   @Override

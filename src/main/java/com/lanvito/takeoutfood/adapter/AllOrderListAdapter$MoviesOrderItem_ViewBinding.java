@@ -24,14 +24,14 @@ public class AllOrderListAdapter$MoviesOrderItem_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.orderStatus = Utils.findRequiredViewAsType(source, 2131231195, "field 'orderStatus'", TextView.class);
-    target.TvMoviesName = Utils.findRequiredViewAsType(source, 2131231621, "field 'TvMoviesName'", TextView.class);
-    target.MoviesCount = Utils.findRequiredViewAsType(source, 2131232400, "field 'MoviesCount'", TextView.class);
-    target.MoiesInfo = Utils.findRequiredViewAsType(source, 2131231702, "field 'MoiesInfo'", TextView.class);
+    target.orderStatus = Utils.findRequiredViewAsType(source, R.id.food_delivert, "field 'orderStatus'", TextView.class);
+    target.TvMoviesName = Utils.findRequiredViewAsType(source, R.id.movie_name, "field 'TvMoviesName'", TextView.class);
+    target.MoviesCount = Utils.findRequiredViewAsType(source, R.id.tv_movies_num, "field 'MoviesCount'", TextView.class);
+    target.MoiesInfo = Utils.findRequiredViewAsType(source, R.id.order_info, "field 'MoiesInfo'", TextView.class);
     target.MoviesIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'MoviesIcon'", RoundImageView.class);
-    target.mDelStatus = Utils.findRequiredViewAsType(source, 2131231063, "field 'mDelStatus'", TextView.class);
-    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, 2131232258, "field 'mTvCountDownTimer'", TextView.class);
-    target.mTvPay = Utils.findRequiredViewAsType(source, 2131232435, "field 'mTvPay'", TextView.class);
+    target.mDelStatus = Utils.findRequiredViewAsType(source, R.id.del_status, "field 'mDelStatus'", TextView.class);
+    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, R.id.tv_count_down_timer, "field 'mTvCountDownTimer'", TextView.class);
+    target.mTvPay = Utils.findRequiredViewAsType(source, R.id.tv_order_pay, "field 'mTvPay'", TextView.class);
   }
 
   /**

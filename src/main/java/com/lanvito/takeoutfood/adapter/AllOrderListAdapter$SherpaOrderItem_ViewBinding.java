@@ -29,26 +29,26 @@ public class AllOrderListAdapter$SherpaOrderItem_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mFooddelivert = Utils.findRequiredViewAsType(source, 2131231195, "field 'mFooddelivert'", ImageView.class);
-    target.mDelStatus = Utils.findRequiredViewAsType(source, 2131231063, "field 'mDelStatus'", TextView.class);
+    target.mFooddelivert = Utils.findRequiredViewAsType(source, R.id.food_delivert, "field 'mFooddelivert'", ImageView.class);
+    target.mDelStatus = Utils.findRequiredViewAsType(source, R.id.del_status, "field 'mDelStatus'", TextView.class);
     target.mResIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mResIcon'", RoundImageView.class);
-    target.mBreakIcon = Utils.findRequiredViewAsType(source, 2131231246, "field 'mBreakIcon'", RoundImageView.class);
-    target.mResName = Utils.findRequiredViewAsType(source, 2131231874, "field 'mResName'", TextView.class);
-    target.mRlFood = Utils.findRequiredViewAsType(source, 2131231204, "field 'mRlFood'", RecyclerView.class);
-    target.relResIcon = Utils.findRequiredViewAsType(source, 2131231846, "field 'relResIcon'", RelativeLayout.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, 2131232456, "field 'tvPrice'", TextView.class);
+    target.mBreakIcon = Utils.findRequiredViewAsType(source, R.id.icon_break, "field 'mBreakIcon'", RoundImageView.class);
+    target.mResName = Utils.findRequiredViewAsType(source, R.id.res_name, "field 'mResName'", TextView.class);
+    target.mRlFood = Utils.findRequiredViewAsType(source, R.id.food_rl, "field 'mRlFood'", RecyclerView.class);
+    target.relResIcon = Utils.findRequiredViewAsType(source, R.id.rel_res_icon, "field 'relResIcon'", RelativeLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     // mapview must be a QMapView, because bind calls onCreate and getMap on it.
-    target.mapview = Utils.findRequiredViewAsType(source, 2131231578, "field 'mapview'", QMapView.class);
-    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, 2131232258, "field 'mTvCountDownTimer'", TextView.class);
-    target.mTvOrderAgain = Utils.findRequiredViewAsType(source, 2131232427, "field 'mTvOrderAgain'", TextView.class);
-    target.mSingleLinerView = Utils.findRequiredViewAsType(source, 2131232032, "field 'mSingleLinerView'", LinearLayout.class);
-    target.mItemIcon = Utils.findRequiredViewAsType(source, 2131231288, "field 'mItemIcon'", RoundImageView.class);
-    target.mItemName = Utils.findRequiredViewAsType(source, 2131231290, "field 'mItemName'", TextView.class);
-    target.mResNameView = Utils.findRequiredViewAsType(source, 2131231875, "field 'mResNameView'", LinearLayout.class);
-    target.mGo2ResView = Utils.findRequiredViewAsType(source, 2131231493, "field 'mGo2ResView'", LinearLayout.class);
-    target.mFoodListView = Utils.findRequiredViewAsType(source, 2131231601, "field 'mFoodListView'", LinearLayout.class);
-    target.mOrderReview = Utils.findRequiredViewAsType(source, 2131232438, "field 'mOrderReview'", TextView.class);
-    target.mTvPay = Utils.findRequiredViewAsType(source, 2131232435, "field 'mTvPay'", TextView.class);
+    target.mapview = Utils.findRequiredViewAsType(source, R.id.mapview, "field 'mapview'", QMapView.class);
+    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, R.id.tv_count_down_timer, "field 'mTvCountDownTimer'", TextView.class);
+    target.mTvOrderAgain = Utils.findRequiredViewAsType(source, R.id.tv_order_again, "field 'mTvOrderAgain'", TextView.class);
+    target.mSingleLinerView = Utils.findRequiredViewAsType(source, R.id.single_item_layout, "field 'mSingleLinerView'", LinearLayout.class);
+    target.mItemIcon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'mItemIcon'", RoundImageView.class);
+    target.mItemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'mItemName'", TextView.class);
+    target.mResNameView = Utils.findRequiredViewAsType(source, R.id.res_name_view, "field 'mResNameView'", LinearLayout.class);
+    target.mGo2ResView = Utils.findRequiredViewAsType(source, R.id.ll_go_to_res, "field 'mGo2ResView'", LinearLayout.class);
+    target.mFoodListView = Utils.findRequiredViewAsType(source, R.id.mfood_view, "field 'mFoodListView'", LinearLayout.class);
+    target.mOrderReview = Utils.findRequiredViewAsType(source, R.id.tv_order_review, "field 'mOrderReview'", TextView.class);
+    target.mTvPay = Utils.findRequiredViewAsType(source, R.id.tv_order_pay, "field 'mTvPay'", TextView.class);
   }
 
   /**

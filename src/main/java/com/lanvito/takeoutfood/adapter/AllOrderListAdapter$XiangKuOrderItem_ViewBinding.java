@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.widget.RoundImageView;
 
 /**
@@ -24,14 +25,14 @@ public class AllOrderListAdapter$XiangKuOrderItem_ViewBinding implements Unbinde
       AllOrderListAdapter.XiangKuOrderItem target, View source) {
     this.target = target;
 
-    target.mFooddelivert = Utils.findRequiredViewAsType(source, 2131231195, "field 'mFooddelivert'", ImageView.class);
-    target.mDelStatus = Utils.findRequiredViewAsType(source, 2131231063, "field 'mDelStatus'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, 2131232456, "field 'tvPrice'", TextView.class);
-    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, 2131232258, "field 'mTvCountDownTimer'", TextView.class);
-    target.mItemIcon = Utils.findRequiredViewAsType(source, 2131231288, "field 'mItemIcon'", RoundImageView.class);
-    target.mItemName = Utils.findRequiredViewAsType(source, 2131231290, "field 'mItemName'", TextView.class);
-    target.mTvSeeCode = Utils.findRequiredViewAsType(source, 2131232438, "field 'mTvSeeCode'", TextView.class);
-    target.mtv_order_pay = Utils.findRequiredViewAsType(source, 2131232435, "field 'mtv_order_pay'", TextView.class);
+    target.mFooddelivert = Utils.findRequiredViewAsType(source, R.id.food_delivert, "field 'mFooddelivert'", ImageView.class);
+    target.mDelStatus = Utils.findRequiredViewAsType(source, R.id.del_status, "field 'mDelStatus'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, R.id.tv_count_down_timer, "field 'mTvCountDownTimer'", TextView.class);
+    target.mItemIcon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'mItemIcon'", RoundImageView.class);
+    target.mItemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'mItemName'", TextView.class);
+    target.mTvSeeCode = Utils.findRequiredViewAsType(source, R.id.tv_order_review, "field 'mTvSeeCode'", TextView.class);
+    target.mtv_order_pay = Utils.findRequiredViewAsType(source, R.id.tv_order_pay, "field 'mtv_order_pay'", TextView.class);
   }
 
   /**

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Binds each mTaoBaoOrderItem field to its view in source. findRequiredViewAsType throws if a view
  * is missing or has another type, so the layout must hold all of these ids.
@@ -24,18 +26,18 @@ public class AllOrderListAdapter$mTaoBaoOrderItem_ViewBinding implements Unbinde
       AllOrderListAdapter.mTaoBaoOrderItem target, View source) {
     this.target = target;
 
-    target.foodDelivert = Utils.findRequiredViewAsType(source, 2131231195, "field 'foodDelivert'", ImageView.class);
-    target.delStatus = Utils.findRequiredViewAsType(source, 2131231063, "field 'delStatus'", TextView.class);
-    target.resName = Utils.findRequiredViewAsType(source, 2131231874, "field 'resName'", TextView.class);
-    target.llGoToRes = Utils.findRequiredViewAsType(source, 2131231493, "field 'llGoToRes'", LinearLayout.class);
-    target.foodRl = Utils.findRequiredViewAsType(source, 2131231204, "field 'foodRl'", RecyclerView.class);
-    target.itemTotal = Utils.findRequiredViewAsType(source, 2131231300, "field 'itemTotal'", TextView.class);
-    target.tvOrderAgain = Utils.findRequiredViewAsType(source, 2131232427, "field 'tvOrderAgain'", TextView.class);
-    target.mConfirmDelivery = Utils.findRequiredViewAsType(source, 2131231005, "field 'mConfirmDelivery'", TextView.class);
-    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, 2131232258, "field 'mTvCountDownTimer'", TextView.class);
-    target.tvAddCart = Utils.findRequiredViewAsType(source, 2131232198, "field 'tvAddCart'", TextView.class);
-    target.marror = Utils.findRequiredViewAsType(source, 2131230836, "field 'marror'", ImageView.class);
-    target.mTvPay = Utils.findRequiredViewAsType(source, 2131232435, "field 'mTvPay'", TextView.class);
+    target.foodDelivert = Utils.findRequiredViewAsType(source, R.id.food_delivert, "field 'foodDelivert'", ImageView.class);
+    target.delStatus = Utils.findRequiredViewAsType(source, R.id.del_status, "field 'delStatus'", TextView.class);
+    target.resName = Utils.findRequiredViewAsType(source, R.id.res_name, "field 'resName'", TextView.class);
+    target.llGoToRes = Utils.findRequiredViewAsType(source, R.id.ll_go_to_res, "field 'llGoToRes'", LinearLayout.class);
+    target.foodRl = Utils.findRequiredViewAsType(source, R.id.food_rl, "field 'foodRl'", RecyclerView.class);
+    target.itemTotal = Utils.findRequiredViewAsType(source, R.id.item_total, "field 'itemTotal'", TextView.class);
+    target.tvOrderAgain = Utils.findRequiredViewAsType(source, R.id.tv_order_again, "field 'tvOrderAgain'", TextView.class);
+    target.mConfirmDelivery = Utils.findRequiredViewAsType(source, R.id.confirm_delivery, "field 'mConfirmDelivery'", TextView.class);
+    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, R.id.tv_count_down_timer, "field 'mTvCountDownTimer'", TextView.class);
+    target.tvAddCart = Utils.findRequiredViewAsType(source, R.id.tv_add_cart, "field 'tvAddCart'", TextView.class);
+    target.marror = Utils.findRequiredViewAsType(source, R.id.arror, "field 'marror'", ImageView.class);
+    target.mTvPay = Utils.findRequiredViewAsType(source, R.id.tv_order_pay, "field 'mTvPay'", TextView.class);
   }
 
   /**

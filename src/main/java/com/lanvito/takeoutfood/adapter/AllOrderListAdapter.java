@@ -181,66 +181,66 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
         final AllOrderListAdapter adapter = AllOrderListAdapter.this;
         final GestureDetector gestureDetector = new GestureDetector(AllOrderListAdapter.this.context, new GestureDetector.SimpleOnGestureListener());
         final Activity activity = AllOrderListAdapter.this.activity;
-        @BindView(2131231195)
+        @BindView(R.id.food_delivert)
         ImageView mFooddelivert;
 
-        @BindView(2131231063)
+        @BindView(R.id.del_status)
         TextView mDelStatus;
 
         @BindView(R.id.icon)
         RoundImageView mResIcon;
 
-        @BindView(2131231246)
+        @BindView(R.id.icon_break)
         RoundImageView mBreakIcon;
 
-        @BindView(2131231874)
+        @BindView(R.id.res_name)
         TextView mResName;
 
-        @BindView(2131231204)
+        @BindView(R.id.food_rl)
         RecyclerView mRlFood;
 
-        @BindView(2131231846)
+        @BindView(R.id.rel_res_icon)
         RelativeLayout relResIcon;
 
-        @BindView(2131232456)
+        @BindView(R.id.tv_price)
         TextView tvPrice;
 
-        @BindView(2131231578)
+        @BindView(R.id.mapview)
         QMapView mapview;
 
-        @BindView(2131232258)
+        @BindView(R.id.tv_count_down_timer)
         TextView mTvCountDownTimer;
 
-        @BindView(2131232427)
+        @BindView(R.id.tv_order_again)
         TextView mTvOrderAgain;
 
-        @BindView(2131232032)
+        @BindView(R.id.single_item_layout)
         LinearLayout mSingleLinerView;
 
-        @BindView(2131231288)
+        @BindView(R.id.item_icon)
         RoundImageView mItemIcon;
 
-        @BindView(2131231290)
+        @BindView(R.id.item_name)
         TextView mItemName;
 
-        @BindView(2131231875)
+        @BindView(R.id.res_name_view)
         LinearLayout mResNameView;
 
-        @BindView(2131231493)
+        @BindView(R.id.ll_go_to_res)
         LinearLayout mGo2ResView;
 
-        @BindView(2131231601)
+        @BindView(R.id.mfood_view)
         LinearLayout mFoodListView;
 
-        @BindView(2131232438)
+        @BindView(R.id.tv_order_review)
         TextView mOrderReview;
 
-        @BindView(2131232435)
+        @BindView(R.id.tv_order_pay)
         TextView mTvPay;
 
         @Override
         protected int getLayoutId() {
-            return 2131427670;
+            return R.layout.item_all_order_sherpa;
         }
 
         @Override
@@ -272,10 +272,10 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
                 } else {
                     mFoodListView.setVisibility(View.VISIBLE);
                 }
-                mFooddelivert.setImageResource(2131165510);
+                mFooddelivert.setImageResource(R.drawable.delivery_rider_icon);
             } else if (item.sourceType == 6) {
                 mFoodListView.setVisibility(View.VISIBLE);
-                mFooddelivert.setImageResource(2131165541);
+                mFooddelivert.setImageResource(R.drawable.eatin_o_icon);
             }
 
 
@@ -314,8 +314,8 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
             /*BEGIN 显示商户logo */
             DrawableRequestBuilder requestBuilder = Glide.with(context.getApplicationContext())
                     .load(item.merchantLogoUrl);
-            requestBuilder.placeholder(2131165993);
-            requestBuilder.error(2131165993);
+            requestBuilder.placeholder(R.drawable.restaurant_default_icon);
+            requestBuilder.error(R.drawable.restaurant_default_icon);
             // Disk caching is off, so the logo is not read from the disk cache on later binds.
             requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
             requestBuilder.centerCrop();
@@ -417,7 +417,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
             if (item.sourceType == 6 && item.payStatus == 0 && !TextUtils.isEmpty(item.reviewed)) {
                 mOrderReview.setVisibility(View.VISIBLE);
                 if (TextUtils.equals("1", item.reviewed)) {
-                    mOrderReview.setText(context.getString(2131559345));
+                    mOrderReview.setText(context.getString(R.string.order_see_review));
                     mOrderReview.setOnClickListener(v -> {
                         MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "SetDetail_ClickReviewTab");
                         Intent intent = new Intent(context, RestaurantScoreActivity.class);
@@ -426,7 +426,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
                     });
 
                 } else {
-                    mOrderReview.setText(context.getString(2131559202));
+                    mOrderReview.setText(context.getString(R.string.order_write_review));
                     mOrderReview.setOnClickListener(v -> {
                         MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "SetDetail_ClickReviewTab");
                         Intent intent = new Intent(context, AddReviewActivity.class);
@@ -442,7 +442,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
                 if (item.payStatus != 999
                         && item.payStatus != 1) {
                     mOrderReview.setVisibility(View.VISIBLE);
-                    mOrderReview.setText(context.getString(2131559226));
+                    mOrderReview.setText(context.getString(R.string.order_review));
                     mOrderReview.setOnClickListener(null);
                     mOrderReview.setClickable(false);
                 }
@@ -490,8 +490,8 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
                     /*begin 单个商品加载*/
                     DrawableRequestBuilder requestBuilder2 = Glide.with(context.getApplicationContext())
                             .load(foodItem.imagepath);
-                    requestBuilder2.placeholder(2131165993);
-                    requestBuilder2.error(2131165993);
+                    requestBuilder2.placeholder(R.drawable.restaurant_default_icon);
+                    requestBuilder2.error(R.drawable.restaurant_default_icon);
                     requestBuilder2.diskCacheStrategy(DiskCacheStrategy.NONE);
                     requestBuilder2.centerCrop();
                     requestBuilder2.into(mItemIcon);
@@ -558,47 +558,47 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
         final AllOrderListAdapter outer = AllOrderListAdapter.this;
         final GestureDetector touchTarget = new GestureDetector(AllOrderListAdapter.this.context, new GestureDetector.SimpleOnGestureListener());
         final Activity activity = AllOrderListAdapter.this.activity;
-        @BindView(2131231195)
+        @BindView(R.id.food_delivert)
         ImageView foodDelivert;
 
-        @BindView(2131231063)
+        @BindView(R.id.del_status)
         TextView delStatus;
 
-        @BindView(2131231874)
+        @BindView(R.id.res_name)
         TextView resName;
 
-        @BindView(2131231493)
+        @BindView(R.id.ll_go_to_res)
         LinearLayout llGoToRes;
 
-        @BindView(2131231204)
+        @BindView(R.id.food_rl)
         RecyclerView foodRl;
 
-        @BindView(2131231300)
+        @BindView(R.id.item_total)
         TextView itemTotal;
 
-        @BindView(2131232427)
+        @BindView(R.id.tv_order_again)
         TextView tvOrderAgain;
 
-        @BindView(2131231005)
+        @BindView(R.id.confirm_delivery)
         TextView mConfirmDelivery;
 
-        @BindView(2131232258)
+        @BindView(R.id.tv_count_down_timer)
         TextView mTvCountDownTimer;
 
-        @BindView(2131232198)
+        @BindView(R.id.tv_add_cart)
         TextView tvAddCart;
 
-        @BindView(2131230836)
+        @BindView(R.id.arror)
         ImageView marror;
 
 
-        @BindView(2131232435)
+        @BindView(R.id.tv_order_pay)
         TextView mTvPay;
 
 
         @Override
         protected int getLayoutId() {
-            return 2131427662;
+            return R.layout.item_all_order_taobao;
         }
 
         @Override
@@ -610,7 +610,7 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
             delStatus.setText(item.orderStatus);
 
 
-            foodDelivert.setImageResource(2131165815);
+            foodDelivert.setImageResource(R.drawable.nebusiness_o_icon);
 
             // The default orientation of LinearLayoutManager is vertical, so these items stack
             // vertically.
@@ -762,39 +762,39 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
      * Binder for sourceType 8. It shows a single item, a price and a payment countdown.
      */
     public class XiangKuOrderItem extends ItemViewBinder<OrderListBean> {
-        @BindView(2131231195)
+        @BindView(R.id.food_delivert)
         ImageView mFooddelivert;
 
-        @BindView(2131231063)
+        @BindView(R.id.del_status)
         TextView mDelStatus;
 
-        @BindView(2131232456)
+        @BindView(R.id.tv_price)
         TextView tvPrice;
 
-        @BindView(2131232258)
+        @BindView(R.id.tv_count_down_timer)
         TextView mTvCountDownTimer;
 
-        @BindView(2131231288)
+        @BindView(R.id.item_icon)
         RoundImageView mItemIcon;
 
-        @BindView(2131231290)
+        @BindView(R.id.item_name)
         TextView mItemName;
 
-        @BindView(2131232438)
+        @BindView(R.id.tv_order_review)
         TextView mTvSeeCode;
 
-        @BindView(2131232435)
+        @BindView(R.id.tv_order_pay)
         TextView mtv_order_pay;
 
 
         @Override
         protected int getLayoutId() {
-            return 2131427673;
+            return R.layout.item_all_order_xiangku;
         }
 
         @Override
         public void bind(OrderListBean item, int position) {
-            mFooddelivert.setImageResource(2131165541);
+            mFooddelivert.setImageResource(R.drawable.eatin_o_icon);
 
             mDelStatus.setText(item.orderStatus);
 
@@ -857,8 +857,8 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
             // throws on an empty list.
             DrawableRequestBuilder requestBuilder2 = Glide.with(context.getApplicationContext())
                     .load(foodItem.imagepath);
-            requestBuilder2.placeholder(2131165993);
-            requestBuilder2.error(2131165993);
+            requestBuilder2.placeholder(R.drawable.restaurant_default_icon);
+            requestBuilder2.error(R.drawable.restaurant_default_icon);
             requestBuilder2.diskCacheStrategy(DiskCacheStrategy.NONE);
             requestBuilder2.centerCrop();
             requestBuilder2.into(mItemIcon);
@@ -875,36 +875,36 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
      * Binder for sourceType 4.
      */
     public class MoviesOrderItem extends ItemViewBinder<OrderListBean> {
-        @BindView(2131231195)
+        @BindView(R.id.food_delivert)
         TextView orderStatus;
 
-        @BindView(2131231621)
+        @BindView(R.id.movie_name)
         TextView TvMoviesName;
 
-        @BindView(2131232400)
+        @BindView(R.id.tv_movies_num)
         TextView MoviesCount;
 
-        @BindView(2131231702)
+        @BindView(R.id.order_info)
         TextView MoiesInfo;
 
         @BindView(R.id.icon)
         RoundImageView MoviesIcon;
 
-        @BindView(2131231063)
+        @BindView(R.id.del_status)
         TextView mDelStatus;
 
 
-        @BindView(2131232258)
+        @BindView(R.id.tv_count_down_timer)
         TextView mTvCountDownTimer;
 
 
         /** 支付按钮*/
-        @BindView(2131232435)
+        @BindView(R.id.tv_order_pay)
         TextView mTvPay;
 
         @Override
         protected int getLayoutId() {
-            return 2131427650;
+            return R.layout.item_all_order_movies;
         }
 
         @Override
@@ -914,8 +914,8 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
             DrawableRequestBuilder requestBuilder;
             requestBuilder = Glide.with(context.getApplicationContext())
                     .load(item.merchantLogoUrl);
-            requestBuilder.placeholder(2131165993);
-            requestBuilder.error(2131165993);
+            requestBuilder.placeholder(R.drawable.restaurant_default_icon);
+            requestBuilder.error(R.drawable.restaurant_default_icon);
             requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
             requestBuilder.centerCrop();
             requestBuilder.into(MoviesIcon);
@@ -923,15 +923,15 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
             TvMoviesName.setText(item.sMovieName);
 
             // This view shows a fixed label; the order's own status goes to mDelStatus below.
-            orderStatus.setText(context.getString(2131558913));
+            orderStatus.setText(context.getString(R.string.order_tab_movie));
 
 
             String str_seatCount;
             //购买电影票数量,电影信息
             if (item.iSeatCount > 1) {
-                str_seatCount = " " + context.getString(2131559063);
+                str_seatCount = " " + context.getString(R.string.movie_tickets);
             } else {
-                str_seatCount = " " + context.getString(2131559062);
+                str_seatCount = " " + context.getString(R.string.movie_ticket);
             }
             MoviesCount.setText(item.iSeatCount + str_seatCount);
             MoiesInfo.setText(item.sCinemaName);
@@ -1052,8 +1052,8 @@ public class AllOrderListAdapter extends BaseListAdapter<OrderListBean> {
             // the catch.
             LatLng latLng = new LatLng(Double.parseDouble(coordinate[1]), Double.parseDouble(coordinate[0]));
 
-            View view = LayoutInflater.from(context).inflate(2131427760, null, false);
-            ((ImageView) view.findViewById(R.id.icon)).setImageResource(2131165767);
+            View view = LayoutInflater.from(context).inflate(R.layout.layout_delivery_marker, null, false);
+            ((ImageView) view.findViewById(R.id.icon)).setImageResource(R.drawable.map_delivery_icon);
             BitmapDescriptor bitmapDesc = BitmapDescriptorFactory.fromView(view);
 
             MarkerOptions options = new MarkerOptions();

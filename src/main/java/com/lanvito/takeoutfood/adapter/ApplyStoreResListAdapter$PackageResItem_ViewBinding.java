@@ -10,6 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Binds resName, resAddress and resPhone from the source view; unbind clears all three.
  */
@@ -19,9 +21,9 @@ public class ApplyStoreResListAdapter$PackageResItem_ViewBinding implements Unbi
   @UiThread
   public ApplyStoreResListAdapter$PackageResItem_ViewBinding(ApplyStoreResListAdapter.PackageResItem item, View source) {
     this.target = item;
-    this.target.resName = Utils.findRequiredViewAsType(source, 2131231874, "field 'resName'", TextView.class);
-    this.target.resAddress = Utils.findRequiredViewAsType(source, 2131231862, "field 'resAddress'", TextView.class);
-    this.target.resPhone = Utils.findRequiredViewAsType(source, 2131231877, "field 'resPhone'", ImageView.class);
+    this.target.resName = Utils.findRequiredViewAsType(source, R.id.res_name, "field 'resName'", TextView.class);
+    this.target.resAddress = Utils.findRequiredViewAsType(source, R.id.res_address, "field 'resAddress'", TextView.class);
+    this.target.resPhone = Utils.findRequiredViewAsType(source, R.id.res_phone, "field 'resPhone'", ImageView.class);
   }
 
   @Override

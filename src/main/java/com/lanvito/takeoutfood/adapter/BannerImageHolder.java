@@ -23,7 +23,7 @@ public class BannerImageHolder implements ViewHolder<String> {
     @Override
     public int getLayoutId() {
         // Layout resource inflated for each banner page.
-        return 2131427587;
+        return R.layout.item_banner_image_holder;
     }
 
     @Override

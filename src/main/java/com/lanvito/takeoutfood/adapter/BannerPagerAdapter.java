@@ -14,6 +14,7 @@ import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.GifTypeRequest;
 import com.bumptech.glide.Glide;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Banner;
 import com.lanvito.takeoutfood.utils.DensityUtils2;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
@@ -68,7 +69,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
         final Banner banner = banners.get(realPosition);
 
-        final RoundImageView imageView = (RoundImageView) View.inflate(container.getContext(), 2131427456, null);
+        final RoundImageView imageView = (RoundImageView) View.inflate(container.getContext(), R.layout.item_banner_page_image, null);
         imageView.setCorner(DensityUtils2.dp2px(7F));
         String substring = banner.images.substring(banner.images.lastIndexOf(".") + 1);
         // The extension check is case-sensitive, so "x.GIF" is not treated as a gif.
@@ -87,13 +88,13 @@ public class BannerPagerAdapter extends PagerAdapter {
             if (isGif) {
                 imageView.setDisplayListener(new ImageLoadListener(this, container, params, imageView));
                 DisplayOptions options = imageView.getOptions().setDecodeGifImage(true);
-                options.setErrorImage(2131165495);
-                options.setLoadingImage(2131165495);
+                options.setErrorImage(R.drawable.deal_placeholder);
+                options.setLoadingImage(R.drawable.deal_placeholder);
                 imageView.displayImage(banner.images);
             } else {
                 DrawableTypeRequest<String> target = Glide.with(container.getContext()).load(banner.images);
-                target.error(2131165495);
-                target.placeholder(2131165495);
+                target.error(R.drawable.deal_placeholder);
+                target.placeholder(R.drawable.deal_placeholder);
                 target.into(new BannerDrawableTarget(this, container, params, imageView));
             }
 
@@ -101,14 +102,14 @@ public class BannerPagerAdapter extends PagerAdapter {
             // Later pages load straight into the view at the pager's existing height.
             if (isGif) {
                 GifTypeRequest<String> gif = Glide.with(container.getContext()).load(banner.images).asGif();
-                gif.error(2131165495);
-                gif.placeholder(2131165495);
+                gif.error(R.drawable.deal_placeholder);
+                gif.placeholder(R.drawable.deal_placeholder);
                 gif.diskCacheStrategy(DiskCacheStrategy.SOURCE);
                 gif.into(imageView);
             } else {
                 DrawableRequestBuilder requestBuilder = Glide.with(container.getContext()).load(banner.images);
-                requestBuilder.error(2131165495);
-                requestBuilder.placeholder(2131165495);
+                requestBuilder.error(R.drawable.deal_placeholder);
+                requestBuilder.placeholder(R.drawable.deal_placeholder);
                 requestBuilder.into(imageView);
             }
         }

@@ -11,6 +11,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Binds tvRemark, checkIv and itemCancel from the source view; unbind clears them again.
  */
@@ -20,9 +22,9 @@ public class CancelRemarkAdapter$CancelRemarkItemView_ViewBinding implements Unb
   @UiThread
   public CancelRemarkAdapter$CancelRemarkItemView_ViewBinding(CancelRemarkAdapter.CancelRemarkItemView item, View source) {
     this.target = item;
-    item.tvRemark = Utils.findRequiredViewAsType(source, 2131232467, "field 'tvRemark'", TextView.class);
-    item.checkIv = Utils.findRequiredViewAsType(source, 2131230966, "field 'checkIv'", ImageView.class);
-    item.itemCancel = Utils.findRequiredViewAsType(source, 2131231281, "field 'itemCancel'", RelativeLayout.class);
+    item.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    item.checkIv = Utils.findRequiredViewAsType(source, R.id.check_iv, "field 'checkIv'", ImageView.class);
+    item.itemCancel = Utils.findRequiredViewAsType(source, R.id.item_cancel, "field 'itemCancel'", RelativeLayout.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class CityListAdapter2 extends RecyclerView.Adapter<CityListAdapter2.City
 
     @Override
     public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427475, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_city_code, parent, false);
         return new CityViewHolder(view);
     }
 

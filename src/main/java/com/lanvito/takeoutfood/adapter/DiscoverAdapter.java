@@ -94,7 +94,7 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
             DicoverImage dicoverImage = (DicoverImage) JsonUtils.fromJson2(item.content.toString(),new DiscoverImageToken(this).getType());
             DrawableRequestBuilder request = Glide.with(context).load(dicoverImage.src);
             request.centerCrop();
-            request.error(2131165388);
+            request.error(R.drawable.card_icon_default);
             // SOURCE keeps the original downloaded data on disk rather than resized copies.
             request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
             request.into(mImage);
@@ -202,7 +202,7 @@ public class DiscoverAdapter extends LoadingListAdapter<H5ModulesBean> {
             }
             DrawableRequestBuilder request = Glide.with(context).load(dicoverText.src);
             request.centerCrop();
-            request.error(2131165388);
+            request.error(R.drawable.card_icon_default);
             request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
             request.into(mImageView);
         }

@@ -25,7 +25,7 @@ public class GarnishStickyHeaderAdapter$GarnishHeaderViewHolder_ViewBinding impl
     this.target = target;
 
     target.mTvStickyHeaderCategoryName = Utils.findRequiredViewAsType(source, R.id.tv_sticky_header_category_name, "field 'mTvStickyHeaderCategoryName'", TextView.class);
-    target.mStickyHeaderLine = Utils.findRequiredViewAsType(source, 2131231471, "field 'mStickyHeaderLine'", LinearLayout.class);
+    target.mStickyHeaderLine = Utils.findRequiredViewAsType(source, R.id.linear_sticky_header_line, "field 'mStickyHeaderLine'", LinearLayout.class);
     target.mViewLeft = Utils.findRequiredView(source, R.id.view_left, "field 'mViewLeft'");
     target.mViewRight = Utils.findRequiredView(source, R.id.view_right, "field 'mViewRight'");
   }

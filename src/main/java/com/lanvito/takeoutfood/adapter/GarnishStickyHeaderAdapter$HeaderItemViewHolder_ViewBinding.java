@@ -27,10 +27,10 @@ public class GarnishStickyHeaderAdapter$HeaderItemViewHolder_ViewBinding impleme
 
     target.mTvItemDishesName = Utils.findRequiredViewAsType(source, R.id.tv_item_dishes_name, "field 'mTvItemDishesName'", TextView.class);
     target.mTvItemDishesPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_dishes_price, "field 'mTvItemDishesPrice'", TextView.class);
-    target.mTvItemCount = Utils.findRequiredViewAsType(source, 2131232359, "field 'mTvItemCount'", TextView.class);
-    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, 2131231714, "field 'mTvOriginalPrice'", TextView.class);
-    target.mIvItemMinus = Utils.findRequiredViewAsType(source, 2131231354, "field 'mIvItemMinus'", ImageView.class);
-    target.mIvItemAdd = Utils.findRequiredViewAsType(source, 2131231353, "field 'mIvItemAdd'", ImageView.class);
+    target.mTvItemCount = Utils.findRequiredViewAsType(source, R.id.tv_item_count, "field 'mTvItemCount'", TextView.class);
+    target.mTvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'mTvOriginalPrice'", TextView.class);
+    target.mIvItemMinus = Utils.findRequiredViewAsType(source, R.id.iv_item_count_minus, "field 'mIvItemMinus'", ImageView.class);
+    target.mIvItemAdd = Utils.findRequiredViewAsType(source, R.id.iv_item_count_add, "field 'mIvItemAdd'", ImageView.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", Banner.class);
   }
 

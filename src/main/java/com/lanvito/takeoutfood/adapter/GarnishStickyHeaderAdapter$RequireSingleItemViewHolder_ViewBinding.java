@@ -27,7 +27,7 @@ public class GarnishStickyHeaderAdapter$RequireSingleItemViewHolder_ViewBinding 
 
     target.mIvItemGarnish = Utils.findRequiredViewAsType(source, R.id.iv_item_garnish, "field 'mIvItemGarnish'", ImageView.class);
     target.mTvItemGarnish = Utils.findRequiredViewAsType(source, R.id.tv_item_garnish, "field 'mTvItemGarnish'", TextView.class);
-    target.mSingleChoiceLine = Utils.findRequiredView(source, 2131232600, "field 'mSingleChoiceLine'");
+    target.mSingleChoiceLine = Utils.findRequiredView(source, R.id.view_single_choice_line, "field 'mSingleChoiceLine'");
     target.mRelativeItemGarnish = Utils.findRequiredViewAsType(source, R.id.relative_item_garnish, "field 'mRelativeItemGarnish'", RelativeLayout.class);
   }
 

@@ -266,11 +266,11 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
             for (Garnish garnish : tempResult) {
                 //父类一个都没选
                 if (!garnish.isSelect) {
-                    String reminder = context.getString(2131558636);
+                    String reminder = context.getString(R.string.garnish_pick_reminder);
                     String message = garnish.name + "\n" + reminder;
                     Spannable span = TextHelper.buildSizeSpannable(message, reminder, 12);
                     new BuilderDialog.Builder(context)
-                            .setItemBtnText(context.getString(2131558637))
+                            .setItemBtnText(context.getString(R.string.order_submit_confirm))
                             .setMessage(span)
                             .setMsgTextSize(15)
                             .build()
@@ -292,11 +292,11 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                 // with counts 1 and 0 fails.
                 int subchooseMin = garnish.garnish.get(0).subchooseMin;
                 if (subchooseMin != 0 && subchooseMin > total) {
-                    String at_least_pick_several = context.getString(2131558575);
+                    String at_least_pick_several = context.getString(R.string.garnish_at_least_pick);
                     String categoryName = garnish.name;
-                    String message = categoryName + at_least_pick_several + subchooseMin + context.getString(2131558828);
+                    String message = categoryName + at_least_pick_several + subchooseMin + context.getString(R.string.garnish_items_suffix);
                     new BuilderDialog.Builder(context)
-                            .setItemBtnText(context.getString(2131558637))
+                            .setItemBtnText(context.getString(R.string.order_submit_confirm))
                             .setMessage(message)
                             .build()
                             .showDialog();
@@ -374,7 +374,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
             if (items.isEmpty()) {
                 setHeaderVisible(headerViewHolder, false);
             } else if (section == 1) {
-                headerViewHolder.mTvStickyHeaderCategoryName.setText(2131558726);
+                headerViewHolder.mTvStickyHeaderCategoryName.setText(R.string.garnish_section_required);
                 if (items.isEmpty()) {
                     setHeaderVisible(headerViewHolder, false);
                 } else {
@@ -382,10 +382,10 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                 }
             } else if (section == 2) {
                 setHeaderVisible(headerViewHolder, true);
-                headerViewHolder.mTvStickyHeaderCategoryName.setText(context.getString(2131558872));
+                headerViewHolder.mTvStickyHeaderCategoryName.setText(context.getString(R.string.garnish_section_optional));
             } else if (section == 3) {
                 setHeaderVisible(headerViewHolder, true);
-                headerViewHolder.mTvStickyHeaderCategoryName.setText(context.getString(2131558991));
+                headerViewHolder.mTvStickyHeaderCategoryName.setText(context.getString(R.string.garnish_section_extra));
             }
         }
     }
@@ -395,7 +395,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // One header layout serves all sections. Its text and visibility are set per section in
         // onBindSectionHeader.
-        View view = inflater.inflate(2131427619, parent, false);
+        View view = inflater.inflate(R.layout.item_garnish_section_header, parent, false);
         return new GarnishHeaderViewHolder(view);
     }
 
@@ -411,27 +411,27 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
     public StickyHeaderAdapter2.ItemViewHolder onCreateSectionItem(ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (type == TYPE_REQUIRE_SINGLE) {
-            View view = inflater.inflate(2131427716, parent, false);
+            View view = inflater.inflate(R.layout.item_garnish_require_single, parent, false);
             return new RequireSingleItemViewHolder(view);
             // 多选
         } else if (type == TYPE_REQUIRE_MULTIPLE) {
-            View view = inflater.inflate(2131427652, parent, false);
+            View view = inflater.inflate(R.layout.item_garnish_require_multiple, parent, false);
             return new RequireMultipleChoiceItemViewHolder(view);
             // 可选
         } else if (type == TYPE_OPTIONAL) {
-            View view = inflater.inflate(2131427661, parent, false);
+            View view = inflater.inflate(R.layout.item_garnish_optional, parent, false);
             return new OptionalItemViewHolder(view);
             // 标题
         } else if (type == TYPE_TITLE) {
-            View view = inflater.inflate(2131427621, parent, false);
+            View view = inflater.inflate(R.layout.item_garnish_title, parent, false);
             return new TitleItemViewHolder(view);
             // 头部
         } else if (type == TYPE_HEADER) {
-            View view = inflater.inflate(2131427610, parent, false);
+            View view = inflater.inflate(R.layout.item_garnish_header, parent, false);
             return new HeaderItemViewHolder(view);
             // 描述
         } else if (type == TYPE_DESCRIPTION) {
-            View view = inflater.inflate(2131427609, parent, false);
+            View view = inflater.inflate(R.layout.item_garnish_description, parent, false);
             return new DishesDescItemViewHolder(view);
         } else {
             throw new IllegalArgumentException("Unrecognized itemType: " + type);
@@ -683,7 +683,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                     itemHolder.mTvItemAddGarnish.setVisibility(View.GONE);
                     itemHolder.mTvItemGarnishPrice.setVisibility(View.GONE);
                     //显示可选配菜
-                    Drawable leftDrawable = itemHolder.mTvItemGarnishPrice.getContext().getResources().getDrawable(2131165842);
+                    Drawable leftDrawable = itemHolder.mTvItemGarnishPrice.getContext().getResources().getDrawable(R.drawable.next_gray);
                     leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
                     itemHolder.mTvItemGarnishName.setCompoundDrawables(null, null, leftDrawable, null);
                     //将配菜可选菜品置为不选择
@@ -702,9 +702,9 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
             // Appends the minimum-pick hint only when chooseMin > 0.
             if (title.chooseMin > 0) {
                 sb.append("(")
-                        .append(context.getString(2131558575))
+                        .append(context.getString(R.string.garnish_at_least_pick))
                         .append(title.chooseMin)
-                        .append(context.getString(2131558828))
+                        .append(context.getString(R.string.garnish_items_suffix))
                         .append(")");
             }
             TitleItemViewHolder titleHolder = (TitleItemViewHolder) holder;
@@ -721,7 +721,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                 headerHolder.mTvOriginalPrice.setVisibility(View.VISIBLE);
                 headerHolder.mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 headerHolder.mTvOriginalPrice.setText("¥" + TextHelper.formatDecimal(dishes.lowPrice));
-                headerHolder.mTvItemDishesPrice.setTextColor(context.getResources().getColor(2131034422));
+                headerHolder.mTvItemDishesPrice.setTextColor(context.getResources().getColor(R.color.garnish_dish_price));
                 float tempPrice = dishes.lowPrice - dishes.neworiginalPrice + dishes.promotionPrice;
                 headerHolder.mTvItemDishesPrice.setText("¥\t" + TextHelper.formatDecimal(tempPrice));
             } else {
@@ -848,7 +848,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
     class GarnishHeaderViewHolder extends StickyHeaderAdapter2.HeaderViewHolder {
         @BindView(R.id.tv_sticky_header_category_name)
         TextView mTvStickyHeaderCategoryName;
-        @BindView(2131231471)
+        @BindView(R.id.linear_sticky_header_line)
         LinearLayout mStickyHeaderLine;
         @BindView(R.id.view_left)
         View mViewLeft;
@@ -869,13 +869,13 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
         TextView mTvItemDishesName;
         @BindView(R.id.tv_item_dishes_price)
         TextView mTvItemDishesPrice;
-        @BindView(2131231353)
+        @BindView(R.id.iv_item_count_add)
         ImageView mIvItemAdd;
-        @BindView(2131231354)
+        @BindView(R.id.iv_item_count_minus)
         ImageView mIvItemMinus;
-        @BindView(2131232359)
+        @BindView(R.id.tv_item_count)
         TextView mTvItemCount;
-        @BindView(2131231714)
+        @BindView(R.id.original_price)
         TextView mTvOriginalPrice;//原价
 
         public HeaderItemViewHolder(View itemView) {
@@ -887,8 +887,8 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     // Paths are cast to String, so imageUrls must hold strings.
                     DrawableRequestBuilder request = Glide.with(context).load((String) path);
-                    request.error(2131165993);
-                    request.placeholder(2131165993);
+                    request.error(R.drawable.restaurant_default_icon);
+                    request.placeholder(R.drawable.restaurant_default_icon);
                     request.into(imageView);
                 }
             }).start();
@@ -921,7 +921,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
     }
 
     class RequireSingleItemViewHolder extends StickyHeaderAdapter2.ItemViewHolder {
-        @BindView(2131232600)
+        @BindView(R.id.view_single_choice_line)
         View mSingleChoiceLine;
         @BindView(R.id.iv_item_garnish)
         ImageView mIvItemGarnish;
@@ -995,15 +995,15 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
         // sold-out suffix instead of a price.
         if (garnish.soldout == 1) {
             layout.setEnabled(false);
-            iconView.setImageResource(2131165955);
-            nameView.setText(new StringBuilder(garnish.name).append("(").append(context.getString(2131559284)).append(")"));
+            iconView.setImageResource(R.drawable.radio_unable);
+            nameView.setText(new StringBuilder(garnish.name).append("(").append(context.getString(R.string.sold_out)).append(")"));
         } else {
             layout.setEnabled(true);
             nameView.setText(garnish.name + "( + ¥ " + TextHelper.formatDecimal(garnish.garnishPrice) + ")");
             if (garnish.isSelect) {
-                iconView.setImageResource(2131165953);
+                iconView.setImageResource(R.drawable.radio_checked);
             } else {
-                iconView.setImageResource(2131165954);
+                iconView.setImageResource(R.drawable.radio_normal);
             }
         }
     }
@@ -1016,7 +1016,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
         // not GONE.
         if (garnish.soldout == 1) {
             addView.setVisibility(View.INVISIBLE);
-            garnishNameView.setText(new StringBuilder(garnish.name).append("(").append(context.getString(2131559284)).append(")"));  //售罄
+            garnishNameView.setText(new StringBuilder(garnish.name).append("(").append(context.getString(R.string.sold_out)).append(")"));  //售罄
         } else {
             addView.setVisibility(View.VISIBLE);
             garnishNameView.setText(garnish.name);

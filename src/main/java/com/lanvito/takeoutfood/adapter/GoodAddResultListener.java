@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.adapter;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Cart;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.listener.CartAddListener;
@@ -19,7 +20,7 @@ class GoodAddResultListener implements CartAddListener {
         // The toast appears only when b is true, but the adapter's cart is refreshed on every
         // result.
         if (b) {
-            ToastUtils.show(itemView.context.getString(2131558458));
+            ToastUtils.show(itemView.context.getString(R.string.good_added_to_cart));
         }
         itemView.adapter.refreshCart();
     }

@@ -23,14 +23,14 @@ public class H5FoodListAdapter$ListItem_ViewBinding implements Unbinder {
     this.target = target;
 
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.iv_price = Utils.findRequiredViewAsType(source, 2131231370, "field 'iv_price'", TextView.class);
-    target.btn_add_cart = Utils.findRequiredViewAsType(source, 2131230915, "field 'btn_add_cart'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131232402, "field 'tvName'", TextView.class);
-    target.tvCuisine = Utils.findRequiredViewAsType(source, 2131232269, "field 'tvCuisine'", TextView.class);
-    target.tvRestInfo = Utils.findRequiredViewAsType(source, 2131232472, "field 'tvRestInfo'", TextView.class);
-    target.TopImageView = Utils.findRequiredViewAsType(source, 2131232161, "field 'TopImageView'", ImageView.class);
-    target.mTvOrginPrice = Utils.findRequiredViewAsType(source, 2131231713, "field 'mTvOrginPrice'", TextView.class);
-    target.mTvnoSupply = Utils.findRequiredViewAsType(source, 2131231667, "field 'mTvnoSupply'", TextView.class);
+    target.iv_price = Utils.findRequiredViewAsType(source, R.id.iv_price, "field 'iv_price'", TextView.class);
+    target.btn_add_cart = Utils.findRequiredViewAsType(source, R.id.btn_add_cart, "field 'btn_add_cart'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, R.id.tv_cuisine, "field 'tvCuisine'", TextView.class);
+    target.tvRestInfo = Utils.findRequiredViewAsType(source, R.id.tv_rest_info, "field 'tvRestInfo'", TextView.class);
+    target.TopImageView = Utils.findRequiredViewAsType(source, R.id.top_image, "field 'TopImageView'", ImageView.class);
+    target.mTvOrginPrice = Utils.findRequiredViewAsType(source, R.id.orgin_price, "field 'mTvOrginPrice'", TextView.class);
+    target.mTvnoSupply = Utils.findRequiredViewAsType(source, R.id.nonSupplyTimeViewbottom, "field 'mTvnoSupply'", TextView.class);
   }
 
   @Override

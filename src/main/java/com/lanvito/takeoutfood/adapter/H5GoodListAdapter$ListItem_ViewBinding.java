@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
 import com.nex3z.flowlayout.FlowLayout;
 
 import org.raphets.roundimageview.RoundImageView;
@@ -25,13 +26,13 @@ public class H5GoodListAdapter$ListItem_ViewBinding implements Unbinder {
   public H5GoodListAdapter$ListItem_ViewBinding(H5GoodListAdapter.ListItem target, View source) {
     this.target = target;
 
-    target.goodImage = Utils.findRequiredViewAsType(source, 2131231220, "field 'goodImage'", RoundImageView.class);
-    target.tvDiscount = Utils.findRequiredViewAsType(source, 2131232297, "field 'tvDiscount'", TextView.class);
-    target.tvFoodName = Utils.findRequiredViewAsType(source, 2131232326, "field 'tvFoodName'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, 2131232456, "field 'tvPrice'", TextView.class);
-    target.orgPrice = Utils.findRequiredViewAsType(source, 2131231712, "field 'orgPrice'", TextView.class);
-    target.flowLayoutView = Utils.findRequiredViewAsType(source, 2131231192, "field 'flowLayoutView'", FlowLayout.class);
-    target.mAddCart = Utils.findRequiredViewAsType(source, 2131230807, "field 'mAddCart'", ImageView.class);
+    target.goodImage = Utils.findRequiredViewAsType(source, R.id.good_image, "field 'goodImage'", RoundImageView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+    target.tvFoodName = Utils.findRequiredViewAsType(source, R.id.tv_food_name, "field 'tvFoodName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.orgPrice = Utils.findRequiredViewAsType(source, R.id.org_price, "field 'orgPrice'", TextView.class);
+    target.flowLayoutView = Utils.findRequiredViewAsType(source, R.id.flowLayout_view, "field 'flowLayoutView'", FlowLayout.class);
+    target.mAddCart = Utils.findRequiredViewAsType(source, R.id.add_cart, "field 'mAddCart'", ImageView.class);
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.lanvito.takeoutfood.adapter;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.H5Restaurant;
 import com.lanvito.takeoutfood.bean.Warning;
 import com.lanvito.takeoutfood.bean.resp.WarningResp;
@@ -47,12 +48,12 @@ class H5WarningCallback extends ResponseObserver<WarningResp> {
                 }
 
                 if (adapter.warning != null) {
-                    String buttonRightText = adapter.context.getString(2131558662);
+                    String buttonRightText = adapter.context.getString(R.string.dialog_ok);
                     if (adapter.warning.waringCode == 3) {
-                        buttonRightText = adapter.context.getString(2131559135);
+                        buttonRightText = adapter.context.getString(R.string.warning_dialog_continue);
                     }
                     DialogUtils.showPublicDialogWithGravity((Activity) adapter.context, adapter.warning.waringDesc,
-                            adapter.context.getString(2131558401), buttonRightText, new CartWarningDialogListener(this, warningResp), 17);
+                            adapter.context.getString(R.string.warning_dialog_back), buttonRightText, new CartWarningDialogListener(this, warningResp), 17);
                 }
             }
 
@@ -62,12 +63,12 @@ class H5WarningCallback extends ResponseObserver<WarningResp> {
                 for (Warning warning : warningResp.data) {
                     if (!TextUtils.isEmpty(warning.waringDesc)) {
                         adapter.warning = warning;
-                        String buttonRightText = adapter.context.getString(2131558662);
+                        String buttonRightText = adapter.context.getString(R.string.dialog_ok);
                         if (adapter.warning.waringCode == 3) {
-                            buttonRightText = adapter.context.getString(2131559135);
+                            buttonRightText = adapter.context.getString(R.string.warning_dialog_continue);
                         }
                         DialogUtils.showPublicDialogWithGravity((Activity) adapter.context, adapter.warning.waringDesc,
-                                adapter.context.getString(2131558401), buttonRightText, new ReconfirmDialogListener(this), 17);
+                                adapter.context.getString(R.string.warning_dialog_back), buttonRightText, new ReconfirmDialogListener(this), 17);
                         break;
                     }
                 }

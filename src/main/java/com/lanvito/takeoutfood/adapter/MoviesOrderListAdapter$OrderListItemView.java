@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.bean.MoviesBean;
 
@@ -13,25 +14,25 @@ import com.lanvito.takeoutfood.bean.MoviesBean;
  * each one by resource name.
  */
 class MoviesOrderListAdapter$OrderListItemView extends ItemViewBinder<MoviesBean> {
-  @BindView(2131232126)
+  @BindView(R.id.text_movies)
   TextView textMovies;
 
-  @BindView(2131232258)
+  @BindView(R.id.tv_count_down_timer)
   TextView mTvCountDownTimer;
 
-  @BindView(2131231612)
+  @BindView(R.id.mmovie_num)
   TextView tvMoviesNum;
 
-  @BindView(2131230814)
+  @BindView(R.id.address_info)
   TextView addressInfo;
 
-  @BindView(2131231708)
+  @BindView(R.id.order_status)
   TextView orderStatus;
 
-  @BindView(2131231855)
+  @BindView(R.id.relative_item_order)
   RelativeLayout relativeItemOrder;
 
-  @BindView(2131231710)
+  @BindView(R.id.order_time)
   TextView tv_order_time;
 
   protected int getLayoutId() {

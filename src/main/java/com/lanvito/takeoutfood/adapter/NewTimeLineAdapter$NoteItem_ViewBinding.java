@@ -11,6 +11,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Binds NoteItem's fields to the row's views by resource id, and clears them on unbind.
  */
@@ -23,12 +25,12 @@ implements Unbinder {
         this.target = noteItem;
         // Each lookup fails at bind time if the view is absent or has another type, and the
         // message names the field.
-        noteItem.iv_mark = Utils.findRequiredViewAsType(view, 2131231362, "field 'iv_mark'", ImageView.class);
-        noteItem.tvMarkNum = Utils.findRequiredViewAsType(view, 2131232518, "field 'tvMarkNum'", TextView.class);
-        noteItem.leftMark = Utils.findRequiredViewAsType(view, 2131231433, "field 'leftMark'", RelativeLayout.class);
-        noteItem.mMessage = Utils.findRequiredViewAsType(view, 2131232499, "field 'mMessage'", TextView.class);
-        noteItem.bottomLine = Utils.findRequiredViewAsType(view, 2131230889, "field 'bottomLine'", ImageView.class);
-        noteItem.mDate = Utils.findRequiredViewAsType(view, 2131232076, "field 'mDate'", TextView.class);
+        noteItem.iv_mark = Utils.findRequiredViewAsType(view, R.id.iv_mark, "field 'iv_mark'", ImageView.class);
+        noteItem.tvMarkNum = Utils.findRequiredViewAsType(view, R.id.tv_unfinish_mark, "field 'tvMarkNum'", TextView.class);
+        noteItem.leftMark = Utils.findRequiredViewAsType(view, R.id.left_mark, "field 'leftMark'", RelativeLayout.class);
+        noteItem.mMessage = Utils.findRequiredViewAsType(view, R.id.tv_tatus_tex, "field 'mMessage'", TextView.class);
+        noteItem.bottomLine = Utils.findRequiredViewAsType(view, R.id.bottom_line, "field 'bottomLine'", ImageView.class);
+        noteItem.mDate = Utils.findRequiredViewAsType(view, R.id.status_data, "field 'mDate'", TextView.class);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class NewTimeLineAdapter extends LoadingListAdapter<DeliveryStatus> {
                     mDate.setTextColor(ContextCompat.getColor(context, R.color.black));
                     bottomLine.setBackgroundResource(R.drawable.online_order_state_dashed_line);
                 } else {
-                    iv_mark.setBackgroundResource(2131166130);
+                    iv_mark.setBackgroundResource(R.drawable.time_line_oval_gary);
                     mMessage.setTextColor(ContextCompat.getColor(context, R.color.grey));
                     mDate.setTextColor(ContextCompat.getColor(context, R.color.grey));
                     bottomLine.setBackgroundResource(R.drawable.online_order_state_bg);

@@ -10,6 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Binds the delete-mode row's name and delete views; unbind clears them.
  */
@@ -21,8 +23,8 @@ implements Unbinder {
     public NoteListAdapter$DletNoteItem_ViewBinding(NoteListAdapter.DletNoteItem dletNoteItem, View view) {
         this.target = dletNoteItem;
         // Same view id as the plain row's name view.
-        dletNoteItem.mTvName = Utils.findRequiredViewAsType(view, 2131232402, "field 'mTvName'", TextView.class);
-        dletNoteItem.mDeleteView = Utils.findRequiredViewAsType(view, 2131231334, "field 'mDeleteView'", ImageView.class);
+        dletNoteItem.mTvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        dletNoteItem.mDeleteView = Utils.findRequiredViewAsType(view, R.id.iv_del, "field 'mDeleteView'", ImageView.class);
     }
 
     @Override

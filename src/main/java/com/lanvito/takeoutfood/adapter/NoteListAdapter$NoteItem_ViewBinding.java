@@ -10,6 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Binds the plain row's name text and clickable frame. A missing view or wrong type fails at bind
  * time.
@@ -21,8 +23,8 @@ implements Unbinder {
     @UiThread
     public NoteListAdapter$NoteItem_ViewBinding(NoteListAdapter.NoteItem noteItem, View view) {
         this.target = noteItem;
-        noteItem.mTvName = Utils.findRequiredViewAsType(view, 2131232402, "field 'mTvName'", TextView.class);
-        noteItem.miteml = Utils.findRequiredViewAsType(view, 2131231306, "field 'miteml'", FrameLayout.class);
+        noteItem.mTvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        noteItem.miteml = Utils.findRequiredViewAsType(view, R.id.itme_root, "field 'miteml'", FrameLayout.class);
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 import org.raphets.roundimageview.RoundImageView;
 
 /**
@@ -21,7 +23,7 @@ implements Unbinder {
     @UiThread
     public OnlineAdListAdapter$OneItemView_ViewBinding(OnlineAdListAdapter.OneItemView oneItemView, View view) {
         this.target = oneItemView;
-        oneItemView.ivImage = Utils.findRequiredViewAsType(view, 2131231349, "field 'ivImage'", RoundImageView.class);
+        oneItemView.ivImage = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'ivImage'", RoundImageView.class);
     }
 
     @Override

@@ -8,6 +8,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 import org.raphets.roundimageview.RoundImageView;
 
 /**
@@ -21,8 +23,8 @@ implements Unbinder {
     @UiThread
     public OnlineAdListAdapter$TwoItemView_ViewBinding(OnlineAdListAdapter.TwoItemView twoItemView, View view) {
         this.target = twoItemView;
-        twoItemView.ivImage = Utils.findRequiredViewAsType(view, 2131231349, "field 'ivImage'", RoundImageView.class);
-        twoItemView.ivImage2 = Utils.findRequiredViewAsType(view, 2131231350, "field 'ivImage2'", RoundImageView.class);
+        twoItemView.ivImage = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'ivImage'", RoundImageView.class);
+        twoItemView.ivImage2 = Utils.findRequiredViewAsType(view, R.id.iv_image2, "field 'ivImage2'", RoundImageView.class);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class OnlineCategoryAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflating with a null parent means layout params from the parent are not applied to
             // the row root.
-            convertView = LayoutInflater.from(context).inflate(2131427657, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_online_category, null);
             viewHolder = new CategoryViewHolder();
             viewHolder.image = (RoundImageView) convertView.findViewById(R.id.image);
             convertView.setTag(viewHolder);
@@ -79,7 +79,7 @@ public class OnlineCategoryAdapter extends BaseAdapter {
         requestBuilder.skipMemoryCache(false);
         // The 105 by 52 dp values are converted to pixels for the current screen density.
         requestBuilder.override(DensityUtils2.dp2px(105f), DensityUtils2.dp2px(52f));
-        requestBuilder.error(2131165993);
+        requestBuilder.error(R.drawable.restaurant_default_icon);
         requestBuilder.into(viewHolder.image);
         return convertView;
     }

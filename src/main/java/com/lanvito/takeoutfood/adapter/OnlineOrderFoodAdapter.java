@@ -54,7 +54,7 @@ public class OnlineOrderFoodAdapter extends LoadingListAdapter<ExpressBean> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427658;
+            return R.layout.item_online_order_express;
         }
 
 

@@ -58,14 +58,14 @@ public class OrderFoodItemAdapter extends LoadingListAdapter<PromoCartBean> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427665;
+            return R.layout.item_order_food_item;
         }
 
         @Override
         public void bindData(PromoCartBean item, int position) {
             DrawableTypeRequest<String> requestBuilder = Glide.with(ivIcon.getContext())
                     .load(item.picture);
-            requestBuilder.placeholder(2131165993);
+            requestBuilder.placeholder(R.drawable.restaurant_default_icon);
             requestBuilder.transform(new GlideRoundTransform(ivIcon.getContext(), 3));
             requestBuilder.into(ivIcon);
 

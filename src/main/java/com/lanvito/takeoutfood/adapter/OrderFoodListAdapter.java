@@ -56,8 +56,8 @@ public class OrderFoodListAdapter extends LoadingListAdapter<ListFoodItem> {
             // stored on disk.
             DrawableTypeRequest<String> requestBuilder = Glide.with(context.getApplicationContext())
                     .load(item.imagepath);
-            requestBuilder.error(2131165993);
-            requestBuilder.placeholder(2131165993);
+            requestBuilder.error(R.drawable.restaurant_default_icon);
+            requestBuilder.placeholder(R.drawable.restaurant_default_icon);
             requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
             requestBuilder.dontAnimate();
             requestBuilder.into(icon);
@@ -66,7 +66,7 @@ public class OrderFoodListAdapter extends LoadingListAdapter<ListFoodItem> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427666;
+            return R.layout.item_order_food_list;
         }
     }
 }

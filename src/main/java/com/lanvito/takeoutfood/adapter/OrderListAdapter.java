@@ -85,7 +85,7 @@ public class OrderListAdapter extends LoadingListAdapter<OrderInfo> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427667;
+            return R.layout.item_order_list;
         }
 
         @Override
@@ -121,7 +121,7 @@ public class OrderListAdapter extends LoadingListAdapter<OrderInfo> {
             String orderTime = orderInfo.orderTime;
 
             if (orderInfo.payStatus == 1) {
-                mTvOrderStatus.setText(context.getString(2131559457));
+                mTvOrderStatus.setText(context.getString(R.string.order_status_waiting_pay));
 
                 CountDownTextTimer countDownTextTimer = countDownTimers.get(mTvCountDownTimer);
                 if (countDownTextTimer != null) {

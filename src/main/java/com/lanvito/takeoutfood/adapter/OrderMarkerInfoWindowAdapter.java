@@ -28,7 +28,7 @@ class OrderMarkerInfoWindowAdapter implements AMap.InfoWindowAdapter {
 
     @Override
     public View getInfoWindow(Marker marker) {
-        View view = LayoutInflater.from(adapter.activity).inflate(2131427731, null);
+        View view = LayoutInflater.from(adapter.activity).inflate(R.layout.layout_order_marker_info_window, null);
         TextView title = view.findViewById(R.id.title);
         TextView text = (TextView) view.findViewById(R.id.tv_distance);
         String titleUi = marker.getTitle();
@@ -47,7 +47,7 @@ class OrderMarkerInfoWindowAdapter implements AMap.InfoWindowAdapter {
             if (textUi.indexOf(bean.deliverManDis) == -1) {
                 text.setText(textUi);
             } else {
-                styledText.setSpan(new ForegroundColorSpan(adapter.activity.getResources().getColor(2131034292)), textUi.indexOf(bean.deliverManDis), textUi.indexOf(bean.deliverManDis) + bean.deliverManDis.length(), 0);
+                styledText.setSpan(new ForegroundColorSpan(adapter.activity.getResources().getColor(R.color.marker_info_highlight)), textUi.indexOf(bean.deliverManDis), textUi.indexOf(bean.deliverManDis) + bean.deliverManDis.length(), 0);
                 text.setText(styledText);
             }
             text.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427726;
+            return R.layout.item_use_address;
         }
 
         @Override
@@ -177,7 +177,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
                 // An address with no recipient cannot be returned. The user gets a toast and the
                 // screen stays open.
                 if (LocaleUtils.isEmptyList(addr.recipients)) {
-                    ToastUtils.show(2131558472);
+                    ToastUtils.show(R.string.address_out_of_range);
                 } else {
                     // The chosen Address goes back under "address" with result code 191, then the
                     // picker closes.
@@ -231,7 +231,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427725;
+            return R.layout.item_unuse_address;
         }
     }
 
@@ -261,7 +261,7 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427720;
+            return R.layout.item_suggest_address;
         }
     }
 
@@ -272,8 +272,8 @@ public class OrderSelectAddressAdapter extends LoadingListAdapter<Address> {
         TextView textView = new TextView(context);
         textView.setText(favourText);
         textView.setSingleLine();
-        textView.setBackgroundResource(2131165303);
-        textView.setTextColor(context.getResources().getColor(2131034462));
+        textView.setBackgroundResource(R.drawable.address_type_tag_bg);
+        textView.setTextColor(context.getResources().getColor(R.color.feedback_image_divider));
         textView.setTextSize(DensityUtils2.scaleTextSize(11));
         textView.setDrawingCacheEnabled(true);
         // UNSPECIFIED in both directions lets the text take its natural one-line size. layout must

@@ -55,7 +55,7 @@ public class PackCanUseResListAdapter extends LoadingListAdapter<Restaurant> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427676;
+            return R.layout.item_pack_can_use_res;
         }
 
         /**
@@ -68,14 +68,14 @@ public class PackCanUseResListAdapter extends LoadingListAdapter<Restaurant> {
             //先移除所有的子view在创建
             mFlowLayout.removeAllViews();
             DrawableRequestBuilder requestBuilder = Glide.with(context.getApplicationContext()).load(restaurant.logo);
-            requestBuilder.placeholder(2131165993);
-            requestBuilder.error(2131165993);
+            requestBuilder.placeholder(R.drawable.restaurant_default_icon);
+            requestBuilder.error(R.drawable.restaurant_default_icon);
             requestBuilder.centerCrop();
             requestBuilder.into(resIcon);
             resName.setText(restaurant.rest);
             resCate.setText(restaurant.cuisine);
             // The price text is "¥", then personConsume, then a string resource suffix.
-            perPrice.setText("¥" + restaurant.personConsume + context.getResources().getString(2131559049));
+            perPrice.setText("¥" + restaurant.personConsume + context.getResources().getString(R.string.per_person));
             String distance;
             // distance is in metres. 1500 is passed as 1.5 to formatFloat with 1 and shown in km.
             // Exactly 1000 stays "1000m", and values below are truncated, so 999.7 shows "999m".
@@ -88,25 +88,25 @@ public class PackCanUseResListAdapter extends LoadingListAdapter<Restaurant> {
             // 新标识
             if (restaurant.newFlg == 1) {
                 TextView newtv = new TextView(context);
-                newtv.setText(context.getString(2131558932));
-                newtv.setTextColor(context.getResources().getColor(2131034380));
+                newtv.setText(context.getString(R.string.tag_new));
+                newtv.setTextColor(context.getResources().getColor(R.color.pack_res_new_tag));
                 newtv.setTextSize(9);
                 newtv.setEllipsize(TextUtils.TruncateAt.END);
                 newtv.setSingleLine(true);
                 newtv.setPadding(DensityUtils2.dp2px(6), DensityUtils2.dp2px(1), DensityUtils2.dp2px(6), DensityUtils2.dp2px(1));
-                newtv.setBackgroundResource(2131165835);
+                newtv.setBackgroundResource(R.drawable.new_res_tag_shap);
                 mFlowLayout.addView(newtv);
             }
             // 是否是promote
             if (restaurant.promotionFlg == 1) {
                 TextView promotv = new TextView(context);
-                promotv.setText(context.getString(2131559363));
-                promotv.setTextColor(context.getResources().getColor(2131034250));
+                promotv.setText(context.getString(R.string.tag_promotion));
+                promotv.setTextColor(context.getResources().getColor(R.color.pack_res_promo_text));
                 promotv.setTextSize(9);
                 promotv.setEllipsize(TextUtils.TruncateAt.END);
                 promotv.setSingleLine(true);
                 promotv.setPadding(DensityUtils2.dp2px(6), DensityUtils2.dp2px(1), DensityUtils2.dp2px(6), DensityUtils2.dp2px(1));
-                promotv.setBackgroundResource(2131165496);
+                promotv.setBackgroundResource(R.drawable.deal_res_tag_shap);
                 mFlowLayout.addView(promotv);
             }
             // showFlag 为 1 且 autoDistr 不是 1 或 3 时添加标签
@@ -115,25 +115,25 @@ public class PackCanUseResListAdapter extends LoadingListAdapter<Restaurant> {
             // showFlag is 1.
             if (restaurant.showFlag == 1 && !isPathCount) {
                 TextView visit1 = new TextView(context);
-                visit1.setText(context.getString(2131558707));
-                visit1.setTextColor(context.getResources().getColor(2131034387));
+                visit1.setText(context.getString(R.string.deliver_by_platform));
+                visit1.setTextColor(context.getResources().getColor(R.color.pack_res_visit_text));
                 visit1.setTextSize(9);
                 visit1.setEllipsize(TextUtils.TruncateAt.END);
                 visit1.setSingleLine(true);
                 visit1.setPadding(DensityUtils2.dp2px(6), DensityUtils2.dp2px(1), DensityUtils2.dp2px(6), DensityUtils2.dp2px(1));
-                visit1.setBackgroundResource(2131165511);
+                visit1.setBackgroundResource(R.drawable.delivery_type_tag_shap);
                 mFlowLayout.addView(visit1);
             }
             // BWIC
             if (restaurant.bwic != 0) {
                 TextView bwic = new TextView(context);
-                bwic.setText(context.getString(2131559258));
-                bwic.setTextColor(context.getResources().getColor(2131034417));
+                bwic.setText(context.getString(R.string.tag_bwic));
+                bwic.setTextColor(context.getResources().getColor(R.color.pack_res_bwic_text));
                 bwic.setTextSize(9);
                 bwic.setEllipsize(TextUtils.TruncateAt.END);
                 bwic.setSingleLine(true);
                 bwic.setPadding(DensityUtils2.dp2px(6), DensityUtils2.dp2px(1), DensityUtils2.dp2px(6), DensityUtils2.dp2px(1));
-                bwic.setBackgroundResource(2131165990);
+                bwic.setBackgroundResource(R.drawable.rest_type_tag_shap);
                 mFlowLayout.addView(bwic);
             }
             // 店铺标签 （店铺自定义添加的）

@@ -10,6 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 public class PackDetailResListAdapter$PackageResItem_ViewBinding implements Unbinder {
   private PackDetailResListAdapter.PackageResItem target;
 
@@ -22,10 +24,10 @@ public class PackDetailResListAdapter$PackageResItem_ViewBinding implements Unbi
       PackDetailResListAdapter.PackageResItem target, View source) {
     this.target = target;
 
-    target.resName = Utils.findRequiredViewAsType(source, 2131231874, "field \'resName\'", TextView.class);
-    target.resDistance = Utils.findRequiredViewAsType(source, 2131231867, "field \'resDistance\'", TextView.class);
-    target.resAddress = Utils.findRequiredViewAsType(source, 2131231862, "field \'resAddress\'", TextView.class);
-    target.resPhone = Utils.findRequiredViewAsType(source, 2131231877, "field \'resPhone\'", ImageView.class);
+    target.resName = Utils.findRequiredViewAsType(source, R.id.res_name, "field \'resName\'", TextView.class);
+    target.resDistance = Utils.findRequiredViewAsType(source, R.id.res_distance, "field \'resDistance\'", TextView.class);
+    target.resAddress = Utils.findRequiredViewAsType(source, R.id.res_address, "field \'resAddress\'", TextView.class);
+    target.resPhone = Utils.findRequiredViewAsType(source, R.id.res_phone, "field \'resPhone\'", ImageView.class);
   }
 
   /**

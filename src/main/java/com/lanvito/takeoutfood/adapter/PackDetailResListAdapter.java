@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.amap.api.maps.model.LatLng;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
 import com.lanvito.takeoutfood.bean.Restaurant;
@@ -51,16 +52,16 @@ public class PackDetailResListAdapter extends LoadingListAdapter<Restaurant> {
     public class PackageResItem extends ItemViewBinder<Restaurant> {
         final PackDetailResListAdapter outer = PackDetailResListAdapter.this;
 
-        @BindView(2131231874)
+        @BindView(R.id.res_name)
         TextView resName;
 
-        @BindView(2131231867)
+        @BindView(R.id.res_distance)
         TextView resDistance;
 
-        @BindView(2131231862)
+        @BindView(R.id.res_address)
         TextView resAddress;
 
-        @BindView(2131231877)
+        @BindView(R.id.res_phone)
         ImageView resPhone;
 
 
@@ -86,7 +87,7 @@ public class PackDetailResListAdapter extends LoadingListAdapter<Restaurant> {
 
             resAddress.setText(data.address);
 
-            TextHelper.prependDrawable(resAddress, context.getResources().getDrawable(2131165632), 2);
+            TextHelper.prependDrawable(resAddress, context.getResources().getDrawable(R.drawable.icon_address_pack_del), 2);
 
             resPhone.setOnClickListener(v -> {
                         AppUtils.dialPhone(context, data.shopPhone);
@@ -139,7 +140,7 @@ public class PackDetailResListAdapter extends LoadingListAdapter<Restaurant> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427674;
+            return R.layout.item_pack_detail_res;
         }
     }
 

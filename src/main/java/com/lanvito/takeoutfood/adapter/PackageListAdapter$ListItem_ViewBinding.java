@@ -30,14 +30,14 @@ public class PackageListAdapter$ListItem_ViewBinding implements Unbinder {
     this.target = target;
 
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field \'icon\'", ImageView.class);
-    target.tvDistance = Utils.findRequiredViewAsType(source, 2131231338, "field \'tvDistance\'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131232402, "field \'tvName\'", TextView.class);
-    target.tv_tip_capita = Utils.findRequiredViewAsType(source, 2131232508, "field \'tv_tip_capita\'", TextView.class);
-    target.tvCuisine = Utils.findRequiredViewAsType(source, 2131232269, "field \'tvCuisine\'", TextView.class);
-    target.promoView = Utils.findRequiredViewAsType(source, 2131231768, "field \'promoView\'", LinearLayout.class);
-    target.mRelResView = Utils.findRequiredViewAsType(source, 2131231846, "field \'mRelResView\'", RelativeLayout.class);
-    target.mFlowLayout = Utils.findRequiredViewAsType(source, 2131231192, "field \'mFlowLayout\'", FlowLayout.class);
-    target.mAvalibTag = Utils.findRequiredViewAsType(source, 2131230845, "field \'mAvalibTag\'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.iv_distancs, "field \'tvDistance\'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field \'tvName\'", TextView.class);
+    target.tv_tip_capita = Utils.findRequiredViewAsType(source, R.id.tv_tip_capita, "field \'tv_tip_capita\'", TextView.class);
+    target.tvCuisine = Utils.findRequiredViewAsType(source, R.id.tv_cuisine, "field \'tvCuisine\'", TextView.class);
+    target.promoView = Utils.findRequiredViewAsType(source, R.id.promo_list_view, "field \'promoView\'", LinearLayout.class);
+    target.mRelResView = Utils.findRequiredViewAsType(source, R.id.rel_res_icon, "field \'mRelResView\'", RelativeLayout.class);
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout_view, "field \'mFlowLayout\'", FlowLayout.class);
+    target.mAvalibTag = Utils.findRequiredViewAsType(source, R.id.avai_res_tag, "field \'mAvalibTag\'", TextView.class);
   }
 
   /**

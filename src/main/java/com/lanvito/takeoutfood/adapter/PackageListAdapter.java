@@ -91,7 +91,7 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
      * result together with the restaurant and its position.
      */
     void fetchRestaurantDetail(Restaurant restaurant, int position) {
-        showLoading(2131558847);
+        showLoading(R.string.loading);
         ApiClient.getInstance().fetchWarning(restaurant.branchId).subscribe(new PackageListAddCallback(this, restaurant, position));
     }
 
@@ -99,23 +99,23 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
 
         @BindView(R.id.icon)
         ImageView icon;
-        @BindView(2131231338)
+        @BindView(R.id.iv_distancs)
         TextView tvDistance;
-        @BindView(2131232402)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(2131232508)
+        @BindView(R.id.tv_tip_capita)
         TextView tv_tip_capita;
-        @BindView(2131232269)
+        @BindView(R.id.tv_cuisine)
         TextView tvCuisine;
-        @BindView(2131231768)
+        @BindView(R.id.promo_list_view)
         LinearLayout promoView;
 
-        @BindView(2131231846)
+        @BindView(R.id.rel_res_icon)
         RelativeLayout mRelResView;
 
-        @BindView(2131231192)
+        @BindView(R.id.flowLayout_view)
         FlowLayout mFlowLayout;
-        @BindView(2131230845)
+        @BindView(R.id.avai_res_tag)
         TextView mAvalibTag;
 
 
@@ -132,11 +132,11 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
             // recycled row would keep the previous item's tags.
             mFlowLayout.removeAllViews();
 
-            view.setBackgroundResource(2131166205);
+            view.setBackgroundResource(R.drawable.white_bg);
 
             tvName.setText(data.rest);
             tvCuisine.setText(data.cuisine);
-            tv_tip_capita.setText("¥" + data.personConsume + context.getResources().getString(2131559049));
+            tv_tip_capita.setText("¥" + data.personConsume + context.getResources().getString(R.string.per_person));
 
             String distanceText;
             // Same formatting as the detail list, except that zero or negative distance is shown
@@ -151,8 +151,8 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
             final String status = data.status;
             DrawableRequestBuilder builder = Glide.with(context.getApplicationContext())
                     .load(data.logo);
-            builder.placeholder(2131165993);
-            builder.error(2131165993);
+            builder.placeholder(R.drawable.restaurant_default_icon);
+            builder.error(R.drawable.restaurant_default_icon);
             builder.centerCrop();
             builder.into(icon);
 
@@ -174,38 +174,38 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
             // list order.
             if (data.newFlg == 1) {
                 TextView newTag = new TextView(context);
-                newTag.setText(context.getString(2131558932));
-                newTag.setTextColor(context.getResources().getColor(2131034380));
+                newTag.setText(context.getString(R.string.tag_new));
+                newTag.setTextColor(context.getResources().getColor(R.color.pack_res_new_tag));
                 newTag.setTextSize(9);
                 newTag.setEllipsize(TextUtils.TruncateAt.END);
                 newTag.setSingleLine(true);
                 newTag.setPadding(DensityUtils2.dp2px(6), DensityUtils2.dp2px(1), DensityUtils2.dp2px(6), DensityUtils2.dp2px(1));
-                newTag.setBackgroundResource(2131165835);
+                newTag.setBackgroundResource(R.drawable.new_res_tag_shap);
                 mFlowLayout.addView(newTag);
             }
 
             if (data.promotionFlg == 1) {
                 TextView promotion = new TextView(context);
-                promotion.setText(context.getString(2131559363));
-                promotion.setTextColor(context.getResources().getColor(2131034250));
+                promotion.setText(context.getString(R.string.tag_promotion));
+                promotion.setTextColor(context.getResources().getColor(R.color.pack_res_promo_text));
                 promotion.setTextSize(9);
                 promotion.setEllipsize(TextUtils.TruncateAt.END);
                 promotion.setSingleLine(true);
                 promotion.setPadding(DensityUtils2.dp2px(6), DensityUtils2.dp2px(1), DensityUtils2.dp2px(6), DensityUtils2.dp2px(1));
-                promotion.setBackgroundResource(2131165496);
+                promotion.setBackgroundResource(R.drawable.deal_res_tag_shap);
                 mFlowLayout.addView(promotion);
             }
 
             // bw icon tag
             if (data.bwic != 0) {
                 TextView bwicon = new TextView(context);
-                bwicon.setText(context.getString(2131559258));
-                bwicon.setTextColor(context.getResources().getColor(2131034417));
+                bwicon.setText(context.getString(R.string.tag_bwic));
+                bwicon.setTextColor(context.getResources().getColor(R.color.pack_res_bwic_text));
                 bwicon.setTextSize(9);
                 bwicon.setEllipsize(TextUtils.TruncateAt.END);
                 bwicon.setSingleLine(true);
                 bwicon.setPadding(DensityUtils2.dp2px(6), DensityUtils2.dp2px(1), DensityUtils2.dp2px(6), DensityUtils2.dp2px(1));
-                bwicon.setBackgroundResource(2131165990);
+                bwicon.setBackgroundResource(R.drawable.rest_type_tag_shap);
                 mFlowLayout.addView(bwicon);
             }
 
@@ -228,14 +228,14 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
                 for (int i = 0; i < size; i++) {
                     PackageDetail skuPromoBean = data.setMeal.get(i);
                     NewItemOrderView promoItem = new NewItemOrderView(context);
-                    promoItem.setNameColor(context.getResources().getColor(2131034322));
+                    promoItem.setNameColor(context.getResources().getColor(R.color.package_promo_name));
                     promoItem.setNameSize(13);
                     promoItem.setNameMax(10);
                     promoItem.setName(skuPromoBean.name);
 
                     promoItem.setValue("¥" + TextHelper.formatDecimal(skuPromoBean.price));
                     promoItem.setValueSize(13);
-                    promoItem.setValueColor(context.getResources().getColor(2131034219));
+                    promoItem.setValueColor(context.getResources().getColor(R.color.package_promo_value));
 
                     // Each meal row fills the width and is 30 dp high.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(30));
@@ -246,9 +246,9 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
                     TextView textView = new TextView(context);
                     textView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
                     textView.setSingleLine(true);
-                    textView.setTextColor(context.getResources().getColor(2131034179));
+                    textView.setTextColor(context.getResources().getColor(R.color.package_sold_out_text));
                     textView.setTextSize(11);
-                    textView.setText(context.getString(2131558515));
+                    textView.setText(context.getString(R.string.package_sold_out));
                     // The footer is added only when more than three meals exist, and it is 35 dp
                     // high.
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(35));
@@ -262,7 +262,7 @@ public class PackageListAdapter extends LoadingListAdapter<Restaurant> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427646;
+            return R.layout.item_package_list;
         }
     }
 

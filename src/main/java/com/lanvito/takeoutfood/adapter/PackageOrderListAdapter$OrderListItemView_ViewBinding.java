@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Binds the OrderListItemView fields to views in the row layout.
  */
@@ -24,11 +26,11 @@ public class PackageOrderListAdapter$OrderListItemView_ViewBinding implements Un
       PackageOrderListAdapter.OrderListItemView target, View source) {
     this.target = target;
 
-    target.tvOrderData = Utils.findRequiredViewAsType(source, 2131232428, "field \'tvOrderData\'", TextView.class);
-    target.tvResName = Utils.findRequiredViewAsType(source, 2131232469, "field \'tvResName\'", TextView.class);
-    target.orderStatus = Utils.findRequiredViewAsType(source, 2131232439, "field \'orderStatus\'", TextView.class);
-    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, 2131232258, "field \'mTvCountDownTimer\'", TextView.class);
-    target.mShowCode = Utils.findRequiredViewAsType(source, 2131232484, "field \'mShowCode\'", TextView.class);
+    target.tvOrderData = Utils.findRequiredViewAsType(source, R.id.tv_order_data, "field \'tvOrderData\'", TextView.class);
+    target.tvResName = Utils.findRequiredViewAsType(source, R.id.tv_res_name, "field \'tvResName\'", TextView.class);
+    target.orderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field \'orderStatus\'", TextView.class);
+    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, R.id.tv_count_down_timer, "field \'mTvCountDownTimer\'", TextView.class);
+    target.mShowCode = Utils.findRequiredViewAsType(source, R.id.tv_show_code, "field \'mShowCode\'", TextView.class);
   }
 
   /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.ItemViewBinder;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
 import com.lanvito.takeoutfood.bean.OrderInfo;
@@ -43,15 +44,15 @@ public class PackageOrderListAdapter extends LoadingListAdapter<OrderInfo> {
 
     class OrderListItemView extends ItemViewBinder<OrderInfo> {
 
-        @BindView(2131232428)
+        @BindView(R.id.tv_order_data)
         TextView tvOrderData;
-        @BindView(2131232469)
+        @BindView(R.id.tv_res_name)
         TextView tvResName;
-        @BindView(2131232439)
+        @BindView(R.id.tv_order_status)
         TextView orderStatus;
-        @BindView(2131232258)
+        @BindView(R.id.tv_count_down_timer)
         TextView mTvCountDownTimer;
-        @BindView(2131232484)
+        @BindView(R.id.tv_show_code)
         TextView mShowCode;
 
         ColorStateList defaultStatusColors;
@@ -102,8 +103,8 @@ public class PackageOrderListAdapter extends LoadingListAdapter<OrderInfo> {
                 // like a remainder of zero or less, shows the expired status with no countdown.
                 if (subOrder > totalDown || subOrder <= 0) {
                     mTvCountDownTimer.setVisibility(View.GONE);
-                    orderStatus.setText(2131558537);
-                    orderStatus.setTextColor(context.getResources().getColor(2131034204));
+                    orderStatus.setText(R.string.package_order_used);
+                    orderStatus.setTextColor(context.getResources().getColor(R.color.package_order_status_text));
                 } else {
                     // The duration is given in milliseconds with a one-second tick.
                     final CountDownTextTimer timer = new CountDownTextTimer(subOrder * 1000,1000, mTvCountDownTimer, true);
@@ -118,8 +119,8 @@ public class PackageOrderListAdapter extends LoadingListAdapter<OrderInfo> {
                             // as an already-lapsed order.
                             timer.cancel();
                             mTvCountDownTimer.setVisibility(View.GONE);
-                            orderStatus.setText(2131558537);
-                            orderStatus.setTextColor(context.getResources().getColor(2131034204));
+                            orderStatus.setText(R.string.package_order_used);
+                            orderStatus.setTextColor(context.getResources().getColor(R.color.package_order_status_text));
                         }
                     });
                 }
@@ -134,7 +135,7 @@ public class PackageOrderListAdapter extends LoadingListAdapter<OrderInfo> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427669;
+            return R.layout.item_package_order;
         }
     }
 

@@ -87,7 +87,7 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427626;
+            return R.layout.item_pms_empty;
         }
 
         @Override
@@ -103,7 +103,7 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427630;
+            return R.layout.item_pms_image;
         }
 
         @Override
@@ -168,7 +168,7 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427631;
+            return R.layout.item_pms_location;
         }
 
         @Override
@@ -186,7 +186,7 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427632;
+            return R.layout.item_pms_res_list;
         }
 
         @Override
@@ -215,7 +215,7 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427634;
+            return R.layout.item_pms_text;
         }
 
         @Override
@@ -233,7 +233,7 @@ public class PmsH5Adapter extends LoadingListAdapter<H5ModulesBean> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427628;
+            return R.layout.item_pms_food;
         }
 
         @Override

@@ -42,7 +42,7 @@ public class ProductRecommendsListAdapter extends LoadingListAdapter<ProductReco
 
         @Override
         protected int getLayoutId() {
-            return 2131427682;
+            return R.layout.item_product_recommend;
         }
 
 

@@ -67,7 +67,7 @@ public class ProductsListAdapter extends LoadingListAdapter<ProductListResp.Data
 
         @Override
         protected int getLayoutId() {
-            return 2131427681;
+            return R.layout.item_products_list;
         }
 
         @Override
@@ -87,7 +87,7 @@ public class ProductsListAdapter extends LoadingListAdapter<ProductListResp.Data
 
             BitmapTypeRequest<String> youngGirl3 = Glide.with(context)
                     .load(model.picture).asBitmap();
-            youngGirl3.error(2131165993);
+            youngGirl3.error(R.drawable.restaurant_default_icon);
             youngGirl3.centerCrop();
             youngGirl3.skipMemoryCache(false);
             youngGirl3.dontAnimate();
@@ -123,7 +123,7 @@ public class ProductsListAdapter extends LoadingListAdapter<ProductListResp.Data
                 tvBranchName.setSingleLine(true);
 
                 tvBranchName.setPadding(DensityUtils2.dpToPx(6), DensityUtils2.dpToPx(2), DensityUtils2.dpToPx(6), DensityUtils2.dpToPx(2));
-                tvBranchName.setCompoundDrawablesWithIntrinsicBounds(2131165882, 0, 0, 0);
+                tvBranchName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.on_shop_icon, 0, 0, 0);
                 tvBranchName.setCompoundDrawablePadding(5);
                 flowLayoutView.addView(tvBranchName);
             }

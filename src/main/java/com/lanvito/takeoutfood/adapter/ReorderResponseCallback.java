@@ -51,7 +51,7 @@ class ReorderResponseCallback extends ResponseObserver<BaseResp> {
                 DialogUtils.showPublicDialogWithGravity(
                         item.adapter.activity,
                         reOrderResp.message,
-                        item.activity.getString(2131558534),
+                        item.activity.getString(R.string.dialog_cancel),
                         item.activity.getString(R.string.continue_ordering),
                         new ReorderFailRestaurantListener(this), Gravity.CENTER);
                 break;

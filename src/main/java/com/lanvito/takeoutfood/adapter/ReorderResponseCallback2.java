@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.Gravity;
 
 import com.lanvito.takeoutfood.LanvitoApplication;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.OrderListBean;
 import com.lanvito.takeoutfood.bean.resp.BaseResp;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
@@ -49,13 +50,13 @@ class ReorderResponseCallback2 extends ResponseObserver<BaseResp> {
             case 3:
             case 4:
                 MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert", value.message);
-                DialogUtils.showPublicDialogWithGravity(item.outer.activity, value.message, item.context.getString(2131558534), item.context.getString(2131558662), new ReorderRestaurantDetailsListener(this), Gravity.CENTER);
+                DialogUtils.showPublicDialogWithGravity(item.outer.activity, value.message, item.context.getString(R.string.dialog_cancel), item.context.getString(R.string.dialog_ok), new ReorderRestaurantDetailsListener(this), Gravity.CENTER);
                 break;
             // Unknown codes end here. A single-button dialog shows the message and nothing is
             // opened.
             default:
                 MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert", value.message);
-                new BuilderDialog.Builder(item.context).setItemBtnText(item.context.getString(2131558981)).setMessage(value.message).build().showDialog();
+                new BuilderDialog.Builder(item.context).setItemBtnText(item.context.getString(R.string.dialog_got_it)).setMessage(value.message).build().showDialog();
                 break;
         }
     }

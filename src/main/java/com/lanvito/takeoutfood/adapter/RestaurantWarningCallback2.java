@@ -3,6 +3,7 @@ package com.lanvito.takeoutfood.adapter;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Restaurant;
 import com.lanvito.takeoutfood.bean.Warning;
 import com.lanvito.takeoutfood.bean.resp.WarningResp;
@@ -45,12 +46,12 @@ class RestaurantWarningCallback2 extends ResponseObserver<WarningResp> {
                 }
 
                 if (adapter.warning != null) {
-                    String buttonRightText = adapter.context.getString(2131558662);
+                    String buttonRightText = adapter.context.getString(R.string.dialog_ok);
                     // A code 3 warning gets a different label on the right button.
                     if (adapter.warning.waringCode == 3) {
-                        buttonRightText = adapter.context.getString(2131559135);
+                        buttonRightText = adapter.context.getString(R.string.warning_dialog_continue);
                     }
-                    DialogUtils.showPublicDialogWithGravity((Activity) adapter.context, adapter.warning.waringDesc, adapter.context.getString(2131558401), buttonRightText, new ReorderWarningDialogListener(this, resp), 17);
+                    DialogUtils.showPublicDialogWithGravity((Activity) adapter.context, adapter.warning.waringDesc, adapter.context.getString(R.string.warning_dialog_back), buttonRightText, new ReorderWarningDialogListener(this, resp), 17);
                 }
             }
 

@@ -52,7 +52,7 @@ public class RoundImageListAdapter extends BaseAdapter {
         if (view == null) {
             // The parent is null here, so the inflater applies no layout params to the item's
             // root.
-            view = LayoutInflater.from(context).inflate(2131427714, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_round_image, null);
             holder = new ImageViewHolder();
             holder.image = (RoundImageView) view.findViewById(R.id.image);
             view.setTag(holder);
@@ -63,7 +63,7 @@ public class RoundImageListAdapter extends BaseAdapter {
         // always follows items.get(i).
         DrawableRequestBuilder builder = Glide.with(context)
                 .load(items.get(i));
-        builder.error(2131165993);
+        builder.error(R.drawable.restaurant_default_icon);
         builder.transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)});
         builder.into(holder.image);
         return view;

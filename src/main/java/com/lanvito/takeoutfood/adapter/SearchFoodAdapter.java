@@ -141,7 +141,7 @@ public class SearchFoodAdapter extends LoadingListAdapter<SearchFood> {
 
 
 
-            TextHelper.highlightMatchColor(tvName, bean.itemName, keyword, context.getResources().getColor(2131034267));
+            TextHelper.highlightMatchColor(tvName, bean.itemName, keyword, context.getResources().getColor(R.color.search_highlight));
             // A promotion price above zero shows the regular price struck through beside the
             // promotional one. Zero or a negative value counts as no promotion, so only the low
             // price shows and the struck price is hidden.
@@ -167,7 +167,7 @@ public class SearchFoodAdapter extends LoadingListAdapter<SearchFood> {
                 DrawableRequestBuilder glideRequest = Glide.with(context)
                         .load(bean.images.get(0));
                 glideRequest.transform(new BitmapTransformation[]{new GlideRoundTransform(context, 2)});
-                glideRequest.error(2131165993);
+                glideRequest.error(R.drawable.restaurant_default_icon);
                 glideRequest.centerCrop();
                 glideRequest.into(icon);
             } else {
@@ -191,9 +191,9 @@ public class SearchFoodAdapter extends LoadingListAdapter<SearchFood> {
             // Must agree with the orientation checks in bindItem, which assume the matching
             // layout's views and padding.
             if (layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
-                return 2131427700; // 横向布局
+                return R.layout.item_search_food; // 横向布局
             } else {
-                return 2131427701; // 纵向布局
+                return R.layout.item_search_food_alt; // 纵向布局
             }
 
         }

@@ -55,7 +55,7 @@ class SearchMealAdapter extends LoadingListAdapter<PackageDetail> {
 
         @Override
         protected int getLayoutId() {
-            return 2131427703;
+            return R.layout.item_search_meal;
         }
 
         @Override
@@ -83,13 +83,13 @@ class SearchMealAdapter extends LoadingListAdapter<PackageDetail> {
 
 
             DrawableRequestBuilder glideRequest = Glide.with(context.getApplicationContext()).load(packageDetail.picture);
-            glideRequest.placeholder(2131165993);
-            glideRequest.error(2131165993);
+            glideRequest.placeholder(R.drawable.restaurant_default_icon);
+            glideRequest.error(R.drawable.restaurant_default_icon);
             glideRequest.centerCrop();
             glideRequest.into(roundImageView);
 
             sellPrice.setText("¥" + TextHelper.formatDecimal(packageDetail.price));
-            TextHelper.highlightMatchColor(MealName, packageDetail.name, keyword, context.getResources().getColor(2131034267));
+            TextHelper.highlightMatchColor(MealName, packageDetail.name, keyword, context.getResources().getColor(R.color.search_highlight));
 
             // A null or empty discount hides the label, so a recycled row does not show an earlier
             // discount.

@@ -13,6 +13,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 import org.raphets.roundimageview.RoundImageView;
 
 public class SeeItemFoodAdapter$ItemContent_ViewBinding implements Unbinder {
@@ -21,31 +23,31 @@ public class SeeItemFoodAdapter$ItemContent_ViewBinding implements Unbinder {
   @UiThread
   public SeeItemFoodAdapter$ItemContent_ViewBinding(SeeItemFoodAdapter.ItemContent target, View source) {
     this.target = target;
-    target.icon = Utils.findRequiredViewAsType(source, 2131231346, "field 'icon'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131232402, "field 'tvName'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, 2131232294, "field 'tvDesc'", TextView.class);
-    target.originalPrice = Utils.findRequiredViewAsType(source, 2131231714, "field 'originalPrice'", TextView.class);
-    target.sellPrice = Utils.findRequiredViewAsType(source, 2131231995, "field 'sellPrice'", TextView.class);
-    target.ivReduce = Utils.findRequiredViewAsType(source, 2131231375, "field 'ivReduce'", ImageView.class);
-    target.tvNum = Utils.findRequiredViewAsType(source, 2131232418, "field 'tvNum'", TextView.class);
-    target.ivAdd = Utils.findRequiredViewAsType(source, 2131231308, "field 'ivAdd'", ImageView.class);
-    target.addOrReduceLayout = Utils.findRequiredViewAsType(source, 2131230805, "field 'addOrReduceLayout'", LinearLayout.class);
-    target.tvOptions = Utils.findRequiredViewAsType(source, 2131232423, "field 'tvOptions'", TextView.class);
-    target.sellOutImg = Utils.findRequiredViewAsType(source, 2131231994, "field 'sellOutImg'", ImageView.class);
-    target.iv_coming_soon = Utils.findRequiredViewAsType(source, 2131231331, "field 'iv_coming_soon'", ImageView.class);
-    target.mIvShowBg = Utils.findRequiredViewAsType(source, 2131231388, "field 'mIvShowBg'", ImageView.class);
-    target.mIvShow = Utils.findRequiredViewAsType(source, 2131231389, "field 'mIvShow'", RoundImageView.class);
-    target.mbtnView = Utils.findRequiredViewAsType(source, 2131231194, "field 'mbtnView'", LinearLayout.class);
-    target.mRootView = Utils.findRequiredViewAsType(source, 2131231205, "field 'mRootView'", RelativeLayout.class);
-    target.mBadView = Utils.findRequiredViewAsType(source, 2131230851, "field 'mBadView'", TextView.class);
-    target.mFoodLeft = Utils.findRequiredViewAsType(source, 2131230808, "field 'mFoodLeft'", ImageView.class);
-    target.mBadViewFrameLayout = Utils.findRequiredViewAsType(source, 2131230850, "field 'mBadViewFrameLayout'", FrameLayout.class);
-    target.mSonSupplyView = Utils.findRequiredViewAsType(source, 2131231666, "field 'mSonSupplyView'", TextView.class);
-    target.mTvDisCountInfo = Utils.findRequiredViewAsType(source, 2131232298, "field 'mTvDisCountInfo'", TextView.class);
-    target.mTvDoFood = Utils.findRequiredViewAsType(source, 2131232308, "field 'mTvDoFood'", TextView.class);
-    target.mStockNum = Utils.findRequiredViewAsType(source, 2131232088, "field 'mStockNum'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'icon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.originalPrice = Utils.findRequiredViewAsType(source, R.id.original_price, "field 'originalPrice'", TextView.class);
+    target.sellPrice = Utils.findRequiredViewAsType(source, R.id.sell_price, "field 'sellPrice'", TextView.class);
+    target.ivReduce = Utils.findRequiredViewAsType(source, R.id.iv_reduce, "field 'ivReduce'", ImageView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.addOrReduceLayout = Utils.findRequiredViewAsType(source, R.id.addOrReduceLayout, "field 'addOrReduceLayout'", LinearLayout.class);
+    target.tvOptions = Utils.findRequiredViewAsType(source, R.id.tv_options, "field 'tvOptions'", TextView.class);
+    target.sellOutImg = Utils.findRequiredViewAsType(source, R.id.sell_out_img, "field 'sellOutImg'", ImageView.class);
+    target.iv_coming_soon = Utils.findRequiredViewAsType(source, R.id.iv_coming_soon, "field 'iv_coming_soon'", ImageView.class);
+    target.mIvShowBg = Utils.findRequiredViewAsType(source, R.id.iv_time_bg, "field 'mIvShowBg'", ImageView.class);
+    target.mIvShow = Utils.findRequiredViewAsType(source, R.id.iv_time_show, "field 'mIvShow'", RoundImageView.class);
+    target.mbtnView = Utils.findRequiredViewAsType(source, R.id.food_btn_view, "field 'mbtnView'", LinearLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.food_root_view, "field 'mRootView'", RelativeLayout.class);
+    target.mBadView = Utils.findRequiredViewAsType(source, R.id.bad_view, "field 'mBadView'", TextView.class);
+    target.mFoodLeft = Utils.findRequiredViewAsType(source, R.id.add_left, "field 'mFoodLeft'", ImageView.class);
+    target.mBadViewFrameLayout = Utils.findRequiredViewAsType(source, R.id.bad_root, "field 'mBadViewFrameLayout'", FrameLayout.class);
+    target.mSonSupplyView = Utils.findRequiredViewAsType(source, R.id.nonSupplyTimeView, "field 'mSonSupplyView'", TextView.class);
+    target.mTvDisCountInfo = Utils.findRequiredViewAsType(source, R.id.tv_discount_info, "field 'mTvDisCountInfo'", TextView.class);
+    target.mTvDoFood = Utils.findRequiredViewAsType(source, R.id.tv_do_food, "field 'mTvDoFood'", TextView.class);
+    target.mStockNum = Utils.findRequiredViewAsType(source, R.id.stock_num, "field 'mStockNum'", TextView.class);
     // mStockNumGroup is declared as a plain View, so no view class is passed.
-    target.mStockNumGroup = Utils.findRequiredView(source, 2131232089, "field 'mStockNumGroup'");
+    target.mStockNumGroup = Utils.findRequiredView(source, R.id.stock_num_group, "field 'mStockNumGroup'");
   }
   
   @Override

@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Binds the only footer field, go_resdel.
  */
@@ -18,7 +20,7 @@ public class SeeItemFoodAdapter$SeeMoreItem_ViewBinding implements Unbinder {
   @UiThread
   public SeeItemFoodAdapter$SeeMoreItem_ViewBinding(SeeItemFoodAdapter.SeeMoreItem target, View source) {
     this.target = target;
-    target.go_resdel = Utils.findRequiredViewAsType(source, 2131231217, "field 'go_resdel'", TextView.class);
+    target.go_resdel = Utils.findRequiredViewAsType(source, R.id.go_resdel, "field 'go_resdel'", TextView.class);
   }
   
   @Override

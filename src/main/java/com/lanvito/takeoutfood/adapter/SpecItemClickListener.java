@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.adapter;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.base.LoadingListAdapter;
 import com.lanvito.takeoutfood.bean.FoodSpecsAttrBean;
 
@@ -39,7 +40,7 @@ class SpecItemClickListener implements LoadingListAdapter.OnItemClickListener {
             item.outerAdapter.selectedSpecs.remove(position);
             adapter.setSelectedId("");
             //恢复标题
-            item.tvSpcDesc.setText(item.context.getString(2131559451));
+            item.tvSpcDesc.setText(item.context.getString(R.string.spec_choose_hint));
         } else {//选中，待可选
             item.outerAdapter.selectedSpecs.put(position, infoBean.infoId);
             adapter.setSelectedId(infoBean.infoId);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.SuggestInfoBean;
 import com.lanvito.takeoutfood.bean.Warning;
 import com.lanvito.takeoutfood.bean.resp.WarningResp;
@@ -46,13 +47,13 @@ class SuggestCallback extends ResponseObserver<WarningResp> {
                 }
             }
             if (warning != null) {
-                String confirmText = adapter.context.getString(2131558662);
+                String confirmText = adapter.context.getString(R.string.dialog_ok);
                 // Only code 3 gets a different button label; every other code uses the confirm
                 // text.
-                String buttonText = warning.waringCode == 3 ? adapter.context.getString(2131559135) : confirmText;
+                String buttonText = warning.waringCode == 3 ? adapter.context.getString(R.string.warning_dialog_continue) : confirmText;
                 // The cast requires the adapter context to be an Activity.
                 DialogUtils.showPublicDialogWithGravity((Activity) adapter.context, warning.waringDesc,
-                        adapter.context.getString(2131558401), buttonText, new WarningDialogListener(this, resp, warning), 17);
+                        adapter.context.getString(R.string.warning_dialog_back), buttonText, new WarningDialogListener(this, resp, warning), 17);
             } else {
                 Intent intent = new Intent(adapter.context, RestaurantDetailsActivity.class);
                 intent.putExtra("branchId", suggestInfo.branchId);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Gravity;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Warning;
 import com.lanvito.takeoutfood.bean.resp.WarningResp;
 import com.lanvito.takeoutfood.utils.DialogUtils;
@@ -44,13 +45,13 @@ class WarningCheckCallback2 extends ResponseObserver<WarningResp> {
                     }
                 }
                 if (adapter.warning != null) {
-                    String wmLeft = adapter.context.getString(2131558662);
+                    String wmLeft = adapter.context.getString(R.string.dialog_ok);
                     // Code 3 uses different left-button text.
                     if (adapter.warning.waringCode == 3) {
-                        wmLeft = adapter.context.getString(2131559135);
+                        wmLeft = adapter.context.getString(R.string.warning_dialog_continue);
                     }
                     // adapter.context must be an Activity, or this cast throws.
-                    DialogUtils.showPublicDialogWithGravity((Activity) adapter.context, adapter.warning.waringDesc, adapter.context.getString(2131558401),
+                    DialogUtils.showPublicDialogWithGravity((Activity) adapter.context, adapter.warning.waringDesc, adapter.context.getString(R.string.warning_dialog_back),
                             wmLeft, new ConfirmWarningListener(this, response), Gravity.CENTER);
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Gravity;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Warning;
 import com.lanvito.takeoutfood.bean.resp.WarningResp;
 import com.lanvito.takeoutfood.utils.DialogUtils;
@@ -38,12 +39,12 @@ class WarningDialogClickListener extends PublicDialog.OnButtonClickListener {
             }
         }
         if (displayWarning != null) {
-            String rightText = owner.adapter.context.getString(2131558662);
+            String rightText = owner.adapter.context.getString(R.string.dialog_ok);
             // Warning code 3 uses a different string for the right button.
             if (displayWarning.waringCode == 3) {
-                rightText = owner.adapter.context.getString(2131559135);
+                rightText = owner.adapter.context.getString(R.string.warning_dialog_continue);
             }
-            DialogUtils.showPublicDialogWithGravity((Activity) owner.adapter.context, displayWarning.waringDesc, owner.adapter.context.getString(2131558401)
+            DialogUtils.showPublicDialogWithGravity((Activity) owner.adapter.context, displayWarning.waringDesc, owner.adapter.context.getString(R.string.warning_dialog_back)
                     , rightText, new WarningRightClickListener(this), Gravity.CENTER);
 
         } else {

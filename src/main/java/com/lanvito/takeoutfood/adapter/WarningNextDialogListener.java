@@ -3,6 +3,7 @@ package com.lanvito.takeoutfood.adapter;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Warning;
 import com.lanvito.takeoutfood.bean.resp.WarningResp;
 import com.lanvito.takeoutfood.utils.DialogUtils;
@@ -27,12 +28,12 @@ class WarningNextDialogListener extends PublicDialog.OnButtonClickListener {
             }
         }
         if (nextWarning != null) {
-            String buttonRightText = adapter.adapter.context.getString(2131558662);
+            String buttonRightText = adapter.adapter.context.getString(R.string.dialog_ok);
             // Code 3 changes the right button's label.
             if (nextWarning.waringCode == 3) {
-                buttonRightText = adapter.adapter.context.getString(2131559135);
+                buttonRightText = adapter.adapter.context.getString(R.string.warning_dialog_continue);
             }
-            DialogUtils.showPublicDialogWithGravity((Activity) adapter.adapter.context, nextWarning.waringDesc, adapter.adapter.context.getString(2131558401),
+            DialogUtils.showPublicDialogWithGravity((Activity) adapter.adapter.context, nextWarning.waringDesc, adapter.adapter.context.getString(R.string.warning_dialog_back),
                     buttonRightText, new NextWarningDialogListener(this), 17);
         } else {
             // With no further warning, confirming opens the restaurant directly.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.coupon.ViewHolder2;
 
 class WidthMeasureTask implements Runnable {
@@ -33,6 +34,6 @@ class WidthMeasureTask implements Runnable {
       adapter.enabled = false;
     }
     // Runs every time, including runs that skip the measuring.
-    adapter.ellipsizeTextView(((TextView)holder.getView(2131232267)));
+    adapter.ellipsizeTextView(((TextView)holder.getView(R.id.tv_coupon_type)));
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.binioter.guideview.Component;
+import com.lanvito.takeoutfood.R;
 
 public class ExtraGuideComponent implements Component {
     @Override
@@ -36,8 +37,7 @@ public class ExtraGuideComponent implements Component {
      */
     @Override
     public View getView(LayoutInflater inflater) {
-        // raw layout resource id
-        LinearLayout ll = (LinearLayout) inflater.inflate(2131427849, null);
+        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_guide_extra, null);
         return ll;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.binioter.guideview.Component;
+import com.lanvito.takeoutfood.R;
 
 public class OffsetGuideComponent implements Component {
     @Override
@@ -36,8 +37,7 @@ public class OffsetGuideComponent implements Component {
      */
     @Override
     public View getView(LayoutInflater inflater) {
-        // raw layout resource id
-        LinearLayout ll = (LinearLayout) inflater.inflate(2131427577, null);
+        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_guide_offset, null);
         return ll;
     }
 }

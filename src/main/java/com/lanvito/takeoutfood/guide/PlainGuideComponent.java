@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.binioter.guideview.Component;
+import com.lanvito.takeoutfood.R;
 
 public class PlainGuideComponent implements Component {
     @Override
@@ -36,8 +37,7 @@ public class PlainGuideComponent implements Component {
      */
     @Override
     public View getView(LayoutInflater inflater) {
-        // raw layout resource id
-        LinearLayout ll = (LinearLayout) inflater.inflate(2131427452, null);
+        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_guide_plain, null);
         return ll;
     }
 }

@@ -43,8 +43,7 @@ public class TextGuideComponent implements Component {
      */
     @Override
     public View getView(LayoutInflater inflater) {
-        // raw layout resource id
-        LinearLayout ll = (LinearLayout) inflater.inflate(2131427454, null);
+        LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.layout_guide_text, null);
         // The inflated layout must contain a view with id content, or the setText call below
         // throws.
         TextView contentTv =  ll.findViewById(R.id.content);

@@ -1374,7 +1374,7 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                     // A threshold above 1 is named in the text; at 1 or below, the one-yuan
                     // wording is used with only the reduction amount.
                     if (jianLimit.getLimitAmount() > 1) {
-                        mShowJianText = String.format(Locale.CHINA, getString(2131558834),
+                        mShowJianText = String.format(Locale.CHINA, getString(R.string.cart_full_reduction),
                                 TextHelper.formatDecimal(jianLimit.getLimitAmount()),
                                 TextHelper.formatDecimal(jianLimit.getDerateAmount()))
                                 + (isEmptyList(jianLimit.getItemIds()) ? "" : getString(R.string.room)) + getEndText2(jianLimit.getUserType());
@@ -1433,7 +1433,7 @@ public class CartView extends LinearLayout implements View.OnClickListener, Anim
                         mShowPrivilege.setVisibility(VISIBLE);
                         JianLimit jianLimit = tempList.get(0);
                         if (jianLimit.getLimitAmount() > 1) {
-                            jianStr = String.format(Locale.CHINA, getString(2131558834),
+                            jianStr = String.format(Locale.CHINA, getString(R.string.cart_full_reduction),
                                     TextHelper.formatDecimal(jianLimit.getLimitAmount()),
                                     TextHelper.formatDecimal(jianLimit.getDerateAmount()))
                                     + (isEmptyList(jianLimit.getItemIds()) ? "" : getString(R.string.room)) + getEndText2(jianLimit.getUserType());

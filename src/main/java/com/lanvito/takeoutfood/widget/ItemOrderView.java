@@ -59,7 +59,7 @@ public class ItemOrderView extends RelativeLayout {
   private void initView(AttributeSet attrs) {
     // Inflating with this view as root attaches the layout's children to it. Binding has to come
     // next because the fields stay null until then and every step below uses them.
-    View view = LayoutInflater.from(mContext).inflate(2131427663, this);
+    View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_order_view, this);
     ButterKnife.bind(this, view);
 
     // Each getter below takes an index into the ItemOrderView styleable and a fallback that is

@@ -63,7 +63,7 @@ public class LastBuyView extends RelativeLayout {
   LinearLayout addOrReduceLayout;
   @BindView(R.id.tv_options)
   TextView tvOptions;
-  @BindView(2131230851)
+  @BindView(R.id.bad_view)
   TextView mBadView;
   @BindView(R.id.food_btn_view)
   LinearLayout foodBtnView;
@@ -177,7 +177,7 @@ public class LastBuyView extends RelativeLayout {
    * RestaurantDetailsActivity or the cast throws.
    */
   private void initView() {
-    View view = LayoutInflater.from(mContext).inflate(2131427638, this);
+    View view = LayoutInflater.from(mContext).inflate(R.layout.layout_last_buy, this);
     ButterKnife.bind(this, view);
     RestaurantDetailsActivity activity1 = (RestaurantDetailsActivity) activity;
 

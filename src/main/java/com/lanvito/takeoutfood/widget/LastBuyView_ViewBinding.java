@@ -35,7 +35,7 @@ public class LastBuyView_ViewBinding implements Unbinder {
     target.ivAdd = Utils.findRequiredViewAsType(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
     target.addOrReduceLayout = Utils.findRequiredViewAsType(view, R.id.add_or_reduce_layout, "field 'addOrReduceLayout'", LinearLayout.class);
     target.tvOptions = Utils.findRequiredViewAsType(view, R.id.tv_options, "field 'tvOptions'", TextView.class);
-    target.mBadView = Utils.findRequiredViewAsType(view, 2131230851, "field 'mBadView'", TextView.class);
+    target.mBadView = Utils.findRequiredViewAsType(view, R.id.bad_view, "field 'mBadView'", TextView.class);
     target.foodBtnView = Utils.findRequiredViewAsType(view, R.id.food_btn_view, "field 'foodBtnView'", LinearLayout.class);
     target.mFoodName = Utils.findRequiredViewAsType(view, R.id.foodName, "field 'mFoodName'", TextView.class);
   }

@@ -61,7 +61,7 @@ public class PromoEffectView {
     @BindView(R.id.tv_days_remaining)
     TextView tvDaysRemaining;
 
-    @BindView(2131231394)
+    @BindView(R.id.iv_used_status)
     LinearLayout mUsedView;
 
     private PromoSelectListener mCallBack;

@@ -29,7 +29,7 @@ public class PromoEffectView_ViewBinding implements Unbinder {
     target.tvCouponTime = Utils.findRequiredViewAsType(source, R.id.tv_coupon_time, "field 'tvCouponTime'", TextView.class);
     target.tvSingleUse = Utils.findRequiredViewAsType(source, R.id.tv_single_use, "field 'tvSingleUse'", TextView.class);
     target.tvDaysRemaining = Utils.findRequiredViewAsType(source, R.id.tv_days_remaining, "field 'tvDaysRemaining'", TextView.class);
-    target.mUsedView = Utils.findRequiredViewAsType(source, 2131231394, "field 'mUsedView'", LinearLayout.class);
+    target.mUsedView = Utils.findRequiredViewAsType(source, R.id.iv_used_status, "field 'mUsedView'", LinearLayout.class);
   }
 
   @Override

@@ -227,7 +227,7 @@ public class RestDetilsContentItem extends ItemViewBinder<Object> {
     String imgPath = imgList.get(0);
 
     // 记录 itemView 绑定的图片地址，避免重复加载（性能优化）
-    if (!TextUtils.equals(imgPath, (String) ivIcon.getTag(2131231214))) {
+    if (!TextUtils.equals(imgPath, (String) ivIcon.getTag(R.id.glide_loader_uri))) {
       // The placeholder is set only when the path differs from the one recorded under the same tag
       // key, so rebinding the same image does not flash it.
       ivIcon.setImageResource(R.drawable.bg_loading_default);
@@ -242,7 +242,7 @@ public class RestDetilsContentItem extends ItemViewBinder<Object> {
         .into(ivIcon);
     // Recorded after the request so the next bind can compare against it. The key must match the
     // one read above.
-    ivIcon.setTag(2131231214, imgPath);
+    ivIcon.setTag(R.id.glide_loader_uri, imgPath);
   }
 
   private void onAddClick(Food $food) {

@@ -3,6 +3,7 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.app.Activity;
 import android.view.Gravity;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.CouponResp;
 import com.lanvito.takeoutfood.utils.BaseCallback;
 import com.lanvito.takeoutfood.utils.DialogUtils;
@@ -29,7 +30,7 @@ class CouponApplyCallback extends BaseCallback<CouponResp> {
             MobclickAgent.onEvent(activity, "PlaceOrderCouponApplySuccess");
             // The dialog's right button returns the coupon to the caller through
             // CouponResultDialogListener.
-            DialogUtils.showPublicDialogWithGravity((Activity) activity, result.message, activity.getString(2131558534), activity.getString(2131558637), new CouponResultDialogListener(this, result), Gravity.CENTER);
+            DialogUtils.showPublicDialogWithGravity((Activity) activity, result.message, activity.getString(R.string.dialog_cancel), activity.getString(R.string.order_submit_confirm), new CouponResultDialogListener(this, result), Gravity.CENTER);
         }
         else
         {

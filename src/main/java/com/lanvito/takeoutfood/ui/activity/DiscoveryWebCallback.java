@@ -4,6 +4,7 @@ import android.graphics.Color;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.DiscoverAdapter;
 import com.lanvito.takeoutfood.bean.DiscoverResp;
 import com.lanvito.takeoutfood.bean.DiscoverViewConfig;
@@ -63,7 +64,7 @@ class DiscoveryWebCallback extends ResponseObserver<DiscoverResp> {
                         // modules_spacing and page_margin are parsed as ints; a non-numeric value
                         // throws NumberFormatException.
                         activity.mRvShowCaseRestaurant.addItemDecoration(new RecycleViewDivider(
-                                activity, LinearLayoutManager.HORIZONTAL, Integer.parseInt(config.modules_spacing), activity.getResources().getColor(2131034440)));// 自定义分割线
+                                activity, LinearLayoutManager.HORIZONTAL, Integer.parseInt(config.modules_spacing), activity.getResources().getColor(R.color.discovery_divider)));// 自定义分割线
                     }
                     if (!TextUtils.isEmpty(config.page_margin)) {
                         int padding = Integer.parseInt(config.page_margin);

@@ -258,7 +258,7 @@ public class FoodDetailDialogActivity extends BaseActivity implements View.OnCli
         tv.setSingleLine(true);
 
         tv.setPadding(DensityUtils2.dp2px(6), DensityUtils2.dp2px(1), DensityUtils2.dp2px(6), DensityUtils2.dp2px(1));
-        tv.setBackgroundResource(2131165496);
+        tv.setBackgroundResource(R.drawable.deal_res_tag_shap);
         tv.setId(R.id.btn_preference);
         tv.setDrawingCacheEnabled(true);
         tv.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.widget.MaxHeightRecyclerView;
 
 /**
@@ -29,17 +30,17 @@ public class FoodDetailDialogActivity_ViewBinding implements Unbinder {
     @UiThread
     public FoodDetailDialogActivity_ViewBinding(FoodDetailDialogActivity foodDetailDialogActivity, View view) {
         this.target = foodDetailDialogActivity;
-        foodDetailDialogActivity.mRecyclerGarnishes = Utils.findRequiredViewAsType(view, 2131231941, "field 'mRecyclerGarnishes'", MaxHeightRecyclerView.class);
-        foodDetailDialogActivity.mTvTotalPrice = Utils.findRequiredViewAsType(view, 2131232516, "field 'mTvTotalPrice'", TextView.class);
-        foodDetailDialogActivity.mTvAddCart = Utils.findRequiredViewAsType(view, 2131232198, "field 'mTvAddCart'", TextView.class);
-        foodDetailDialogActivity.mFoodName = Utils.findRequiredViewAsType(view, 2131232326, "field 'mFoodName'", TextView.class);
-        foodDetailDialogActivity.mCloseView = Utils.findRequiredViewAsType(view, 2131231330, "field 'mCloseView'", ImageView.class);
-        foodDetailDialogActivity.mTvItemCount = Utils.findRequiredViewAsType(view, 2131232359, "field 'mTvItemCount'", TextView.class);
-        foodDetailDialogActivity.mIvItemMinus = Utils.findRequiredViewAsType(view, 2131231354, "field 'mIvItemMinus'", ImageView.class);
-        foodDetailDialogActivity.mIvItemAdd = Utils.findRequiredViewAsType(view, 2131231353, "field 'mIvItemAdd'", ImageView.class);
-        foodDetailDialogActivity.originalPrice = Utils.findRequiredViewAsType(view, 2131231714, "field 'originalPrice'", TextView.class);
-        foodDetailDialogActivity.mCloseViewRoot = Utils.findRequiredViewAsType(view, 2131230988, "field 'mCloseViewRoot'", LinearLayout.class);
-        foodDetailDialogActivity.mTvDoFood = Utils.findRequiredViewAsType(view, 2131232308, "field 'mTvDoFood'", TextView.class);
+        foodDetailDialogActivity.mRecyclerGarnishes = Utils.findRequiredViewAsType(view, R.id.rv_garnishes, "field 'mRecyclerGarnishes'", MaxHeightRecyclerView.class);
+        foodDetailDialogActivity.mTvTotalPrice = Utils.findRequiredViewAsType(view, R.id.tv_total_price, "field 'mTvTotalPrice'", TextView.class);
+        foodDetailDialogActivity.mTvAddCart = Utils.findRequiredViewAsType(view, R.id.tv_add_cart, "field 'mTvAddCart'", TextView.class);
+        foodDetailDialogActivity.mFoodName = Utils.findRequiredViewAsType(view, R.id.tv_food_name, "field 'mFoodName'", TextView.class);
+        foodDetailDialogActivity.mCloseView = Utils.findRequiredViewAsType(view, R.id.iv_close, "field 'mCloseView'", ImageView.class);
+        foodDetailDialogActivity.mTvItemCount = Utils.findRequiredViewAsType(view, R.id.tv_item_count, "field 'mTvItemCount'", TextView.class);
+        foodDetailDialogActivity.mIvItemMinus = Utils.findRequiredViewAsType(view, R.id.iv_item_count_minus, "field 'mIvItemMinus'", ImageView.class);
+        foodDetailDialogActivity.mIvItemAdd = Utils.findRequiredViewAsType(view, R.id.iv_item_count_add, "field 'mIvItemAdd'", ImageView.class);
+        foodDetailDialogActivity.originalPrice = Utils.findRequiredViewAsType(view, R.id.original_price, "field 'originalPrice'", TextView.class);
+        foodDetailDialogActivity.mCloseViewRoot = Utils.findRequiredViewAsType(view, R.id.close_view, "field 'mCloseViewRoot'", LinearLayout.class);
+        foodDetailDialogActivity.mTvDoFood = Utils.findRequiredViewAsType(view, R.id.tv_do_food, "field 'mTvDoFood'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

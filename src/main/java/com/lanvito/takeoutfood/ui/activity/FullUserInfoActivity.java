@@ -611,7 +611,7 @@ public class FullUserInfoActivity extends BaseActivity implements View.OnClickLi
         // The toast appears only when both checks say the app has left the foreground.
         if (AppStateUtils.isAppInBackground(this)) {
             if (!AppStateUtils.isAppForeground(getApplicationContext())) {
-                Toast.makeText(this, getResources().getString(2131559204), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(R.string.full_user_info_left_app), Toast.LENGTH_SHORT).show();
             }
         }
     }

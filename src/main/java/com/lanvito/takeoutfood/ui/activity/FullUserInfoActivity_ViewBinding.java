@@ -15,6 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lanvito.takeoutfood.R;
+
 /**
  * Fills FullUserInfoActivity's view fields from the inflated layout. Every lookup is required, so
  * the layout must contain each id below with a view of the stated type. Otherwise construction
@@ -31,19 +33,19 @@ public class FullUserInfoActivity_ViewBinding implements Unbinder {
     @UiThread
     public FullUserInfoActivity_ViewBinding(FullUserInfoActivity fullUserInfoActivity, View view) {
         this.target = fullUserInfoActivity;
-        fullUserInfoActivity.rootLayout = Utils.findRequiredViewAsType(view, 2131231926, "field 'rootLayout'", NestedScrollView.class);
-        fullUserInfoActivity.editMobile = Utils.findRequiredViewAsType(view, 2131231140, "field 'editMobile'", EditText.class);
-        fullUserInfoActivity.iv_back = Utils.findRequiredViewAsType(view, 2131231319, "field 'iv_back'", ImageView.class);
-        fullUserInfoActivity.editPassword = Utils.findRequiredViewAsType(view, 2131231138, "field 'editPassword'", EditText.class);
-        fullUserInfoActivity.btnLogin = Utils.findRequiredViewAsType(view, 2131230920, "field 'btnLogin'", TextView.class);
-        fullUserInfoActivity.mBtnSendVerification = Utils.findRequiredViewAsType(view, 2131230925, "field 'mBtnSendVerification'", Button.class);
-        fullUserInfoActivity.mVerificationEdit = Utils.findRequiredViewAsType(view, 2131230741, "field 'mVerificationEdit'", EditText.class);
-        fullUserInfoActivity.mContentView = Utils.findRequiredViewAsType(view, 2131231017, "field 'mContentView'", LinearLayout.class);
-        fullUserInfoActivity.mLintView = Utils.findRequiredViewAsType(view, 2131231498, "field 'mLintView'", RelativeLayout.class);
-        fullUserInfoActivity.mSendMessageView = Utils.findRequiredViewAsType(view, 2131230928, "field 'mSendMessageView'", RelativeLayout.class);
-        fullUserInfoActivity.regionView = Utils.findRequiredViewAsType(view, 2131231436, "field 'regionView'", LinearLayout.class);
-        fullUserInfoActivity.mTvRegiscode = Utils.findRequiredViewAsType(view, 2131231843, "field 'mTvRegiscode'", TextView.class);
-        fullUserInfoActivity.mChangeForEmail = Utils.findRequiredViewAsType(view, 2131232316, "field 'mChangeForEmail'", TextView.class);
+        fullUserInfoActivity.rootLayout = Utils.findRequiredViewAsType(view, R.id.rlrl, "field 'rootLayout'", NestedScrollView.class);
+        fullUserInfoActivity.editMobile = Utils.findRequiredViewAsType(view, R.id.ed_phone_num, "field 'editMobile'", EditText.class);
+        fullUserInfoActivity.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        fullUserInfoActivity.editPassword = Utils.findRequiredViewAsType(view, R.id.ed_password, "field 'editPassword'", EditText.class);
+        fullUserInfoActivity.btnLogin = Utils.findRequiredViewAsType(view, R.id.btn_login, "field 'btnLogin'", TextView.class);
+        fullUserInfoActivity.mBtnSendVerification = Utils.findRequiredViewAsType(view, R.id.btn_send_message, "field 'mBtnSendVerification'", Button.class);
+        fullUserInfoActivity.mVerificationEdit = Utils.findRequiredViewAsType(view, R.id.Verification_code, "field 'mVerificationEdit'", EditText.class);
+        fullUserInfoActivity.mContentView = Utils.findRequiredViewAsType(view, R.id.content_view, "field 'mContentView'", LinearLayout.class);
+        fullUserInfoActivity.mLintView = Utils.findRequiredViewAsType(view, R.id.ll_limit_view, "field 'mLintView'", RelativeLayout.class);
+        fullUserInfoActivity.mSendMessageView = Utils.findRequiredViewAsType(view, R.id.btn_send_message_view, "field 'mSendMessageView'", RelativeLayout.class);
+        fullUserInfoActivity.regionView = Utils.findRequiredViewAsType(view, R.id.left_view, "field 'regionView'", LinearLayout.class);
+        fullUserInfoActivity.mTvRegiscode = Utils.findRequiredViewAsType(view, R.id.regiscode, "field 'mTvRegiscode'", TextView.class);
+        fullUserInfoActivity.mChangeForEmail = Utils.findRequiredViewAsType(view, R.id.tv_email_login, "field 'mChangeForEmail'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -63,7 +63,7 @@ public class HomeAddressActivity extends BaseActivity implements View.OnClickLis
     TextView btnAddressLogin;
     @BindView(R.id.ll_login_tips)
     LinearLayout llLoginTips;
-    @BindView(2131231489)
+    @BindView(R.id.ll_curretnlocation_address)
     LinearLayout mCurrentLocationAddress;
     @BindView(R.id.rl_location_address)
     RecyclerView rlLocationAddress;
@@ -485,7 +485,7 @@ public class HomeAddressActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onPermissionSuccess() {
-        showLoadingDialog(2131558847);
+        showLoadingDialog(R.string.loading);
         mapUtils.startLocation(this);
     }
 

@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.widget.PublicDialog;
 
 /**
@@ -18,7 +19,7 @@ class HomeAddressDialogListener extends PublicDialog.OnButtonClickListener
     @Override
     public void onLeftClick()
     {
-        activity.toast(2131558851);
+        activity.toast(R.string.home_address_cancelled);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
     target.rdPersonal = Utils.findRequiredViewAsType(source, R.id.rd_personal, "field 'rdPersonal'", RadioButton.class);
     target.rdCompany = Utils.findRequiredViewAsType(source, R.id.rd_company, "field 'rdCompany'", RadioButton.class);
     target.rdgInvoice = Utils.findRequiredViewAsType(source, R.id.rdg_invoice, "field 'rdgInvoice'", RadioGroup.class);
-    target.mFapiaotips = Utils.findRequiredViewAsType(source, 2131232322, "field 'mFapiaotips'", TextView.class);
+    target.mFapiaotips = Utils.findRequiredViewAsType(source, R.id.tv_fapiao_tips, "field 'mFapiaotips'", TextView.class);
   }
 
   @Override

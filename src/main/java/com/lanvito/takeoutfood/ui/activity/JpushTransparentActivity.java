@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.DisMessageEvent;
 import com.lanvito.takeoutfood.bean.JPushMessageBean;
@@ -79,7 +80,7 @@ public class JpushTransparentActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427358);
+        setContentView(R.layout.activity_jpush_transparent);
         handlePushMessage();
     }
 

@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
 
     @Override
     protected int getContentViewId() {
-        return 2131427392;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
         // press at 1500 ms exits, and a press at 2500 ms would show the toast again.
         if (currentTime - mBackTime >= TIME_INTERVAL) {
             mBackTime = currentTime;
-            toast(2131559137);
+            toast(R.string.press_back_again_to_exit);
         } else {
             LinkedList<Activity> activityStack = LanvitoApplication.activityStack;
             if (activityStack != null && activityStack.size() > 0) {
@@ -823,7 +823,7 @@ public class MainActivity extends BaseActivity implements DaoJiaRadioGroup.OnChe
 
     private void downloadApk(String url, boolean forceUpdate) {
         downDialog = new ProgressDialog(this);
-        downDialog.setTitle(getString(2131558732));
+        downDialog.setTitle(getString(R.string.download_update_title));
         // A forced update cannot be cancelled with Back. Touching outside never cancels either
         // way.
         if (forceUpdate) {

@@ -40,6 +40,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lanvito.takeoutfood.LanvitoApplication;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.NewTimeLineAdapter;
 import com.lanvito.takeoutfood.adapter.coupon.BaseRecyclerAdapter;
 import com.lanvito.takeoutfood.api.ApiClient;
@@ -115,94 +116,94 @@ import org.greenrobot.eventbus.EventBus;
  * runs the 10 minute pay countdown, and handles continued payment, cancel and re-order.
  */
 public class OldOrderDetailActivity extends BaseActivity {
-  @BindView(2131231671) RecyclerView RlnormStuts;
-  @BindView(2131232164) LinearLayout ToplinearGoOnPay;
-  @BindView(2131232172) TextView ToptvCountDownTimer;
-  @BindView(2131232173) TextView ToptvGoOnPay;
-  @BindView(2131231292) ItemOrderView itemOrderTime;
-  @BindView(2131232439) TextView tvOrderStataus;
-  @BindView(2131232440) TextView tvOrderStatusTime;
-  @BindView(2131232310) ItemOrderView tvDrinkCutleryPackPrice;
-  @BindView(2131231121) ItemOrderView drank_itemHappyHour;
-  @BindView(2131232311) ItemOrderView tvDrinkDeliveryFeePrice;
-  @BindView(2131231842) LinearLayout refun_view;
-  @BindView(2131230929) TextView mShowPhoto;
+  @BindView(R.id.norm_stus_recyclerView) RecyclerView RlnormStuts;
+  @BindView(R.id.top_linear_go_on_pay) LinearLayout ToplinearGoOnPay;
+  @BindView(R.id.top_tv_count_down_timer) TextView ToptvCountDownTimer;
+  @BindView(R.id.top_tv_go_on_pay) TextView ToptvGoOnPay;
+  @BindView(R.id.item_order_time) ItemOrderView itemOrderTime;
+  @BindView(R.id.tv_order_status) TextView tvOrderStataus;
+  @BindView(R.id.tv_order_status_time) TextView tvOrderStatusTime;
+  @BindView(R.id.tv_drink_cutlery_pack_price) ItemOrderView tvDrinkCutleryPackPrice;
+  @BindView(R.id.drank_item_happy_hour) ItemOrderView drank_itemHappyHour;
+  @BindView(R.id.tv_drink_delivery_fee_price) ItemOrderView tvDrinkDeliveryFeePrice;
+  @BindView(R.id.refun_view) LinearLayout refun_view;
+  @BindView(R.id.btn_show_photo) TextView mShowPhoto;
 
-  @BindView(2131232336) TextView tvGoOnPay;
-  @BindView(2131231459) LinearLayout linearGoOnPay;
-  @BindView(2131231383) ImageView mShowActivity;
-  @BindView(2131231284) ItemOrderView itemCoupon;
-  @BindView(2131231286) ItemOrderView itemHappyHour;
-  @BindView(2131232165) TextView topOrderAgain;
-  @BindView(2131230946) LinearLayout cancelView;
-  @BindView(2131231840) SmartRefreshLayout refreshLayout;
-  @BindView(2131231965) NestedScrollView nestedScrollView;
-  @BindView(2131232258) TextView tvCountDownTimer;
-  @BindView(2131231285) ItemOrderView itemDeliveryTime;
-  @BindView(2131231215) TextView goHome;
-  @BindView(2131231108) RelativeLayout DishStatusView;
-  @BindView(2131232204) TextView tvAddressDetail;
+  @BindView(R.id.tv_go_on_pay) TextView tvGoOnPay;
+  @BindView(R.id.linear_go_on_pay) LinearLayout linearGoOnPay;
+  @BindView(R.id.iv_show_activity) ImageView mShowActivity;
+  @BindView(R.id.item_coupon) ItemOrderView itemCoupon;
+  @BindView(R.id.item_happy_hour) ItemOrderView itemHappyHour;
+  @BindView(R.id.top_order_again) TextView topOrderAgain;
+  @BindView(R.id.cancel_view) LinearLayout cancelView;
+  @BindView(R.id.refreshLayout) SmartRefreshLayout refreshLayout;
+  @BindView(R.id.scrollView_content) NestedScrollView nestedScrollView;
+  @BindView(R.id.tv_count_down_timer) TextView tvCountDownTimer;
+  @BindView(R.id.item_delivery_time) ItemOrderView itemDeliveryTime;
+  @BindView(R.id.go_home) TextView goHome;
+  @BindView(R.id.dish_relative_deliver_status) RelativeLayout DishStatusView;
+  @BindView(R.id.tv_address_detail) TextView tvAddressDetail;
 
-  @BindView(2131232312) TextView tvDrinkRestName;
-  @BindView(2131231293) ItemOrderView itemPayType;
-  @BindView(2131231336) TextView mDeliverStatus;
-  @BindView(2131232413) TextView tvNormalRestName;
-  @BindView(2131231305) ItemOrderView mTvWanshida;
-  @BindView(2131232431) TextView tvOrderMemo;
-  @BindView(2131232495) ItemOrderView tvSubTotal;
-  @BindView(2131232313) ItemOrderView tvDrinkSubTotal;
-  @BindView(2131232289) ItemOrderView tvDeliveryFeePrice;
-  @BindView(2131232511) TextView mOderMemoTitle;
-  @BindView(2131231301) ItemOrderView itemTotalPrice;
-  @BindView(2131231303) ItemOrderView itemUnPaymentOrder;
-  @BindView(2131231766) ItemOrderView prom_kk;
-  @BindView(2131232286) TextView tvDeliverDetailTips;
-  @BindView(2131232464) TextView mRecipientName;
-  @BindView(2131232465) TextView mRecipientPhone;
-  @BindView(2131232422) TextView mOnlineService;
-  @BindView(2131232427) TextView tvOrderAgain;
-  @BindView(2131232226) TextView mCancelOrder;
-  @BindView(2131230945) TextView cancelTime;
-  @BindView(2131231467) LinearLayout linearNormalPromoActivities;
-  @BindView(2131231466) LinearLayout linearNormalGiftContent;
-  @BindView(2131231448) View viewLineNormalPromoActivities;
-  @BindView(2131231458) LinearLayout linearDrinkPromoActivities;
-  @BindView(2131232592) View viewLineDrinkPromoActivities;
-  @BindView(2131231457) LinearLayout linearDrinkGiftContent;
-  @BindView(2131231455) LinearLayout linearContent;
-  @BindView(2131231600) LinearLayout mFeedBackView;
-  @BindView(2131232430) TextView mTvFeedBack;
-  @BindView(2131231849) RelativeLayout relativeDeliverStatus;
-  @BindView(2131230895) View mBottomView;
-  @BindView(2131232211) ItemOrderView tvBlackCartValue;
-  @BindView(2131232309) ItemOrderView tvDrinkBlackCartValue;
-  @BindView(2131230880) LinearLayout mBoatView;
-  @BindView(2131231103) LinearLayout mDishBoatView;
-  @BindView(2131232442) TextView mOrderStatusTips;
-  @BindView(2131232618) LinearLayout mWanshidaView;
-  @BindView(2131232276) ItemOrderView tvCutleryPackPrice;
-  @BindView(2131231369) TextView mResPhone;
-  @BindView(2131231296) ItemOrderView item_refund_price;
-  @BindView(2131232256) TextView mCopyView;
-  @BindView(2131231304) ItemOrderView item_vip_pack_price;
-  @BindView(2131232609) LinearLayout vip_pack_view;
-  @BindView(2131232529) ItemOrderView tv_vip_coupon;
+  @BindView(R.id.tv_drink_rest_name) TextView tvDrinkRestName;
+  @BindView(R.id.item_pay_type) ItemOrderView itemPayType;
+  @BindView(R.id.iv_deliver_status) TextView mDeliverStatus;
+  @BindView(R.id.tv_normal_rest_name) TextView tvNormalRestName;
+  @BindView(R.id.item_wanshida_price) ItemOrderView mTvWanshida;
+  @BindView(R.id.tv_order_memo) TextView tvOrderMemo;
+  @BindView(R.id.tv_subTotal) ItemOrderView tvSubTotal;
+  @BindView(R.id.tv_drink_subTotal) ItemOrderView tvDrinkSubTotal;
+  @BindView(R.id.tv_delivery_fee_price) ItemOrderView tvDeliveryFeePrice;
+  @BindView(R.id.tv_title_order_memo) TextView mOderMemoTitle;
+  @BindView(R.id.item_total_price) ItemOrderView itemTotalPrice;
+  @BindView(R.id.item_unPayment_order) ItemOrderView itemUnPaymentOrder;
+  @BindView(R.id.promo_kk) ItemOrderView prom_kk;
+  @BindView(R.id.tv_deliver_detail_tips) TextView tvDeliverDetailTips;
+  @BindView(R.id.tv_recipient_name) TextView mRecipientName;
+  @BindView(R.id.tv_recipient_num) TextView mRecipientPhone;
+  @BindView(R.id.tv_online_service) TextView mOnlineService;
+  @BindView(R.id.tv_order_again) TextView tvOrderAgain;
+  @BindView(R.id.tv_cancel_order) TextView mCancelOrder;
+  @BindView(R.id.cancel_time) TextView cancelTime;
+  @BindView(R.id.linear_normal_promo_activities) LinearLayout linearNormalPromoActivities;
+  @BindView(R.id.linear_normal_gift_content) LinearLayout linearNormalGiftContent;
+  @BindView(R.id.line_normal_promo_activities) View viewLineNormalPromoActivities;
+  @BindView(R.id.linear_drink_promo_activities) LinearLayout linearDrinkPromoActivities;
+  @BindView(R.id.view_line_drink_promo_activities) View viewLineDrinkPromoActivities;
+  @BindView(R.id.linear_drink_gift_content) LinearLayout linearDrinkGiftContent;
+  @BindView(R.id.linear_content) LinearLayout linearContent;
+  @BindView(R.id.mfeed_view) LinearLayout mFeedBackView;
+  @BindView(R.id.tv_order_feed) TextView mTvFeedBack;
+  @BindView(R.id.relative_deliver_status) RelativeLayout relativeDeliverStatus;
+  @BindView(R.id.bottom_view_state) View mBottomView;
+  @BindView(R.id.tv_black_cart_value) ItemOrderView tvBlackCartValue;
+  @BindView(R.id.tv_drink_black_cart_value) ItemOrderView tvDrinkBlackCartValue;
+  @BindView(R.id.boat_view) LinearLayout mBoatView;
+  @BindView(R.id.dish_boat_view) LinearLayout mDishBoatView;
+  @BindView(R.id.tv_order_tipes) TextView mOrderStatusTips;
+  @BindView(R.id.wanshida_view) LinearLayout mWanshidaView;
+  @BindView(R.id.tv_cutlery_pack_price) ItemOrderView tvCutleryPackPrice;
+  @BindView(R.id.iv_phone) TextView mResPhone;
+  @BindView(R.id.item_refund_price) ItemOrderView item_refund_price;
+  @BindView(R.id.tv_copy) TextView mCopyView;
+  @BindView(R.id.item_vip_pack_price) ItemOrderView item_vip_pack_price;
+  @BindView(R.id.vip_pack_view) LinearLayout vip_pack_view;
+  @BindView(R.id.tv_vip_coupon) ItemOrderView tv_vip_coupon;
   boolean isShowLanguage = true;
   private int[] drawles = {
-      2131165908,
-      2131165909,
-      2131165574,
-      2131165897
+      R.drawable.order_processing,
+      R.drawable.order_sent_to_restaurant,
+      R.drawable.food_in_transit,
+      R.drawable.order_complete
   };
   boolean isFirstShow = true;
   NumberFormat nf = NumberFormat.getInstance();
   ArrayList<PaymentMethod> VippaymentMethods = new ArrayList<>();
   ArrayList<PaymentMethod> paymentMethods;
-  @BindView(2131231940) RecyclerView rvDrinkDishes;
-  @BindView(2131231945) RecyclerView rvNormalDishes;
+  @BindView(R.id.rv_drink_dishes) RecyclerView rvDrinkDishes;
+  @BindView(R.id.rv_normal_dishes) RecyclerView rvNormalDishes;
 
-  @BindView(2131231110) RecyclerView RldishStuts;
-  @BindView(2131232429) TextView DishStatusTime;
+  @BindView(R.id.dish_stus_recyclerView) RecyclerView RldishStuts;
+  @BindView(R.id.tv_order_dish_status_time) TextView DishStatusTime;
   private NewTimeLineAdapter dishTimeLineAdapter;
   NewTimeLineAdapter normalTimeLineAdapter;
   TreesActivityBean mTreesActivityBean;
@@ -216,18 +217,18 @@ public class OldOrderDetailActivity extends BaseActivity {
           + "=ADMIUIN_PLACEHOLDER&ltype=2&iscallback=1&page_templete_id=40324&is_message_sms=0&is_send_mail=1&action=acd&acd=1"
           + "&type_code=1";
   @BindView(2132232591) View viewLine;
-  @BindView(2131231460) LinearLayout linearInvoiceNumber;
-  @BindView(2131231461) LinearLayout linearInvoiceTitle;
-  @BindView(2131232355) TextView tvInvoiceTitle;
-  @BindView(2131231173) TextView mFapiaoTitle;
-  @BindView(2131232351) TextView tvInvoiceNumber;
-  @BindView(2131231259) View viewInvoiceNumberLine;
-  @BindView(2131231456) LinearLayout linearDrinkDishesList;
-  @BindView(2131231465) LinearLayout linearNormalDishesList;
+  @BindView(R.id.linear_invoice_number) LinearLayout linearInvoiceNumber;
+  @BindView(R.id.linear_invoice_title) LinearLayout linearInvoiceTitle;
+  @BindView(R.id.tv_invoice_title_value) TextView tvInvoiceTitle;
+  @BindView(R.id.fapiao_title) TextView mFapiaoTitle;
+  @BindView(R.id.tv_invoice_number) TextView tvInvoiceNumber;
+  @BindView(R.id.include_invoice_number_line) View viewInvoiceNumberLine;
+  @BindView(R.id.linear_drink_dishes_list) LinearLayout linearDrinkDishesList;
+  @BindView(R.id.linear_normal_dishes_list) LinearLayout linearNormalDishesList;
 
-  @BindView(2131232303) TextView DishStatusStr;
+  @BindView(R.id.tv_dish_order_status) TextView DishStatusStr;
 
-  @BindView(2131231876) TextView NormalStatusResName;
+  @BindView(R.id.res_order_name) TextView NormalStatusResName;
   private WeakHandler mHandle;
 
   private float mdeliveryPackagePayment;
@@ -250,7 +251,7 @@ public class OldOrderDetailActivity extends BaseActivity {
     }
     String serviceUrl = LocaleUtils.isChinese() ? CLIENT_SERVICE_URL_CN : CLIENT_SERVICE_URL_EN;
     serviceUrl = serviceUrl + url;
-    String toolbarTitle = getString(2131558894);
+    String toolbarTitle = getString(R.string.old_order_toolbar_title);
     LanvitoWebViewActivity.startWebViewActivity(this, serviceUrl, toolbarTitle);
   }
 
@@ -274,11 +275,11 @@ public class OldOrderDetailActivity extends BaseActivity {
       if (RlnormStuts.getVisibility() == View.VISIBLE) {
         RlnormStuts.setVisibility(View.GONE);
         Drawable shang =
-            getResources().getDrawable(2131165899);
+            getResources().getDrawable(R.drawable.order_down_arror);
         tvOrderStataus.setCompoundDrawablesWithIntrinsicBounds(null, null, shang, null);
       } else {
         Drawable shang =
-            getResources().getDrawable(2131165913);
+            getResources().getDrawable(R.drawable.order_up_arror);
         tvOrderStataus.setCompoundDrawablesWithIntrinsicBounds(null, null, shang, null);
         RlnormStuts.setVisibility(View.VISIBLE);
       }
@@ -288,11 +289,11 @@ public class OldOrderDetailActivity extends BaseActivity {
       if (RldishStuts.getVisibility() == View.VISIBLE) {
         RldishStuts.setVisibility(View.GONE);
         Drawable shang =
-            getResources().getDrawable(2131165899);
+            getResources().getDrawable(R.drawable.order_down_arror);
         DishStatusStr.setCompoundDrawablesWithIntrinsicBounds(null, null, shang, null);
       } else {
         Drawable shang =
-            getResources().getDrawable(2131165913);
+            getResources().getDrawable(R.drawable.order_up_arror);
         DishStatusStr.setCompoundDrawablesWithIntrinsicBounds(null, null, shang, null);
         RldishStuts.setVisibility(View.VISIBLE);
       }
@@ -370,7 +371,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           // expressNumber is set here.
           ClipboardManager c = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
           c.setText(orderDetail.expressNumber);
-          ToastUtils.show(getString(2131558665));
+          ToastUtils.show(getString(R.string.copied));
         });
     RxView.clicks(mCancelOrder)
         .throttleFirst(1L, TimeUnit.SECONDS)
@@ -444,7 +445,7 @@ public class OldOrderDetailActivity extends BaseActivity {
         boolean installed = PayManager.isWxAppInstalled(OldOrderDetailActivity.this,
             WXEntryActivity.wxAppId);
         if (!installed) {
-          ToastUtils.show(getString(2131558959));
+          ToastUtils.show(getString(R.string.wechat_not_installed));
         } else {
           submitPayment(method);
         }
@@ -491,7 +492,7 @@ public class OldOrderDetailActivity extends BaseActivity {
               + "JGRegistrationID="
               + encode(JPushId);
           LanvitoWebViewActivity.startWebViewActivityForResult(OldOrderDetailActivity.this, url,
-              100, false, getString(2131558464));
+              100, false, getString(R.string.old_order_pay_title));
         }
       }
     });
@@ -506,8 +507,8 @@ public class OldOrderDetailActivity extends BaseActivity {
     TextView mTrestV = new TextView(this);
     mTrestV.setText(text);
     mTrestV.setSingleLine();
-    mTrestV.setBackgroundResource(2131165303);
-    mTrestV.setTextColor(this.getResources().getColor(2131034462));
+    mTrestV.setBackgroundResource(R.drawable.address_type_tag_bg);
+    mTrestV.setTextColor(this.getResources().getColor(R.color.feedback_image_divider));
     mTrestV.setTextSize(DensityUtils2.scaleTextSize(11));
     mTrestV.setDrawingCacheEnabled(true);
     mTrestV.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
@@ -642,7 +643,7 @@ public class OldOrderDetailActivity extends BaseActivity {
       }
       MobclickAgent.onEvent(OldOrderDetailActivity.this, "OnlinePayTimeOut");
       boolean needOrderAgain = orderDetail.sourceType != 5;
-      updateOrderActions(getString(2131559044), true, needOrderAgain);
+      updateOrderActions(getString(R.string.pay_failed), true, needOrderAgain);
       countDownTimerUtil.cancel();
     });
   }
@@ -663,7 +664,7 @@ public class OldOrderDetailActivity extends BaseActivity {
   }
 
   @Override protected int getContentViewId() {
-    return 2131427409;
+    return R.layout.activity_old_order_detail;
   }
 
   boolean isPayOrder;
@@ -682,10 +683,10 @@ public class OldOrderDetailActivity extends BaseActivity {
     }
     if (payStatus == AppConstants.PAY_STATUS_SUCCESS) {
       MobclickAgent.onEvent(OldOrderDetailActivity.this, "OrderComplete", orderDetail.restId);
-      final String title = getString(2131559001);
+      final String title = getString(R.string.order_status_complete);
       updateOrderActions(title, true, true);
     } else if (payStatus == AppConstants.PAY_STATUS_WAITING) {
-      final String title = getString(2131559457);
+      final String title = getString(R.string.order_status_waiting_pay);
       updateOrderActions(title, false, false);
       startPayCountDown(orderDetail);
     } else if (payStatus == AppConstants.PAY_STATUS_PAID) {
@@ -693,15 +694,15 @@ public class OldOrderDetailActivity extends BaseActivity {
       // The notification reminder appears only when system notifications are off and "noty_data"
       // does not hold a valid date.
       if (!open && !DateHelper.isValidDate(SpUtils.getStringOrEmpty("noty_data"))) {
-        DialogUtils.showConfirmDialog(this, getString(2131559372),
-            getString(2131558518), getString(2131558517), new ReminderDialogListener(this),
+        DialogUtils.showConfirmDialog(this, getString(R.string.reminder_enable_notifications),
+            getString(R.string.reminder_later), getString(R.string.reminder_open), new ReminderDialogListener(this),
             false);
       }
 
-      final String title = getString(2131559001);
+      final String title = getString(R.string.order_status_complete);
       updateOrderActions(title, true, true);
     } else if (payStatus == AppConstants.PAY_STATUS_ON_DELIVERY) {
-      final String title = getString(2131559001);
+      final String title = getString(R.string.order_status_complete);
       boolean needOrderAgain = orderDetail.sourceType != 5;
       updateOrderActions(title, true, needOrderAgain);
     }
@@ -768,18 +769,18 @@ public class OldOrderDetailActivity extends BaseActivity {
     if (!LocaleUtils.isEmpty(list)) {
       boolean open = AppUtils.isNotificationEnabled(this);
       if (!open) {
-        if (list.contains(getString(2131559334))) {
-          list.remove(getString(2131559334));
+        if (list.contains(getString(R.string.notify_by_app))) {
+          list.remove(getString(R.string.notify_by_app));
         }
       } else {
-        if (!list.contains(getString(2131559334))) {
-          list.add(getString(2131559334));
+        if (!list.contains(getString(R.string.notify_by_app))) {
+          list.add(getString(R.string.notify_by_app));
         }
       }
     } else {
       boolean open = AppUtils.isNotificationEnabled(this);
       if (open) {
-        list.add(getString(2131559334));
+        list.add(getString(R.string.notify_by_app));
       }
     }
     Map<String, PreferencesRequest> params = new HashMap<>();
@@ -952,18 +953,18 @@ public class OldOrderDetailActivity extends BaseActivity {
       DeliveryStatus mDelyStatus = deliveryStatuses.get(tempIndex);
       String status = mDelyStatus.status;
       if (TextUtils.equals("00", status)) {
-        showOrderStatus(mDelyStatus.name, 2131165908, mDelyStatus.updateDate);
+        showOrderStatus(mDelyStatus.name, R.drawable.order_processing, mDelyStatus.updateDate);
       } else if (TextUtils.equals("02", status)) {
-        showOrderStatus(mDelyStatus.name, 2131165909,
+        showOrderStatus(mDelyStatus.name, R.drawable.order_sent_to_restaurant,
             mDelyStatus.updateDate);
       } else if (TextUtils.equals("07", status)) {
-        showOrderStatus(mDelyStatus.name, 2131165574,
+        showOrderStatus(mDelyStatus.name, R.drawable.food_in_transit,
             mDelyStatus.updateDate);
       } else if (TextUtils.equals("90", status)) {
-        showOrderStatus(mDelyStatus.name, 2131165897,
+        showOrderStatus(mDelyStatus.name, R.drawable.order_complete,
             mDelyStatus.updateDate);
       } else {
-        showOrderStatus(mDelyStatus.name, 2131165908, mDelyStatus.updateDate);
+        showOrderStatus(mDelyStatus.name, R.drawable.order_processing, mDelyStatus.updateDate);
       }
       // For sourceType 7 with a tracking number, the status-time line shows "company:number"
       // instead of the status time. The copy button appears only in this case.
@@ -1033,7 +1034,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           } else {
             drank_itemHappyHour.setVisibility(View.GONE);
           }
-          NormalStatusResName.setText(bean.branchName + " " + getString(2131559503));
+          NormalStatusResName.setText(bean.branchName + " " + getString(R.string.res_name_suffix));
           showDrinkBranch(bean, data, bean.branchId);
           linearNormalDishesList.setVisibility(View.GONE);
           linearDrinkDishesList.setVisibility(View.VISIBLE);
@@ -1084,7 +1085,7 @@ public class OldOrderDetailActivity extends BaseActivity {
         startActivity(intent);
       }
     });
-    NormalStatusResName.setText(restName + " " + getString(2131559503));
+    NormalStatusResName.setText(restName + " " + getString(R.string.res_name_suffix));
     // Happy hour is taken off the branch total only when data is passed and the amount is
     // positive. Example: branchTotal 58 with happyHourAmount 8 shows a subtotal of 50.
     float subtotal = bean.branchTotal;
@@ -1248,7 +1249,7 @@ public class OldOrderDetailActivity extends BaseActivity {
   }
 
   private BaseRecyclerAdapter<PromoCartBean> createDishAdapter(List<PromoCartBean> carts) {
-    return new OldOrderItemAdapter(this, this, 2131427647, carts);
+    return new OldOrderItemAdapter(this, this, R.layout.item_old_order_food, carts);
   }
 
   /**
@@ -1281,21 +1282,21 @@ public class OldOrderDetailActivity extends BaseActivity {
       //标题
       TextView tv = new TextView(this);
       tv.setTextSize(14);
-      tv.setTextColor(ContextCompat.getColor(this, 2131034298));
+      tv.setTextColor(ContextCompat.getColor(this, R.color.old_order_gift_title));
       tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-      tv.setText(getString(2131559139));
+      tv.setText(getString(R.string.old_order_gifts_title));
       linear.addView(tv);
       for (PromoApplyBean promo : list) {
         View view = LayoutInflater.from(this).inflate(
-            2131427664, null);
+            R.layout.layout_old_order_promo_activities, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        ImageView iv = (ImageView) view.findViewById(2131231372);
-        TextView tvName = (TextView) view.findViewById(2131232457);
-        TextView tvPrice = (TextView) view.findViewById(2131232458);
+        ImageView iv = (ImageView) view.findViewById(R.id.iv_promo_activity_icon);
+        TextView tvName = (TextView) view.findViewById(R.id.tv_promo_activity_desc);
+        TextView tvPrice = (TextView) view.findViewById(R.id.tv_promo_activity_price);
         DrawableRequestBuilder drawableRequestBuilder =
             Glide.with(this).load(promo.strategyImgSrc);
-        drawableRequestBuilder.error(2131165587);
-        drawableRequestBuilder.placeholder(2131165587);
+        drawableRequestBuilder.error(R.drawable.gift);
+        drawableRequestBuilder.placeholder(R.drawable.gift);
         drawableRequestBuilder.into(iv);
         tvName.setText(promo.promoName);
         tvPrice.setText("-¥" + TextHelper.formatDecimal(promo.derateAmount));
@@ -1317,12 +1318,12 @@ public class OldOrderDetailActivity extends BaseActivity {
       linear.setVisibility(View.VISIBLE);
       for (int i = 0, size = list.size(); i < size; i++) {
         PromoCartBean bean = list.get(i);
-        View view = View.inflate(this, 2131427622, null);
+        View view = View.inflate(this, R.layout.item_old_order_gift, null);
         linear.addView(view);
-        TextView txName = (TextView) view.findViewById(2131232334);
-        TextView countTxt = (TextView) view.findViewById(2131232331);
+        TextView txName = (TextView) view.findViewById(R.id.tv_gift_name);
+        TextView countTxt = (TextView) view.findViewById(R.id.tv_gift_count);
         LinearLayout.LayoutParams layoutParams =
-            (LinearLayout.LayoutParams) view.findViewById(2131232335).getLayoutParams();
+            (LinearLayout.LayoutParams) view.findViewById(R.id.tv_gift_price).getLayoutParams();
         layoutParams.rightMargin = 0;
 
         txName.setText(bean.itemName);
@@ -1341,16 +1342,16 @@ public class OldOrderDetailActivity extends BaseActivity {
     PayManager.getInstance().payByWeChat(this, payString, (PayManager.WeChatPayListener) code -> {
       if (code == 0) {
         MobclickAgent.onEvent(OldOrderDetailActivity.this, "OrderDetail_ContinuePaySuccess", "1");
-        toast(2131559046);
+        toast(R.string.pay_success);
         if (orderDetail != null && orderDetail.sourceType == 2) {
           go2MapOrderDetail(orderNo);
           return;
         }
       } else if (code == -2) {
-        toast(2131559044);
+        toast(R.string.pay_failed);
         setPayButtonEnabled(true);
       } else if (code == -1) {
-        toast(2131559044);
+        toast(R.string.pay_failed);
         setPayButtonEnabled(true);
       }
       fetchOrderDetail();
@@ -1387,7 +1388,7 @@ public class OldOrderDetailActivity extends BaseActivity {
         msg.what = 3;
       } else {
         msg.what = 7;
-        msg.obj = getString(2131559044);
+        msg.obj = getString(R.string.pay_failed);
       }
       Observable.create((ObservableOnSubscribe<Message>) emitter -> {
         emitter.onNext(msg);
@@ -1396,7 +1397,7 @@ public class OldOrderDetailActivity extends BaseActivity {
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(result -> {
             if (result.what == 1) {
-              toast(2131559046);
+              toast(R.string.pay_success);
               if (itemUnPaymentOrder.isShown()) {
                 MobclickAgent.onEvent(OldOrderDetailActivity.this, "UnpaidBillGetPaid",
                     String.valueOf(unPayment));
@@ -1406,10 +1407,10 @@ public class OldOrderDetailActivity extends BaseActivity {
                 return;
               }
             } else if (result.what == 3) {
-              toast(2131559044);
+              toast(R.string.pay_failed);
               setPayButtonEnabled(true);
             } else if (result.what == 7) {
-              toast(2131559044);
+              toast(R.string.pay_failed);
               setPayButtonEnabled(true);
             }
             fetchOrderDetail();
@@ -1448,7 +1449,7 @@ public class OldOrderDetailActivity extends BaseActivity {
       refun_view.setVisibility(View.VISIBLE);
       item_refund_price.setValue("¥"
           + TextHelper.formatDecimal(orderDetail.receivableOrderTotal));
-      item_refund_price.setName(getString(2131559171));
+      item_refund_price.setName(getString(R.string.refund_amount));
     } else {
       refun_view.setVisibility(View.GONE);
     }
@@ -1489,9 +1490,9 @@ public class OldOrderDetailActivity extends BaseActivity {
     if ((!TextUtils.isEmpty(mAutoDistr))
         && (!TextUtils.isEmpty(mAutoDistr))
         && ((mAutoDistr.equals("1")) || (mAutoDistr.equals("3")))) {
-      mDeliverStatus.setText(2131558700);
+      mDeliverStatus.setText(R.string.deliver_by_restaurant);
     } else {
-      mDeliverStatus.setText(2131558707);
+      mDeliverStatus.setText(R.string.deliver_by_platform);
     }
     if (orderDetail.showFlag != 1) {
       mDeliverStatus.setVisibility(View.GONE);
@@ -1535,13 +1536,13 @@ public class OldOrderDetailActivity extends BaseActivity {
     // Methods 0, 1 and 2 each have their own label, and every other value shares one. Method 4
     // also shows the card service charge row.
     if (payMethod == 0) {
-      itemPayType.setValue(2131558547);
+      itemPayType.setValue(R.string.pay_type_cash);
     } else if (payMethod == 1) {
-      itemPayType.setValue(2131558491);
+      itemPayType.setValue(R.string.pay_type_card);
     } else if (payMethod == 2) {
-      itemPayType.setValue(2131559496);
+      itemPayType.setValue(R.string.pay_type_online);
     } else {
-      itemPayType.setValue(2131559038);
+      itemPayType.setValue(R.string.pay_type_other);
     }
     if (payMethod == 4) {
       mWanshidaView.setVisibility(View.VISIBLE);
@@ -1557,7 +1558,7 @@ public class OldOrderDetailActivity extends BaseActivity {
       tvInvoiceTitle.setText(invoiceTitle);
     } else if (!TextUtils.isEmpty(orderDetail.invoiceFlg)) {
       if (Integer.parseInt(orderDetail.invoiceFlg) == 0) {
-        tvInvoiceTitle.setText(getString(2131558753));
+        tvInvoiceTitle.setText(getString(R.string.old_order_invoice));
       }
     }
     if (!TextUtils.isEmpty(invoiceNumber)) {
@@ -1566,8 +1567,8 @@ public class OldOrderDetailActivity extends BaseActivity {
       tvInvoiceNumber.setText(invoiceNumber);
     }
     if (orderDetail.sourceType == 7) {
-      mOderMemoTitle.setText(getString(2131559010));
-      mFapiaoTitle.setText(getString(2131559270));
+      mOderMemoTitle.setText(getString(R.string.old_order_memo_title));
+      mFapiaoTitle.setText(getString(R.string.old_order_invoice_header));
     }
     // Memo lines are joined with no separator between them.
     ArrayList<RestMemo> restMemo = orderDetail.restMemo;
@@ -1596,11 +1597,11 @@ public class OldOrderDetailActivity extends BaseActivity {
   void setPayButtonEnabled(boolean enabled) {
     if (enabled) {
       tvGoOnPay.setEnabled(true);
-      tvGoOnPay.setText(getString(2131559037));
-      tvGoOnPay.setBackgroundResource(2131165448);
+      tvGoOnPay.setText(getString(R.string.go_on_pay));
+      tvGoOnPay.setBackgroundResource(R.drawable.common_bg);
     } else {
-      tvGoOnPay.setText(getString(2131559043));
-      tvGoOnPay.setBackgroundResource(2131034314);
+      tvGoOnPay.setText(getString(R.string.pay_in_progress));
+      tvGoOnPay.setBackgroundResource(R.color.pay_button_disabled);
       tvGoOnPay.setEnabled(false);
     }
   }

@@ -2,6 +2,7 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.view.View;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.utils.DialogUtils;
 
 class OnlineOrderCancelClickListener implements View.OnClickListener {
@@ -14,6 +15,6 @@ class OnlineOrderCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows a confirmation first. The order is cancelled only from the dialog's right button.
-        DialogUtils.showConfirmDialog(this.onlineOrderDetail, this.onlineOrderDetail.getResources().getString(2131558640), this.onlineOrderDetail.getResources().getString(2131558639), this.onlineOrderDetail.getResources().getString(2131558637), new OnlineOrderDialogListener(this));
+        DialogUtils.showConfirmDialog(this.onlineOrderDetail, this.onlineOrderDetail.getResources().getString(R.string.online_order_cancel_message), this.onlineOrderDetail.getResources().getString(R.string.online_order_cancel_title), this.onlineOrderDetail.getResources().getString(R.string.order_submit_confirm), new OnlineOrderDialogListener(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.ui.activity;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.OrderAgainResp;
 import com.lanvito.takeoutfood.utils.DialogUtils;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
@@ -23,12 +24,12 @@ class OrderAgainDialogListener extends PublicDialog.OnButtonClickListener {
         // Both lists empty means no food could be re-added, so a no-title notice with no button
         // handler is shown. Otherwise the cart dialog is offered.
         if (LocaleUtils.isEmptyList(response.data.foods) && LocaleUtils.isEmptyList(response.data.sherpaFoods)) {
-            DialogUtils.showPublicDialogNoTitle(parent.activity, parent.activity.getString(2131558460),
-                    parent.activity.getString(2131558589), (PublicDialog.OnButtonClickListener) null);
+            DialogUtils.showPublicDialogNoTitle(parent.activity, parent.activity.getString(R.string.order_again_need_login),
+                    parent.activity.getString(R.string.order_again_cancel), (PublicDialog.OnButtonClickListener) null);
         } else {
-            DialogUtils.showPublicDialog(parent.activity, parent.activity.getString(2131558475),
-                    parent.activity.getString(2131558589),
-                    parent.activity.getString(2131559319), new MyCartLoginDialogListener(this));
+            DialogUtils.showPublicDialog(parent.activity, parent.activity.getString(R.string.order_again_title),
+                    parent.activity.getString(R.string.order_again_cancel),
+                    parent.activity.getString(R.string.order_again_login), new MyCartLoginDialogListener(this));
         }
     }
 }

@@ -187,7 +187,7 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
     public void SaveFeedBack() {
         // While isNoonece is true, no request is sent and only a toast is shown.
         if (isNoonece){
-            ToastUtils.show(getString(2131559391));
+            ToastUtils.show(getString(R.string.feedback_already_sent));
             return;
         }
         List<String> select_fee = new ArrayList<>();
@@ -281,7 +281,7 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
                 .register(mContentView, this);
-        TitleBarUtils.setTitle(this, getString(2131559002));
+        TitleBarUtils.setTitle(this, getString(R.string.order_feedback_title));
         TitleBarUtils.initTitleBar(this);
         DefaultImageView1.setOnClickListener(this);
         DefaultImageView2.setOnClickListener(this);
@@ -303,9 +303,9 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
                 // Type is checked before content, so each tap shows at most one message. The
                 // content is tested trimmed, as it is sent.
                 if (TypeIndex == -1) {
-                    toast(getString(2131559392));
+                    toast(getString(R.string.feedback_choose_type));
                 } else if (TextUtils.isEmpty(mEditTexit.getText().toString().trim())) {
-                    toast(getString(2131559390));
+                    toast(getString(R.string.feedback_enter_content));
                 } else {
                     SaveFeedBack();
                 }
@@ -314,17 +314,17 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
                 // Emptying the path frees the slot. It is then left out of the request, and the
                 // next tap on its picture opens the picker again.
                 strImagePath1 = "";
-                DefaultImageView1.setImageResource(2131165562);
+                DefaultImageView1.setImageResource(R.drawable.feedback_upimg_icon);
                 CloseImageView1.setVisibility(View.GONE);
                 break;
             case R.id.CloseImageView2:
                 strImagePath2 = "";
-                DefaultImageView2.setImageResource(2131165562);
+                DefaultImageView2.setImageResource(R.drawable.feedback_upimg_icon);
                 CloseImageView2.setVisibility(View.GONE);
                 break;
             case R.id.CloseImageView3:
                 strImagePath3 = "";
-                DefaultImageView3.setImageResource(2131165562);
+                DefaultImageView3.setImageResource(R.drawable.feedback_upimg_icon);
                 CloseImageView3.setVisibility(View.GONE);
                 break;
             case R.id.DefaultImageView1:
@@ -467,6 +467,6 @@ public class OrderFeedbackActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected int getContentViewId() {
-        return 2131427410;
+        return R.layout.activity_order_feedback;
     }
 }

@@ -53,9 +53,9 @@ public class OrderFeedbackDetailActivity extends BaseActivity implements View.On
     RecyclerView mRlImages;
     @BindView(R.id.mTypeContent)
     TextView mTypeContent;
-    @BindView(2131232526)
+    @BindView(R.id.tv_username)
     TextView mEditName;
-    @BindView(2131232451)
+    @BindView(R.id.tv_phone)
     TextView mEditPhone;
 
 
@@ -78,7 +78,7 @@ public class OrderFeedbackDetailActivity extends BaseActivity implements View.On
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRlImages.setLayoutManager(linearLayoutManager);
         // Images scroll horizontally, separated by a 25dp gap converted to pixels.
-        mRlImages.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DensityUtils2.dp2px(25.0F), getResources().getColor(2131034462)));
+        mRlImages.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DensityUtils2.dp2px(25.0F), getResources().getColor(R.color.feedback_image_divider)));
         if (dataBean != null) {
             allFoodName.clear();
             mTvResName.setText(dataBean.rest);
@@ -117,12 +117,12 @@ public class OrderFeedbackDetailActivity extends BaseActivity implements View.On
             if (!TextUtils.isEmpty(dataBean.link_phone)) {
                 mEditPhone.setText(dataBean.link_phone);
             } else {
-                mEditPhone.setText(getString(2131559330));
+                mEditPhone.setText(getString(R.string.feedback_not_filled));
             }
             if (!TextUtils.isEmpty(dataBean.link_man)) {
                 mEditName.setText(dataBean.link_man);
             } else {
-                mEditName.setText(getString(2131559330));
+                mEditName.setText(getString(R.string.feedback_not_filled));
             }
         }
         // Called even without data, so the loading layer does not stay in place.
@@ -142,7 +142,7 @@ public class OrderFeedbackDetailActivity extends BaseActivity implements View.On
 
     @Override
     protected int getContentViewId() {
-        return 2131427449;
+        return R.layout.activity_feedback_detail;
     }
 
     @Override
@@ -157,7 +157,7 @@ public class OrderFeedbackDetailActivity extends BaseActivity implements View.On
                 .setDefaultCallback(LoadingCallback.class)
                 .build()
                 .register(mContentView, this);
-        TitleBarUtils.setTitle(this, getString(2131559002));
+        TitleBarUtils.setTitle(this, getString(R.string.order_feedback_title));
         TitleBarUtils.initTitleBar(this);
         fillDetailViews();
     }

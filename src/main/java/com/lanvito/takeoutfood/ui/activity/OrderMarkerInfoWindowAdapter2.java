@@ -27,7 +27,7 @@ class OrderMarkerInfoWindowAdapter2 implements AMap.InfoWindowAdapter {
 
     @Override
     public View getInfoWindow(Marker arg0) {
-        View infoWindow = LayoutInflater.from(activity).inflate(2131427731, null);
+        View infoWindow = LayoutInflater.from(activity).inflate(R.layout.layout_order_marker_info_window, null);
 
         TextView title = ((TextView) infoWindow.findViewById(R.id.title));
 
@@ -47,7 +47,7 @@ class OrderMarkerInfoWindowAdapter2 implements AMap.InfoWindowAdapter {
             // deliverManDis "1.2km" colours indices 6 to 11.
             if (!(snippet_str.indexOf(data.deliverManDis) == -1)) {
                 // Colour the deliverer's distance inside the snippet
-                feature.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131034292)), snippet_str.indexOf(data.deliverManDis), snippet_str.indexOf(data.deliverManDis) + data.deliverManDis.length(), 0);
+                feature.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.marker_info_highlight)), snippet_str.indexOf(data.deliverManDis), snippet_str.indexOf(data.deliverManDis) + data.deliverManDis.length(), 0);
                 snippet.setText(feature);
             } else {
                 snippet.setText(snippet_str);

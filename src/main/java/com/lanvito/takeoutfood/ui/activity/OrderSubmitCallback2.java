@@ -93,17 +93,17 @@ class OrderSubmitCallback2 extends ResponseObserver<OrderSubmitResp> {
             // minCharge and bwic are stored on the activity before the dialog opens.
             this.activity.minCharge = orderSubmitResp.data.minCharge;
             this.activity.bwic = orderSubmitResp.data.bwic;
-            String[] btnTexts = new String[]{this.activity.getString(R.string.cancel), this.activity.getString(2131558462)};
+            String[] btnTexts = new String[]{this.activity.getString(R.string.cancel), this.activity.getString(R.string.order_submit_continue)};
             DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new MakeOrderDialogListener2(this));
         } else if (!orderSubmitResp.errorCode.contains("1007") && !orderSubmitResp.errorCode.contains("1008")) {
             if (orderSubmitResp.errorCode.contains("1009")) {
-                String[] btnTexts = new String[]{this.activity.getString(2131558536), this.activity.getString(2131558637)};
+                String[] btnTexts = new String[]{this.activity.getString(R.string.order_submit_modify), this.activity.getString(R.string.order_submit_confirm)};
                 DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new MakeOrderDialogListener(this));
             } else if (orderSubmitResp.errorCode.contains("1010")) {
-                String[] btnTexts = new String[]{this.activity.getString(2131558536), this.activity.getString(2131558637)};
+                String[] btnTexts = new String[]{this.activity.getString(R.string.order_submit_modify), this.activity.getString(R.string.order_submit_confirm)};
                 DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new MakeOrderDialogListener(this));
             } else if (orderSubmitResp.errorCode.contains("1011")) {
-                String[] btnTexts = new String[]{this.activity.getString(2131558536), this.activity.getString(2131558637)};
+                String[] btnTexts = new String[]{this.activity.getString(R.string.order_submit_modify), this.activity.getString(R.string.order_submit_confirm)};
                 DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new ConfirmDialogListener(this));
             } else {
                 // An exact "401" shows no dialog. Every other unmatched code gets a one-button
@@ -111,11 +111,11 @@ class OrderSubmitCallback2 extends ResponseObserver<OrderSubmitResp> {
                 if (orderSubmitResp.errorCode.equals("401")) {
                     return;
                 }
-                DialogUtils.showSingleButtonDialog(this.activity, orderSubmitResp.message, this.activity.getString(2131558507), () -> this.activity.finish(), true);
+                DialogUtils.showSingleButtonDialog(this.activity, orderSubmitResp.message, this.activity.getString(R.string.order_submit_back), () -> this.activity.finish(), true);
             }
         } else {
             // codes 1007 and 1008 share one dialog
-            String[] btnTexts = new String[]{this.activity.getString(2131558536), this.activity.getString(2131558637)};
+            String[] btnTexts = new String[]{this.activity.getString(R.string.order_submit_modify), this.activity.getString(R.string.order_submit_confirm)};
             DialogUtils.showPublicDialog(this.activity, orderSubmitResp.message, btnTexts[0], btnTexts[1], new ConfirmDialogListener(this));
         }
     }

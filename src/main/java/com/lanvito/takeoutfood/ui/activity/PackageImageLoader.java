@@ -23,7 +23,7 @@ class PackageImageLoader extends ImageLoader {
     public void displayImage(Object obj, ImageView imageView, ImageLoader.LoadCallback loadCallback) {
         DrawableRequestBuilder request = Glide.with(this.activity).load(obj);
         request.placeholder(R.mipmap.ic_defimg_detail);
-        request.error(2131165495);
+        request.error(R.drawable.deal_placeholder);
         request.diskCacheStrategy(DiskCacheStrategy.ALL);
         request.centerCrop();
         request.into(imageView);

@@ -162,9 +162,9 @@ public class PackageOrderDetail extends BaseActivity implements CustomDialog.Oth
     RelativeLayout RlAccoutView;
     @BindView(R.id.ivSearch)
     ImageView ivSearch;
-    @BindView(2131231840)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131231860)
+    @BindView(R.id.relative_main_title)
     RelativeLayout relativeMainTitle;
     private Dialog payDialog;
     private String callPhone;

@@ -335,7 +335,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        ImageLoader2.loadCircleImage(LanvitoApplication.getAppContext(), user.avatar, mUserIcon, 2131166189);
+        ImageLoader2.loadCircleImage(LanvitoApplication.getAppContext(), user.avatar, mUserIcon, R.drawable.user_icon);
         List<String> list = user.orderNotify;
         if (null != list) {
             // Matching runs on the list's string form. For example, ["SMS", "EMAIL"] gives "[SMS,

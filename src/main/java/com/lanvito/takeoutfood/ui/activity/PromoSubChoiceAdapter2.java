@@ -39,7 +39,7 @@ class PromoSubChoiceAdapter2 extends BaseRecyclerAdapter<PromoCartSubChoiceBean>
             holder.setText(R.id.choice_buy_count, "x" + item.buyNum);
 
             //将该文本的右边距设为0
-            TextView categoryTv = (TextView) holder.getView(2131232368);
+            TextView categoryTv = (TextView) holder.getView(R.id.tv_item_garnish_price);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) categoryTv.getLayoutParams();
             // The margin is changed on the view's existing LayoutParams object. It is not reset
             // when the count is zero.

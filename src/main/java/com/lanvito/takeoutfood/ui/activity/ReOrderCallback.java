@@ -3,6 +3,7 @@ package com.lanvito.takeoutfood.ui.activity;
 import android.view.Gravity;
 
 import com.lanvito.takeoutfood.LanvitoApplication;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.BaseResp;
 import com.lanvito.takeoutfood.utils.BaseCallback;
 import com.lanvito.takeoutfood.utils.DialogUtils;
@@ -36,12 +37,12 @@ class ReOrderCallback extends BaseCallback<BaseResp>
         {
             // Both non-zero paths log "ReOrderAlert", using the server message as the label.
             MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert", response.message);
-            DialogUtils.showPublicDialogWithGravity(detail, response.message, detail.getString(2131558534), detail.getString(2131558662), new ReOrderRetryListener(this), Gravity.CENTER);
+            DialogUtils.showPublicDialogWithGravity(detail, response.message, detail.getString(R.string.dialog_cancel), detail.getString(R.string.dialog_ok), new ReOrderRetryListener(this), Gravity.CENTER);
         }
         else
         {
             MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert", response.message);
-            BuilderDialog.Builder builder = new BuilderDialog.Builder(detail).setItemBtnText(detail.getString(2131558981)).setMessage(response.message);
+            BuilderDialog.Builder builder = new BuilderDialog.Builder(detail).setItemBtnText(detail.getString(R.string.dialog_got_it)).setMessage(response.message);
             BuilderDialog easyDialog = builder.build();
             easyDialog.showDialog();
         }

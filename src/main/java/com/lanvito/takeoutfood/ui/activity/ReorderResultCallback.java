@@ -35,7 +35,7 @@ class ReorderResultCallback extends BaseCallback<BaseResp> {
             default:
                 MobclickAgent.onEvent(LanvitoApplication.getAppContext(), "ReOrderAlert",
                         baseResp.message);
-                new BuilderDialog.Builder(activity).setItemBtnText(activity.getString(2131558981))
+                new BuilderDialog.Builder(activity).setItemBtnText(activity.getString(R.string.dialog_got_it))
                         .setMessage(baseResp.message).build().showDialog();
         }
     }

@@ -107,7 +107,7 @@ public class RestaurantInfoActivity extends BaseActivity  implements View.OnClic
             videoPlayer.setUp(resturant.restaurantVideo.restaurantVideoPath, "");
             if (TextUtils.isEmpty(resturant.restaurantVideo.restaurantVideoImgPath)) {
                 Glide.with(this)
-                        .load(2131165993).asBitmap()
+                        .load(R.drawable.restaurant_default_icon).asBitmap()
                         .into(videoPlayer.thumbImageView);
             } else {
                 Glide.with(this)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Restaurant;
 import com.lanvito.takeoutfood.widget.PublicDialog;
 
@@ -36,18 +37,18 @@ class RestaurantPageChangeListener extends ViewPager.SimpleOnPageChangeListener
         pageHelper.handlePageSelected(position);
         // Any of these four views can be absent from the layout, so each is null-checked before
         // use.
-        TextView weixinText = (TextView)activity.findViewById(2131231050);
-        TextView weiboText = (TextView)activity.findViewById(2131231661);
-        TextView txtSina = (TextView)activity.findViewById(2131231067);
-        TextView txtSitePolicy = (TextView)activity.findViewById(2131231273);
+        TextView weixinText = (TextView)activity.findViewById(R.id.deal_tag);
+        TextView weiboText = (TextView)activity.findViewById(R.id.new_tag);
+        TextView txtSina = (TextView)activity.findViewById(R.id.delivery_tag);
+        TextView txtSitePolicy = (TextView)activity.findViewById(R.id.inventory_tag);
 
-        if(activity.titleList.get(position).equals(activity.getString(2131558510)))
+        if(activity.titleList.get(position).equals(activity.getString(R.string.restaurant_tab_delivery)))
         {
             activity.itemType = "d";
         }
         // For this page the screen hides the share texts, cart, delivery money and time, and
         // search. It also locks the drawer closed and sets the content margin to 0.
-        if(activity.titleList.get(position).equals(activity.getString(2131558715)))
+        if(activity.titleList.get(position).equals(activity.getString(R.string.restaurant_tab_dine_in)))
         {
             if(weixinText != null)
             {
@@ -75,15 +76,15 @@ class RestaurantPageChangeListener extends ViewPager.SimpleOnPageChangeListener
         }
         else
         {
-            activity.itemType = activity.titleList.get(position).equals(activity.getString(2131558510)) ? "d" : "n";
+            activity.itemType = activity.titleList.get(position).equals(activity.getString(R.string.restaurant_tab_delivery)) ? "d" : "n";
             // The dialog appears at most once per activity, because isShowNotRes is set right
             // after it is shown. A non-empty deliveryArea must be numeric, or parseInt throws.
             if(!activity.isShowNotRes  && !TextUtils.isEmpty(activity.deliveryArea) && Integer.parseInt(activity.deliveryArea) == 0)
             {
                 activity.cartView.setVisibility(View.GONE);
                 activity.setCotentMargin(0);
-                PublicDialog topPublicDailog = new PublicDialog(activity, activity.getString(2131558728)
-                    , activity.getString(2131558508), activity.getString(2131559131), "",false);
+                PublicDialog topPublicDailog = new PublicDialog(activity, activity.getString(R.string.restaurant_tip_title)
+                    , activity.getString(R.string.restaurant_tip_message), activity.getString(R.string.restaurant_tip_ok), "",false);
                 topPublicDailog.setTextGravity(Gravity.CENTER);
                 topPublicDailog.show();
                 topPublicDailog.setOnButtonClickListener(new ExitDialogListener(this, topPublicDailog));

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.widget.viewer.ImageLoader;
 
 /**
@@ -20,8 +21,8 @@ class ScoreImageLoader extends ImageLoader {
     public void displayImage(Object path, ImageView imageView, LoadCallback callback) {
         DrawableRequestBuilder builder = Glide.with(activity)
                 .load(path);
-        builder.placeholder(2131165786);
-        builder.error(2131165495);
+        builder.placeholder(R.drawable.mine_user_icon_default);
+        builder.error(R.drawable.deal_placeholder);
         // ALL keeps both the original data and the decoded result in Glide's disk cache.
         builder.diskCacheStrategy(DiskCacheStrategy.ALL);
         builder.centerCrop();

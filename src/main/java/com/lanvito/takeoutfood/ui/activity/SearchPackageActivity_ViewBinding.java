@@ -28,21 +28,21 @@ public class SearchPackageActivity_ViewBinding implements Unbinder {
     public SearchPackageActivity_ViewBinding(SearchPackageActivity target, View source) {
         this.target = target;
 
-        target.hotWordRecyclerview = Utils.findRequiredViewAsType(source, 2131231242, "field 'hotWordRecyclerview'", RecyclerView.class);
-        target.restRecyclerview = Utils.findRequiredViewAsType(source, 2131230938, "field 'restRecyclerview'", RecyclerView.class);
-        target.ivBack = Utils.findRequiredViewAsType(source, 2131231319, "field 'ivBack'", ImageView.class);
-        target.etSearch = Utils.findRequiredViewAsType(source, 2131231169, "field 'etSearch'", EditText.class);
-        target.tvSearch = Utils.findRequiredViewAsType(source, 2131232477, "field 'tvSearch'", TextView.class);
-        target.ivClear = Utils.findRequiredViewAsType(source, 2131231269, "field 'ivClear'", ImageView.class);
-        target.tagFlowlayout = Utils.findRequiredViewAsType(source, 2131232110, "field 'tagFlowlayout'", FlowLayout.class);
-        target.hotWordLayout = Utils.findRequiredViewAsType(source, 2131231241, "field 'hotWordLayout'", LinearLayout.class);
-        target.filter = Utils.findRequiredViewAsType(source, 2131231179, "field 'filter'", LinearLayout.class);
-        target.sort = Utils.findRequiredViewAsType(source, 2131232046, "field 'sort'", LinearLayout.class);
-        target.filterLayout = Utils.findRequiredViewAsType(source, 2131231180, "field 'filterLayout'", LinearLayout.class);
-        target.noData = Utils.findRequiredViewAsType(source, 2131231664, "field 'noData'", TextView.class);
-        target.noDataLayout = Utils.findRequiredViewAsType(source, 2131231665, "field 'noDataLayout'", LinearLayout.class);
+        target.hotWordRecyclerview = Utils.findRequiredViewAsType(source, R.id.hotWordRecyclerview, "field 'hotWordRecyclerview'", RecyclerView.class);
+        target.restRecyclerview = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'restRecyclerview'", RecyclerView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.ivClear = Utils.findRequiredViewAsType(source, R.id.input_clear, "field 'ivClear'", ImageView.class);
+        target.tagFlowlayout = Utils.findRequiredViewAsType(source, R.id.tag_flowlayout, "field 'tagFlowlayout'", FlowLayout.class);
+        target.hotWordLayout = Utils.findRequiredViewAsType(source, R.id.hotWordLayout, "field 'hotWordLayout'", LinearLayout.class);
+        target.filter = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filter'", LinearLayout.class);
+        target.sort = Utils.findRequiredViewAsType(source, R.id.sort, "field 'sort'", LinearLayout.class);
+        target.filterLayout = Utils.findRequiredViewAsType(source, R.id.filter_layout, "field 'filterLayout'", LinearLayout.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
+        target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231840, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.lanvito.takeoutfood.ui.activity;
 
 import android.widget.TextView;
 
+import com.lanvito.takeoutfood.R;
+
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
@@ -19,12 +21,12 @@ class TabTitleChangeListener2 implements CommonPagerTitleView.OnPagerTitleChange
 
     @Override
     public void onSelected(int i, int i1) {
-        view.setTextColor(host.activity.getResources().getColor(2131034217));
+        view.setTextColor(host.activity.getResources().getColor(R.color.tab_title_unselected));
     }
 
     @Override
     public void onDeselected(int i, int i1) {
-        view.setTextColor(host.activity.getResources().getColor(2131034194));
+        view.setTextColor(host.activity.getResources().getColor(R.color.tab_title_selected));
     }
 
     @Override

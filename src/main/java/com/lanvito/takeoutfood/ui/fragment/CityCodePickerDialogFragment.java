@@ -82,7 +82,7 @@ public class CityCodePickerDialogFragment extends BaseActivity implements
 
     @Override
     protected int getContentViewId() {
-        return 2131427474;
+        return R.layout.activity_city_code_picker;
     }
 
     private void initViews() {
@@ -150,7 +150,7 @@ public class CityCodePickerDialogFragment extends BaseActivity implements
         }
         // both lists start with a fixed header entry
         if (TextUtils.isEmpty(keyword)) {
-            mAllCities.add(0, new HotCityCode(getString(2131559395), getString(2131559395), "未知", "0"));
+            mAllCities.add(0, new HotCityCode(getString(R.string.city_code_popular), getString(R.string.city_code_popular), "未知", "0"));
             // Only the first result creates and attaches the adapter. Later empty-keyword results
             // do not call setCities.
             if (mAdapter == null) {
@@ -164,7 +164,7 @@ public class CityCodePickerDialogFragment extends BaseActivity implements
             cacheList.clear();
             cacheList.addAll(mAllCities);
         } else {
-            mSearchCities.add(0, new HotCityCode(getString(2131559395), getString(2131559395), "未知", "0"));
+            mSearchCities.add(0, new HotCityCode(getString(R.string.city_code_popular), getString(R.string.city_code_popular), "未知", "0"));
             if (mAdapter == null) {
                 mAdapter = new CityListAdapter(this, mSearchCities, mHotCities);
                 mAdapter.setListener(this);

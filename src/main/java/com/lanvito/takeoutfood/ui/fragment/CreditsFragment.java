@@ -45,7 +45,7 @@ public class CreditsFragment extends BaseFragment {
 
     @Override
     protected int getLayout() {
-        return 2131427555;
+        return R.layout.fragment_credits;
     }
 
     @Override
@@ -96,12 +96,12 @@ public class CreditsFragment extends BaseFragment {
     final void showCoupons(List<Coupon> couponList) {
         // A fresh adapter is set for every result rather than updating the old one.
         if (!LocaleUtils.isEmptyList(couponList)) {
-            myCouponAdapter = new CouponAdapter(getActivity(), 2131427600, couponList);
+            myCouponAdapter = new CouponAdapter(getActivity(), R.layout.item_credit_coupon, couponList);
         } else {
             // a single placeholder item renders the empty state
             List<String> items = new ArrayList<String>();
             items.add("empty_view");
-            myCouponAdapter = new CreditsAdapter(this, getActivity(), 2131427541, items);
+            myCouponAdapter = new CreditsAdapter(this, getActivity(), R.layout.item_credit, items);
         }
 
         rvCoupons.setAdapter(myCouponAdapter);

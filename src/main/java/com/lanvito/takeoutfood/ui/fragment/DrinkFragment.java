@@ -78,7 +78,7 @@ public class DrinkFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     protected int getLayout() {
-        return 2131427558;
+        return R.layout.fragment_drink;
     }
 
     public void getActiviteDetils() {

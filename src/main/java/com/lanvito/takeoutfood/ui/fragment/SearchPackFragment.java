@@ -423,13 +423,13 @@ public class SearchPackFragment extends BaseFragment implements OnLoadMoreListen
                 String sortValue = "";
                 switch (i) {
                     case R.id.best_match:
-                        getString(2131558912);
+                        getString(R.string.search_sort_best_match);
                         sortValue = "1";
                         break;
                     case R.id.near:
                         break;
                     case R.id.rate:
-                        getString(2131558590);
+                        getString(R.string.search_sort_rate);
                         sortValue = "5";
                         break;
                     case R.id.delivery_time:

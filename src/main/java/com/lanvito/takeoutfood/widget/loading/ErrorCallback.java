@@ -27,7 +27,7 @@ public class ErrorCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427542;
+        return R.layout.layout_load_error;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 public class NoAddressCallback extends Callback {
     @Override
     protected int onCreateView() {
-        return 2131427771;
+        return R.layout.layout_no_address;
     }
 
     @Override

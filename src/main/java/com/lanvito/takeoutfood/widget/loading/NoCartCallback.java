@@ -13,7 +13,7 @@ public class NoCartCallback extends Callback {
     private Context context;
     @Override
     protected int onCreateView() {
-        return 2131427772;
+        return R.layout.layout_no_cart;
     }
 
     @Override

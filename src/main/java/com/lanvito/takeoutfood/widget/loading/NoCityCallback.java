@@ -43,7 +43,7 @@ public class NoCityCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427773;
+        return R.layout.layout_no_city;
 
     }
 }

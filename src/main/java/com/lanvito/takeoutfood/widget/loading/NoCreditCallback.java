@@ -4,11 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.lanvito.takeoutfood.R;
 
 public class NoCreditCallback extends Callback {
     @Override
     protected int onCreateView() {
-        return 2131427748;
+        return R.layout.layout_no_credit;
     }
 
     /**

@@ -41,7 +41,7 @@ public class NoDicovceryCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427776;
+        return R.layout.layout_no_discovery;
     }
 
 }

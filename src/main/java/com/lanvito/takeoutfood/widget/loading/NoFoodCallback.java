@@ -43,6 +43,6 @@ public class NoFoodCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427778;
+        return R.layout.layout_no_food;
     }
 }

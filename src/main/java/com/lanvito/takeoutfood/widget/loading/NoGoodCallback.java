@@ -45,6 +45,6 @@ public class NoGoodCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427779;
+        return R.layout.layout_no_good;
     }
 }

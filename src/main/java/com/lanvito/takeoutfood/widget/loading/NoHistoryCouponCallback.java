@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.widget.loading;
 
 import com.kingja.loadsir.callback.Callback;
+import com.lanvito.takeoutfood.R;
 
 /**
  * Returns the same layout id as NoCouponCallback, so both show the same page.
@@ -8,6 +9,6 @@ import com.kingja.loadsir.callback.Callback;
 public class NoHistoryCouponCallback extends Callback {
     @Override
     protected int onCreateView() {
-        return 2131427774;
+        return R.layout.layout_no_coupon;
     }
 }

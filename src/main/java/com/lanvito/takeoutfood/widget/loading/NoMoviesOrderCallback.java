@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.lanvito.takeoutfood.R;
 
 /**
  * Apart from onReloadEvent, every override here only calls super, so behaviour otherwise matches
@@ -13,7 +14,7 @@ public class NoMoviesOrderCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427782;
+        return R.layout.layout_no_movies_order;
     }
 
     /**

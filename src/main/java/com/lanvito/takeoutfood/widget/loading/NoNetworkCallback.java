@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.widget.loading;
 
 import com.kingja.loadsir.callback.Callback;
+import com.lanvito.takeoutfood.R;
 
 /**
  * onReloadEvent keeps its default, so tapping this page reaches the reload listener.
@@ -8,6 +9,6 @@ import com.kingja.loadsir.callback.Callback;
 public class NoNetworkCallback extends Callback {
     @Override
     protected int onCreateView() {
-        return 2131427783;
+        return R.layout.layout_no_network;
     }
 }

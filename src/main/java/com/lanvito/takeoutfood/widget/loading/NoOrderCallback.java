@@ -10,7 +10,7 @@ import com.lanvito.takeoutfood.ui.activity.MainActivity;
 public class NoOrderCallback extends Callback {
     @Override
     protected int onCreateView() {
-        return 2131427784;
+        return R.layout.layout_no_order;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.lanvito.takeoutfood.R;
 
 /**
  * Returns the same layout id as NoRestaurantCallback. Its overrides only call super, and a tap
@@ -16,7 +17,7 @@ public class NoPackRestaurantCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427787;
+        return R.layout.layout_no_restaurant;
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.kingja.loadsir.callback.Callback;
+import com.lanvito.takeoutfood.R;
 
 public class NoRegionsCodeCallback extends Callback {
 
@@ -24,7 +25,7 @@ public class NoRegionsCodeCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427785;
+        return R.layout.layout_no_regions_code;
     }
 
 

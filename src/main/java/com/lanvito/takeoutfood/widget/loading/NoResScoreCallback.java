@@ -49,7 +49,7 @@ public class NoResScoreCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427786;
+        return R.layout.layout_no_res_score;
     }
 
 

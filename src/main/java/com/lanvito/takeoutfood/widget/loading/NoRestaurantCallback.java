@@ -48,7 +48,7 @@ public class NoRestaurantCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427787;
+        return R.layout.layout_no_restaurant;
     }
 
 

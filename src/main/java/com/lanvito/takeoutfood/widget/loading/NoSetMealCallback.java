@@ -48,6 +48,6 @@ public class NoSetMealCallback extends Callback {
 
     @Override
     protected int onCreateView() {
-        return 2131427788;
+        return R.layout.layout_no_set_meal;
     }
 }

@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 public class UnLoginCallback extends Callback {
     @Override
     protected int onCreateView() {
-        return 2131427899;
+        return R.layout.layout_un_login;
     }
 
     /**

@@ -126,11 +126,11 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         // that styleable's declared order. The margin default of 5 is in pixels.
         TypedArray typedArray = context.obtainStyledAttributes(attris, R.styleable.Banner);
         mIndicatorMargin = typedArray.getDimensionPixelSize(7, 5);
-        mIndicatorSelectedResId = typedArray.getResourceId(4, 2131165536);
-        mIndicatorUnselectedResId = typedArray.getResourceId(5, 2131165535);
+        mIndicatorSelectedResId = typedArray.getResourceId(4, R.drawable.dot_selected);
+        mIndicatorUnselectedResId = typedArray.getResourceId(5, R.drawable.dot_normal);
         scaleType = typedArray.getInt(3, scaleType);
         isAutoPlay = typedArray.getBoolean(9, true);
-        bannerBackgroundImage = typedArray.getResourceId(0, 2131165844);
+        bannerBackgroundImage = typedArray.getResourceId(0, R.drawable.no_banner);
         typedArray.recycle();
     }
 
@@ -150,7 +150,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         handleTypedArray(context, attrs);
         // With attachToRoot true, inflate returns this view, so lookups on view and on this find
         // the same children.
-        View view = LayoutInflater.from(context).inflate(2131427457, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_banner_view, this, true);
         bannerDefaultImage = (RoundImageView) view.findViewById(R.id.banner_default_image);
         viewPager = (ViewPager) view.findViewById(R.id.bannerViewPager);
         indicator = (LinearLayout) view.findViewById(R.id.layoutIndicator);

@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.ui.fragment.tab;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Address;
 import com.lanvito.takeoutfood.bean.resp.BaseResp;
 import com.lanvito.takeoutfood.utils.DialogUtils;
@@ -26,10 +27,10 @@ class BranchActionCallback extends ResponseObserver<BaseResp> {
         if (errorCode == 0) {
             this.fragment.checkOrderAgain(this.orderNo, this.address);
         } else if (errorCode != 4 && errorCode != 3) {
-            (new BuilderDialog.Builder(this.fragment.getActivity())).setMessage(resp.message).setItemBtnText(this.fragment.getActivity().getResources().getString(2131558981)).build().showDialog();
+            (new BuilderDialog.Builder(this.fragment.getActivity())).setMessage(resp.message).setItemBtnText(this.fragment.getActivity().getResources().getString(R.string.dialog_got_it)).build().showDialog();
         } else {
             // 17 is the value of Gravity.CENTER.
-            DialogUtils.showPublicDialogWithGravity(this.fragment.getActivity(), resp.message, this.fragment.getString(2131558534), this.fragment.getString(2131558662), new RetryBranchClick(this), 17);
+            DialogUtils.showPublicDialogWithGravity(this.fragment.getActivity(), resp.message, this.fragment.getString(R.string.dialog_cancel), this.fragment.getString(R.string.dialog_ok), new RetryBranchClick(this), 17);
         }
 
     }

@@ -136,10 +136,10 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
         EventBus.getDefault().register(this);
         TitleBarUtils.hideBackButton(rootView);
         TitleBarUtils.setFooterVisible(rootView, true);
-        TitleBarUtils.setTitle(rootView, getString(2131558993));
+        TitleBarUtils.setTitle(rootView, getString(R.string.branch_orders_title));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         DividerItemDecoration divider = new DividerItemDecoration(this.getActivity(), 1);
-        divider.setDrawable(ContextCompat.getDrawable(this.getActivity(), 2131166047));
+        divider.setDrawable(ContextCompat.getDrawable(this.getActivity(), R.drawable.shape_bg_gray_line));
         this.mRvOrderList.setLayoutManager(layoutManager);
         this.mRvOrderList.addItemDecoration(divider);
         // The adapter is attached before initData, so a response reaching updateOrderList finds it
@@ -269,7 +269,7 @@ public class BranchFragment extends BaseFragment implements LoadingListAdapter.O
     }
 
     protected int getLayout() {
-        return 2131427553;
+        return R.layout.fragment_branch;
     }
 
     final void initData(boolean isAuto, boolean isLoadOnly) {

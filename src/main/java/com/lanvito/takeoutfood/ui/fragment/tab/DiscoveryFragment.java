@@ -193,7 +193,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
                 // With disId "42" this appends ?discoverID=42&pageID=0&isShare=1 to the release
                 // link.
                 String resv_url = bean.releaseDiscoveryLink + "?discoverID=" + disId + "&pageID=" + 0 + "&isShare=" + 1;
-                ShareHelper.BitmapShareContent bitmapShareContent = (ShareHelper.BitmapShareContent) shareUtils.buildBitmapShareContent(getString(2131558722), "", resv_url, 2131492884,
+                ShareHelper.BitmapShareContent bitmapShareContent = (ShareHelper.BitmapShareContent) shareUtils.buildBitmapShareContent(getString(R.string.discovery_share_title), "", resv_url, R.mipmap.ic_discovery_share,
                         "");
                 shareUtils.share(bitmapShareContent, SHARE_MEDIA.WEIXIN_CIRCLE);
             }
@@ -208,7 +208,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
                 return;
             }
             ShareHelper.LinkShareContent linkShare = shareUtils.buildLinkShareContent(getString(R.string.shop), "",
-                    "https://m.takeaway.example", 2131492884, "image");
+                    "https://m.takeaway.example", R.mipmap.ic_discovery_share, "image");
             linkShare.setPath("/pages/discover/discover?discoveryId=" + disId + "&pageId=" + 0);
             // A screenshot of the current activity is sent as the image of the link share.
             Bitmap bitmap = BitmapUtils.captureScreen(getActivity());
@@ -219,7 +219,7 @@ public class DiscoveryFragment extends BaseFragment implements LoadingListAdapte
         // The constructor asks for focus, but setFocusable(false) below replaces that before the
         // popup is shown.
         popupWindow = new PopupWindow(popupView, DensityUtils2.dp2px(90f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(getResources().getDrawable(2131166090));
+        popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.share_pop_bg));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(false);
         // Shifted 10dp left and 10dp up from the anchor's lower-left corner.

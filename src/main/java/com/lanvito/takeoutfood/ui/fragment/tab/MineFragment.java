@@ -70,34 +70,34 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * Set from the current city right before dialPhone reads it.
      */
     private String callPhone;
-    @BindView(2131231232)
+    @BindView(R.id.head_message_icon)
     ImageView headMessageIcon;
-    @BindView(2131231233)
+    @BindView(R.id.heade_user_name)
     TextView headeUserName;
-    @BindView(2131231288)
+    @BindView(R.id.item_icon)
     ImageView ivItemIcon;
-    @BindView(2131231230)
+    @BindView(R.id.head_address)
     TextView ll_headAddress;
-    @BindView(2131231231)
+    @BindView(R.id.head_favourites)
     TextView ll_headFavourites;
     private List<NewCityResp.DataBean.CityListBean> mCitys;
-    @BindView(2131231266)
+    @BindView(R.id.info_view)
     RelativeLayout mInfoView;
-    @BindView(2131231289)
+    @BindView(R.id.item_invitation)
     MineSecondItemView mInvitation;
-    @BindView(2131231284)
+    @BindView(R.id.item_coupon)
     MineItemView mItemCoupon;
-    @BindView(2131231584)
+    @BindView(R.id.mcall_us)
     MineItemView mcallUs;
-    @BindView(2131231585)
+    @BindView(R.id.mchaild_view)
     NestedScrollView mchaild_view;
-    @BindView(2131231599)
+    @BindView(R.id.mfaq)
     MineItemView mfaq;
-    @BindView(2131231609)
+    @BindView(R.id.mlive_support)
     MineItemView mliveSupport;
-    @BindView(2131231636)
+    @BindView(R.id.mservice_phone)
     MineItemView mservicePhone;
-    @BindView(2131231637)
+    @BindView(R.id.msettins)
     MineItemView msettins;
     /**
      * Created on the first message-count response and null until then.
@@ -107,10 +107,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * Can be created either in onActivityCreate or in setCouponRedDot, whichever runs first.
      */
     private BadgeView redDotCoupon;
-    @BindView(2131231839)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refreshLayout;
     String sMyMessage;
-    @BindView(2131232569)
+    @BindView(R.id.user_picture_image)
     ImageView userPictureImage;
 
     private void hideBadge(BadgeView badgeView) {
@@ -309,42 +309,42 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231233:
+            case R.id.heade_user_name:
             // The name and the avatar both lead to the account page.
-            case 2131232569:
+            case R.id.user_picture_image:
                 MobclickAgent.onEvent(getApplicationContext(), "Click_MyCount");
                 goMyAccount();
                 return;
-            case 2131231584:
+            case R.id.mcall_us:
                 MobclickAgent.onEvent(getApplicationContext(), "My_ClickContactLanvito");
                 openContactPage();
                 return;
-            case 2131231599:
+            case R.id.mfaq:
                 MobclickAgent.onEvent(getApplicationContext(), "My_ClickFAQ");
                 MobclickAgent.onEvent(getApplicationContext(), "CommonQuestions");
                 openFaq();
                 return;
-            case 2131231609:
+            case R.id.mlive_support:
                 MobclickAgent.onEvent(getApplicationContext(), "My_ClickOnlineService");
                 MobclickAgent.onEvent(getApplicationContext(), "OnlineService");
                 openOnlineService();
                 return;
-            case 2131231637:
+            case R.id.msettins:
                 MobclickAgent.onEvent(getApplicationContext(), "My_ClickSettings");
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 return;
-            case 2131231636:
+            case R.id.mservice_phone:
                 MobclickAgent.onEvent(getApplicationContext(), "My_ClickTelService");
                 showPhoneDialog();
                 return;
-            case 2131231232:
+            case R.id.head_message_icon:
                 MobclickAgent.onEvent(getActivity(), "MyInfo");
                 MobclickAgent.onEvent(getApplicationContext(), "MyAccountLogin");
                 Intent intent = new Intent(getActivity(), MyMessageActivity.class);
                 intent.putExtra("my_message", this.sMyMessage);
                 UnLoginStart(intent);
                 return;
-            case 2131231284:
+            case R.id.item_coupon:
                 if (!UserPrefs.isLoggedIn()) {
                     // The Login_Entry value marks the entry point: "3" for coupons, "4" for the
                     // invitation.
@@ -357,17 +357,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 hideBadge(((MainActivity) getActivity()).bottomRedDot_Mine);
                 openCoupons();
                 return;
-            case 2131231289:
+            case R.id.item_invitation:
                 if (!UserPrefs.isLoggedIn()) {
                     MobclickAgent.onEvent(getApplicationContext(), "Login_Entry", "4");
                 }
                 openInvite();
                 return;
-            case 2131231231:
+            case R.id.head_favourites:
                 MobclickAgent.onEvent(getApplicationContext(), "My_ClickFav");
                 UnLoginStart(new Intent(getActivity(), MyFavouriteActivity.class));
                 return;
-            case 2131231230:
+            case R.id.head_address:
                 MobclickAgent.onEvent(getApplicationContext(), "My_ClickAddress");
                 UnLoginStart(new Intent(getActivity(), MyAddressActivity.class));
                 return;

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.widget.MineItemView;
 import com.lanvito.takeoutfood.widget.MineSecondItemView;
 
@@ -30,22 +31,22 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.headMessageIcon = Utils.findRequiredViewAsType(source, 2131231232, "field 'headMessageIcon'", ImageView.class);
-    target.userPictureImage = Utils.findRequiredViewAsType(source, 2131232569, "field 'userPictureImage'", ImageView.class);
-    target.headeUserName = Utils.findRequiredViewAsType(source, 2131231233, "field 'headeUserName'", TextView.class);
-    target.mliveSupport = Utils.findRequiredViewAsType(source, 2131231609, "field 'mliveSupport'", MineItemView.class);
-    target.mservicePhone = Utils.findRequiredViewAsType(source, 2131231636, "field 'mservicePhone'", MineItemView.class);
-    target.mfaq = Utils.findRequiredViewAsType(source, 2131231599, "field 'mfaq'", MineItemView.class);
-    target.mcallUs = Utils.findRequiredViewAsType(source, 2131231584, "field 'mcallUs'", MineItemView.class);
-    target.msettins = Utils.findRequiredViewAsType(source, 2131231637, "field 'msettins'", MineItemView.class);
-    target.mInvitation = Utils.findRequiredViewAsType(source, 2131231289, "field 'mInvitation'", MineSecondItemView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231839, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mInfoView = Utils.findRequiredViewAsType(source, 2131231266, "field 'mInfoView'", RelativeLayout.class);
-    target.mItemCoupon = Utils.findRequiredViewAsType(source, 2131231284, "field 'mItemCoupon'", MineItemView.class);
-    target.mchaild_view = Utils.findRequiredViewAsType(source, 2131231585, "field 'mchaild_view'", NestedScrollView.class);
-    target.ll_headAddress = Utils.findRequiredViewAsType(source, 2131231230, "field 'll_headAddress'", TextView.class);
-    target.ll_headFavourites = Utils.findRequiredViewAsType(source, 2131231231, "field 'll_headFavourites'", TextView.class);
-    target.ivItemIcon = Utils.findRequiredViewAsType(source, 2131231288, "field 'ivItemIcon'", ImageView.class);
+    target.headMessageIcon = Utils.findRequiredViewAsType(source, R.id.head_message_icon, "field 'headMessageIcon'", ImageView.class);
+    target.userPictureImage = Utils.findRequiredViewAsType(source, R.id.user_picture_image, "field 'userPictureImage'", ImageView.class);
+    target.headeUserName = Utils.findRequiredViewAsType(source, R.id.heade_user_name, "field 'headeUserName'", TextView.class);
+    target.mliveSupport = Utils.findRequiredViewAsType(source, R.id.mlive_support, "field 'mliveSupport'", MineItemView.class);
+    target.mservicePhone = Utils.findRequiredViewAsType(source, R.id.mservice_phone, "field 'mservicePhone'", MineItemView.class);
+    target.mfaq = Utils.findRequiredViewAsType(source, R.id.mfaq, "field 'mfaq'", MineItemView.class);
+    target.mcallUs = Utils.findRequiredViewAsType(source, R.id.mcall_us, "field 'mcallUs'", MineItemView.class);
+    target.msettins = Utils.findRequiredViewAsType(source, R.id.msettins, "field 'msettins'", MineItemView.class);
+    target.mInvitation = Utils.findRequiredViewAsType(source, R.id.item_invitation, "field 'mInvitation'", MineSecondItemView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mInfoView = Utils.findRequiredViewAsType(source, R.id.info_view, "field 'mInfoView'", RelativeLayout.class);
+    target.mItemCoupon = Utils.findRequiredViewAsType(source, R.id.item_coupon, "field 'mItemCoupon'", MineItemView.class);
+    target.mchaild_view = Utils.findRequiredViewAsType(source, R.id.mchaild_view, "field 'mchaild_view'", NestedScrollView.class);
+    target.ll_headAddress = Utils.findRequiredViewAsType(source, R.id.head_address, "field 'll_headAddress'", TextView.class);
+    target.ll_headFavourites = Utils.findRequiredViewAsType(source, R.id.head_favourites, "field 'll_headFavourites'", TextView.class);
+    target.ivItemIcon = Utils.findRequiredViewAsType(source, R.id.item_icon, "field 'ivItemIcon'", ImageView.class);
   }
 
   /**

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lanvito.takeoutfood.LanvitoApplication;
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.AllOrderListAdapter;
 import com.lanvito.takeoutfood.adapter.base.BaseListAdapter;
 import com.lanvito.takeoutfood.api.ApiClient;
@@ -82,22 +83,22 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NewOrderFragment extends BaseFragment implements MarkerListenerG, OnRefreshLoadMoreListener,
         BaseListAdapter.OnItemClickListener<OrderListBean> {
 
-  @BindView(2131231914)
+  @BindView(R.id.rl_orderlist)
   RecyclerView mRecyclerView;
-  @BindView(2131231633) LinearLayout mRootView;
+  @BindView(R.id.mroot_view) LinearLayout mRootView;
 
   /**
    * Page index: 0 is the first page, onLoadMore adds one, refresh and type changes reset it.
    */
   int offset = 0;
 
-  @BindView(2131231840) SmartRefreshLayout smartRefreshLayout;
+  @BindView(R.id.refreshLayout) SmartRefreshLayout smartRefreshLayout;
 
   private AllOrderListAdapter allOrderListAdapter;
 
   private PopupWindow popupWindow;
 
-  @BindView(2131232510) TextView titleTextView;
+  @BindView(R.id.tv_title) TextView titleTextView;
 
   List<String> allTab = new ArrayList<>();
   /**
@@ -111,7 +112,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
 
   @Override
   protected int getLayout() {
-    return 2131427566;
+    return R.layout.fragment_new_order;
   }
 
   /**
@@ -254,22 +255,22 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
     EventBus.getDefault().register(this);
     TitleBarUtils.setFooterVisible(rootView, true);
 
-    titleTextView.setText(getString(2131558493));
-    titleTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165899, 0);
+    titleTextView.setText(getString(R.string.new_order_title));
+    titleTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.order_down_arror, 0);
     // Toggles the type popup. It is built on the first open and reused, and the trailing icon is
     // swapped to match.
     titleTextView.setOnClickListener(v -> {
       if (popupWindow != null && popupWindow.isShowing()) {
         popupWindow.dismiss();
         titleTextView
-            .setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165899, 0);
+            .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.order_down_arror, 0);
       } else {
         if (popupWindow != null) {
           popupWindow.showAsDropDown(mRootView);
         } else {
           ViewGroup contentView = (ViewGroup) View
-              .inflate(getActivity(), 2131427752, null);
-          LanvitoTagFlowLayout tagLayout = contentView.findViewById(2131231192);
+              .inflate(getActivity(), R.layout.layout_new_order_filter, null);
+          LanvitoTagFlowLayout tagLayout = contentView.findViewById(R.id.flowLayout_view);
           setupTagFlow(tagLayout);
           popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
               ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -280,7 +281,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
           popupWindow.showAsDropDown(mRootView);
         }
         titleTextView
-            .setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165913, 0);
+            .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.order_up_arror, 0);
       }
     });
     LoadSir loadSir = new LoadSir.Builder()
@@ -404,11 +405,11 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
    * default orderType of 0.
    */
   private void setupTagFlow(LanvitoTagFlowLayout tagLayout) {
-    allTab.add(getString(2131558492));
-    allTab.add(getString(2131558770));
-    allTab.add(getString(2131558716));
-    allTab.add(getString(2131558913));
-    allTab.add(getString(2131558878));
+    allTab.add(getString(R.string.order_tab_food));
+    allTab.add(getString(R.string.order_tab_online));
+    allTab.add(getString(R.string.order_tab_package));
+    allTab.add(getString(R.string.order_tab_movie));
+    allTab.add(getString(R.string.order_tab_kk));
     TagAdapter<String> tagAdapter = new TagViewAdapter(this, allTab, tagLayout);
     tagLayout.setMaxSelectCount(1); // one type at a time (the filter layout's max_select)
     tagLayout.setAdapter(tagAdapter);
@@ -432,7 +433,7 @@ public class NewOrderFragment extends BaseFragment implements MarkerListenerG, O
     if (popupWindow != null && popupWindow.isShowing()) {
       popupWindow.dismiss();
       titleTextView
-          .setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165899, 0);
+          .setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.order_down_arror, 0);
     }
   }
 

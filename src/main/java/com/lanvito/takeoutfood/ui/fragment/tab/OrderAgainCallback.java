@@ -1,5 +1,6 @@
 package com.lanvito.takeoutfood.ui.fragment.tab;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.Address;
 import com.lanvito.takeoutfood.bean.resp.OrderAgainResp;
 import com.lanvito.takeoutfood.utils.DialogUtils;
@@ -24,9 +25,9 @@ class OrderAgainCallback extends ResponseObserver<OrderAgainResp> {
         if (errorCode == 0) {
             this.fragment.openOrderAgain(this.address, resp);
         } else if (errorCode == 3) {
-            DialogUtils.showPublicDialog(this.fragment.getActivity(), resp.message, this.fragment.getString(2131558534), this.fragment.getString(2131558662), new OrderAgainRetryClick(this, resp));
+            DialogUtils.showPublicDialog(this.fragment.getActivity(), resp.message, this.fragment.getString(R.string.dialog_cancel), this.fragment.getString(R.string.dialog_ok), new OrderAgainRetryClick(this, resp));
         } else {
-            (new BuilderDialog.Builder(this.fragment.getActivity())).setMessage(resp.message).setItemBtnText(this.fragment.getActivity().getString(2131558981)).build().showDialog();
+            (new BuilderDialog.Builder(this.fragment.getActivity())).setMessage(resp.message).setItemBtnText(this.fragment.getActivity().getString(R.string.dialog_got_it)).build().showDialog();
         }
 
     }

@@ -2,6 +2,7 @@ package com.lanvito.takeoutfood.ui.fragment.tab;
 
 import android.content.Context;
 
+import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.bean.resp.ProductCateResp;
 
 import java.util.List;
@@ -35,15 +36,15 @@ class TabTitleAdapter extends CommonNavigatorAdapter {
         indicator.setMode(1);
         indicator.setLineHeight(5.0F);
         // The indicator uses the same colour as the selected title, so line and text match.
-        indicator.setColors(new int[]{fragment.getResources().getColor(2131034429)});
+        indicator.setColors(new int[]{fragment.getResources().getColor(R.color.tab_indicator)});
         return indicator;
     }
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-        titleView.setNormalColor(fragment.getResources().getColor(2131034212));
-        titleView.setSelectedColor(fragment.getResources().getColor(2131034429));
+        titleView.setNormalColor(fragment.getResources().getColor(R.color.tab_title_normal));
+        titleView.setSelectedColor(fragment.getResources().getColor(R.color.tab_indicator));
         titleView.setText(((ProductCateResp.DataBean) tabs.get(index)).name);
         titleView.setTextSize(16.0F);
         // Fake bold thickens strokes through the Paint, with no bold font needed.
