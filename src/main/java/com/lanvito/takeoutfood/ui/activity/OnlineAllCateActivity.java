@@ -231,8 +231,7 @@ public class OnlineAllCateActivity extends BaseActivity {
     }
 
     @Override public int getRootViewId() {
-      // This must equal the resource id of the root view in linkage_primary_item. It is written as
-      // a number rather than an R reference.
+      // This must equal the resource id of the root view in linkage_primary_item.
       return R.id.layout_group;
     }
   }
