@@ -1016,7 +1016,7 @@ public class GarnishStickyHeaderAdapter extends StickyHeaderAdapter2 {
         // not GONE.
         if (garnish.soldout == 1) {
             addView.setVisibility(View.INVISIBLE);
-            garnishNameView.setText(new StringBuilder(garnish.name).append("(").append(context.getString(R.string.sold_out)).append(")"));  //售罄
+            garnishNameView.setText(new StringBuilder(garnish.name).append("(").append(context.getString(R.string.sold_out)).append(")"));
         } else {
             addView.setVisibility(View.VISIBLE);
             garnishNameView.setText(garnish.name);
