@@ -65,29 +65,29 @@ public class ItemOrderView extends RelativeLayout {
     // Each getter below takes an index into the ItemOrderView styleable and a fallback that is
     // used when the attribute is missing from the XML.
     TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.ItemOrderView);
-    int nameDrable = array.getResourceId(9, 0);
+    int nameDrable = array.getResourceId(R.styleable.ItemOrderView_iov_nameDrawable, 0);
     // A resource id of 0 means no left icon was given. The icon padding is then not applied at
     // all.
     if (nameDrable != 0) {
       tvName.setCompoundDrawablesWithIntrinsicBounds(nameDrable, 0, 0, 0);
-      tvName.setCompoundDrawablePadding(array.getInteger(0, 5));
+      tvName.setCompoundDrawablePadding(array.getInteger(R.styleable.ItemOrderView_iov_nameDrawablePadding, 5));
     }
-    tvName.setTextColor(array.getColor(5, ContextCompat.getColor(mContext, R.color.order_item_name)));
-    tvValue.setTextColor(array.getColor(11, ContextCompat.getColor(mContext, R.color.order_item_name)));
-    tvName.setText(array.getString(4));
-    tvValue.setText(array.getString(10));
+    tvName.setTextColor(array.getColor(R.styleable.ItemOrderView_iov_nameColor, ContextCompat.getColor(mContext, R.color.order_item_name)));
+    tvValue.setTextColor(array.getColor(R.styleable.ItemOrderView_iov_valueColor, ContextCompat.getColor(mContext, R.color.order_item_name)));
+    tvName.setText(array.getString(R.styleable.ItemOrderView_iov_nameText));
+    tvValue.setText(array.getString(R.styleable.ItemOrderView_iov_valueText));
     // setTextSize(float) reads the number as scaled pixels, so the default 14 means 14sp.
-    tvName.setTextSize(array.getInteger(8, 14));
-    tvValue.setTextSize(array.getInteger(13, 14));
-    ivNext.setImageResource(array.getResourceId(14, R.drawable.ic_arrow_right));
+    tvName.setTextSize(array.getInteger(R.styleable.ItemOrderView_iov_nameTextSize, 14));
+    tvValue.setTextSize(array.getInteger(R.styleable.ItemOrderView_iov_valueTextSize, 14));
+    ivNext.setImageResource(array.getResourceId(R.styleable.ItemOrderView_iov_nextIcon, R.drawable.ic_arrow_right));
 
     // The divider line and the arrow are both shown by default. GONE rather than INVISIBLE gives
     // their space back to the layout.
-    boolean isVisiable = array.getBoolean(2, true);
+    boolean isVisiable = array.getBoolean(R.styleable.ItemOrderView_iov_showLine, true);
     int visiblayValue = isVisiable ? View.VISIBLE : View.GONE;
     viewLine.setVisibility(visiblayValue);
 
-    boolean isShownext = array.getBoolean(3, true);
+    boolean isShownext = array.getBoolean(R.styleable.ItemOrderView_iov_showNext, true);
     // With the arrow gone, the value label is pinned to the right edge and its padding is cleared
     // so no arrow-sized gap remains.
     if (!isShownext) {
@@ -97,7 +97,7 @@ public class ItemOrderView extends RelativeLayout {
       tvValue.setPadding(0, 0, 0, 0);
     }
 
-    boolean isSingleLine = array.getBoolean(1, false);
+    boolean isSingleLine = array.getBoolean(R.styleable.ItemOrderView_iov_valueSingleLine, false);
     if (isSingleLine) {
       tvValue.setMaxLines(1);
       tvValue.setEllipsize(TextUtils.TruncateAt.END);
@@ -105,17 +105,17 @@ public class ItemOrderView extends RelativeLayout {
 
     // This runs after the arrow step, so a positive value overrides the zero padding set there.
     // The number is in dp, e.g. 10 becomes dp2px(10) pixels.
-    int paddingRight = array.getInteger(12, 0);
+    int paddingRight = array.getInteger(R.styleable.ItemOrderView_iov_valuePaddingRight, 0);
     if (paddingRight > 0) {
       tvValue.setPadding(0, 0, DensityUtils2.dp2px(paddingRight), 0);
     }
     // A zero or negative value for maximum ems or line count keeps the TextView's own setting.
-    int namemax = array.getInteger(6, 0);
+    int namemax = array.getInteger(R.styleable.ItemOrderView_iov_nameMaxEms, 0);
 
     if (namemax > 0) {
       tvName.setMaxEms(namemax);
     }
-    int numLine = array.getInteger(7,0);
+    int numLine = array.getInteger(R.styleable.ItemOrderView_iov_nameMaxLines,0);
     if (numLine > 0) {
       // Single-line mode is turned off first so that a line limit above 1 can take effect.
       tvName.setSingleLine(false);

@@ -56,8 +56,8 @@ public class LoginItemView extends RelativeLayout {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.ItemLoginView);
         // Attributes are read by their index in ItemLoginView: 1 is the image and 0 is the name.
         // An image id of 0 means unset, and the image from the layout is kept.
-        int resIdImg = typedArray.getResourceId(1, 0);
-        String name = typedArray.getString(0);
+        int resIdImg = typedArray.getResourceId(R.styleable.ItemLoginView_ilv_image, 0);
+        String name = typedArray.getString(R.styleable.ItemLoginView_ilv_name);
         typedArray.recycle();
 
         if (resIdImg != 0) {

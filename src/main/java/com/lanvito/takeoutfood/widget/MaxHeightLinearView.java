@@ -63,11 +63,9 @@ public class MaxHeightLinearView extends LinearLayout {
 
         for (int i = 0; i < indexCount; i++) {
             int index = typedArray.getIndex(i);
-            // Index 1 is the ratio and index 0 the max height, following the MaxHeightView
-            // attribute order.
-            if (index == 1) {
+            if (index == R.styleable.MaxHeightView_mhv_maxRatio) {
                 mMaxRatio = typedArray.getFloat(index, DEFAULT_MAX_RATIO);
-            } else if (index == 0) {
+            } else if (index == R.styleable.MaxHeightView_mhv_maxHeight) {
                 mMaxHeight = typedArray.getDimension(index, DEFAULT_MAX_HEIGHT);
             }
         }

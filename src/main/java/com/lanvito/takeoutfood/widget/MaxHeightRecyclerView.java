@@ -30,7 +30,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
         // Defaults to 0. A match_parent or wrap_content value comes back negative and is treated
         // as no limit.
-        maxHeight = typedArray.getLayoutDimension(0, maxHeight);
+        maxHeight = typedArray.getLayoutDimension(R.styleable.MaxHeightRecyclerView_mhr_maxHeight, maxHeight);
 
         typedArray.recycle();
     }

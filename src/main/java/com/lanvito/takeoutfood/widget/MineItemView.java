@@ -40,9 +40,9 @@ public class MineItemView extends LinearLayout {
 
         // Indices are positions in the HomeItemView styleable: 0 is the icon (0 clears it), 1 is
         // the text, and 2 is the text colour, defaulting to color_333333.
-        item_icon.setImageResource( typedArray.getResourceId( 0, 0 ) );
-        item_name.setText( typedArray.getString( 1 ) );
-        item_name.setTextColor( typedArray.getColor( 2, mContext.getResources().getColor( R.color.color_333333 ) ) );
+        item_icon.setImageResource( typedArray.getResourceId( R.styleable.HomeItemView_hiv_icon, 0 ) );
+        item_name.setText( typedArray.getString( R.styleable.HomeItemView_hiv_name ) );
+        item_name.setTextColor( typedArray.getColor( R.styleable.HomeItemView_hiv_nameColor, mContext.getResources().getColor( R.color.color_333333 ) ) );
         addView( view );
         // Recycled only after all reads, since the array cannot be used afterwards.
         typedArray.recycle();

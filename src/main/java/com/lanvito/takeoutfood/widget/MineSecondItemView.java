@@ -42,9 +42,9 @@ public class MineSecondItemView extends LinearLayout {
 
         // Styleable indices: 0 is the icon, 1 the label, 2 the label colour (default
         // color_333333).
-        item_icon.setImageResource( typedArray.getResourceId( 0, 0 ) );
-        item_name.setText( typedArray.getString( 1 ) );
-        item_name.setTextColor( typedArray.getColor( 2, mContext.getResources().getColor( R.color.color_333333 ) ) );
+        item_icon.setImageResource( typedArray.getResourceId( R.styleable.HomeItemView_hiv_icon, 0 ) );
+        item_name.setText( typedArray.getString( R.styleable.HomeItemView_hiv_name ) );
+        item_name.setTextColor( typedArray.getColor( R.styleable.HomeItemView_hiv_nameColor, mContext.getResources().getColor( R.color.color_333333 ) ) );
         addView( view );
         // Recycled after the last read.
         typedArray.recycle();

@@ -125,12 +125,12 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
         // Values are read by index into the library's Banner styleable, so each index must match
         // that styleable's declared order. The margin default of 5 is in pixels.
         TypedArray typedArray = context.obtainStyledAttributes(attris, R.styleable.Banner);
-        mIndicatorMargin = typedArray.getDimensionPixelSize(7, 5);
-        mIndicatorSelectedResId = typedArray.getResourceId(4, R.drawable.dot_selected);
-        mIndicatorUnselectedResId = typedArray.getResourceId(5, R.drawable.dot_normal);
-        scaleType = typedArray.getInt(3, scaleType);
-        isAutoPlay = typedArray.getBoolean(9, true);
-        bannerBackgroundImage = typedArray.getResourceId(0, R.drawable.no_banner);
+        mIndicatorMargin = typedArray.getDimensionPixelSize(R.styleable.Banner_indicator_margin, 5);
+        mIndicatorSelectedResId = typedArray.getResourceId(R.styleable.Banner_indicator_drawable_selected, R.drawable.dot_selected);
+        mIndicatorUnselectedResId = typedArray.getResourceId(R.styleable.Banner_indicator_drawable_unselected, R.drawable.dot_normal);
+        scaleType = typedArray.getInt(R.styleable.Banner_image_scale_type, scaleType);
+        isAutoPlay = typedArray.getBoolean(R.styleable.Banner_is_auto_play, true);
+        bannerBackgroundImage = typedArray.getResourceId(R.styleable.Banner_banner_default_image, R.drawable.no_banner);
         typedArray.recycle();
     }
 
