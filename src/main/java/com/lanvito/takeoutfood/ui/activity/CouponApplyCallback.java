@@ -1,6 +1,5 @@
 package com.lanvito.takeoutfood.ui.activity;
 
-import android.app.Activity;
 import android.view.Gravity;
 
 import com.lanvito.takeoutfood.R;
@@ -30,7 +29,7 @@ class CouponApplyCallback extends BaseCallback<CouponResp> {
             MobclickAgent.onEvent(activity, "PlaceOrderCouponApplySuccess");
             // The dialog's right button returns the coupon to the caller through
             // CouponResultDialogListener.
-            DialogUtils.showPublicDialogWithGravity((Activity) activity, result.message, activity.getString(R.string.dialog_cancel), activity.getString(R.string.order_submit_confirm), new CouponResultDialogListener(this, result), Gravity.CENTER);
+            DialogUtils.showPublicDialogWithGravity(activity, result.message, activity.getString(R.string.dialog_cancel), activity.getString(R.string.order_submit_confirm), new CouponResultDialogListener(this, result), Gravity.CENTER);
         }
         else
         {
