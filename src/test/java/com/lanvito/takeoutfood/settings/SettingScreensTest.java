@@ -95,6 +95,24 @@ public class SettingScreensTest extends AppTestBase {
     }
 
     @Test
+    public void clearingWebCacheKeepsTheAppsFiles() throws Exception {
+        File web = new File(app.getFilesDir(), "webcache/page.db");
+        File kept = new File(app.getFilesDir(), "kept.txt");
+        web.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(web); FileOutputStream keep = new FileOutputStream(kept)) {
+            out.write(new byte[4096]);
+            keep.write(new byte[16]);
+        }
+        SettingActivity settings = openSettings();
+        click(settings, R.id.clear_webview);
+        Dialog[] ask = new Dialog[1];
+        waitFor("the clear-cache question", () -> (ask[0] = dialogWith(R.id.tv_negative)) != null);
+        click(ask[0].findViewById(R.id.tv_negative));
+        assertFalse(web.exists());
+        assertTrue(kept.exists());
+    }
+
+    @Test
     public void aboutChecksForUpdates() throws Exception {
         SettingActivity settings = openSettings();
         click(settings, R.id.about_lanvito_view);

@@ -70,8 +70,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * The size shown sums the whole cache and files directories, which contain the two web
-     * cache directories.
+     * The size shown sums the whole cache directory, which contains webviewCache, and the webcache
+     * directory under the files directory.
      */
     private void initViews() {
         ivBack.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         //缓存目录
         File webviewCacheTencentDir = new File(this.getCacheDir().getAbsolutePath());
-        File TencentDir = new File(this.getFilesDir().getAbsolutePath());
+        File TencentDir = new File(this.getFilesDir().getAbsolutePath() + "/webcache");
 
         long size = StorageUtils.getDirectorySize(webviewCacheTencentDir) + StorageUtils.getDirectorySize(TencentDir);
         // The clear entry is enabled only when the sum is above zero.
@@ -140,10 +140,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         File webviewCacheDir = new File(this.getCacheDir().getAbsolutePath() + "/webviewCache");
         LogUtils.logDebug("webviewCacheDir path=" + webviewCacheDir.getAbsolutePath());
 
-        // These are the app's entire cache and files directories, so everything the app keeps in
-        // them is deleted, not only web data.
+        // The whole cache directory goes, but of the files directory only the web views' webcache,
+        // so what the app keeps there stays.
         File webviewCacheTencentDir = new File(this.getCacheDir().getAbsolutePath());
-        File TencentDir = new File(this.getFilesDir().getAbsolutePath());
+        File TencentDir = new File(this.getFilesDir().getAbsolutePath() + "/webcache");
         if (webviewCacheTencentDir.exists()) {
             StorageUtils.deleteFileOrDirectory(webviewCacheTencentDir);
         }
