@@ -30,4 +30,20 @@ public class PreferencesTest extends OrdersTestBase {
         assertEquals("2", user.foodSet); // the food choice stays as the order choice is made
         assertEquals("0", user.restSet);
     }
+
+    @Test
+    public void savingUntouchedKeepsTheStoredChoices() throws Exception {
+        TestLogin.signIn();
+        PreferencesSettingsActivity prefs = launch(new Intent(app, PreferencesSettingsActivity.class));
+        click(prefs, R.id.ra_food_dislike);
+        click(prefs, R.id.ra_order_like);
+        click(prefs, R.id.btn_ok_preferences);
+        waitFor("the screen to close", prefs::isFinishing);
+        PreferencesSettingsActivity again = launch(new Intent(app, PreferencesSettingsActivity.class));
+        click(again, R.id.btn_ok_preferences);
+        waitFor("the screen to close again", again::isFinishing);
+        User user = await(ApiClient.getInstance().fetchPersonInfo()).data.user;
+        assertEquals("2", user.foodSet);
+        assertEquals("0", user.restSet);
+    }
 }

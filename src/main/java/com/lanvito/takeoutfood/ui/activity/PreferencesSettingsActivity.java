@@ -39,8 +39,8 @@ public class PreferencesSettingsActivity extends BaseActivity implements View.On
     @BindView(R.id.btnOK)
     Button btnOK;
     /**
-     * Sent as they are unless the user changes a radio group; the stored user's settings are not
-     * loaded into them.
+     * Taken from the stored user's settings when set (else these defaults), and sent as they are
+     * unless the user changes a radio group.
      */
     String FoodSelIndex = "0";
     String OrderSelIndex = "1";
@@ -124,6 +124,12 @@ public class PreferencesSettingsActivity extends BaseActivity implements View.On
 
         // The user's fields are read directly, so loadUser must return a user here.
         User user = UserPrefs.loadUser(PreferencesSettingsActivity.this);
+        if (!TextUtils.isEmpty(user.foodSet)) {
+            FoodSelIndex = user.foodSet;
+        }
+        if (!TextUtils.isEmpty(user.restSet)) {
+            OrderSelIndex = user.restSet;
+        }
 
         // With both contacts both channels are on. With only one, the other checkbox is unchecked
         // and disabled. With neither, both flags stay false.
