@@ -14,7 +14,6 @@ import com.lanvito.takeoutfood.ui.BaseActivity;
 import com.lanvito.takeoutfood.utils.DensityUtils2;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
 import com.lanvito.takeoutfood.utils.ResponseObserver;
-import com.lanvito.takeoutfood.widget.loading.NoRestaurantCallback;
 import com.lanvito.takeoutfood.widget.loading.NoSetMealCallback;
 
 /**
@@ -43,7 +42,7 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
             //list有值，显示list,否则显示无相关搜索次
             if (activity.currentPage == 1 && bean.data == null) {
                 //无 显示无相关
-                NoRestaurantCallback.setTips(bean.message);
+                NoSetMealCallback.setTips(bean.message);
                 ((BaseActivity) activity).mBaseLoadService.showCallback(NoSetMealCallback.class);
                 if (activity.refreshLayout != null) {
                     activity.refreshLayout.setEnableLoadMore(false);
@@ -111,7 +110,7 @@ class MoreSetMealCallback3 extends ResponseObserver<MoreSetMealResp> {
             // END footer closes the list, which assumes footerWrapper is set.
             if (activity.currentPage == 1 && bean.data == null) {
                 //无 显示无相关
-                NoRestaurantCallback.setTips(bean.message);
+                NoSetMealCallback.setTips(bean.message);
                 ((BaseActivity) activity).mBaseLoadService.showCallback(NoSetMealCallback.class);
             } else {
 
