@@ -30,7 +30,7 @@ class CardOrListWarningConfirmListener extends PublicDialog.OnButtonClickListene
   }
 
   @Override public void onRightClick() {
-    // only a last warning that is not skipped is shown; a skipped one clears the result
+    // the first warning that is not skipped is shown
     Warning resultWarning = null;
     // data is iterated without a check, because the callback creates this listener only after
     // finding data non-null.
@@ -44,12 +44,13 @@ class CardOrListWarningConfirmListener extends PublicDialog.OnButtonClickListene
         continue;
       }
       // Drops the code the first dialog showed, read from the adapter at click time. Example:
-      // shown code 2, data [2, 4] gives 4, and [4, 2] gives none.
+      // shown code 2, data [2, 4] and [4, 2] give 4.
       if (owner.adapter.warning.waringCode == warning.waringCode) {
         resultWarning = null;
         continue;
       }
       resultWarning = warning;
+      break;
     }
 
     if (resultWarning != null) {

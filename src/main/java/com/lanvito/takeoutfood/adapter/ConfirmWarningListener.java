@@ -25,10 +25,9 @@ class ConfirmWarningListener extends PublicDialog.OnButtonClickListener {
 
     @Override
     public void onRightClick() {
-        // 仅当最后一条警告需要提示时才保留
         Warning warning2 = null;
-        // warning2 is reset on every skipped entry, so only the final entry can survive. For
-        // example, [code 2, code 1] ends with null and adds to cart.
+        // The first entry that is not skipped is shown. For example, with code 2 shown, [2, 4, 1]
+        // shows 4.
         for (Warning warning : warningResp.data) {
             if (TextUtils.isEmpty(warning.waringDesc) || warning.waringCode == 1
                     || owner.adapter.warning.waringCode == warning.waringCode) {
@@ -36,6 +35,7 @@ class ConfirmWarningListener extends PublicDialog.OnButtonClickListener {
                 continue;
             }
             warning2 = warning;
+            break;
         }
         if (warning2 != null) {
             String content = owner.adapter.context.getString(R.string.ok);

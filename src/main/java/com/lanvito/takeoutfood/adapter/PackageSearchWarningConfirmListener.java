@@ -30,7 +30,7 @@ class PackageSearchWarningConfirmListener extends PublicDialog.OnButtonClickList
   }
 
   @Override public void onRightClick() {
-    // only a last warning that is not skipped is shown; a skipped one clears the result
+    // the first warning that is not skipped is shown
     Warning resultWarning = null;
     // data is not null-checked, because the callback builds this listener only once data was found
     // non-null.
@@ -45,13 +45,13 @@ class PackageSearchWarningConfirmListener extends PublicDialog.OnButtonClickList
         continue;
       }
       // Skips the code the first dialog showed, read from the adapter at click time. Example:
-      // shown code 2, data [1, 4, 2] ends null because the last entry is skipped, so the
-      // restaurant opens.
+      // shown code 2, data [1, 4, 2] gives 4.
       if (owner.adapter.warning.waringCode == warning.waringCode) {
         resultWarning = null;
         continue;
       }
       resultWarning = warning;
+      break;
     }
 
     if (resultWarning != null) {

@@ -29,11 +29,11 @@ class ShowCaseWarningConfirmListener extends PublicDialog.OnButtonClickListener 
   }
 
   /**
-   * Example: with the shown warning at code 2, data codes [2, 1, 4] give 4 and a second dialog,
-   * while [4, 2] give none and the deal opens.
+   * Example: with the shown warning at code 2, data codes [2, 1, 4] and [4, 2] give 4 and a second
+   * dialog, while [2, 1] give none and the deal opens.
    */
   @Override public void onRightClick() {
-    // only a last warning that is not skipped is shown; a skipped one clears the result
+    // the first warning that is not skipped is shown
     Warning resultWarning = null;
     for (Warning warning : warningResp.data) {
       if (TextUtils.isEmpty(warning.waringDesc)) {
@@ -51,6 +51,7 @@ class ShowCaseWarningConfirmListener extends PublicDialog.OnButtonClickListener 
         continue;
       }
       resultWarning = warning;
+      break;
     }
 
     if (resultWarning != null) {

@@ -32,7 +32,7 @@ class WarningClickListener extends PublicDialog.OnButtonClickListener{
     @Override
     public void onRightClick() {
         Warning showWaring = null;
-        // a skipped entry clears the pick, so only the last entry can be shown
+        // the first entry that is not skipped is shown
         for (Warning w : warningResp.data) {
             // Skip entries with no text, with code 1, or with the same code as the adapter's
             // current warning.
@@ -43,6 +43,7 @@ class WarningClickListener extends PublicDialog.OnButtonClickListener{
                 continue;
             }
             showWaring = w;
+            break;
         }
 
         if (showWaring != null) {

@@ -27,11 +27,11 @@ class WarningRightClickListener extends PublicDialog.OnButtonClickListener {
 
     @Override
     public void onRightClick() {
-        // For example, with the current code 2, data codes [2, 3] show warning 3, while [3, 1]
-        // show nothing and report directly. resp.data is non-null here because WarningCallback
-        // only builds this listener inside its null check.
+        // For example, with the current code 2, data codes [2, 3] and [3, 1] show warning 3, while
+        // [2, 1] show nothing and report directly. resp.data is non-null here because
+        // WarningCallback only builds this listener inside its null check.
         Iterator<Warning> it = this.resp.data.iterator();
-        // 只有最后一条警告有描述、code不为1且与当前警告不同时才会继续弹窗
+        // 第一条有描述、code不为1且与当前警告不同的警告会继续弹窗
         outer:
         while (true) {
             Warning next = null;
@@ -43,6 +43,7 @@ class WarningRightClickListener extends PublicDialog.OnButtonClickListener {
                 if (next.waringCode == 1 || this.warning.waringCode == next.waringCode) {
                     continue outer;
                 }
+                break;
             }
             if (next != null) {
                 String cancel = this.owner.context.getString(R.string.cancel);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.account.TestLogin;
+import com.lanvito.takeoutfood.server.WarningAnswers;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import org.junit.Test;
@@ -66,6 +67,22 @@ public class MyCartTest extends DishTestBase {
         }
         assertEquals(com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20011", next.getStringExtra("branchId"));
+    }
+
+    @Test
+    public void aSecondWarningFollowedByASkippedOneIsStillAsked() throws Exception {
+        WarningAnswers.change(server(), WarningAnswers.plus(2, "Closed now").andThen(WarningAnswers.plus(4, "Far away"))
+                .andThen(WarningAnswers.plus(1, "Not shown")));
+        TestLogin.signIn();
+        putInCart(SALAD, "3002", 1);
+        MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
+        line(cart, "牛油果虾仁沙拉");
+        click(cart, R.id.tv_nor_res_name);
+        waitFor("the first warning", () -> dialogShowing("Closed now") != null);
+        click(dialogShowing("Closed now").findViewById(R.id.dialogRightBtn));
+        assertEquals(null, nextStarted());
+        click(dialogShowing("Far away").findViewById(R.id.dialogRightBtn));
+        assertEquals(SALAD, nextStarted().getStringExtra("branchId"));
     }
 
     /** The cart row (item_mycart) whose dish name is name, once the list has loaded. */

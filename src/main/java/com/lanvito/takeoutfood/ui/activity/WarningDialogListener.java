@@ -24,7 +24,7 @@ class WarningDialogListener extends PublicDialog.OnButtonClickListener {
   }
 
   @Override public void onRightClick() {
-    // only the last warning counts; a skipped one leaves none to show
+    // the first warning that is not skipped is shown
     Warning curWaring = null;
     for (Warning warning : resp.data) {
       // A warning is skipped when its text is empty, its code is 1, or its code equals tempWarn's
@@ -36,6 +36,7 @@ class WarningDialogListener extends PublicDialog.OnButtonClickListener {
         continue;
       }
       curWaring = warning;
+      break;
     }
     if (curWaring != null) {
       String rightButton = owner.activity.getString(R.string.close);

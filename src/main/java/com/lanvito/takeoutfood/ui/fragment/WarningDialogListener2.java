@@ -35,7 +35,7 @@ class WarningDialogListener2 extends PublicDialog.OnButtonClickListener {
     public void onRightClick() {
         // WarningCallback creates this listener only when data is non-null.
         Iterator<Warning> it = this.resp.data.iterator();
-        // Any skipped entry resets the candidate, so only a displayable last entry is kept.
+        // A skipped entry resets the candidate; the first displayable entry is kept.
         outer:
         while (true) {
             Warning warning = null;
@@ -47,6 +47,7 @@ class WarningDialogListener2 extends PublicDialog.OnButtonClickListener {
                         || this.parentCallback.fragment.tempWarn.waringCode == warning.waringCode) {
                     continue outer;
                 }
+                break;
             }
             if (warning != null) {
                 String string = this.parentCallback.fragment.getString(R.string.cicil_ok);

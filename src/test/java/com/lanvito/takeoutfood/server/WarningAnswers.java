@@ -1,0 +1,39 @@
+package com.lanvito.takeoutfood.server;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * Test only: the stand-in's answer to the restaurant warning check (errorCode, message and its data,
+ * the warnings), changed before the app reads it, for warnings the seed never gives.
+ */
+public final class WarningAnswers {
+    private static final String PATH = "/LanvitoApi/Basic/restaurantWarning";
+
+    private WarningAnswers() {
+    }
+
+    /** From now on each answer the stand-in gives goes through change first. */
+    @SuppressWarnings("unchecked")
+    public static void change(BackendServer server, Consumer<JsonObject> change) throws Exception {
+        Field router = BackendServer.class.getDeclaredField("router");
+        router.setAccessible(true);
+        Router r = (Router) router.get(server);
+        Field routes = Router.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        Handler given = ((Map<String, Handler>) routes.get(r)).get(PATH);
+        r.on(PATH, req -> {
+            JsonObject out = given.handle(req);
+            change.accept(out);
+            return out;
+        });
+    }
+
+    /** change's step that adds one more warning after those the stand-in gives. */
+    public static Consumer<JsonObject> plus(int code, String desc) {
+        return out -> out.getAsJsonArray("data").add(Json.object("waringCode", code, "waringDesc", desc));
+    }
+}
