@@ -18,15 +18,15 @@ class CartWarningDialogListener extends PublicDialog.OnButtonClickListener {
     @Override
     public void onRightClick() {
         Warning temp = null;
-        // only the last entry is kept, and only when it qualifies
+        // the first entry that qualifies is kept
         for (Warning warning : resp.data) {
             if (!TextUtils.isEmpty(warning.waringDesc) && warning
                     .waringCode != 1 && owner.adapter.warning.waringCode !=
                     warning.waringCode) {
                 temp = warning;
+                break;
             } else {
-                // Example: codes [2, 1] (held warning not 2) end with null, because the trailing 1
-                // clears the match.
+                // Example: codes [1, 2] (held warning not 2) skip the 1 here and keep 2.
                 temp = null;
             }
         }

@@ -18,7 +18,7 @@ class ReorderWarningDialogListener extends PublicDialog.OnButtonClickListener {
     @Override
     public void onRightClick() {
         Warning temp = null;
-        // only the last entry is kept, and only when it qualifies
+        // the first entry that qualifies is kept
         for (Warning warning : resp.data) {
             // An entry qualifies when it has text, its code is not 1, and its code differs from
             // owner.adapter.warning.waringCode.
@@ -26,13 +26,13 @@ class ReorderWarningDialogListener extends PublicDialog.OnButtonClickListener {
                     .waringCode != 1 && owner.adapter.warning.waringCode !=
                     warning.waringCode) {
                 temp = warning;
+                break;
             } else {
-                // Example: codes [2, 1] (the shown warning not 2) end with null, because the trailing 1
-                // clears the match.
+                // Example: codes [1, 2] (the shown warning not 2) skip the 1 here and keep 2.
                 temp = null;
             }
         }
-        // When the last entry does not qualify, details open directly with no second dialog.
+        // When no entry qualifies, details open directly with no second dialog.
         if (temp != null) {
             String rightLabel = owner.adapter.context
                     .getString(R.string.continue_ordering);

@@ -29,11 +29,10 @@ class RestaurantWarningListener extends PublicDialog.OnButtonClickListener {
 
     @Override
     public void onRightClick() {
-        // 仅当最后一条警告需要提示时才保留
+        // 保留第一条需要提示的警告
         Warning warning2 = null;
-        // warning2 is cleared at the start of each pass, so only the last entry in data decides.
-        // It counts only with a non-empty description, a code other than 1, and a code different
-        // from the warning just confirmed.
+        // The first entry in data with a non-empty description, a code other than 1, and a code
+        // different from the warning just confirmed is shown.
         for (Warning warning : warningResp.data) {
             warning2 = null;
             if (TextUtils.isEmpty(warning.waringDesc)) {
@@ -44,6 +43,7 @@ class RestaurantWarningListener extends PublicDialog.OnButtonClickListener {
             }
             if (this.warning.waringCode != warning.waringCode) {
                 warning2 = warning;
+                break;
             }
         }
         if (warning2 != null) {

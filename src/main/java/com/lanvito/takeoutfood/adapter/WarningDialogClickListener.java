@@ -27,15 +27,17 @@ class WarningDialogClickListener extends PublicDialog.OnButtonClickListener {
         // resp.data must be non-null. An empty list skips the dialog and confirms the selection
         // directly.
         Iterator<Warning> iterator = resp.data.iterator();
-        // 只有最后一条警告需要提示时才弹窗
+        // 第一条需要提示的警告才弹窗
         while (iterator.hasNext()) {
             displayWarning = iterator.next();
-            // Each pass overwrites displayWarning. The last entry is dropped when its description
-            // is empty, its code is 1, or its code equals currentWarning's. For example, codes [2,
-            // 3] with current code 3 leave no dialog.
+            // An entry is dropped when its description is empty, its code is 1, or its code
+            // equals currentWarning's; the first one kept is shown. For example, codes [2, 3] with
+            // current code 3 show 2.
             if (TextUtils.isEmpty(displayWarning.waringDesc) || displayWarning.waringCode == 1
                     || owner.adapter.warning.waringCode == displayWarning.waringCode) {
                 displayWarning = null;
+            } else {
+                break;
             }
         }
         if (displayWarning != null) {

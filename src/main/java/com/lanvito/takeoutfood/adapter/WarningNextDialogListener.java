@@ -16,13 +16,14 @@ import com.lanvito.takeoutfood.widget.PublicDialog;
 class WarningNextDialogListener extends PublicDialog.OnButtonClickListener {
     @Override
     public void onRightClick() {
-        // Only the last entry of the list decides whether another warning is shown.
+        // The first entry that qualifies is shown as another warning.
         Warning nextWarning = null;
         for (Warning w : resp.data) {
             // An entry qualifies when it has text, its code is not 1, and its code differs from
             // the warning just shown.
             if (!TextUtils.isEmpty(w.waringDesc) && w.waringCode != 1 && adapter.adapter.warning.waringCode != w.waringCode) {
                 nextWarning = w;
+                break;
             } else {
                 nextWarning = null;
             }

@@ -1,13 +1,17 @@
 package com.lanvito.takeoutfood.promos;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.server.WarningAnswers;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.PmsShowCaseActivity;
+import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 
 import org.junit.Test;
 
@@ -37,6 +41,29 @@ public class ShowcasePageTest extends AppTestBase {
         while (row.findViewById(R.id.tv_rest_info) == null) row = (android.view.View) row.getParent();
         org.junit.Assert.assertEquals("1km | 30 min | ¥4 delivery fee", ((android.widget.TextView) row.findViewById(R.id.tv_rest_info)).getText().toString());
         assertTrue(page.findViewById(R.id.mImage).getHeight() > 0);
+    }
+
+    @Test
+    public void aRestaurantsSecondWarningFollowedByASkippedOneIsStillAsked() throws Exception {
+        WarningAnswers.change(server(), WarningAnswers.plus(2, "Closed now").andThen(WarningAnswers.plus(4, "Far away"))
+                .andThen(WarningAnswers.plus(1, "Not shown")));
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_discovery);
+        RecyclerView feed = main.findViewById(R.id.rv_show_case_restaurant);
+        waitFor("the article's modules", () -> feed.getAdapter() != null && feed.getChildCount() > 1);
+        click(feed.getChildAt(1));
+        PmsShowCaseActivity page = follow(PmsShowCaseActivity.class);
+        RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
+        waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
+        android.view.View row = find(modules, "阳光沙拉");
+        while (!(row.getParent() instanceof RecyclerView)) row = (android.view.View) row.getParent();
+        click(row);
+        waitFor("the first warning", () -> dialogShowing("Closed now") != null);
+        click(dialogShowing("Closed now").findViewById(R.id.dialogRightBtn));
+        assertNull(startedOf(RestaurantDetailsActivity.class));
+        click(dialogShowing("Far away").findViewById(R.id.dialogRightBtn));
+        assertEquals("10031", startedOf(RestaurantDetailsActivity.class).getStringExtra("branchId"));
     }
 
     @Test

@@ -30,7 +30,7 @@ class WarningClickListener extends PublicDialog.OnButtonClickListener {
   @Override
   public void onRightClick() {
     Warning waring = null;
-    // only the last entry of the list counts, and only if it qualifies
+    // the first entry that qualifies counts
     for (final Warning warning1 : resp.data) {
       waring = null;
       // Entries with code 1, entries without text, and entries with tempWarn's code never raise a
@@ -38,6 +38,7 @@ class WarningClickListener extends PublicDialog.OnButtonClickListener {
       if (!TextUtils.isEmpty(warning1.waringDesc) && warning1.waringCode != 1) {
         if (owner.searchActivity.tempWarn.waringCode != warning1.waringCode) {
           waring = warning1;
+          break;
         }
       }
     }

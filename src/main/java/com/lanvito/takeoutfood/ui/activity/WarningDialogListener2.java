@@ -36,7 +36,7 @@ class WarningDialogListener2 extends PublicDialog.OnButtonClickListener {
     public void onRightClick() {
         Iterator<Warning> it = this.warningResp.data.iterator();
         Warning warning = null;
-        // Only the last warning is kept, and only if it has a text, is not code 1 and differs from the current one
+        // The first warning that has a text, is not code 1 and differs from the current one is kept
         while (it.hasNext()) {
             Warning next = it.next();
             if (TextUtils.isEmpty(next.waringDesc) || next.waringCode == 1
@@ -44,6 +44,7 @@ class WarningDialogListener2 extends PublicDialog.OnButtonClickListener {
                 warning = null;
             } else {
                 warning = next;
+                break;
             }
         }
         // If a further warning qualifies, another dialog opens instead of the details screen, and

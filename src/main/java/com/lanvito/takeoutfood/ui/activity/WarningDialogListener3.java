@@ -29,12 +29,13 @@ class WarningDialogListener3 extends PublicDialog.OnButtonClickListener {
     @Override
     public void onRightClick() {
         Warning tempWarn = null;
-        // only the last entry of the list decides which warning is shown
+        // the first entry that qualifies is shown
         for (Warning warning : this.resp.data) {
             // A candidate needs a description, a code other than 1, and a code different from the
             // warning already shown.
             if (!TextUtils.isEmpty(warning.waringDesc) && warning.waringCode != 1 && this.parent.activity.tempWarn.waringCode != warning.waringCode) {
                 tempWarn = warning;
+                break;
             } else {
                 tempWarn = null;
             }
