@@ -35,10 +35,10 @@ class RestaurantWarningConfirmListener extends PublicDialog.OnButtonClickListene
   }
 
   @Override public void onRightClick() {
-    // only a last warning that is not skipped is shown; a skipped one clears the result
+    // the first warning that is not skipped is shown
     Warning resultWarning = null;
-    // Example: with the shown warning at code 2, data codes [2, 5] give 5 and a second dialog,
-    // while [5, 2] end null and open the restaurant.
+    // Example: with the shown warning at code 2, data codes [2, 5] and [5, 2] give 5 and a second
+    // dialog, while [2, 1] end null and open the restaurant.
     for (Warning warning : warningResp.data) {
       if (TextUtils.isEmpty(warning.waringDesc)) {
         resultWarning = null;
@@ -53,6 +53,7 @@ class RestaurantWarningConfirmListener extends PublicDialog.OnButtonClickListene
         continue;
       }
       resultWarning = warning;
+      break;
     }
 
     if (resultWarning != null) {
@@ -62,7 +63,7 @@ class RestaurantWarningConfirmListener extends PublicDialog.OnButtonClickListene
       }
       DialogUtils.showPublicDialogWithGravity((Activity) owner.adapter.context,
         resultWarning.waringDesc,
-        owner.adapter.context.getString(R.string.confirm), leftBtnTip,
+        leftBtnTip, owner.adapter.context.getString(R.string.confirm),
         new RestaurantOpenListener(this),
         Gravity.CENTER);
     } else {
