@@ -33,8 +33,8 @@ class PromotionAddCallback extends ResponseObserver<WarningResp> {
   @Override public void onSuccess(WarningResp warningResp) {
     item.adapter.hideLoading();
     if (warningResp.errorCode == 0) {
+      item.adapter.warning = null;
       if (warningResp.data != null) {
-        item.adapter.warning = null;
         // Takes the first warning that has text and a code other than 1. Example: codes [1, 3, 2]
         // pick 3, and that dialog gets the clear-cart label.
         for (Warning warning : warningResp.data) {

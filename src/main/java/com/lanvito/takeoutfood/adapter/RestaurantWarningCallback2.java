@@ -30,10 +30,10 @@ class RestaurantWarningCallback2 extends ResponseObserver<WarningResp> {
         adapter.dismissLoading();
         if (warningResp.errorCode == 0) {
             WarningResp resp = warningResp;
+            // Cleared before the scan so a warning from an earlier response cannot block
+            // opening the restaurant.
+            adapter.warning = null;
             if (resp.data != null) {
-                // Cleared before the scan so a warning from an earlier response cannot block
-                // opening the restaurant.
-                adapter.warning = null;
                 Iterator<Warning> iterator = resp.data.iterator();
                 while (iterator.hasNext()) {
                     Warning warning = iterator.next();

@@ -33,9 +33,9 @@ class WarningCheckCallback extends ResponseObserver<WarningResp>{
         // Loading is dismissed on both the success and the failure path.
         adapter.dismissLoading();
         if(wrappedResponse.errorCode==0){
+            // Reset so that a warning from an earlier check is not shown again.
+            adapter.warning = null;
             if(wrappedResponse.data!=null){
-                // Reset so that a warning from an earlier check is not shown again.
-                adapter.warning = null;
                 // the first warning with a description that is not of code 1 is shown
                 for (Warning w : wrappedResponse.data) {
                     if (!TextUtils.isEmpty(w.waringDesc) && w.waringCode != 1) {

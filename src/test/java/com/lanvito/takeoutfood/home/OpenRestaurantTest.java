@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.server.WarningAnswers;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
 import com.lanvito.takeoutfood.widget.PublicDialog;
 
@@ -110,6 +111,29 @@ public class OpenRestaurantTest extends HomeTestBase {
         click(row);
         waitFor("the package's warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
         confirm(dialogWith(R.id.dialogRightBtn));
+        assertEquals("10041", opened().getStringExtra("branchId"));
+    }
+
+    @Test
+    public void aSearchResultOpensWhenTheCheckAnswersNoWarningsAfterOneWasLeft() throws Exception {
+        placeDevice(40.0799, 116.6031, "北京", "010"); // the airport
+        main = startApp();
+        RecyclerView rows = main.findViewById(R.id.rest_recyclerview);
+        waitFor("the restaurant list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        click(main, R.id.search);
+        com.lanvito.takeoutfood.ui.activity.SearchHomeActivity home = follow(com.lanvito.takeoutfood.ui.activity.SearchHomeActivity.class);
+        ((android.widget.EditText) home.findViewById(R.id.et_search)).setText("汉堡");
+        click(home, R.id.tv_search);
+        com.lanvito.takeoutfood.ui.activity.AllSearchActivity results = follow(com.lanvito.takeoutfood.ui.activity.AllSearchActivity.class);
+        RecyclerView rests = SearchResultsTest.shown(results.findViewById(R.id.content), R.id.rv, "汉堡工坊");
+        click(rests.getChildAt(0));
+        waitFor("the warning", () -> dialogWith(R.id.dialogLeftBtn) instanceof PublicDialog);
+        click(dialogWith(R.id.dialogLeftBtn).findViewById(R.id.dialogLeftBtn)); // left there: nothing opens
+        assertEquals(null, startedOf(RestaurantDetailsActivity.class));
+
+        WarningAnswers.change(server(), answer -> answer.remove("data")); // the check now answers no warnings at all
+        Thread.sleep(1100); // RateLimiter: one tap per view a second
+        click(rests.getChildAt(0));
         assertEquals("10041", opened().getStringExtra("branchId"));
     }
 }

@@ -32,8 +32,8 @@ class SearchFavoriteWarningCallback extends ResponseObserver<WarningResp> {
     @Override
     public void onSuccess(WarningResp response) {
         if (response.errorCode == 0) {
+            this.searchActivity.tempWarn = null;
             if (response.data != null) {
-                this.searchActivity.tempWarn = null;
                 // The first warning with a non-empty description and a code other than 1 wins;
                 // later ones are ignored.
                 Iterator<Warning> it = response.data.iterator();

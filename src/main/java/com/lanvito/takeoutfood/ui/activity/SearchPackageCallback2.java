@@ -34,12 +34,10 @@ class SearchPackageCallback2 extends ResponseObserver<WarningResp> {
             this.activity.toast(warningResp.message);
             return;
         }
-        // When data is null, tempWarn keeps its earlier value, and that value decides the
-        // navigation check below.
+        // Cleared for each response, data or not. Only the first warning that has text and a code
+        // other than 1 is kept.
+        this.activity.tempWarn = null;
         if (warningResp.data != null) {
-            // Cleared for each response. Only the first warning that has text and a code other
-            // than 1 is kept.
-            this.activity.tempWarn = null;
             Iterator<Warning> it = warningResp.data.iterator();
             while (true) {
                 if (!it.hasNext()) {

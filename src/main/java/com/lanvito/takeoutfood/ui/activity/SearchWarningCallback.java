@@ -24,10 +24,10 @@ class SearchWarningCallback extends ResponseObserver<WarningResp> {
     public void onSuccess(WarningResp resp) {
         this.activity.dismissLoading();
         if (resp.errorCode == 0) {
+            // Reset before the scan so a warning from an earlier search cannot block
+            // navigation.
+            this.activity.tempWarn = null;
             if (resp.data != null) {
-                // Reset before the scan so a warning from an earlier search cannot block
-                // navigation.
-                this.activity.tempWarn = null;
                 for (Warning warn : resp.data) {
                     // The first warning with text and a code other than 1 wins, and later ones are
                     // ignored.

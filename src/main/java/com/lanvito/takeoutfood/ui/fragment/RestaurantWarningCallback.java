@@ -32,10 +32,10 @@ class RestaurantWarningCallback extends ResponseObserver<WarningResp> {
         fragment.dismissLoading();
         if (resp.errorCode == 0) {
             WarningResp warningResp = resp;
+            // Reset so a warning from an earlier restaurant neither blocks navigation nor
+            // affects the duplicate check in WarningDialogListener.
+            fragment.tempWarn = null;
             if (warningResp.data != null) {
-                // Reset so a warning from an earlier restaurant neither blocks navigation nor
-                // affects the duplicate check in WarningDialogListener.
-                fragment.tempWarn = null;
                 for (Warning warning : warningResp.data) {
                     if (TextUtils.isEmpty(warning.waringDesc)) {
                         continue;

@@ -37,10 +37,10 @@ class WarningCallback extends ResponseObserver<WarningResp> {
             this.fragment.toast(warningResp.message);
             return;
         }
+        // tempWarn is reset for each answer, so a tempWarn left from an earlier call cannot stop
+        // details from opening below.
+        this.fragment.tempWarn = null;
         if (warningResp.data != null) {
-            // tempWarn is reset only when data is non-null. With null data, a tempWarn left from
-            // an earlier call decides whether details open below.
-            this.fragment.tempWarn = null;
             Iterator<Warning> iterator = warningResp.data.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
