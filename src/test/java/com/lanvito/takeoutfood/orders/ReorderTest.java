@@ -25,4 +25,25 @@ public class ReorderTest extends OrdersTestBase {
         assertTrue(next[0].getBooleanExtra("ORDER_AGAIN", false));
         assertEquals("A1", ((com.lanvito.takeoutfood.bean.Address) next[0].getSerializableExtra("address")).addrId);
     }
+
+    @Test
+    public void aDishNoLongerSoldAsksFirstAndCancelOpensNothing() throws Exception {
+        placeOrder();
+        server().store.food(server().store.restaurant(SALAD), "3002").addProperty("status", 1);
+        RecyclerView list = orderRows(1);
+        click(list.getChildAt(0).findViewById(R.id.tv_order_again));
+        waitFor("the question", () -> dialogShowing("No longer sold") != null);
+        android.widget.TextView cancel = dialogShowing("No longer sold").findViewById(R.id.dialogLeftBtn);
+        assertEquals(cancel.getContext().getString(R.string.cancel), cancel.getText().toString());
+        click(cancel);
+        assertEquals(null, startedOf(RestaurantDetailsActivity.class));
+
+        Thread.sleep(2100); // the button keeps one tap in two seconds
+        click(list.getChildAt(0).findViewById(R.id.tv_order_again));
+        waitFor("the question again", () -> dialogShowing("No longer sold") != null);
+        click(dialogShowing("No longer sold").findViewById(R.id.dialogRightBtn));
+        Intent[] next = new Intent[1];
+        waitFor("the restaurant page", () -> (next[0] = startedOf(RestaurantDetailsActivity.class)) != null);
+        assertEquals(SALAD, next[0].getStringExtra("branchId"));
+    }
 }
