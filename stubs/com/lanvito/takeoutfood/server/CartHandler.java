@@ -307,12 +307,17 @@ public class CartHandler {
     private JsonObject cartList(Req r) {
         Store.Account a = holder(r);
         String branchId = branch(r);
+        // A page of restaurants' carts: offset is the page (the cart screen's pull up asks for the next).
+        int limit = Math.max(1, r.integer(10, "limit"));
+        int skip = Math.max(0, r.integer(0, "offset")) * limit;
         JsonArray out = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> e : a.carts.entrySet()) {
             if (e.getValue().isEmpty() || (branchId != null && !branchId.equals(e.getKey()))) {
                 continue;
             }
-            out.add(Views.cart(store, a, e.getKey()));
+            if (skip-- <= 0 && out.size() < limit) {
+                out.add(Views.cart(store, a, e.getKey()));
+            }
         }
         return Out.ok(out);
     }

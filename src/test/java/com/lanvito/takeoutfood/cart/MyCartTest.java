@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.account.TestLogin;
+import com.lanvito.takeoutfood.server.Routes;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
 
 import org.junit.Test;
@@ -66,6 +70,28 @@ public class MyCartTest extends DishTestBase {
         }
         assertEquals(com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20011", next.getStringExtra("branchId"));
+    }
+
+    @Test
+    public void pullingUpAddsTheNextRestaurantsBelowTheFirst() throws Exception {
+        TestLogin.signIn();
+        putInCart(SALAD, "3002", 1);
+        putInCart("10011", "1003", 1);
+        // A page of one restaurant: the salad bar's cart on the first, the noodle house's on the next.
+        Routes.around(server(), "/LanvitoApi/Order/getCartList", stand -> r -> {
+            r.params.addProperty("limit", 1);
+            return stand.handle(r);
+        });
+        MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
+        line(cart, "牛油果虾仁沙拉");
+        View pull = cart.findViewById(R.id.refresh_layout);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 300, e[1], 0));
+        }
+        line(cart, "西红柿鸡蛋面");
+        assertEquals(2, ((RecyclerView) cart.findViewById(R.id.cart_list)).getAdapter().getItemCount());
+        assertTrue(find(cart.getWindow().getDecorView(), "牛油果虾仁沙拉") != null);
     }
 
     /** The cart row (item_mycart) whose dish name is name, once the list has loaded. */

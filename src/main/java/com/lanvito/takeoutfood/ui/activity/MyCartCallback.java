@@ -97,8 +97,13 @@ class MyCartCallback extends ResponseObserver<CartListResp> {
                         CartManager.saveResShopFoods(branchId, linkedHashMap);
                     }
                 }
-                activity.adapter = new MyResCartAdapter(activity, cartListResp.data, activity.mFromType, activity.surl);
-                activity.mCartList.setAdapter(activity.adapter);
+                // Page 0 shows a new list; a later page adds its restaurants below those shown.
+                if (activity.currentPage == 0 || activity.adapter == null) {
+                    activity.adapter = new MyResCartAdapter(activity, cartListResp.data, activity.mFromType, activity.surl);
+                    activity.mCartList.setAdapter(activity.adapter);
+                } else {
+                    activity.adapter.addData(cartListResp.data);
+                }
 
                 activity.ivSearch.setVisibility(View.VISIBLE);
             } else {
