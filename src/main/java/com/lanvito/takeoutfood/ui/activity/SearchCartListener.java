@@ -22,9 +22,11 @@ class SearchCartListener implements CartAddListener {
 
     @Override
     public void AddResult(Food cartFood, boolean addResult, LinkedHashMap<String, Food> foodMap, Cart cart) {
-        if (activity.cartView != null) {
-            activity.cartView.setCartFood(foodMap);
+        // A reply that lands after the screen is gone (its views unbound) has nothing to update.
+        if (activity.cartView == null) {
+            return;
         }
+        activity.cartView.setCartFood(foodMap);
         // When CartManager holds non-empty foods for this branch, they replace the map set just
         // above; when it holds none, foodMap stays.
         LinkedHashMap<String, Food> foodLinkedHashMap = CartManager.getShopFoods(activity.cartView.getAddCartBranchId());
