@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.RestDetailsAdapter;
 import com.lanvito.takeoutfood.api.ApiClient;
@@ -15,7 +16,10 @@ import com.lanvito.takeoutfood.bean.Cart;
 import com.lanvito.takeoutfood.bean.Food;
 import com.lanvito.takeoutfood.bean.resp.CartListResp;
 import com.lanvito.takeoutfood.account.TestLogin;
+import com.lanvito.takeoutfood.server.Json;
+import com.lanvito.takeoutfood.server.Routes;
 import com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity;
+import com.lanvito.takeoutfood.utils.CartManager;
 import com.lanvito.takeoutfood.utils.UserPrefs;
 
 import org.junit.Test;
@@ -40,6 +44,26 @@ public class MenuCartTest extends RestaurantTestBase {
         screenshot(rest, "menu-add");
         click(menuRow(rest, DISH).findViewById(R.id.iv_reduce));
         waitFor("the dish back out of the cart", () -> countInCartQuiet(DISH) == before);
+    }
+
+    /** The drinks a partner delivers come apart in the cart's answers, with their own flat packing fee: the stored cart keeps that fee. */
+    @Test
+    public void partnerDishesKeepTheirPackingFeeAfterPlus() throws Exception {
+        for (String path : new String[] {"/SherpasApi/Order/increaseFood380", "/SherpasApi/Order/reduceFood380"}) {
+            Routes.around(server(), path, stand -> r -> {
+                JsonObject answer = stand.handle(r);
+                JsonObject cart = answer.getAsJsonObject("data").getAsJsonArray("cart").get(0).getAsJsonObject();
+                cart.add("sherpaFoods", Json.array(Json.object("itemId", "1007", "itemName", "北冰洋汽水", "categoryId", "c1003", "count", 1, "itemPrice", 6)));
+                cart.addProperty("sherpa_package_fee_type", 1);
+                cart.addProperty("sherpa_order_package_fee", 2.5);
+                return answer;
+            });
+        }
+        TestLogin.signIn();
+        RestaurantDetailsActivity rest = openRestaurant(BRANCH);
+        click(menuRow(rest, DISH).findViewById(R.id.iv_add));
+        waitFor("the drink in the stored cart", () -> CartManager.getShopFoods(BRANCH).containsKey("1007"));
+        assertEquals(2.5f, CartManager.getShopFoods(BRANCH).get("1007").orderPackageFee, 0f);
     }
 
     /** The food list's row of the dish, laid out as the screen shows it. */
