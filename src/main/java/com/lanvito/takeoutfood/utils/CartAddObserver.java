@@ -62,7 +62,7 @@ class CartAddObserver extends ResponseObserver<HandleCartResp> {
             if (!LocaleUtils.isEmptyList(cart.sherpaFoods)) {
                 for (Food cartFood : cart.sherpaFoods) {
                     cartFood.packageFeeType = cart.sherpa_package_fee_type;
-                    cartFood.orderPackageFee = cart.sherpa_package_fee_type;
+                    cartFood.orderPackageFee = cart.sherpa_order_package_fee;
                     foods.add(cartFood);
                 }
             }

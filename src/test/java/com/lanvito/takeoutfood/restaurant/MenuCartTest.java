@@ -48,7 +48,7 @@ public class MenuCartTest extends RestaurantTestBase {
 
     /** The drinks a partner delivers come apart in the cart's answers, with their own flat packing fee: the stored cart keeps that fee. */
     @Test
-    public void partnerDishesKeepTheirPackingFeeAfterPlus() throws Exception {
+    public void partnerDishesKeepTheirPackingFeeAfterPlusAndMinus() throws Exception {
         for (String path : new String[] {"/SherpasApi/Order/increaseFood380", "/SherpasApi/Order/reduceFood380"}) {
             Routes.around(server(), path, stand -> r -> {
                 JsonObject answer = stand.handle(r);
@@ -63,6 +63,9 @@ public class MenuCartTest extends RestaurantTestBase {
         RestaurantDetailsActivity rest = openRestaurant(BRANCH);
         click(menuRow(rest, DISH).findViewById(R.id.iv_add));
         waitFor("the drink in the stored cart", () -> CartManager.getShopFoods(BRANCH).containsKey("1007"));
+        assertEquals(2.5f, CartManager.getShopFoods(BRANCH).get("1007").orderPackageFee, 0f);
+        click(menuRow(rest, DISH).findViewById(R.id.iv_reduce));
+        waitFor("the dish out of the stored cart", () -> !CartManager.getShopFoods(BRANCH).containsKey(DISH));
         assertEquals(2.5f, CartManager.getShopFoods(BRANCH).get("1007").orderPackageFee, 0f);
     }
 
