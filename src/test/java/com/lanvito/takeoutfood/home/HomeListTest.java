@@ -5,9 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.server.Json;
+import com.lanvito.takeoutfood.server.Out;
+import com.lanvito.takeoutfood.server.Routes;
 
 import org.junit.Test;
 
@@ -32,6 +41,39 @@ public class HomeListTest extends HomeTestBase {
         assertNotNull(list.getChildAt(0).findViewById(R.id.logo));
         assertTrue(prefs().getBoolean("sp_is_cart_adapter", false));
         screenshot(main, "home-cards");
+    }
+
+    /**
+     * A first page of two restaurants with three online ones to place from its first row on, one
+     * every row: a restaurant and an online one wait for the next page. That page ends the list with
+     * an error, and the waiting ones are added.
+     */
+    @Test
+    public void anErrorOnTheNextPageAddsTheRestaurantsThatWaitedForIt() throws Exception {
+        Routes.around(server(), "/LanvitoApi/Basic/getRestaurantList", stand -> r -> {
+            if (r.integer(0, "offset") > 0) return Out.fail("No more restaurants");
+            JsonObject answer = stand.handle(r);
+            JsonObject data = answer.getAsJsonObject("data");
+            JsonArray rests = data.getAsJsonArray("rests");
+            data.add("rests", Json.array(rests.get(0), rests.get(1)));
+            data.add("online", Json.array(rests.get(2), rests.get(3), rests.get(4)));
+            data.addProperty("x", 0);
+            data.addProperty("y", 1);
+            return answer;
+        });
+        startHome();
+        RecyclerView list = main.findViewById(R.id.rest_recyclerview);
+        assertEquals(java.util.Arrays.asList("阳光沙拉", "老北京炸酱面馆", "汉堡工坊"), names(list));
+        // At the end of the list, a pull up asks for the next page.
+        androidx.core.widget.NestedScrollView scroll = home.getView().findViewById(R.id.nested_scroll_view);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        View pull = home.getView().findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 300, e[1], 0));
+        }
+        waitForAnswers();
+        assertEquals(java.util.Arrays.asList("阳光沙拉", "老北京炸酱面馆", "汉堡工坊", "早茶点心铺", "川味小厨"), names(list));
     }
 
     @Test

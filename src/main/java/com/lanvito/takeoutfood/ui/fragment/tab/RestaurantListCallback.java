@@ -293,11 +293,13 @@ class RestaurantListCallback extends com.lanvito.takeoutfood.utils.ResponseObser
                                         cacheList.add(fragment.cacheDefaulRes.get(itemPos));
                                         itemPos++;
                                     } else {
-                                        fragment.cacheDefaulRes.clear();
-                                        for (int i = (newY - 1) * fragment.chacheX; i < fragment.cacheDefaulRes.size(); i++) {
-                                            fragment.cacheDefaulRes.add(fragment.cacheDefaulRes.get(i));
+                                        // No page follows the last one: the rests from the first
+                                        // not yet added on follow in order, and the cache is spent.
+                                        for (int i = itemPos; i < fragment.cacheDefaulRes.size(); i++) {
+                                            cacheList.add(fragment.cacheDefaulRes.get(i));
                                             System.out.println("餐厅名字：" + fragment.cacheDefaulRes.get(i).rest);
                                         }
+                                        fragment.cacheDefaulRes.clear();
                                         break outer;
                                     }
                                 }
