@@ -2,8 +2,6 @@ package com.lanvito.takeoutfood.server;
 
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.Consumer;
 
 /**
@@ -17,15 +15,8 @@ public final class WarningAnswers {
     }
 
     /** From now on each answer the stand-in gives goes through change first. */
-    @SuppressWarnings("unchecked")
     public static void change(BackendServer server, Consumer<JsonObject> change) throws Exception {
-        Field router = BackendServer.class.getDeclaredField("router");
-        router.setAccessible(true);
-        Router r = (Router) router.get(server);
-        Field routes = Router.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        Handler given = ((Map<String, Handler>) routes.get(r)).get(PATH);
-        r.on(PATH, req -> {
+        Routes.around(server, PATH, given -> req -> {
             JsonObject out = given.handle(req);
             change.accept(out);
             return out;
