@@ -41,7 +41,9 @@ public class ReorderTest extends OrdersTestBase {
         Thread.sleep(2100); // the button keeps one tap in two seconds
         click(list.getChildAt(0).findViewById(R.id.tv_order_again));
         waitFor("the question again", () -> dialogShowing("No longer sold") != null);
-        click(dialogShowing("No longer sold").findViewById(R.id.dialogRightBtn));
+        android.widget.TextView go = dialogShowing("No longer sold").findViewById(R.id.dialogRightBtn);
+        assertEquals(go.getContext().getString(R.string.confirm), go.getText().toString());
+        click(go);
         Intent[] next = new Intent[1];
         waitFor("the restaurant page", () -> (next[0] = startedOf(RestaurantDetailsActivity.class)) != null);
         assertEquals(SALAD, next[0].getStringExtra("branchId"));

@@ -37,7 +37,7 @@ class OrderAgainCallback3 extends com.lanvito.takeoutfood.utils.ResponseObserver
                     fragment.getActivity(),
                     orderAgainResp.message,
                     fragment.getString(R.string.cancel),
-                    fragment.getString(R.string.tip), new OrderAgainDialogListener(this, orderAgainResp)
+                    fragment.getString(R.string.confirm), new OrderAgainDialogListener(this, orderAgainResp)
             );
         } else {
             // Any other errorCode gets a one-button dialog with the server message.
