@@ -88,12 +88,12 @@ public abstract class BaseFragment extends RxFragment
 
         // 判空减少布局重复加载
         if (rootView == null) {
-            // The view is inflated and bound only the first time. Later calls return the same
-            // rootView without rebinding.
+            // The view is inflated only the first time. Later calls return the same rootView,
+            // bound again because onDestroyView unbinds it.
             rootView = setContentView(inflater, container);
-            //绑定
-            unbinder = ButterKnife.bind(this, rootView);
         }
+        //绑定
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 

@@ -41,6 +41,23 @@ public class DiscoveryFeedTest extends AppTestBase {
         launch(page);
     }
 
+    /** The tab's view taken down and made again, with the fragment kept (as a pager does), shows the article again. */
+    @Test
+    public void aViewMadeAgainShowsTheArticle() throws Exception {
+        placeDeviceInBeijing();
+        MainActivity main = startApp();
+        click(main, R.id.rd_discovery);
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        androidx.fragment.app.Fragment tab = fm.findFragmentByTag("discoverTab");
+        waitForAnswers();
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        waitForAnswers();
+        RecyclerView list = tab.getView().findViewById(R.id.rv_show_case_restaurant);
+        waitFor("the article's modules", () -> list.getAdapter() != null && list.getChildCount() > 1);
+        assertEquals("New shops: 20% off", ((TextView) tab.getView().findViewById(R.id.title)).getText().toString());
+    }
+
     /** A picture linking to the magazine's transfer page (no query of its own) opens it with the app's parameters readable. */
     @Test
     public void aTransferPageLinkOpensWithItsParameters() throws Exception {

@@ -50,12 +50,12 @@ public class CreditsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView is kept across view recreation, so inflation and binding happen only once. The
-        // LoadSir wrapper is built anew each time.
+        // rootView is kept across view recreation, so inflation happens only once. It is bound
+        // again each time, since onDestroyView unbinds it, and the LoadSir wrapper is built anew.
         if (rootView == null) {
             rootView = setContentView(inflater, container);
-            unbinder = ButterKnife.bind(this, rootView);
         }
+        unbinder = ButterKnife.bind(this, rootView);
         mBaseLoadService = new LoadSir.Builder()
                 .addCallback(new LoadingCallback())
                 .addCallback(new ErrorCallback())

@@ -126,12 +126,13 @@ public class MyCouponFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Inflation and binding happen once. The LoadSir wrapper is rebuilt and registered on
-        // every call, and its load layout, not rootView, is returned.
+        // Inflation happens once; binding happens on every call, since onDestroyView unbinds. The
+        // LoadSir wrapper is rebuilt and registered on every call, and its load layout, not
+        // rootView, is returned.
         if (rootView == null) {
             rootView = setContentView(inflater, container);
-            unbinder = ButterKnife.bind(this, rootView);
         }
+        unbinder = ButterKnife.bind(this, rootView);
 
         // Loading is the default state until the request settles.
         mBaseLoadService = new LoadSir.Builder()

@@ -163,12 +163,13 @@ public class VipCouponFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView is kept across view recreation, so the layout is inflated and bound only once.
-        // LoadSir is registered on every call, and its wrapper is returned in place of rootView.
+        // rootView is kept across view recreation, so the layout is inflated only once; it is
+        // bound again on every call, since onDestroyView unbinds it. LoadSir is registered on
+        // every call, and its wrapper is returned in place of rootView.
         if (rootView == null) {
             rootView = setContentView(inflater, container);
-            unbinder = ButterKnife.bind(this, rootView);
         }
+        unbinder = ButterKnife.bind(this, rootView);
 
         //狀態頁初始化
         mBaseLoadService = new LoadSir.Builder()
