@@ -1,6 +1,7 @@
 package com.lanvito.takeoutfood.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.ui.activity.MyFavouriteActivity;
 import com.lanvito.takeoutfood.ui.activity.LoginActivity;
+import com.lanvito.takeoutfood.widget.BadgeView;
 
 import org.junit.Test;
 
@@ -27,6 +29,33 @@ public class MineTabTest extends AccountTestBase {
         android.widget.TextView invite = main.findViewById(R.id.item_invitation).findViewById(R.id.item_content);
         assertTrue(invite.isShown() && "Share your invite link".contentEquals(invite.getText()));
         screenshot(main, "mine-tab");
+    }
+
+    /** The coupon dot that unread news raises before the Mine tab is first opened shows on it once, and a tap on coupons clears it. */
+    @Test
+    public void aCouponDotFromBeforeTheTabOpensClearsOnATap() throws Exception {
+        TestLogin.signIn();
+        placeDeviceInBeijing();
+        main = startApp();
+        waitFor("the Mine dot", () -> main.bottomRedDot_Mine != null && main.bottomRedDot_Mine.isShow());
+        click(main, R.id.rd_mine);
+        View mine = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.lanvito.takeoutfood.ui.fragment.tab.MineFragment) mine = f.getView();
+        }
+        java.util.List<BadgeView> dots = new java.util.ArrayList<>();
+        badges(mine, dots);
+        assertEquals(1, dots.size());
+        assertTrue(dots.get(0).isShow());
+        click(main, R.id.item_coupon);
+        assertFalse(dots.get(0).isShow());
+    }
+
+    private static void badges(View v, java.util.List<BadgeView> out) {
+        if (v instanceof BadgeView) out.add((BadgeView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) badges(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     @Test

@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     QBadgeView qBadgeView;
     /**
-     * Can be created either in onActivityCreate or in setCouponRedDot, whichever runs first.
+     * Created in onActivityCreate before the fragment registers for coupon events.
      */
     private BadgeView redDotCoupon;
     @BindView(R.id.refresh)
@@ -297,13 +297,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     protected void onActivityCreate(Bundle bundle) {
-        EventBus.getDefault().register(this);
         bindClickListeners();
         this.redDotCoupon = new BadgeView(getContext());
         this.redDotCoupon.setBadgeViewLayoutParams(8, 8, 17);
         this.redDotCoupon.setTargetView(this.ivItemIcon);
-        // The coupon dot starts hidden, and coupon events show or hide it later.
+        // The coupon dot starts hidden, and coupon events show or hide it later. Registering
+        // after it exists lets a sticky event delivered at register() reach this badge.
         this.redDotCoupon.hide();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -429,8 +430,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Sticky, so a dot state posted before this fragment registered is still delivered. The badge
-     * is created here in case this runs before onActivityCreate creates it.
+     * Sticky, so a dot state posted before this fragment registered is still delivered, at
+     * register(), once onActivityCreate has created the badge.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void setCouponRedDot(MessageEvent messageEvent) {
