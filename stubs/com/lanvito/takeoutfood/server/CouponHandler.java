@@ -59,7 +59,7 @@ public class CouponHandler {
         long left = ((long) Json.number(c, "expire", 0) - System.currentTimeMillis()) / 86400000L;
         return Json.object("promoId", Json.string(c, "promoId"), "promoCodeId", Json.string(c, "promoCodeId"), "restIds", Json.arr(c, "restIds"),
                 "promoName", Json.string(c, "promoName"), "lable", Json.string(c, "lable"), "lableStr", Json.string(c, "lableStr"), "descript", Json.string(c, "descript"),
-                "limits", new JsonArray(), "tag", Json.string(c, "tag"), "strategyType", Json.string(c, "strategyType"),
+                "limits", Json.arr(c, "limits"), "tag", Json.string(c, "tag"), "strategyType", Json.string(c, "strategyType"),
                 "daysRemainingStr", c.has("usedAt") ? "Used" : Math.max(0, left) + " days left", "derateAmount", Json.integer(c, "derateAmount", 0),
                 "derateType", "1");
     }

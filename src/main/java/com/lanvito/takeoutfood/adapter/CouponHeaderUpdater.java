@@ -8,7 +8,7 @@ import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.adapter.coupon.ViewHolder2;
 
 /**
- * Same once-only width measurement as for coupon descriptions, applied to the header name.
+ * Same once-only width measurement as for coupon descriptions, applied to the type-2 limit text.
  */
 class CouponHeaderUpdater implements Runnable {
 
@@ -33,6 +33,6 @@ class CouponHeaderUpdater implements Runnable {
             owner.visible = false;
         }
         // The style update runs on every call, after maxWidth may have been set above.
-        owner.updateTextStyle((TextView) holder.getView(R.id.tv_header_name));
+        owner.updateTextStyle((TextView) holder.getView(R.id.coupon_limit));
     }
 }

@@ -21,7 +21,7 @@ class MeasureWidthTask implements Runnable {
   @Override
   public void run() {
     // Measures only once: maxWidth is stored and visible is cleared, so later runs only restyle
-    // the amount text.
+    // the type-3 limit text.
     if(owner.visible) {
       // In UNSPECIFIED mode the layout reports its natural width.
       int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -31,6 +31,6 @@ class MeasureWidthTask implements Runnable {
       owner.visible = false;
     }
 
-    owner.updateTextStyle((TextView)this.holder.getView(R.id.couponMoney));
+    owner.updateTextStyle((TextView)this.holder.getView(R.id.mutil_desp));
   }
 }

@@ -40,4 +40,38 @@ public class HistoryTest extends AccountTestBase {
         android.view.View expired = find(list, "新人立减8元");
         assertTrue(expired != null && expired.getHeight() > 0);
     }
+
+    /** Limits too long for the card (the restaurants of type 2, the areas of type 3) show on one line with an arrow, and a tap lists them. */
+    @Test
+    public void longLimitsShowOnOneLineWithAnArrow() throws Exception {
+        TestLogin.signUp("13900000104", "pass01");
+        openMine();
+        click(main, R.id.item_coupon);
+        MyCouponActivity coupons = follow(MyCouponActivity.class);
+        RecyclerView mine = coupons.findViewById(R.id.rv_coupons);
+        waitFor("the coupon list", () -> mine.getAdapter() != null);
+        mine.scrollToPosition(mine.getAdapter().getItemCount() - 1);
+        waitFor("the coupon list footer", () -> coupons.findViewById(R.id.tv_history) != null);
+        JsonObject held = server().store.accountByPhone("13900000104").coupons.get(0);
+        held.addProperty("expire", 0);
+        StringBuilder values = new StringBuilder();
+        for (int i = 1; i <= 12; i++) values.append(",{\"value\":\"Restaurant number ").append(i).append("\"}");
+        held.add("limits", com.google.gson.JsonParser.parseString("[{\"type\":\"2\",\"name\":\"Restaurants\",\"data\":["
+                + values.substring(1) + "]},{\"type\":\"3\",\"name\":\"Areas\",\"data\":[{\"value\":\"Beijing\",\"subData\":["
+                + values.substring(1) + "]}]}]"));
+        click(coupons, R.id.tv_history);
+        MyHistoryCouponActivity history = follow(MyHistoryCouponActivity.class);
+        RecyclerView list = history.findViewById(R.id.rv_coupons);
+        waitFor("the history", () -> list.getAdapter() != null && find(list, "Restaurants:") != null);
+        idle();
+        screenshot(history, "coupon-history-limits");
+        for (String limit : new String[] {"Restaurants:", "Areas:"}) {
+            android.widget.TextView text = (android.widget.TextView) find(list, limit);
+            assertEquals(limit, android.text.TextUtils.TruncateAt.END, text.getEllipsize());
+            assertTrue(limit, text.getCompoundDrawables()[2] != null);
+            click(text);
+            assertTrue(limit, dialogWith(R.id.rv_limit_list).isShowing());
+            dialogWith(R.id.rv_limit_list).dismiss();
+        }
+    }
 }
