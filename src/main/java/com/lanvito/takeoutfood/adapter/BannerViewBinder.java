@@ -40,6 +40,7 @@ public class BannerViewBinder implements ViewHolder<Banner> {
         } else {
             holder = new BannerHolder();
             holder.image = view.findViewById(R.id.item_image_view);
+            holder.target = new BannerImageTarget(this, holder);
             view.setTag(holder);
         }
         // The listener is replaced on every bind so a tap always uses this page's data.
@@ -99,7 +100,8 @@ public class BannerViewBinder implements ViewHolder<Banner> {
                 MobclickAgent.onEvent(context,"HomeClickBanner",url);
             }
         });
-        // Loads into BannerImageTarget, which swaps in bg_bucket_order_none on failure.
+        // Loads into the page's one BannerImageTarget, so a load for a recycled page cancels the
+        // page's earlier one. The target swaps in bg_bucket_order_none on failure.
         // DiskCacheStrategy.SOURCE caches the downloaded source data.
         DrawableTypeRequest<String> builder = Glide.with(context).load(data.images);
         builder.error(R.drawable.bg_bucket_order_none);
@@ -108,7 +110,7 @@ public class BannerViewBinder implements ViewHolder<Banner> {
         builder.centerCrop();
         builder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         builder.skipMemoryCache(false);
-        builder.into(new BannerImageTarget(this, holder));
+        builder.into(holder.target);
     }
 
     @Override
@@ -118,5 +120,6 @@ public class BannerViewBinder implements ViewHolder<Banner> {
 
     static class BannerHolder {
         RoundImageView image;
+        BannerImageTarget target;
     }
 }

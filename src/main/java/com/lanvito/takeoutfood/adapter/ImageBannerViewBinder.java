@@ -28,14 +28,16 @@ public class ImageBannerViewBinder implements ViewHolder<String> {
         } else {
             holder = new ImageHolder();
             holder.image = view.findViewById(R.id.item_image_view);
+            holder.target = new ImageBannerTarget(this, holder);
             view.setTag(holder);
         }
         // bg_default_pic goes to two builder options, and ImageBannerTarget also uses it when a
-        // load fails or the resource is null.
+        // load fails or the resource is null. The page keeps one target, so a load for a recycled
+        // page cancels the page's earlier one.
         DrawableTypeRequest<String> builder = Glide.with(context).load(data);
         builder.error(R.drawable.bg_default_pic);
         builder.placeholder(R.drawable.bg_default_pic);
-        builder.into(new ImageBannerTarget(this, holder));
+        builder.into(holder.target);
     }
 
     @Override
@@ -45,5 +47,6 @@ public class ImageBannerViewBinder implements ViewHolder<String> {
 
     static class ImageHolder {
         ImageView image;
+        ImageBannerTarget target;
     }
 }

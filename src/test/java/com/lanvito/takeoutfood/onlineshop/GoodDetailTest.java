@@ -1,14 +1,20 @@
 package com.lanvito.takeoutfood.onlineshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.adapter.ImageBannerViewBinder;
 import com.lanvito.takeoutfood.server.Store;
 import com.lanvito.takeoutfood.ui.activity.OnlineGoodDetail;
 
@@ -52,6 +58,23 @@ public class GoodDetailTest extends AppTestBase {
         assertEquals("8.3折", discount.getText().toString());
         View spec = find(detail.findViewById(R.id.rl_specs), "7袋装"); // the strip above Quantity names the spec
         assertTrue(spec != null && spec.isShown() && spec.getHeight() > 0);
+    }
+
+    /** A picture page bound again (as the pager recycles it) while its earlier picture still loads keeps its new picture. */
+    @Test
+    public void aReboundPicturePageKeepsItsNewPicture() throws Exception {
+        OnlineGoodDetail detail = open("9002");
+        waitForAnswers();
+        View page = ((com.zhpan.bannerview.BannerViewPager<?, ?>) detail.findViewById(R.id.banerViewPager)).getViewPager().getChildAt(0);
+        ImageView image = page.findViewById(R.id.item_image_view);
+        waitFor("the product's picture", () -> image.getDrawable() instanceof GlideDrawable);
+        Bitmap picture = ((GlideDrawable) image.getDrawable()).getBitmap();
+        ImageBannerViewBinder binder = new ImageBannerViewBinder(detail);
+        binder.onBind(page, backend() + "img/p-late.png", 0, 1);
+        binder.onBind(page, server().store.product("9002").get("picture").getAsString(), 0, 1);
+        long until = System.currentTimeMillis() + 2000;
+        waitFor("the earlier load to end", () -> System.currentTimeMillis() > until);
+        assertSame(picture, ((GlideDrawable) image.getDrawable()).getBitmap());
     }
 
     @Test

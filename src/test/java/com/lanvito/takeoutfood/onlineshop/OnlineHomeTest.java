@@ -1,17 +1,23 @@
 package com.lanvito.takeoutfood.onlineshop;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.android.material.appbar.AppBarLayout;
 
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
+import com.lanvito.takeoutfood.adapter.BannerViewBinder;
+import com.lanvito.takeoutfood.bean.Banner;
 import com.lanvito.takeoutfood.ui.activity.OnlineHomeActivity;
 
 import org.junit.Test;
@@ -40,5 +46,32 @@ public class OnlineHomeTest extends AppTestBase {
         idle();
         screenshot(home, "shop-home-goods");
         assertTrue(products.isShown() && products.getHeight() > 0);
+    }
+
+    /** A banner page bound again (as the pager recycles it) while its earlier picture still loads keeps its new banner's picture. */
+    @Test
+    public void aReboundBannerPageKeepsItsNewPicture() throws Exception {
+        startApp();
+        OnlineHomeActivity home = launch(new Intent(app, OnlineHomeActivity.class));
+        waitForAnswers();
+        View page = ((com.zhpan.bannerview.BannerViewPager<?, ?>) home.findViewById(R.id.banerViewPager)).getViewPager().getChildAt(0);
+        ImageView image = page.findViewById(R.id.item_image_view);
+        waitFor("the banner's picture", () -> image.getDrawable() instanceof GlideDrawable);
+        Banner late = new Banner();
+        late.images = backend() + "img/banner-late.png";
+        Banner shown = new Banner();
+        shown.images = server().store.cfg("shop").getAsJsonArray("banners").get(0).getAsJsonObject().get("images").getAsString();
+        BannerViewBinder binder = new BannerViewBinder(home);
+        binder.onBind(page, late, 0, 1);
+        binder.onBind(page, shown, 0, 1);
+        Bitmap picture = ((GlideDrawable) image.getDrawable()).getBitmap();
+        letEarlierLoadsEnd();
+        assertSame(picture, ((GlideDrawable) image.getDrawable()).getBitmap());
+    }
+
+    /** Gives an image load begun before (from the stand-in, on Glide's threads) time to end. */
+    private static void letEarlierLoadsEnd() throws InterruptedException {
+        long until = System.currentTimeMillis() + 2000;
+        waitFor("earlier image loads to end", () -> System.currentTimeMillis() > until);
     }
 }
