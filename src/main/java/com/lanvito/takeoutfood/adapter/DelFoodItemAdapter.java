@@ -35,16 +35,19 @@ public class DelFoodItemAdapter extends LoadingListAdapter<PromoCartBean> {
     public class OrderFoodItem extends ItemViewBinder<PromoCartBean>{
         @BindView(R.id.rol_view)
         RoundImageView rolView;
+        // One target per row, so a load for a recycled row cancels the row's earlier one.
+        final OrderFoodBitmapTarget imageTarget = new OrderFoodBitmapTarget(this);
 
         @Override
         public void bind(PromoCartBean bean, int position) {
-            // bean.picture feeds the request, and OrderFoodBitmapTarget, built with this binder,
-            // is where the result goes.
+            // bean.picture feeds the request, and this binder's OrderFoodBitmapTarget is where the
+            // result goes.
             BitmapTypeRequest<String> builder = Glide.with(context).load(bean.picture).asBitmap();
             builder.error(R.drawable.bg_restaurant_default_list);
+            builder.placeholder(R.drawable.bg_restaurant_default_list);
             builder.centerCrop();
             builder.skipMemoryCache(false);
-            builder.into(new OrderFoodBitmapTarget(this));
+            builder.into(imageTarget);
         }
 
         @Override

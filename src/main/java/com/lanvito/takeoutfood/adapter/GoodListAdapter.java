@@ -70,6 +70,8 @@ public class GoodListAdapter extends LoadingListAdapter<ProductListResp.DataBean
         TextView orgPrice;
         @BindView(R.id.add_cart)
         ImageView mAddCart;
+        // One target per row, so a load for a recycled row cancels the row's earlier one.
+        final GoodImageTarget imageTarget = new GoodImageTarget(this);
 
         @Override
         protected int getLayoutId() {
@@ -89,11 +91,12 @@ public class GoodListAdapter extends LoadingListAdapter<ProductListResp.DataBean
             }
             BitmapTypeRequest<String> request = Glide.with(context).load(t.picture).asBitmap();
             request.error(R.drawable.default_good_step);
+            request.placeholder(R.drawable.default_good_step);
             request.centerCrop();
             request.skipMemoryCache(false);
             request.dontAnimate();
-            // The image is delivered to GoodImageTarget, built with this holder.
-            request.into(new GoodImageTarget(this));
+            // The image is delivered to this holder's GoodImageTarget.
+            request.into(imageTarget);
             tvFoodName.setText(t.itemName);
             // A non-empty discount shows two prices: itemPrice in orgPrice and promotionPrice as
             // the current price. Both must be non-null in that case.

@@ -64,6 +64,9 @@ public class ProductsListAdapter extends LoadingListAdapter<ProductListResp.Data
         @BindView(R.id.ivImage)
         RoundImageView ivImage;
 
+        // One target per row, so a load for a recycled row cancels the row's earlier one.
+        final ProductImageTarget imageTarget = new ProductImageTarget(this);
+
 
         @Override
         protected int getLayoutId() {
@@ -88,11 +91,12 @@ public class ProductsListAdapter extends LoadingListAdapter<ProductListResp.Data
             BitmapTypeRequest<String> youngGirl3 = Glide.with(context)
                     .load(model.picture).asBitmap();
             youngGirl3.error(R.drawable.restaurant_default_icon);
+            youngGirl3.placeholder(R.drawable.restaurant_default_icon);
             youngGirl3.centerCrop();
             youngGirl3.skipMemoryCache(false);
             youngGirl3.dontAnimate();
-            // The loaded image goes to ProductImageTarget instead of straight into ivImage.
-            youngGirl3.into(new ProductImageTarget(this));
+            // The loaded image goes to the row's ProductImageTarget instead of straight into ivImage.
+            youngGirl3.into(imageTarget);
 
             itemName.setText(model.itemName);
 

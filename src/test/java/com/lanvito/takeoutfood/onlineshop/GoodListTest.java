@@ -36,4 +36,19 @@ public class GoodListTest extends AppTestBase {
         assertNotNull(find(row, "每日坚果"));
         assertNotNull(find(row, "¥49"));
     }
+
+    /** A row bound again (as the list recycles it) shows the placeholder while its picture loads, and keeps its new product's picture. */
+    @Test
+    public void aReboundRowKeepsItsNewPicture() throws Exception {
+        OnlineHomeTest.twelveMoreProducts();
+        startApp();
+        OnlineHomeActivity home = launch(new Intent(app, OnlineHomeActivity.class));
+        GridView grid = home.findViewById(R.id.mgridview);
+        waitFor("the stand-in's categories", () -> grid.getChildCount() > 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0); // 坚果
+        RecyclerView rows = follow(GoodListActivity.class).findViewById(R.id.rv_good_list);
+        waitFor("the stand-in's products", () -> rows.getChildCount() > 0);
+        waitForAnswers();
+        OnlineHomeTest.reboundRowKeepsItsPicture(rows, R.id.good_image);
+    }
 }

@@ -1,10 +1,13 @@
 package com.lanvito.takeoutfood.onlineshop;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -69,8 +72,52 @@ public class OnlineHomeTest extends AppTestBase {
         assertSame(picture, ((GlideDrawable) image.getDrawable()).getBitmap());
     }
 
+    /** A product row bound again (as the list recycles it) shows the placeholder while its picture loads, and keeps its new product's picture. */
+    @Test
+    public void aReboundProductRowKeepsItsNewPicture() throws Exception {
+        twelveMoreProducts();
+        startApp();
+        OnlineHomeActivity home = launch(new Intent(app, OnlineHomeActivity.class));
+        View pager = home.findViewById(R.id.mViewPager);
+        waitFor("the first category's products", () -> pager.findViewById(R.id.rl_ad) != null
+                && ((RecyclerView) pager.findViewById(R.id.rl_ad)).getAdapter() != null);
+        waitForAnswers();
+        reboundRowKeepsItsPicture(pager.findViewById(R.id.rl_ad), R.id.ivImage);
+    }
+
+    /** Twelve more products like the first one, each with a picture of its own. */
+    static void twelveMoreProducts() throws Exception {
+        com.google.gson.JsonArray seeded = server().store.cfg("shop").getAsJsonArray("products");
+        for (int i = 0; i < 12; i++) {
+            com.google.gson.JsonObject p = seeded.get(0).getAsJsonObject().deepCopy();
+            p.addProperty("itemId", "95" + i);
+            p.addProperty("picture", backend() + "img/p-95" + i + ".png");
+            seeded.add(p);
+        }
+    }
+
+    /**
+     * A row of the list bound to its first item, then (as scrolling recycles it) to its last, off-screen one and back
+     * before that one's picture came: it shows the placeholder meanwhile, and keeps the first item's picture.
+     */
+    static void reboundRowKeepsItsPicture(RecyclerView list, int imageId) throws InterruptedException {
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        ImageView image = row.itemView.findViewById(imageId);
+        waitFor("the first item's picture", () -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int last = adapter.getItemCount() - 1;
+        assertNull(list.findViewHolderForAdapterPosition(last)); // off the screen: its picture is not loaded yet
+        adapter.onBindViewHolder(row, last);
+        assertFalse(image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() == picture);
+        adapter.onBindViewHolder(row, 0);
+        letEarlierLoadsEnd();
+        assertSame(picture, ((BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
     /** Gives an image load begun before (from the stand-in, on Glide's threads) time to end. */
-    private static void letEarlierLoadsEnd() throws InterruptedException {
+    static void letEarlierLoadsEnd() throws InterruptedException {
         long until = System.currentTimeMillis() + 2000;
         waitFor("earlier image loads to end", () -> System.currentTimeMillis() > until);
     }

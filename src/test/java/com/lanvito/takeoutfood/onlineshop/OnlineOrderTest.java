@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +17,11 @@ import com.google.gson.JsonObject;
 import com.lanvito.takeoutfood.AppTestBase;
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
+import com.lanvito.takeoutfood.bean.PromoCartBean;
+import com.lanvito.takeoutfood.bean.resp.ExpressBean;
 import com.lanvito.takeoutfood.bean.resp.OrderSubmitResp;
 import com.lanvito.takeoutfood.server.Json;
+import com.lanvito.takeoutfood.ui.activity.DelInfoActivity;
 import com.lanvito.takeoutfood.ui.activity.MainActivity;
 import com.lanvito.takeoutfood.ui.activity.OnlineOrderDetail;
 
@@ -215,5 +219,23 @@ public class OnlineOrderTest extends AppTestBase {
         // The tea goes back into the shop's cart at the stand-in, and the app returns to its home.
         until("the app's home", () -> startedOf(MainActivity.class) != null);
         assertEquals("9003", Json.string(server().store.accountByPhone("13800138000").carts.get("90001").get(0), "itemId"));
+    }
+
+    /** A picture in a parcel's row of foods bound again (as the row recycles it) shows the placeholder while loading, and keeps its new food's picture. */
+    @Test
+    public void aParcelsReboundPictureKeepsItsNewPicture() throws Exception {
+        startApp();
+        ExpressBean parcel = new ExpressBean();
+        parcel.foods = new java.util.ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            PromoCartBean food = new PromoCartBean();
+            food.picture = backend() + "img/f-" + i + ".png";
+            parcel.foods.add(food);
+        }
+        Intent intent = new Intent(app, DelInfoActivity.class);
+        intent.putExtra("ExpressBeans", new java.util.ArrayList<>(java.util.Collections.singletonList(parcel)));
+        RecyclerView foods = launch(intent).findViewById(R.id.food_list);
+        waitFor("the parcel's foods", () -> foods.getChildCount() > 0);
+        OnlineHomeTest.reboundRowKeepsItsPicture(foods, R.id.rol_view);
     }
 }
