@@ -1,7 +1,6 @@
 package com.lanvito.takeoutfood.onlineshop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -74,7 +73,7 @@ public class GoodDetailTest extends AppTestBase {
         binder.onBind(page, server().store.product("9002").get("picture").getAsString(), 0, 1);
         long until = System.currentTimeMillis() + 2000;
         waitFor("the earlier load to end", () -> System.currentTimeMillis() > until);
-        assertSame(picture, ((GlideDrawable) image.getDrawable()).getBitmap());
+        assertTrue(picture.sameAs(((GlideDrawable) image.getDrawable()).getBitmap()));
     }
 
     @Test

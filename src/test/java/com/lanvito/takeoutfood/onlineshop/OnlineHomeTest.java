@@ -2,7 +2,6 @@ package com.lanvito.takeoutfood.onlineshop;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -69,7 +68,7 @@ public class OnlineHomeTest extends AppTestBase {
         binder.onBind(page, shown, 0, 1);
         Bitmap picture = ((GlideDrawable) image.getDrawable()).getBitmap();
         letEarlierLoadsEnd();
-        assertSame(picture, ((GlideDrawable) image.getDrawable()).getBitmap());
+        assertTrue(picture.sameAs(((GlideDrawable) image.getDrawable()).getBitmap()));
     }
 
     /** A product row bound again (as the list recycles it) shows the placeholder while its picture loads, and keeps its new product's picture. */
@@ -110,10 +109,10 @@ public class OnlineHomeTest extends AppTestBase {
         int last = adapter.getItemCount() - 1;
         assertNull(list.findViewHolderForAdapterPosition(last)); // off the screen: its picture is not loaded yet
         adapter.onBindViewHolder(row, last);
-        assertFalse(image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() == picture);
+        assertFalse(image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(picture));
         adapter.onBindViewHolder(row, 0);
         letEarlierLoadsEnd();
-        assertSame(picture, ((BitmapDrawable) image.getDrawable()).getBitmap());
+        assertTrue(picture.sameAs(((BitmapDrawable) image.getDrawable()).getBitmap()));
     }
 
     /** Gives an image load begun before (from the stand-in, on Glide's threads) time to end. */
