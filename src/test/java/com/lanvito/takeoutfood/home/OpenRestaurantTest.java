@@ -84,8 +84,8 @@ public class OpenRestaurantTest extends HomeTestBase {
         assertEquals("10051", opened().getStringExtra("branchId"));
     }
 
-    @Test
-    public void aSearchResultOutOfRangeWarnsThenOpens() throws Exception {
+    /** The search results for 汉堡, searched from the home list at the airport, out of the restaurants' range. */
+    private com.lanvito.takeoutfood.ui.activity.AllSearchActivity searchFromTheAirport() throws Exception {
         placeDevice(40.0799, 116.6031, "北京", "010"); // the airport
         main = startApp();
         RecyclerView rows = main.findViewById(R.id.rest_recyclerview);
@@ -95,6 +95,12 @@ public class OpenRestaurantTest extends HomeTestBase {
         ((android.widget.EditText) home.findViewById(R.id.et_search)).setText("汉堡");
         click(home, R.id.tv_search);
         com.lanvito.takeoutfood.ui.activity.AllSearchActivity results = follow(com.lanvito.takeoutfood.ui.activity.AllSearchActivity.class);
+        return results;
+    }
+
+    @Test
+    public void aSearchResultOutOfRangeWarnsThenOpens() throws Exception {
+        com.lanvito.takeoutfood.ui.activity.AllSearchActivity results = searchFromTheAirport();
         RecyclerView rests = SearchResultsTest.shown(results.findViewById(R.id.content), R.id.rv, "汉堡工坊");
         click(rests.getChildAt(0));
         waitFor("the warning", () -> dialogWith(R.id.dialogRightBtn) instanceof PublicDialog);
@@ -116,15 +122,7 @@ public class OpenRestaurantTest extends HomeTestBase {
 
     @Test
     public void aSearchResultOpensWhenTheCheckAnswersNoWarningsAfterOneWasLeft() throws Exception {
-        placeDevice(40.0799, 116.6031, "北京", "010"); // the airport
-        main = startApp();
-        RecyclerView rows = main.findViewById(R.id.rest_recyclerview);
-        waitFor("the restaurant list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        click(main, R.id.search);
-        com.lanvito.takeoutfood.ui.activity.SearchHomeActivity home = follow(com.lanvito.takeoutfood.ui.activity.SearchHomeActivity.class);
-        ((android.widget.EditText) home.findViewById(R.id.et_search)).setText("汉堡");
-        click(home, R.id.tv_search);
-        com.lanvito.takeoutfood.ui.activity.AllSearchActivity results = follow(com.lanvito.takeoutfood.ui.activity.AllSearchActivity.class);
+        com.lanvito.takeoutfood.ui.activity.AllSearchActivity results = searchFromTheAirport();
         RecyclerView rests = SearchResultsTest.shown(results.findViewById(R.id.content), R.id.rv, "汉堡工坊");
         click(rests.getChildAt(0));
         waitFor("the warning", () -> dialogWith(R.id.dialogLeftBtn) instanceof PublicDialog);

@@ -17,9 +17,9 @@ import org.junit.Test;
 /** An expired coupon leaves my list and shows in the history the list's footer opens. */
 public class HistoryTest extends AccountTestBase {
 
-    @Test
-    public void anExpiredCouponIsInTheHistory() throws Exception {
-        TestLogin.signUp("13900000103", "pass01");
+    /** A new user's coupon list, scrolled to its footer, once the first coupon has expired. */
+    private MyCouponActivity expireTheFirstCoupon(String phone) throws Exception {
+        TestLogin.signUp(phone, "pass01");
         openMine();
         click(main, R.id.item_coupon);
         MyCouponActivity coupons = follow(MyCouponActivity.class);
@@ -28,8 +28,13 @@ public class HistoryTest extends AccountTestBase {
         // the user scrolls down to the footer
         mine.scrollToPosition(mine.getAdapter().getItemCount() - 1);
         waitFor("the coupon list footer", () -> coupons.findViewById(R.id.tv_history) != null);
-        JsonObject held = server().store.accountByPhone("13900000103").coupons.get(0);
-        held.addProperty("expire", 0);
+        server().store.accountByPhone(phone).coupons.get(0).addProperty("expire", 0);
+        return coupons;
+    }
+
+    @Test
+    public void anExpiredCouponIsInTheHistory() throws Exception {
+        MyCouponActivity coupons = expireTheFirstCoupon("13900000103");
         click(coupons, R.id.tv_history);
         MyHistoryCouponActivity history = follow(MyHistoryCouponActivity.class);
         RecyclerView list = history.findViewById(R.id.rv_coupons);
@@ -44,16 +49,8 @@ public class HistoryTest extends AccountTestBase {
     /** Limits too long for the card (the restaurants of type 2, the areas of type 3) show on one line with an arrow, and a tap lists them. */
     @Test
     public void longLimitsShowOnOneLineWithAnArrow() throws Exception {
-        TestLogin.signUp("13900000104", "pass01");
-        openMine();
-        click(main, R.id.item_coupon);
-        MyCouponActivity coupons = follow(MyCouponActivity.class);
-        RecyclerView mine = coupons.findViewById(R.id.rv_coupons);
-        waitFor("the coupon list", () -> mine.getAdapter() != null);
-        mine.scrollToPosition(mine.getAdapter().getItemCount() - 1);
-        waitFor("the coupon list footer", () -> coupons.findViewById(R.id.tv_history) != null);
+        MyCouponActivity coupons = expireTheFirstCoupon("13900000104");
         JsonObject held = server().store.accountByPhone("13900000104").coupons.get(0);
-        held.addProperty("expire", 0);
         StringBuilder values = new StringBuilder();
         for (int i = 1; i <= 12; i++) values.append(",{\"value\":\"Restaurant number ").append(i).append("\"}");
         held.add("limits", com.google.gson.JsonParser.parseString("[{\"type\":\"2\",\"name\":\"Restaurants\",\"data\":["

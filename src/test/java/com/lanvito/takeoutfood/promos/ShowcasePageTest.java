@@ -18,8 +18,8 @@ import org.junit.Test;
 /** A Discovery article's link to a CMS activity page opens the showcase page, built from the stand-in's modules. */
 public class ShowcasePageTest extends AppTestBase {
 
-    @Test
-    public void anActivityLinkOpensTheShowcasePage() throws Exception {
+    /** The Discovery article's activity page, once its modules are shown. */
+    private PmsShowCaseActivity openActivityPage() throws Exception {
         placeDeviceInBeijing();
         MainActivity main = startApp();
         click(main, R.id.rd_discovery);
@@ -31,6 +31,13 @@ public class ShowcasePageTest extends AppTestBase {
         RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
         // the stand-in's activity 2 ("夏日饮品节"): its picture, text and restaurant modules
         waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
+        return page;
+    }
+
+    @Test
+    public void anActivityLinkOpensTheShowcasePage() throws Exception {
+        PmsShowCaseActivity page = openActivityPage();
+        RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
         screenshot(page, "showcase-page");
         for (String text : new String[] {"夏日饮品第二杯半价", "阳光沙拉"}) {
             android.view.View shown = find(modules, text);
@@ -47,15 +54,7 @@ public class ShowcasePageTest extends AppTestBase {
     public void aRestaurantsSecondWarningFollowedByASkippedOneIsStillAsked() throws Exception {
         WarningAnswers.change(server(), WarningAnswers.plus(2, "Closed now").andThen(WarningAnswers.plus(4, "Far away"))
                 .andThen(WarningAnswers.plus(1, "Not shown")));
-        placeDeviceInBeijing();
-        MainActivity main = startApp();
-        click(main, R.id.rd_discovery);
-        RecyclerView feed = main.findViewById(R.id.rv_show_case_restaurant);
-        waitFor("the article's modules", () -> feed.getAdapter() != null && feed.getChildCount() > 1);
-        click(feed.getChildAt(1));
-        PmsShowCaseActivity page = follow(PmsShowCaseActivity.class);
-        RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
-        waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
+        RecyclerView modules = openActivityPage().findViewById(R.id.rvShowCaseRestaurant);
         android.view.View row = find(modules, "阳光沙拉");
         while (!(row.getParent() instanceof RecyclerView)) row = (android.view.View) row.getParent();
         click(row);
