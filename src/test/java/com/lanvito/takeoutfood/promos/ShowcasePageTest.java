@@ -75,15 +75,7 @@ public class ShowcasePageTest extends AppTestBase {
                 picture.remove("url");
             }
         }
-        placeDeviceInBeijing();
-        MainActivity main = startApp();
-        click(main, R.id.rd_discovery);
-        RecyclerView feed = main.findViewById(R.id.rv_show_case_restaurant);
-        waitFor("the article's modules", () -> feed.getAdapter() != null && feed.getChildCount() > 1);
-        click(feed.getChildAt(1));
-        PmsShowCaseActivity page = follow(PmsShowCaseActivity.class);
-        RecyclerView modules = page.findViewById(R.id.rvShowCaseRestaurant);
-        waitFor("the page's modules", () -> modules.getAdapter() != null && modules.getAdapter().getItemCount() == 3);
+        PmsShowCaseActivity page = openActivityPage();
         click(page.findViewById(R.id.mImage));
         org.junit.Assert.assertNull(startedOf(com.lanvito.takeoutfood.ui.LanvitoWebViewActivity.class));
     }
