@@ -31,14 +31,16 @@ public class ImageListAdapter extends LoadingListAdapter<String> {
     public class ImageItem extends ItemViewBinder<String> {
         @BindView(R.id.iv_dialog_resturant)
         ImageView imageView;
+        // One target per row, so a load for a recycled row cancels the row's earlier one.
+        final ImageBitmapTarget imageTarget = new ImageBitmapTarget(this);
 
         @Override
         public void bind(String data, int position) {
-           // Each string is passed to Glide as the source, so a recycled item loads the image for
-           // its new position.
+           // Each string is passed to Glide as the source, and the row's one target replaces its
+           // earlier load, so a recycled item shows only the image for its new position.
            BitmapTypeRequest<String> requestBuilder = Glide.with(context).load(data).asBitmap();
             requestBuilder.centerCrop();
-            requestBuilder.into(new ImageBitmapTarget(this));
+            requestBuilder.into(imageTarget);
         }
 
         @Override

@@ -99,7 +99,7 @@ public class OnlineHomeTest extends AppTestBase {
      * A row of the list bound to its first item, then (as scrolling recycles it) to its last, off-screen one and back
      * before that one's picture came: it shows the placeholder meanwhile, and keeps the first item's picture.
      */
-    static void reboundRowKeepsItsPicture(RecyclerView list, int imageId) throws InterruptedException {
+    public static void reboundRowKeepsItsPicture(RecyclerView list, int imageId) throws InterruptedException {
         @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.onBindViewHolder(row, 0);

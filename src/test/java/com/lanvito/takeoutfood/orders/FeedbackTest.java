@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvito.takeoutfood.R;
 import com.lanvito.takeoutfood.api.ApiClient;
 import com.lanvito.takeoutfood.bean.resp.FeedBackResp;
@@ -75,5 +77,20 @@ public class FeedbackTest extends OrdersTestBase {
         assertTrue(find(dish, "牛油果虾仁沙拉").getHeight() > 0);
         assertTrue(find(page.findViewById(R.id.food_select_view), "Which dish").getHeight() > 0);
         screenshot(page, "feedback-read");
+    }
+
+    /** A photo of the read-only feedback bound again (as the list recycles its row) clears while loading, and keeps its new photo. */
+    @Test
+    public void aReboundFeedbackPhotoKeepsItsNewPicture() throws Exception {
+        startApp();
+        FeedBackResp.DataBean sent = new FeedBackResp.DataBean();
+        sent.img_list = new java.util.ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            sent.img_list.add(backend() + "img/fb-" + i + ".png");
+        }
+        RecyclerView photos = launch(new Intent(app, OrderFeedbackDetailActivity.class).putExtra("feedbackdetail", sent)).findViewById(R.id.rl_images);
+        waitFor("the feedback's photos", () -> photos.getChildCount() > 0);
+        com.lanvito.takeoutfood.onlineshop.OnlineHomeTest.reboundRowKeepsItsPicture(photos, R.id.iv_dialog_resturant);
+        screenshot(photos.getRootView(), "feedback-photos");
     }
 }
