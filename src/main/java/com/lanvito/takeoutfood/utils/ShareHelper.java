@@ -362,11 +362,12 @@ public class ShareHelper {
         msg.description = shareInfo.getDescription(); // 描述
         // 第四个字段：分享内容的缩略图
         if (resource != null) {
-            // The loaded bitmap is scaled to 150x150 and then recycled, with bytes kept near 128
-            // kB by compressBitmap.
+            // The loaded bitmap is scaled to 150x150 and then recycled, with bytes kept within a
+            // webpage message's 32 kB thumbnail limit by compressBitmap (whole kB, so 31 keeps
+            // them under 32,768).
             Bitmap thumbBmp = Bitmap.createScaledBitmap(resource, 150, 150, true);
             resource.recycle();
-            msg.thumbData = compressBitmap(thumbBmp, 128);
+            msg.thumbData = compressBitmap(thumbBmp, 31);
         } else {
             Bitmap thumb = BitmapFactory.decodeResource(appContext.getResources(), shareInfo.getThumbResId());
             msg.setThumbImage(thumb);

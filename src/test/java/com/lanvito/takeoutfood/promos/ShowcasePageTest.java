@@ -79,4 +79,30 @@ public class ShowcasePageTest extends AppTestBase {
         click(page.findViewById(R.id.mImage));
         org.junit.Assert.assertNull(startedOf(com.lanvito.takeoutfood.ui.LanvitoWebViewActivity.class));
     }
+
+    /** The page's Moments share (as a launch advert opens it) of a detailed picture hands WeChat a thumbnail within a webpage message's 32 kB. */
+    @Test
+    public void aMomentsShareOfADetailedPictureReachesWeChat() throws Exception {
+        installWeChat();
+        placeDeviceInBeijing();
+        startApp();
+        java.io.File photo = new java.io.File(app.getCacheDir(), "detailed.png");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(1);
+        for (int i = 0; i < 200 * 200; i++) picture.setPixel(i % 200, i / 200, 0xFF000000 | random.nextInt(0x1000000));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.lanvito.takeoutfood.bean.ShareInfo info = new com.lanvito.takeoutfood.bean.ShareInfo();
+        info.friendsPicture = photo.getPath();
+        PmsShowCaseActivity page = launch(new android.content.Intent(app, PmsShowCaseActivity.class).putExtra("loadUrl", backend() + "app/act/index.html?activityId=2")
+                .putExtra("share_info", info).putExtra("is_share", 2));
+        click(page, R.id.right_icon);
+        click(org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvShareFriends));
+        android.content.Intent[] toWeChat = new android.content.Intent[1];
+        waitFor("the share to WeChat", () -> (toWeChat[0] = nextStarted()) != null && toWeChat[0].getComponent() != null
+                && "com.tencent.mm".equals(toWeChat[0].getComponent().getPackageName()));
+        byte[] thumb = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req(toWeChat[0].getExtras()).message.thumbData;
+        assertTrue(thumb.length + " bytes", thumb.length > 0 && thumb.length <= 32768);
+    }
 }
