@@ -71,19 +71,23 @@ public final class FileUtils2 {
         return uriToFile(context, uri);
     }
 
-    /** Rotates the photo behind the uri upright, as its EXIF orientation says; other photos stay as they are. */
-    public static void processImageUri(Context context, Uri uri) {
+    /**
+     * Rotates the photo behind the uri upright, as its EXIF orientation says; other photos stay as they are.
+     * Returns the file that then holds the photo (for another app's uri, the cache copy uriToFile made, which is
+     * the one turned), or null when there is none.
+     */
+    public static File processImageUri(Context context, Uri uri) {
         File file = uriToFile(context, uri);
-        if (file == null || !file.exists() || file.length() == 0) return;
+        if (file == null || !file.exists() || file.length() == 0) return file;
         try {
             int orientation = new ExifInterface(file.getAbsolutePath())
                     .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
                     : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
                     : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
-            if (degrees == 0) return;
+            if (degrees == 0) return file;
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-            if (bitmap == null) return;
+            if (bitmap == null) return file;
             Matrix matrix = new Matrix();
             matrix.postRotate(degrees);
             Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -93,6 +97,7 @@ public final class FileUtils2 {
         } catch (Exception e) {
             LogUtils.logError(e, e.getMessage());
         }
+        return file;
     }
 
     private static File ownProviderFile(Context context, Uri uri) {

@@ -150,8 +150,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     // was recreated, the result is dropped without any message.
                     if (uri == null) return;
 
-                    FileUtils2.processImageUri(this, uri);
-                    File iconFile2 = FileUtils2.uriToFile(this, uri);
+                    File iconFile2 = FileUtils2.processImageUri(this, uri);
                     // A missing or unreadable file ends here quietly, with no upload.
                     if (iconFile2 == null || !iconFile2.exists()) {
                         return;
