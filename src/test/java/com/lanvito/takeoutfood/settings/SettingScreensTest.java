@@ -39,21 +39,27 @@ public class SettingScreensTest extends AppTestBase {
         return follow(SettingActivity.class);
     }
 
-    @Test
-    public void changingLanguageSwitchesTheAppLocale() throws Exception {
-        boolean chinese = LocaleUtils.isChineseLanguage();
+    /** On the language screen reached from the settings, taps the buttons given, then save. */
+    private Intent saveLanguage(int... buttons) throws Exception {
         SettingActivity settings = openSettings();
         click(settings, R.id.switch_language_view);
         LanguageActvity language = follow(LanguageActvity.class);
-        click(language, chinese ? R.id.RadioButton_EN : R.id.RadioButton_CH);
+        for (int button : buttons) click(language, button);
         click(language, R.id.btnSave);
         Intent back = startedOf(MainActivity.class);
-        assertTrue(back.getBooleanExtra("ischangeLanguage", false));
         // MainActivity is singleTask: the running one receives the intent.
         for (ActivityController<? extends Activity> c : state.keySet()) {
             if (c.get() == main) c.newIntent(back);
         }
         idle();
+        return back;
+    }
+
+    @Test
+    public void changingLanguageSwitchesTheAppLocale() throws Exception {
+        boolean chinese = LocaleUtils.isChineseLanguage();
+        Intent back = saveLanguage(chinese ? R.id.RadioButton_EN : R.id.RadioButton_CH);
+        assertTrue(back.getBooleanExtra("ischangeLanguage", false));
         assertNotEquals(chinese, LocaleUtils.isChineseLanguage());
         // The tab bar of the rebuilt main screen reads in the other language.
         Activity shown = null;
@@ -62,6 +68,14 @@ public class SettingScreensTest extends AppTestBase {
         }
         screenshot(shown, "language-switched");
         assertEquals(chinese ? "Restaurants" : "餐厅", ((TextView) shown.findViewById(R.id.rd_restaurant)).getText().toString());
+    }
+
+    @Test
+    public void savingTheLanguageInEffectKeepsIt() throws Exception {
+        boolean chinese = LocaleUtils.isChineseLanguage();
+        // The other language is picked, then the one in effect again.
+        saveLanguage(chinese ? R.id.RadioButton_EN : R.id.RadioButton_CH, chinese ? R.id.RadioButton_CH : R.id.RadioButton_EN);
+        assertEquals(chinese, LocaleUtils.isChineseLanguage());
     }
 
     @Test

@@ -83,12 +83,13 @@ public class LanguageActvity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * MainActivity is started with the change flag and the restaurant tab. This activity is not
+     * MainActivity is started with the restaurant tab, and with the change flag only when the
+     * chosen language differs from the current one (the change toggles it). This activity is not
      * finished here.
      */
     private void changeLanguage() {
         Intent phoneMainIntent = new Intent(this, MainActivity.class);
-        phoneMainIntent.putExtra("ischangeLanguage", true);
+        phoneMainIntent.putExtra("ischangeLanguage", language != null && Locale.CHINESE.equals(language) != LocaleUtils.isChineseLanguage());
         phoneMainIntent.putExtra("TabName", "restuarantTab");
         startActivity(phoneMainIntent);
 
