@@ -29,4 +29,15 @@ public class StartAppTest extends AppTestBase {
         assertTrue(first.isShown() && first.getHeight() > 0 && first.isChecked());
         assertEquals("Restaurants", first.getText().toString());
     }
+
+    @Test
+    public void theSignedInUserIsTheDevicesPushAlias() throws Exception {
+        signIn();
+        startApp();
+        // What the app last handed JPush as this device's alias.
+        java.lang.reflect.Field alias = cn.jpush.android.api.JPushInterface.class.getDeclaredField("alias");
+        alias.setAccessible(true);
+        assertEquals(com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId(), alias.get(null));
+        assertFalse(com.lanvito.takeoutfood.utils.UserPrefs.getCustomerId().isEmpty());
+    }
 }

@@ -27,6 +27,7 @@ import com.lanvito.takeoutfood.utils.RxTransformers;
 import com.lanvito.takeoutfood.utils.LocaleUtils;
 import com.lanvito.takeoutfood.utils.PermissionHelper;
 import com.lanvito.takeoutfood.utils.SpUtils;
+import com.lanvito.takeoutfood.utils.UserPrefs;
 import com.tencent.smtt.sdk.QbSdk;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.AnalyticsConfig;
@@ -104,7 +105,10 @@ public class SplashActivity extends BaseActivity implements PermissionHelper.Per
         JPushInterface.init(getBaseContext());
         JVerificationInterface.init(getBaseContext());
         int org = 1122;
-        JPushInterface.setAlias(LanvitoApplication.getAppContext(), org, "s52013147758");
+        // The alias is the signed-in user's customer id, as the login screens set it.
+        if (!TextUtils.isEmpty(UserPrefs.getCustomerId())) {
+            JPushInterface.setAlias(LanvitoApplication.getAppContext(), org, UserPrefs.getCustomerId());
+        }
     }
 
     private void getCityList() {
