@@ -15,6 +15,7 @@ import com.lanvito.takeoutfood.account.TestLogin;
 import com.lanvito.takeoutfood.server.Routes;
 import com.lanvito.takeoutfood.server.WarningAnswers;
 import com.lanvito.takeoutfood.ui.activity.MyCartActivity;
+import com.lanvito.takeoutfood.utils.CartManager;
 
 import org.junit.Test;
 
@@ -101,14 +102,29 @@ public class MyCartTest extends DishTestBase {
         });
         MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
         line(cart, "牛油果虾仁沙拉");
+        pullUp(cart);
+        line(cart, "西红柿鸡蛋面");
+        assertEquals(2, ((RecyclerView) cart.findViewById(R.id.cart_list)).getAdapter().getItemCount());
+        assertTrue(find(cart.getWindow().getDecorView(), "牛油果虾仁沙拉") != null);
+    }
+
+    @Test
+    public void pullingUpPastTheLastPageKeepsTheCachedCart() throws Exception {
+        TestLogin.signIn();
+        putInCart(SALAD, "3002", 1);
+        MyCartActivity cart = launch(new Intent(app, MyCartActivity.class));
+        line(cart, "牛油果虾仁沙拉");
+        pullUp(cart); // the next page is empty
+        waitForAnswers();
+        assertEquals(1, CartManager.getResShopFoods(SALAD).size());
+    }
+
+    static void pullUp(MyCartActivity cart) {
         View pull = cart.findViewById(R.id.refresh_layout);
         long t = android.os.SystemClock.uptimeMillis();
         for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
             pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 300, e[1], 0));
         }
-        line(cart, "西红柿鸡蛋面");
-        assertEquals(2, ((RecyclerView) cart.findViewById(R.id.cart_list)).getAdapter().getItemCount());
-        assertTrue(find(cart.getWindow().getDecorView(), "牛油果虾仁沙拉") != null);
     }
 
     /** The cart row (item_mycart) whose dish name is name, once the list has loaded. */

@@ -107,11 +107,10 @@ class MyCartCallback extends ResponseObserver<CartListResp> {
 
                 activity.ivSearch.setVisibility(View.VISIBLE);
             } else {
-                // An empty list clears the whole cached cart. Only page 0 shows the empty state
-                // and hides ivSearch; later pages only call i(true).
-                CartManager.clearResCartFoods();
+                // An empty page 0 means the cart is empty: it clears the whole cached cart, shows
+                // the empty state and hides ivSearch. A later page only ends the list.
                 if (activity.currentPage == 0) {
-
+                    CartManager.clearResCartFoods();
                     ((BaseActivity) activity).mBaseLoadService.showCallback(NoCartCallback.class);
                     //清空购物车时，右上角删除控件不显示
                     activity.ivSearch.setVisibility(View.GONE);
