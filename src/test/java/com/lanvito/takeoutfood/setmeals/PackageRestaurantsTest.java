@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.lanvito.takeoutfood.adapter.PackageListAdapter;
 import com.lanvito.takeoutfood.bean.Restaurant;
+import com.lanvito.takeoutfood.server.Json;
+import com.lanvito.takeoutfood.server.Routes;
 import com.lanvito.takeoutfood.ui.activity.RestaurantPackageActivity;
 import com.lanvito.takeoutfood.utils.AppCache;
 
@@ -18,12 +20,7 @@ import java.util.TreeSet;
 public class PackageRestaurantsTest extends SetMealTestBase {
     @Test
     public void listsTheRestaurantsSellingSetMeals() throws Exception {
-        placeDevice(40.0799, 116.6031, "北京", "010"); // the airport: still Beijing, outside every delivery area
-        startApp();
-        Intent i = new Intent(app, RestaurantPackageActivity.class); // as SetMealListAdapter opens it
-        i.putExtra("address", AppCache.getCurrentLandmark());
-        i.putExtra("fromType", "8");
-        RestaurantPackageActivity a = launch(i);
+        RestaurantPackageActivity a = open(false);
         PackageListAdapter list = (PackageListAdapter) field(a, "adapter");
         waitFor("the restaurants", () -> { advance(300); return list.getItemCount() > 0; });
         Set<String> branches = new TreeSet<>();
@@ -47,5 +44,31 @@ public class PackageRestaurantsTest extends SetMealTestBase {
         assertEquals(a.getString(com.lanvito.takeoutfood.R.string.confirm), confirm.getText().toString());
         click(confirm);
         assertEquals(list.getDatas().get(0).branchId, startedOf(com.lanvito.takeoutfood.ui.activity.RestaurantDetailsActivity.class).getStringExtra("branchId"));
+    }
+
+    @Test
+    public void tappingTheErrorPageLoadsTheFirstPageAgain() throws Exception {
+        RestaurantPackageActivity a = open(true);
+        waitFor("the error page", () -> { advance(300); return a.findViewById(com.lanvito.takeoutfood.R.id.tx_err) != null; });
+        click((android.view.View) a.findViewById(com.lanvito.takeoutfood.R.id.tx_err).getParent());
+        waitForAnswers();
+        screenshot(a, "package-restaurants-reloaded");
+        assertEquals(4, ((PackageListAdapter) field(a, "adapter")).getItemCount());
+    }
+
+    /** The dine-in list as SetMealListAdapter opens it, at the airport (still Beijing, outside every delivery area); failFirst: its first load fails. */
+    private RestaurantPackageActivity open(boolean failFirst) throws Exception {
+        placeDevice(40.0799, 116.6031, "北京", "010");
+        startApp();
+        boolean[] failed = {!failFirst};
+        Routes.around(server(), "/LanvitoApi/Basic/checkCity", stand -> r -> {
+            if (failed[0]) return stand.handle(r);
+            failed[0] = true;
+            return Json.object("errorCode", "unreadable"); // an answer the app cannot read: the request fails
+        });
+        Intent i = new Intent(app, RestaurantPackageActivity.class);
+        i.putExtra("address", AppCache.getCurrentLandmark());
+        i.putExtra("fromType", "8");
+        return launch(i);
     }
 }

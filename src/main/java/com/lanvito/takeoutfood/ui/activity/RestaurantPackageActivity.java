@@ -621,6 +621,8 @@ public class RestaurantPackageActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onReload(View v) {
+        // The error page has replaced the whole list, so the retry starts again from offset 0.
+        currentPage = 0;
         if (footerWrapper != null) {
             footerWrapper.reset();
         }
