@@ -467,19 +467,18 @@ public class PromotionCalculator {
     }
 
     /**
-     * For each food with count above 0: (base price minus its fraction + garnish cost) × count.
-     * promotionPrice is the base only when isPromotion is 1 and it is above 0. Base 12.8 with
-     * garnishes of 3 at count 2 gives (12 + 3) × 2 = 30.
+     * For each food with count above 0: (base price + garnish cost) × count. promotionPrice is the
+     * base only when isPromotion is 1 and it is above 0. Base 12.8 with garnishes of 3 at count 2
+     * gives (12.8 + 3) × 2 = 31.6.
      */
     public synchronized float getTotalPrice(List<Food> selectedFoods) {
         float totalPrice = 0;
         if (selectedFoods != null && !selectedFoods.isEmpty()) {
             for (Food rightFood : selectedFoods) {
-                int materialCosts = 0;
+                float materialCosts = 0;
                 if (rightFood.selectedGarnishs != null && rightFood.selectedGarnishs.size() > 0) {
                     for (Garnish selectedMaterial : rightFood.selectedGarnishs) {
-                        // Null garnishes and counts of 0 or less add nothing. Each garnish cost is
-                        // truncated into the int sum.
+                        // Null garnishes and counts of 0 or less add nothing.
                         if (selectedMaterial == null || selectedMaterial.garnishCount <= 0) {
                             continue;
                         }
@@ -487,7 +486,7 @@ public class PromotionCalculator {
                     }
                 }
                 if (rightFood.count > 0) {
-                    totalPrice += ((int) (rightFood.isPromotion == 1 && rightFood.promotionPrice > 0 ? rightFood.promotionPrice : rightFood.itemPrice) + materialCosts) * rightFood.count;
+                    totalPrice += ((rightFood.isPromotion == 1 && rightFood.promotionPrice > 0 ? rightFood.promotionPrice : rightFood.itemPrice) + materialCosts) * rightFood.count;
                 }
             }
         }

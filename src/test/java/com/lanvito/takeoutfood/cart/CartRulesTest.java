@@ -87,6 +87,15 @@ public class CartRulesTest extends DishTestBase {
         assertEquals("\u00a5 41", ((TextView) items.findViewById(R.id.tv_money)).getText().toString());
     }
 
+    @Test
+    public void reductionShortfallCountsTheDishPriceCents() throws Exception {
+        openRestaurant();
+        SeeFoodItemActivity items = launch(promoDishes(dish("1005", 19.5f, 1)).putExtra("ActiviteResp", fiveOffTwentyOnDish1005()).putExtra("promId", "J1"));
+        String tip = ((TextView) items.findViewById(R.id.show_privilege)).getText().toString();
+        screenshot(items, "promotion-shortfall");
+        assertTrue(tip, tip.startsWith(app.getString(R.string.jian_result_text_2, "0.5", "5")));
+    }
+
     static ActiviteResp fiveOffTwentyOnDish1005() {
         ActiviteResp promos = new ActiviteResp();
         ActiviteResp.Activite off = new ActiviteResp.Activite();

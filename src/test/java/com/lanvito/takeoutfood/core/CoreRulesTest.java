@@ -85,7 +85,7 @@ public class CoreRulesTest extends AppTestBase {
         Food promo = food(20, 1, 0, 0);
         promo.isPromotion = 1;
         promo.promotionPrice = 15;
-        assertEquals((12 + 3) * 2 + 15, calc.getTotalPrice(Arrays.asList(food(12.8f, 2, 3, 1), promo)), 0.001f);
+        assertEquals((12.8f + 3) * 2 + 15, calc.getTotalPrice(Arrays.asList(food(12.8f, 2, 3, 1), promo)), 0.001f);
         assertEquals(0f, calc.getTotalPrice(Arrays.asList(food(9, 0, 1, 1))), 0.001f);
     }
 
