@@ -64,6 +64,24 @@ public class LaunchAdvertTest extends AppTestBase {
     }
 
     @Test
+    public void anAdvertWhoseStartIsAfterItsEndIsNotShown() throws Exception {
+        com.lanvito.takeoutfood.server.Routes.around(server(), "/LanvitoApi/Basic/getFiveLaunchAds", stand -> r -> {
+            com.google.gson.JsonObject answer = stand.handle(r);
+            for (com.google.gson.JsonElement ad : answer.getAsJsonArray("data")) {
+                ad.getAsJsonObject().addProperty("dateStart", "2099-12-31 00:00:00");
+                ad.getAsJsonObject().addProperty("dateEnd", "2020-01-01 00:00:00");
+            }
+            return answer;
+        });
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        placeDeviceInBeijing();
+        startApp();
+        waitFor("the launch adverts from the stand-in", () -> !prefs().getString("launchAdvertiseUrls", "").isEmpty());
+        startApp();
+        assertEquals(null, startedOf(LaunchAdvertiseActivity.class));
+    }
+
+    @Test
     public void turningTheDeviceShowsNoAdvert() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         placeDeviceInBeijing();

@@ -69,9 +69,10 @@ public class DateHelper {
                 return false;
             }
         } catch (Exception e) {
-            // Any failure, whether a parse error or date1 after date2, is only logged. The method
-            // then returns true.
+            // Any failure, whether a parse error or date1 after date2, is logged and counts as
+            // outside the range.
             LogUtils.logError(e, e.getMessage());
+            return false;
         }
         return true;
     }
