@@ -29,8 +29,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Flat menu list. items2 mixes Category headers, Food rows and at most one LastFoodBean at index
@@ -262,13 +260,13 @@ public class RestDetailsAdapter extends BaseListAdapter<Object> implements Stick
     }
 
     /**
-     * Runs on a new single-thread executor. It records each Category's position in categoryIndex
-     * and the position of foods matching addCartFoodId. With autoAddToCart and activate both true,
-     * it adds the first matching food to the cart. List refreshes are posted back to the cart view.
+     * Runs on the calling (UI) thread, so getFocusPosition and the cart read right after the
+     * constructor see its results. It records each Category's position in categoryIndex and the
+     * position of foods matching addCartFoodId. With autoAddToCart and activate both true, it adds
+     * the first matching food to the cart. List refreshes are posted to the cart view.
      */
     public void scanItemIndex(boolean activate) {
-        ExecutorService executorService = Executors.newSingleThreadExecutor();
-        executorService.execute(() -> {
+        Runnable scan = () -> {
             for (int i = 0; i < items2.size(); i++) {
                 Object obj = items2.get(i);
                 if (obj instanceof Category) {
@@ -301,8 +299,8 @@ public class RestDetailsAdapter extends BaseListAdapter<Object> implements Stick
                 List<Category> categories = new ArrayList<>(categoryIndex.keySet());
                 currentCategory = categories.get(0);
             }
-        });
-        executorService.shutdown();
+        };
+        scan.run();
     }
 
     public int getFocusPosition() {

@@ -17,8 +17,7 @@ class RestDetailsAddListener implements CartAddListener {
     public void AddResult(Food food, boolean isSuccess, LinkedHashMap<String, Food> cart,
                           Cart save) {
         restDetailsAdapter.cartView.setCartFood(cart);
-        // The refresh is posted to the cart view so it runs on the UI thread; scanItemIndex can
-        // reach this from its background executor.
+        // The refresh is posted to the cart view so it runs on the UI thread.
         restDetailsAdapter.cartView.post(() -> restDetailsAdapter.notifyDataSetChanged());
     }
 }

@@ -77,6 +77,26 @@ public class MenuTest extends RestaurantTestBase {
         assertEquals("Max 2 per order", info.getText().toString());
     }
 
+    /** A lanvito:// link that adds a dish opens its restaurant's menu with the dish in the cart, scrolled to its row. */
+    @Test
+    public void aLinkThatAddsADishOpensTheMenuAtTheDish() throws Exception {
+        prefs().edit().putBoolean("is_first_use", false).putLong("request_permission_time", System.currentTimeMillis()).commit();
+        placeDeviceInBeijing();
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("lanvito://showshop?branchId=" + BRANCH + "&foodId=1005&isAdd=1"));
+        link.setClassName(app.getPackageName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        launch(link);
+        waitForAnswers();
+        advance(2600);
+        follow(com.lanvito.takeoutfood.ui.activity.MainActivity.class);
+        RestaurantDetailsActivity rest = follow(RestaurantDetailsActivity.class);
+        waitFor("the food tab", () -> rest.mainRestFragment != null && rest.mainRestFragment.getView() != null);
+        advance(1000); // the menu scrolls to the dish
+        screenshot(rest, "menu-at-linked-dish");
+        androidx.recyclerview.widget.LinearLayoutManager rows = (androidx.recyclerview.widget.LinearLayoutManager) MenuCartTest.foodList((android.view.ViewGroup) rest.mainRestFragment.getView()).getLayoutManager();
+        assertTrue("the dish's row under the top one", find(rows.findViewByPosition(rows.findFirstVisibleItemPosition() + 1), "炸灌肠") != null);
+        assertTrue("the dish in the cart", rest.getCartView().getCartFood().containsKey("1005"));
+    }
+
     /** The phone turned: the page is built again, and its drinks tab still lists the drinks. */
     @Test
     public void drinksTabStillListsTheDrinksAfterTurningThePhone() throws Exception {
